@@ -1,0 +1,7 @@
+package com.sellatec.com.common.config;
+
+/**
+ * Declares no fields or methods.
+ */
+public class IpAddress {
+}

@@ -1,0 +1,7 @@
+package com.sellatec.com.common.consts;
+
+/**
+ * Constant holder; declares no members.
+ */
+public interface NetConst {
+}

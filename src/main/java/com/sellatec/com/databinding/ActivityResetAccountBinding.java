@@ -1,0 +1,135 @@
+package com.sellatec.com.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.sellatec.com.R;
+
+/**
+ * Typed references to the views of activity_reset_account. The constructor is private, so
+ * instances come only from bind, and every field is non-null.
+ */
+public final class ActivityResetAccountBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final EditText phoneEdit;
+
+  @NonNull
+  public final EditText newPasswordEdit;
+
+  @NonNull
+  public final EditText verifyCodeEdit;
+
+  @NonNull
+  public final ModuleBaseLayoutToolbarTitleBinding titleBinding;
+
+  @NonNull
+  public final TextView getCodeText;
+
+  @NonNull
+  public final TextView loginText;
+
+  private ActivityResetAccountBinding(@NonNull RelativeLayout rootView,
+      @NonNull EditText phoneEdit, @NonNull EditText newPasswordEdit,
+      @NonNull EditText verifyCodeEdit, @NonNull ModuleBaseLayoutToolbarTitleBinding titleBinding,
+      @NonNull TextView getCodeText, @NonNull TextView loginText) {
+    this.rootView = rootView;
+    this.phoneEdit = phoneEdit;
+    this.newPasswordEdit = newPasswordEdit;
+    this.verifyCodeEdit = verifyCodeEdit;
+    this.titleBinding = titleBinding;
+    this.getCodeText = getCodeText;
+    this.loginText = loginText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent, so the root gets no layout params from a container.
+   */
+  @NonNull
+  public static ActivityResetAccountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityResetAccountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToRoot false makes the inflater return the layout root rather than the
+    // parent. The parent only supplies layout params. When attachToParent is true, parent must be
+    // non-null, or addView throws a NullPointerException.
+    View root = inflater.inflate(R.layout.activity_reset_account, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityResetAccountBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.edtPhoneNum;
+      EditText phoneEdit = ViewBindings.findChildViewById(rootView, id);
+      if (phoneEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.et_new_password;
+      EditText newPasswordEdit = ViewBindings.findChildViewById(rootView, id);
+      if (newPasswordEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.et_verycode;
+      EditText verifyCodeEdit = ViewBindings.findChildViewById(rootView, id);
+      if (verifyCodeEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.include_title;
+      // The included title is found as a plain View. It is then bound by its own binding class,
+      // which throws if its own required views are missing.
+      View includeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (includeTitle == null) {
+        break missingId;
+      }
+      ModuleBaseLayoutToolbarTitleBinding titleBinding = ModuleBaseLayoutToolbarTitleBinding.bind(includeTitle);
+
+      id = R.id.tvGetCode;
+      TextView getCodeText = ViewBindings.findChildViewById(rootView, id);
+      if (getCodeText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLogin;
+      TextView loginText = ViewBindings.findChildViewById(rootView, id);
+      if (loginText == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a RelativeLayout.
+      return new ActivityResetAccountBinding((RelativeLayout) rootView, phoneEdit, newPasswordEdit,
+          verifyCodeEdit, titleBinding, getCodeText, loginText);
+    }
+    // Reports the first missing id in lookup order, as a full package:type/entry name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,17 @@
+package com.sellatec.com.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * ViewBinding for this screen; getRoot returns the LinearLayout held in rootView.
+ */
+public final class ActivityWebbrowserBinding implements ViewBinding {
+  private LinearLayout rootView;
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,16 @@
+package com.sellatec.com.databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that hands back mRootView as its root view.
+ */
+public final class CustomLeft1517Binding implements ViewBinding {
+  private ConstraintLayout mRootView;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return mRootView;
+  }
+}

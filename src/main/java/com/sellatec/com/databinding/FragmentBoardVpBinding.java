@@ -1,0 +1,16 @@
+package com.sellatec.com.databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with a ConstraintLayout root; getRoot returns the rootView field unchanged.
+ */
+public final class FragmentBoardVpBinding implements ViewBinding {
+  private ConstraintLayout rootView;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,17 @@
+package com.sellatec.com.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot hands back the stored rootView field, typed as LinearLayout.
+ */
+public final class FragmentMainrankBinding implements ViewBinding {
+    private LinearLayout rootView;
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

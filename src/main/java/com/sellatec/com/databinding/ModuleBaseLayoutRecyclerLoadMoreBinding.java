@@ -1,0 +1,17 @@
+package com.sellatec.com.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes just the RelativeLayout root through the ViewBinding contract; no children are bound.
+ */
+public final class ModuleBaseLayoutRecyclerLoadMoreBinding implements ViewBinding {
+  private RelativeLayout rootView;
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

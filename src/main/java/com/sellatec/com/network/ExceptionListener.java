@@ -1,0 +1,8 @@
+package com.sellatec.com.network;
+
+/**
+ * Declares no methods.
+ */
+public interface ExceptionListener {
+
+}

@@ -1,0 +1,134 @@
+package com.sellatec.com.network;
+
+import android.app.Activity;
+
+import com.alibaba.fastjson.JSON;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Map;
+
+/**
+ * Process-wide singleton that downloads JSON from a URL and hands the parsed map to the listener
+ * on the main thread.
+ */
+public class GetPrivilegeConfigManager {
+    private Activity activity;
+
+    private GetPrivilegeConfigManager(Activity a) {
+        this.activity = a;
+    }
+
+    private static volatile GetPrivilegeConfigManager instance;
+
+    /**
+     * Double-checked locking on a volatile field. Only the Activity from the first call is kept;
+     * later arguments are ignored.
+     */
+    public static GetPrivilegeConfigManager getInstance(Activity a) {
+        if (instance == null) {
+            synchronized (GetPrivilegeConfigManager.class) {
+                if (instance == null) {
+                    instance = new GetPrivilegeConfigManager(a);
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    private OnGettagParams listener;
+
+    public void setListener(OnGettagParams listener) {
+        this.listener = listener;
+    }
+
+    public interface OnGettagParams {
+        void onParamsReceived(Map map);
+    }
+
+    /**
+     * Emits one map and never signals completion itself. An IOException or parse failure thrown
+     * here reaches the observer's onError through Observable.create.
+     */
+    private static void emitParsedConfig(String url, ObservableEmitter<Map> e) throws IOException {
+        String content = fetchUrl(url);
+
+        Map tagsJson = JSON.parseObject(content, Map.class);
+        e.onNext(tagsJson);
+    }
+
+    /**
+     * Reads the whole response into memory in 1024-byte chunks and decodes it with the platform
+     * default charset. A non-HTTP URL fails at the cast.
+     */
+    public static String fetchUrl(String urlString) throws IOException {
+        ByteArrayOutputStream os = new ByteArrayOutputStream();
+
+        URL url = new URL(urlString);
+        URLConnection urlConnection = url.openConnection();
+        HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnection;
+
+        InputStream is = httpURLConnection.getInputStream();
+
+        byte[] buff = new byte[1024];
+
+        int read;
+        while ((read = is.read(buff)) != -1) {
+            os.write(buff, 0, read);
+        }
+        is.close();
+
+
+        return new String(os.toByteArray());
+    }
+
+    public void requestConfig(String url) {
+        Observable<Map> oab = Observable.create(e -> GetPrivilegeConfigManager.emitParsedConfig(url, e));
+
+        Observer<Map> obz = new Observer<Map>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(Map value) {
+                // listener is read when the result is delivered, so a listener set after
+                // requestConfig is called still receives it.
+                if (listener != null) {
+                    listener.onParamsReceived(value);
+
+                }
+            }
+
+            // Failures are swallowed, and the listener is never told about them.
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        };
+
+        oab.subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(obz);
+
+    }
+
+}

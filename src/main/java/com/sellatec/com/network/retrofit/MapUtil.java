@@ -1,0 +1,8 @@
+package com.sellatec.com.network.retrofit;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MapUtil {
+
+}

@@ -1,0 +1,8 @@
+package com.sellatec.com.socket;
+
+public class SocketConfig {
+
+    public SocketConfig() {
+
+    }
+}

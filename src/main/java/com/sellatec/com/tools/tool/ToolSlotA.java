@@ -1,0 +1,7 @@
+package com.sellatec.com.tools.tool;
+
+/**
+ * 命名：Tools sloT A
+ */
+public abstract class ToolSlotA {
+}

@@ -1,0 +1,7 @@
+package com.sellatec.com.ui.common.helper;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public class HomeAnimHelper {
+}

@@ -1,0 +1,10 @@
+package com.sellatec.com.ui.home
+
+/** 拒绝邀约 */
+internal class AgentInvitationRejectDone : Function1<Any?, Unit> {
+    lateinit var a: HomeViewModel
+    override fun invoke(p1: Any?) {
+        // If a is unassigned, the lateinit access throws before anything reloads.
+        a.run { pageIndex = 1; loadMessagePage(pageIndex) }
+    }
+}

@@ -1,0 +1,9 @@
+package com.sellatec.com.ui.livingroom.live.im
+
+/**
+ * Outcome of a message send: success, or failure with a code and message.
+ */
+interface MessageSendCallback {
+    fun onSuccess()
+    fun onFailure(code: Int, msg: String)
+}

@@ -1,0 +1,14 @@
+package com.sellatec.com.ui.livingroom.live.model
+
+import androidx.databinding.ObservableField
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * This is a data-binding field, not LiveData; it starts empty and may hold null.
+ */
+internal object UserViewModelPhoneNumberData :
+    Lambda<ObservableField<String?>>(0),
+    Function0<ObservableField<String?>> {
+    override fun invoke(): ObservableField<String?> = ObservableField<String?>()
+}

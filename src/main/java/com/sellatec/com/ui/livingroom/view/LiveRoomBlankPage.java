@@ -1,0 +1,7 @@
+package com.sellatec.com.ui.livingroom.view;
+
+/**
+ * Empty type with no state or behaviour.
+ */
+public class LiveRoomBlankPage {
+}

@@ -1,0 +1,260 @@
+package com.sellatec.com.ui.mine.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.sellatec.com.R;
+
+/**
+ * Binds PersonaDataActivity's fields and click handlers. Every clickable view forwards to the
+ * single onViewClick, so the activity must dispatch on the view id. Field names here must match
+ * the activity's fields exactly.
+ */
+public class PersonaDataActivity_ViewBinding implements Unbinder {
+    private PersonaDataActivity target;
+
+    /**
+     * One reference is kept for each view that received a click listener, named after that view.
+     */
+    private View flTitleLeftView;
+    private View ivHeadView;
+    private View rlNickView;
+    private View rlIdView;
+    private View rlGenderView;
+    private View rlBirthdayView;
+    private View rlStatusView;
+    private View rlPriceView;
+    private View iv2View;
+    private View iv3View;
+    private View iv4View;
+    private View iv5View;
+    private View ivClose2View;
+    private View ivClose3View;
+    private View ivClose4View;
+    private View ivClose5View;
+    private View rlCountryView;
+
+    @UiThread
+    public PersonaDataActivity_ViewBinding(PersonaDataActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // findRequiredView fails binding with the quoted description if this id is missing from
+        // the layout.
+        view = Utils.findRequiredView(source, R.id.fl_title_left, "field 'flTitleLeft' and method 'onViewClick'");
+        target.flTitleLeft = Utils.a(view, R.id.fl_title_left, "field 'flTitleLeft'", FrameLayout.class);
+        flTitleLeftView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+
+        // Display-only views like this one are looked up without any click listener.
+        target.tvTitleCenter = Utils.c(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
+
+        view = Utils.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'onViewClick'");
+        target.ivHead = Utils.a(view, R.id.iv_head, "field 'ivHead'", ImageView.class);
+        ivHeadView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+
+        // Shows the user name; the tappable row for editing it is rl_nick below.
+        target.tvUsername = Utils.c(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
+
+        view = Utils.findRequiredView(source, R.id.rl_nick, "field 'rlNick' and method 'onViewClick'");
+        target.rlNick = Utils.a(view, R.id.rl_nick, "field 'rlNick'", RelativeLayout.class);
+        rlNickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+
+        target.tvId = Utils.c(source, R.id.tv_id, "field 'tvId'", TextView.class);
+
+        view = Utils.findRequiredView(source, R.id.rl_id, "field 'rlId' and method 'onViewClick'");
+        target.rlId = Utils.a(view, R.id.rl_id, "field 'rlId'", RelativeLayout.class);
+        rlIdView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+
+        target.tvGender = Utils.c(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
+
+        view = Utils.findRequiredView(source, R.id.rl_gender, "field 'rlGender' and method 'onViewClick'");
+        target.rlGender = Utils.a(view, R.id.rl_gender, "field 'rlGender'", RelativeLayout.class);
+        rlGenderView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+
+        target.tvBirthday = Utils.c(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
+
+        view = Utils.findRequiredView(source, R.id.rl_birthday, "field 'rlBirthday' and method 'onViewClick'");
+        target.rlBirthday = Utils.a(view, R.id.rl_birthday, "field 'rlBirthday'", RelativeLayout.class);
+        rlBirthdayView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+
+        target.tvStatus = Utils.c(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+
+        view = Utils.findRequiredView(source, R.id.rl_status, "field 'rlStatus' and method 'onViewClick'");
+        target.rlStatus = Utils.a(view, R.id.rl_status, "field 'rlStatus'", RelativeLayout.class);
+        rlStatusView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+
+        // A container with no click listener of its own.
+        target.uploadStatus = Utils.c(source, R.id.upload_status, "field 'uploadStatus'", LinearLayout.class);
+
+        target.tvPrice = Utils.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+
+        // The field is spelled rlPric while the id is rl_price and the holder is rlPriceView. The
+        // activity field must keep the rlPric spelling.
+        view = Utils.findRequiredView(source, R.id.rl_price, "field 'rlPric' and method 'onViewClick'");
+        target.rlPric = Utils.a(view, R.id.rl_price, "field 'rlPric'", RelativeLayout.class);
+        rlPriceView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+
+        // The title text and the four arrow images are bound for display only.
+        target.tvTitleLeft = Utils.c(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
+
+        target.ivArrow1 = Utils.c(source, R.id.iv_arrow1, "field 'ivArrow1'", ImageView.class);
+
+        target.ivArrow2 = Utils.c(source, R.id.iv_arrow2, "field 'ivArrow2'", ImageView.class);
+
+        target.ivArrow3 = Utils.c(source, R.id.iv_arrow3, "field 'ivArrow3'", ImageView.class);
+
+        target.ivArrow4 = Utils.c(source, R.id.iv_arrow4, "field 'ivArrow4'", ImageView.class);
+
+        // The image slots iv2 to iv5 and the close buttons ivClose2 to ivClose5 all share
+        // onViewClick. The activity pairs them only by id.
+        view = Utils.findRequiredView(source, R.id.iv2, "field 'iv2' and method 'onViewClick'");
+        target.iv2 = Utils.a(view, R.id.iv2, "field 'iv2'", ImageView.class);
+        iv2View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.iv3, "field 'iv3' and method 'onViewClick'");
+        target.iv3 = Utils.a(view, R.id.iv3, "field 'iv3'", ImageView.class);
+        iv3View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.iv4, "field 'iv4' and method 'onViewClick'");
+        target.iv4 = Utils.a(view, R.id.iv4, "field 'iv4'", ImageView.class);
+        iv4View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.iv5, "field 'iv5' and method 'onViewClick'");
+        target.iv5 = Utils.a(view, R.id.iv5, "field 'iv5'", ImageView.class);
+        iv5View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.ivClose2, "field 'ivClose2' and method 'onViewClick'");
+        target.ivClose2 = Utils.a(view, R.id.ivClose2, "field 'ivClose2'", ImageView.class);
+        ivClose2View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.ivClose3, "field 'ivClose3' and method 'onViewClick'");
+        target.ivClose3 = Utils.a(view, R.id.ivClose3, "field 'ivClose3'", ImageView.class);
+        ivClose3View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.ivClose4, "field 'ivClose4' and method 'onViewClick'");
+        target.ivClose4 = Utils.a(view, R.id.ivClose4, "field 'ivClose4'", ImageView.class);
+        ivClose4View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.ivClose5, "field 'ivClose5' and method 'onViewClick'");
+        target.ivClose5 = Utils.a(view, R.id.ivClose5, "field 'ivClose5'", ImageView.class);
+        ivClose5View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+
+        target.tvCountry = Utils.c(source, R.id.tv_country, "field 'tvCountry'", TextView.class);
+
+        // The country row gets a listener but no field; tv_country above carries its text.
+        view = Utils.findRequiredView(source, R.id.rl_country, "method 'onViewClick'");
+        rlCountryView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+    }
+}

@@ -1,0 +1,69 @@
+package com.sellatec.com.ui.mine.dialog
+
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+
+import com.sellatec.com.R
+import com.sellatec.com.databinding.DialogUniversalBinding
+import com.sellatec.com.ui.livingroom.live.dialog.base.BaseConfigDialog
+import com.sellatec.com.ui.livingroom.live.dialog.base.GeneralFragmentInterfaceDialog
+
+/**
+ * icon must be a valid drawable resource id, because getDrawable throws on an unknown id.
+ * isCanceled is passed straight to the window config's setCancelable.
+ */
+class UniversalDialog(private val title:String,private val content:String,private val icon:Int,private var isCanceled:Boolean) :
+    GeneralFragmentInterfaceDialog() {
+    private lateinit var mBinding: DialogUniversalBinding
+
+    private var confirmListener:((()->Unit)?)=null//保存确认监听方法
+
+    override fun createConfig(): BaseConfigDialog {
+        val baseParams = super.createConfig()
+        baseParams.setWindowAnimations(R.style.DialogAnimNo)
+        baseParams.setGravity(Gravity.CENTER)
+        baseParams.setDimmed(true)
+        baseParams.setCancelable(isCanceled)
+        return baseParams;
+    }
+
+    override fun createContentView(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflated without attaching to container; the returned root becomes the dialog content.
+        // mBinding is only usable from here on, so onViewCreated relies on this running first.
+        mBinding = DialogUniversalBinding.inflate(inflater, container, false)
+        return mBinding.root
+    }
+
+    //使用参数方法来传回监听方法
+    fun setOnConfirmListener(listener:()->Unit){
+        this.confirmListener = listener
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mBinding.tvTitle.text = title
+        mBinding.tvContent.text = content
+        val drawable: Drawable? = ContextCompat.getDrawable(requireContext(), icon)
+        //图标显示在标题上方
+        mBinding.tvTitle.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+        mBinding.tvCancel.setOnClickListener {
+            dismiss()
+        }
+        // Dismisses before running the listener. With no listener set, confirm behaves exactly
+        // like cancel.
+        mBinding.tvConfirm.setOnClickListener {
+            dismiss()
+            confirmListener?.invoke()
+        }
+    }
+}

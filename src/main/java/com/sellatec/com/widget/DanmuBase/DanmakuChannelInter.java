@@ -1,0 +1,7 @@
+package com.sellatec.com.widget.DanmuBase;
+
+/**
+ * Declares no methods.
+ */
+public interface DanmakuChannelInter {
+}
