@@ -27,9 +27,9 @@ public class ActivityNewbeeList_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitleCenter = Utils.c(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
-    target.rvChatlist = Utils.c(source, R.id.rv_chatlist, "field 'rvChatlist'", RecyclerViewLoadMore.class);
-    target.csrlChatlistRefresh = Utils.c(source, R.id.csrl_chatlist_refresh, "field 'csrlChatlistRefresh'", CustomSwipeRefreshLayout.class);
+    target.tvTitleCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
+    target.rvChatlist = Utils.findRequiredViewAsType(source, R.id.rv_chatlist, "field 'rvChatlist'", RecyclerViewLoadMore.class);
+    target.csrlChatlistRefresh = Utils.findRequiredViewAsType(source, R.id.csrl_chatlist_refresh, "field 'csrlChatlistRefresh'", CustomSwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.fl_title_left, "method 'onViewClicked'");
     viewTitleLeft = view;
     // The debouncing wrapper keeps rapid repeat taps from calling onViewClicked several times.

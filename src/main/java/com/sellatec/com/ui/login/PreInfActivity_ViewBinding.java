@@ -41,101 +41,101 @@ public class PreInfActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_return, "field 'ivReturn' and method 'onViewClick'");
-    target.ivReturn = Utils.a(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
+    target.ivReturn = Utils.castView(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
     viewIvReturn = view;
     // Each listener captures target, so the view keeps the activity reachable until unbind removes
     // the listener.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(
+      public void doClick(
         View v
       ) {
         target.onViewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_upload_head, "field 'rlUploadHead' and method 'onViewClick'");
-    target.rlUploadHead = Utils.a(view, R.id.rl_upload_head, "field 'rlUploadHead'", RelativeLayout.class);
+    target.rlUploadHead = Utils.castView(view, R.id.rl_upload_head, "field 'rlUploadHead'", RelativeLayout.class);
     viewRlUploadHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(
+      public void doClick(
         View v
       ) {
         target.onViewClick(v);
       }
     });
     // No click handler is set for this view, so no reference to it is kept for unbind.
-    target.etNickname = Utils.c(source, R.id.et_nickname, "field 'etNickname'", EditText.class);
+    target.etNickname = Utils.findRequiredViewAsType(source, R.id.et_nickname, "field 'etNickname'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rl_male, "field 'rlMale' and method 'onViewClick'");
-    target.rlMale = Utils.a(view, R.id.rl_male, "field 'rlMale'", RelativeLayout.class);
+    target.rlMale = Utils.castView(view, R.id.rl_male, "field 'rlMale'", RelativeLayout.class);
     viewRlMale = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(
+      public void doClick(
         View v
       ) {
         target.onViewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_female, "field 'rlFemale' and method 'onViewClick'");
-    target.rlFemale = Utils.a(view, R.id.rl_female, "field 'rlFemale'", RelativeLayout.class);
+    target.rlFemale = Utils.castView(view, R.id.rl_female, "field 'rlFemale'", RelativeLayout.class);
     viewRlFemale = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(
+      public void doClick(
         View v
       ) {
         target.onViewClick(v);
       }
     });
-    target.tvMale = Utils.c(source, R.id.tv_male, "field 'tvMale'", TextView.class);
-    target.tvFemale = Utils.c(source, R.id.tv_female, "field 'tvFemale'", TextView.class);
+    target.tvMale = Utils.findRequiredViewAsType(source, R.id.tv_male, "field 'tvMale'", TextView.class);
+    target.tvFemale = Utils.findRequiredViewAsType(source, R.id.tv_female, "field 'tvFemale'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_birthday, "field 'rlBirthday' and method 'onViewClick'");
-    target.rlBirthday = Utils.a(view, R.id.rl_birthday, "field 'rlBirthday'", RelativeLayout.class);
+    target.rlBirthday = Utils.castView(view, R.id.rl_birthday, "field 'rlBirthday'", RelativeLayout.class);
     viewRlBirthday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(
+      public void doClick(
         View v
       ) {
         target.onViewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_ok, "field 'tvOk' and method 'onViewClick'");
-    target.tvOk = Utils.a(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
+    target.tvOk = Utils.castView(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
     viewTvOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(
+      public void doClick(
         View v
       ) {
         target.onViewClick(v);
       }
     });
-    target.tvDate = Utils.c(source, R.id.tv_Date, "field 'tvDate'", TextView.class);
-    target.tv_country = Utils.c(source, R.id.tv_country, "field 'tv_country'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_Date, "field 'tvDate'", TextView.class);
+    target.tv_country = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'tv_country'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_skip, "field 'tv_skip' and method 'onViewClick'");
-    target.tv_skip = Utils.a(view, R.id.tv_skip, "field 'tv_skip'", TextView.class);
+    target.tv_skip = Utils.castView(view, R.id.tv_skip, "field 'tv_skip'", TextView.class);
     viewTvSkip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(
+      public void doClick(
         View v
       ) {
         target.onViewClick(v);
       }
     });
-    target.ivMale = Utils.c(source, R.id.iv_male, "field 'ivMale'", ImageView.class);
-    target.ivFemale = Utils.c(source, R.id.iv_female, "field 'ivFemale'", ImageView.class);
-    target.ivHeadModify = Utils.c(source, R.id.iv_head_modify, "field 'ivHeadModify'", ImageView.class);
-    target.uploadStatus = Utils.c(source, R.id.upload_status, "field 'uploadStatus'", LinearLayout.class);
+    target.ivMale = Utils.findRequiredViewAsType(source, R.id.iv_male, "field 'ivMale'", ImageView.class);
+    target.ivFemale = Utils.findRequiredViewAsType(source, R.id.iv_female, "field 'ivFemale'", ImageView.class);
+    target.ivHeadModify = Utils.findRequiredViewAsType(source, R.id.iv_head_modify, "field 'ivHeadModify'", ImageView.class);
+    target.uploadStatus = Utils.findRequiredViewAsType(source, R.id.upload_status, "field 'uploadStatus'", LinearLayout.class);
     // rl_country gets only the click handler. There is no target field for it, so unbind just
     // detaches its listener.
     view = Utils.findRequiredView(source, R.id.rl_country, "method 'onViewClick'");
     viewRlCountry = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(
+      public void doClick(
         View v
       ) {
         target.onViewClick(v);

@@ -20,9 +20,9 @@ public class ActivityApplyResult_ViewBinding implements Unbinder {
   public ActivityApplyResult_ViewBinding(final ActivityApplyResult target, View source) {
     this.target = target;
 
-    target.tvTitleCenter = Utils.c(source, R.id.tv_title_center, "field 'tvTitleCenter'", 
+    target.tvTitleCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'tvTitleCenter'", 
         TextView.class);
-    target.tvApplyContent = Utils.c(source, R.id.tv_apply_content, "field 'tvApplyContent'", 
+    target.tvApplyContent = Utils.findRequiredViewAsType(source, R.id.tv_apply_content, "field 'tvApplyContent'", 
         TextView.class);
     View view;
     // The title's back frame gets only a click listener and no field; findRequiredView throws if

@@ -30,27 +30,27 @@ public class ActivityEndLive_ViewBinding implements Unbinder {
   public ActivityEndLive_ViewBinding(final ActivityEndLive target, View source) {
     this.target = target;
 
-    target.ivEndLiveBg = Utils.c(source, R.id.iv_end_live_bg, "field 'ivEndLiveBg'", 
+    target.ivEndLiveBg = Utils.findRequiredViewAsType(source, R.id.iv_end_live_bg, "field 'ivEndLiveBg'", 
         ImageView.class);
-    target.ivEndLiveHead = Utils.c(source, R.id.iv_end_live_head, "field 'ivEndLiveHead'", 
+    target.ivEndLiveHead = Utils.findRequiredViewAsType(source, R.id.iv_end_live_head, "field 'ivEndLiveHead'", 
         CustomRoundView.class);
-    target.tvEndLiveNick = Utils.c(source, R.id.tv_end_live_nick, "field 'tvEndLiveNick'", 
+    target.tvEndLiveNick = Utils.findRequiredViewAsType(source, R.id.tv_end_live_nick, "field 'tvEndLiveNick'", 
         TextView.class);
-    target.tvEndLiveUid = Utils.c(source, R.id.tv_end_live_uid, "field 'tvEndLiveUid'", 
+    target.tvEndLiveUid = Utils.findRequiredViewAsType(source, R.id.tv_end_live_uid, "field 'tvEndLiveUid'", 
         IdContentView.class);
-    target.tvLivingTime = Utils.c(source, R.id.tv_living_time, "field 'tvLivingTime'", 
+    target.tvLivingTime = Utils.findRequiredViewAsType(source, R.id.tv_living_time, "field 'tvLivingTime'", 
         TextView.class);
-    target.tvLivingConsumer = Utils.c(source, R.id.tv_living_consumer, "field 'tvLivingConsumer'", 
+    target.tvLivingConsumer = Utils.findRequiredViewAsType(source, R.id.tv_living_consumer, "field 'tvLivingConsumer'", 
         TextView.class);
-    target.tvLivingIncome = Utils.c(source, R.id.tv_living_income, "field 'tvLivingIncome'", 
+    target.tvLivingIncome = Utils.findRequiredViewAsType(source, R.id.tv_living_income, "field 'tvLivingIncome'", 
         TextView.class);
-    target.tvLivingAddfans = Utils.c(source, R.id.tv_living_addfans, "field 'tvLivingAddfans'", 
+    target.tvLivingAddfans = Utils.findRequiredViewAsType(source, R.id.tv_living_addfans, "field 'tvLivingAddfans'", 
         TextView.class);
     View view;
     // Exit and follow each get both a field and a click listener; both route to onViewClick, which
     // tells them apart by view id.
     view = Utils.findRequiredView(source, R.id.tv_end_live_exit, "field 'tvEndLiveExit' and method 'onViewClick'");
-    target.tvEndLiveExit = Utils.a(view, R.id.tv_end_live_exit, "field 'tvEndLiveExit'", TextView.class);
+    target.tvEndLiveExit = Utils.castView(view, R.id.tv_end_live_exit, "field 'tvEndLiveExit'", TextView.class);
     exitView = view;
     // DebouncingOnClickListener ignores repeat clicks until the next frame, so a fast double tap
     // does not run the click twice.
@@ -60,14 +60,14 @@ public class ActivityEndLive_ViewBinding implements Unbinder {
         target.onViewClick(clickedView);
       }
     });
-    target.tvliveend1 = Utils.c(source, R.id.tvliveend1, "field 'tvliveend1'", TextView.class);
-    target.tvliveend2 = Utils.c(source, R.id.tvliveend2, "field 'tvliveend2'", TextView.class);
+    target.tvliveend1 = Utils.findRequiredViewAsType(source, R.id.tvliveend1, "field 'tvliveend1'", TextView.class);
+    target.tvliveend2 = Utils.findRequiredViewAsType(source, R.id.tvliveend2, "field 'tvliveend2'", TextView.class);
     // The tvliveend3 field binds to R.id.textView3, so the layout id and this line must change
     // together.
-    target.tvliveend3 = Utils.c(source, R.id.textView3, "field 'tvliveend3'", TextView.class);
-    target.tvliveend4 = Utils.c(source, R.id.tvliveend4, "field 'tvliveend4'", TextView.class);
+    target.tvliveend3 = Utils.findRequiredViewAsType(source, R.id.textView3, "field 'tvliveend3'", TextView.class);
+    target.tvliveend4 = Utils.findRequiredViewAsType(source, R.id.tvliveend4, "field 'tvliveend4'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_endlive_follow, "field 'tvEndliveFollow' and method 'onViewClick'");
-    target.tvEndliveFollow = Utils.a(view, R.id.tv_endlive_follow, "field 'tvEndliveFollow'", 
+    target.tvEndliveFollow = Utils.castView(view, R.id.tv_endlive_follow, "field 'tvEndliveFollow'", 
         TextView.class);
     followView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,9 +76,9 @@ public class ActivityEndLive_ViewBinding implements Unbinder {
         target.onViewClick(clickedView);
       }
     });
-    target.ivHeadwear = Utils.c(source, R.id.iv_headwear, "field 'ivHeadwear'", 
+    target.ivHeadwear = Utils.findRequiredViewAsType(source, R.id.iv_headwear, "field 'ivHeadwear'", 
         ImageView.class);
-    target.ivAnchorLv = Utils.c(source, R.id.iv_anchor_lv, "field 'ivAnchorLv'", 
+    target.ivAnchorLv = Utils.findRequiredViewAsType(source, R.id.iv_anchor_lv, "field 'ivAnchorLv'", 
         SimpleDraweeView.class);
   }
 }

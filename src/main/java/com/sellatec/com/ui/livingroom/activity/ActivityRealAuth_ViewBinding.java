@@ -28,11 +28,11 @@ public class ActivityRealAuth_ViewBinding implements Unbinder {
   public ActivityRealAuth_ViewBinding(final ActivityRealAuth target, View source) {
     this.target = target;
 
-    target.tvTitleCenter = Utils.c(source, R.id.tv_title_center, "field 'tvTitleCenter'", 
+    target.tvTitleCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'tvTitleCenter'", 
         TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_tobe_anchor, "field 'tvTobeanchor' and method 'onViewClick'");
-    target.tvTobeanchor = Utils.a(view, R.id.tv_tobe_anchor, "field 'tvTobeanchor'", TextView.class);
+    target.tvTobeanchor = Utils.castView(view, R.id.tv_tobe_anchor, "field 'tvTobeanchor'", TextView.class);
     tobeAnchorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class ActivityRealAuth_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_tobe_agent, "field 'tvTobeagent' and method 'onViewClick'");
-    target.tvTobeagent = Utils.a(view, R.id.tv_tobe_agent, "field 'tvTobeagent'", TextView.class);
+    target.tvTobeagent = Utils.castView(view, R.id.tv_tobe_agent, "field 'tvTobeagent'", TextView.class);
     tobeAgentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

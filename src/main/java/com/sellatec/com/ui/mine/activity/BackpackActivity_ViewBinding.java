@@ -42,7 +42,7 @@ public class BackpackActivity_ViewBinding implements Unbinder {
     // findRequiredView fails if the id is absent from the layout. The message names both the field
     // and the click method that depend on this view.
     view = Utils.findRequiredView(source, R.id.fl_title_left, "field 'flTitleLeft' and method 'onViewClicked'");
-    target.flTitleLeft = Utils.a(view, R.id.fl_title_left, "field 'flTitleLeft'", FrameLayout.class);
+    target.flTitleLeft = Utils.castView(view, R.id.fl_title_left, "field 'flTitleLeft'", FrameLayout.class);
     viewFlTitleLeft = view;
     // DebouncingOnClickListener keeps a quick double tap from calling onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,9 +51,9 @@ public class BackpackActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitleLeft = Utils.c(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
+    target.tvTitleLeft = Utils.findRequiredViewAsType(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
     target.viewTopBarBottom = Utils.findRequiredView(source, R.id.view_top_bar_bottom, "field 'viewTopBarBottom'");
-    target.tvTitleCenter = Utils.c(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
+    target.tvTitleCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
     // The view with id v_check_backpack is stored as vNullHeadwearBtn. If either name changes,
     // this pairing must be kept.
     view = Utils.findRequiredView(source, R.id.v_check_backpack, "field 'vNullHeadwearBtn' and method 'onViewClicked'");
@@ -65,9 +65,9 @@ public class BackpackActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.vNullHeadwearBg = Utils.c(source, R.id.v_null_headwear_bg, "field 'vNullHeadwearBg'", ConstraintLayout.class);
-    target.rvHeadwear = Utils.c(source, R.id.rv_headwear, "field 'rvHeadwear'", RecyclerView.class);
-    target.clHeadwearParent = Utils.c(source, R.id.cl_headwear_parent, "field 'clHeadwearParent'", ConstraintLayout.class);
+    target.vNullHeadwearBg = Utils.findRequiredViewAsType(source, R.id.v_null_headwear_bg, "field 'vNullHeadwearBg'", ConstraintLayout.class);
+    target.rvHeadwear = Utils.findRequiredViewAsType(source, R.id.rv_headwear, "field 'rvHeadwear'", RecyclerView.class);
+    target.clHeadwearParent = Utils.findRequiredViewAsType(source, R.id.cl_headwear_parent, "field 'clHeadwearParent'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.v_null_rider_btn, "field 'vNullRiderBtn' and method 'onViewClicked'");
     target.vNullRiderBtn = view;
     viewNullRiderBtn = view;
@@ -77,9 +77,9 @@ public class BackpackActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.vNullRiderBg = Utils.c(source, R.id.v_null_rider_bg, "field 'vNullRiderBg'", ConstraintLayout.class);
-    target.rvRider = Utils.c(source, R.id.rv_rider, "field 'rvRider'", RecyclerView.class);
-    target.clRiderParent = Utils.c(source, R.id.cl_rider_parent, "field 'clRiderParent'", ConstraintLayout.class);
+    target.vNullRiderBg = Utils.findRequiredViewAsType(source, R.id.v_null_rider_bg, "field 'vNullRiderBg'", ConstraintLayout.class);
+    target.rvRider = Utils.findRequiredViewAsType(source, R.id.rv_rider, "field 'rvRider'", RecyclerView.class);
+    target.clRiderParent = Utils.findRequiredViewAsType(source, R.id.cl_rider_parent, "field 'clRiderParent'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.v_null_id_btn, "field 'vNullIdBtn' and method 'onViewClicked'");
     target.vNullIdBtn = view;
     viewNullIdBtn = view;
@@ -89,9 +89,9 @@ public class BackpackActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.vNullIdBg = Utils.c(source, R.id.v_null_id_bg, "field 'vNullIdBg'", ConstraintLayout.class);
-    target.rvId = Utils.c(source, R.id.rv_id, "field 'rvId'", RecyclerView.class);
-    target.clIdParent = Utils.c(source, R.id.cl_id_parent, "field 'clIdParent'", ConstraintLayout.class);
+    target.vNullIdBg = Utils.findRequiredViewAsType(source, R.id.v_null_id_bg, "field 'vNullIdBg'", ConstraintLayout.class);
+    target.rvId = Utils.findRequiredViewAsType(source, R.id.rv_id, "field 'rvId'", RecyclerView.class);
+    target.clIdParent = Utils.findRequiredViewAsType(source, R.id.cl_id_parent, "field 'clIdParent'", ConstraintLayout.class);
   }
 
   /**

@@ -28,10 +28,10 @@ public class CallRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitleCenter = Utils.c(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
-    target.rvCallRecord = Utils.c(source, R.id.rv_call_record, "field 'rvCallRecord'", RecyclerViewLoadMore.class);
-    target.csrlCallRecord = Utils.c(source, R.id.csrl_call_record, "field 'csrlCallRecord'", CustomSwipeRefreshLayout.class);
-    target.tvTitleLeft = Utils.c(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
+    target.tvTitleCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
+    target.rvCallRecord = Utils.findRequiredViewAsType(source, R.id.rv_call_record, "field 'rvCallRecord'", RecyclerViewLoadMore.class);
+    target.csrlCallRecord = Utils.findRequiredViewAsType(source, R.id.csrl_call_record, "field 'csrlCallRecord'", CustomSwipeRefreshLayout.class);
+    target.tvTitleLeft = Utils.findRequiredViewAsType(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
     // fl_title_left is looked up only for its click. No field of the target receives it.
     view = Utils.findRequiredView(source, R.id.fl_title_left, "method 'onViewClicked'");
     viewFlTitleLeft = view;

@@ -30,14 +30,14 @@ public class FriendListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitleLeft = Utils.c(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
-    target.tvTitleCenter = Utils.c(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
-    target.rvFriendlist = Utils.c(source, R.id.rv_friendlist, "field 'rvFriendlist'", RecyclerViewLoadMore.class);
-    target.csrlFriend = Utils.c(source, R.id.csrl_friend_refresh, "field 'csrlFriend'", CustomSwipeRefreshLayout.class);
+    target.tvTitleLeft = Utils.findRequiredViewAsType(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
+    target.tvTitleCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
+    target.rvFriendlist = Utils.findRequiredViewAsType(source, R.id.rv_friendlist, "field 'rvFriendlist'", RecyclerViewLoadMore.class);
+    target.csrlFriend = Utils.findRequiredViewAsType(source, R.id.csrl_friend_refresh, "field 'csrlFriend'", CustomSwipeRefreshLayout.class);
     // The frame is kept so that unbind() can detach its listener. The description names both the
     // field and the method so a missing id gives a clear error.
     view = Utils.findRequiredView(source, R.id.fl_title_left, "field 'flTitleLeft' and method 'onClick'");
-    target.flTitleLeft = Utils.a(view, R.id.fl_title_left, "field 'flTitleLeft'", FrameLayout.class);
+    target.flTitleLeft = Utils.castView(view, R.id.fl_title_left, "field 'flTitleLeft'", FrameLayout.class);
     flTitleLeftView = view;
     // Debouncing means several taps in the same frame do not each call onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,8 +46,8 @@ public class FriendListActivity_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.tvNoFriendTip = Utils.c(source, R.id.tv_no_friend_tip, "field 'tvNoFriendTip'", TextView.class);
-    target.clNullListNotice = Utils.c(source, R.id.cl_null_list_notice, "field 'clNullListNotice'", ConstraintLayout.class);
+    target.tvNoFriendTip = Utils.findRequiredViewAsType(source, R.id.tv_no_friend_tip, "field 'tvNoFriendTip'", TextView.class);
+    target.clNullListNotice = Utils.findRequiredViewAsType(source, R.id.cl_null_list_notice, "field 'clNullListNotice'", ConstraintLayout.class);
   }
 
   @Override

@@ -30,12 +30,12 @@ public class GooglePayActivit_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitleCenter = Utils.c(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
-    target.tvTitleRight = Utils.c(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
+    target.tvTitleCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
+    target.tvTitleRight = Utils.findRequiredViewAsType(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
     // The right frame is both a field and a click target. The left frame below is click-only, so
     // it gets no field.
     view = Utils.findRequiredView(source, R.id.fl_title_right, "field 'flTitleRight' and method 'onViewClick'");
-    target.flTitleRight = Utils.a(view, R.id.fl_title_right, "field 'flTitleRight'", FrameLayout.class);
+    target.flTitleRight = Utils.castView(view, R.id.fl_title_right, "field 'flTitleRight'", FrameLayout.class);
     flTitleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,9 +44,9 @@ public class GooglePayActivit_ViewBinding implements Unbinder {
         target.onViewClick(clickedView);
       }
     });
-    target.tvBalanceNum = Utils.c(source, R.id.tv_balance_num, "field 'tvBalanceNum'", TextView.class);
-    target.gvPayItem = Utils.c(source, R.id.gv_pay_item, "field 'gvPayItem'", GridView.class);
-    target.tvTitleLeft = Utils.c(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
+    target.tvBalanceNum = Utils.findRequiredViewAsType(source, R.id.tv_balance_num, "field 'tvBalanceNum'", TextView.class);
+    target.gvPayItem = Utils.findRequiredViewAsType(source, R.id.gv_pay_item, "field 'gvPayItem'", GridView.class);
+    target.tvTitleLeft = Utils.findRequiredViewAsType(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
     view = Utils.findRequiredView(source, R.id.fl_title_left, "method 'onViewClick'");
     flTitleLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

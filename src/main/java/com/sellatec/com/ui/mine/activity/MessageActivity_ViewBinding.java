@@ -32,14 +32,14 @@ public class MessageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitleLeft = Utils.c(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
-    target.tvTitleCenter = Utils.c(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
-    target.tvTitleRight = Utils.c(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
-    target.ivNoMsgPic = Utils.c(source, R.id.iv_no_msg_pic, "field 'ivNoMsgPic'", ImageView.class);
-    target.tvNoMsgTip = Utils.c(source, R.id.tv_no_msg_tip, "field 'tvNoMsgTip'", TextView.class);
-    target.clNullListNotice = Utils.c(source, R.id.cl_null_list_notice, "field 'clNullListNotice'", ConstraintLayout.class);
-    target.rvMsglist = Utils.c(source, R.id.rv_msglist, "field 'rvMsglist'", RecyclerViewLoadMore.class);
-    target.csrlMsgRefresh = Utils.c(source, R.id.csrl_msg_refresh, "field 'csrlMsgRefresh'", CustomSwipeRefreshLayout.class);
+    target.tvTitleLeft = Utils.findRequiredViewAsType(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
+    target.tvTitleCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
+    target.tvTitleRight = Utils.findRequiredViewAsType(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
+    target.ivNoMsgPic = Utils.findRequiredViewAsType(source, R.id.iv_no_msg_pic, "field 'ivNoMsgPic'", ImageView.class);
+    target.tvNoMsgTip = Utils.findRequiredViewAsType(source, R.id.tv_no_msg_tip, "field 'tvNoMsgTip'", TextView.class);
+    target.clNullListNotice = Utils.findRequiredViewAsType(source, R.id.cl_null_list_notice, "field 'clNullListNotice'", ConstraintLayout.class);
+    target.rvMsglist = Utils.findRequiredViewAsType(source, R.id.rv_msglist, "field 'rvMsglist'", RecyclerViewLoadMore.class);
+    target.csrlMsgRefresh = Utils.findRequiredViewAsType(source, R.id.csrl_msg_refresh, "field 'csrlMsgRefresh'", CustomSwipeRefreshLayout.class);
     // These frames get no field. If the id is missing from the layout, findRequiredView throws
     // with this description.
     view = Utils.findRequiredView(source, R.id.fl_title_left, "method 'onViewClicked'");

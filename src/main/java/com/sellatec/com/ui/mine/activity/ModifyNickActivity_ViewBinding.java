@@ -32,7 +32,7 @@ public class ModifyNickActivity_ViewBinding implements Unbinder {
         // findRequiredView fails binding if the layout lacks this id. The quoted text names the
         // field and method in that error.
         view = Utils.findRequiredView(source, R.id.fl_title_left, "field 'flTitleLeft' and method 'onViewClick'");
-        target.flTitleLeft = Utils.a(view, R.id.fl_title_left, "field 'flTitleLeft'", FrameLayout.class);
+        target.flTitleLeft = Utils.castView(view, R.id.fl_title_left, "field 'flTitleLeft'", FrameLayout.class);
         flTitleLeftView = view;
         // ButterKnife's debouncing listener ignores repeat clicks that arrive in quick succession,
         // so a fast double tap runs the handler once.
@@ -44,10 +44,10 @@ public class ModifyNickActivity_ViewBinding implements Unbinder {
         });
 
         // Display-only view: no click listener is attached.
-        target.tvTitleCenter = Utils.c(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
+        target.tvTitleCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'tvTitleRight' and method 'onViewClick'");
-        target.tvTitleRight = Utils.a(view, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
+        target.tvTitleRight = Utils.castView(view, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
         tvTitleRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class ModifyNickActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.etModify = Utils.c(source, R.id.et_modify, "field 'etModify'", EditText.class);
+        target.etModify = Utils.findRequiredViewAsType(source, R.id.et_modify, "field 'etModify'", EditText.class);
 
         // This view only gets a listener, with no field. Its clicks reach the same submit case as
         // tv_title_right.

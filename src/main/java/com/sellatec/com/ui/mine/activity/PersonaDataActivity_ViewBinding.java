@@ -52,7 +52,7 @@ public class PersonaDataActivity_ViewBinding implements Unbinder {
         // findRequiredView fails binding with the quoted description if this id is missing from
         // the layout.
         view = Utils.findRequiredView(source, R.id.fl_title_left, "field 'flTitleLeft' and method 'onViewClick'");
-        target.flTitleLeft = Utils.a(view, R.id.fl_title_left, "field 'flTitleLeft'", FrameLayout.class);
+        target.flTitleLeft = Utils.castView(view, R.id.fl_title_left, "field 'flTitleLeft'", FrameLayout.class);
         flTitleLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,10 +62,10 @@ public class PersonaDataActivity_ViewBinding implements Unbinder {
         });
 
         // Display-only views like this one are looked up without any click listener.
-        target.tvTitleCenter = Utils.c(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
+        target.tvTitleCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'onViewClick'");
-        target.ivHead = Utils.a(view, R.id.iv_head, "field 'ivHead'", ImageView.class);
+        target.ivHead = Utils.castView(view, R.id.iv_head, "field 'ivHead'", ImageView.class);
         ivHeadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,10 +75,10 @@ public class PersonaDataActivity_ViewBinding implements Unbinder {
         });
 
         // Shows the user name; the tappable row for editing it is rl_nick below.
-        target.tvUsername = Utils.c(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
+        target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.rl_nick, "field 'rlNick' and method 'onViewClick'");
-        target.rlNick = Utils.a(view, R.id.rl_nick, "field 'rlNick'", RelativeLayout.class);
+        target.rlNick = Utils.castView(view, R.id.rl_nick, "field 'rlNick'", RelativeLayout.class);
         rlNickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,10 +87,10 @@ public class PersonaDataActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.tvId = Utils.c(source, R.id.tv_id, "field 'tvId'", TextView.class);
+        target.tvId = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.rl_id, "field 'rlId' and method 'onViewClick'");
-        target.rlId = Utils.a(view, R.id.rl_id, "field 'rlId'", RelativeLayout.class);
+        target.rlId = Utils.castView(view, R.id.rl_id, "field 'rlId'", RelativeLayout.class);
         rlIdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,10 +99,10 @@ public class PersonaDataActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.tvGender = Utils.c(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
+        target.tvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.rl_gender, "field 'rlGender' and method 'onViewClick'");
-        target.rlGender = Utils.a(view, R.id.rl_gender, "field 'rlGender'", RelativeLayout.class);
+        target.rlGender = Utils.castView(view, R.id.rl_gender, "field 'rlGender'", RelativeLayout.class);
         rlGenderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,10 +111,10 @@ public class PersonaDataActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.tvBirthday = Utils.c(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
+        target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.rl_birthday, "field 'rlBirthday' and method 'onViewClick'");
-        target.rlBirthday = Utils.a(view, R.id.rl_birthday, "field 'rlBirthday'", RelativeLayout.class);
+        target.rlBirthday = Utils.castView(view, R.id.rl_birthday, "field 'rlBirthday'", RelativeLayout.class);
         rlBirthdayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,10 +123,10 @@ public class PersonaDataActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.tvStatus = Utils.c(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.rl_status, "field 'rlStatus' and method 'onViewClick'");
-        target.rlStatus = Utils.a(view, R.id.rl_status, "field 'rlStatus'", RelativeLayout.class);
+        target.rlStatus = Utils.castView(view, R.id.rl_status, "field 'rlStatus'", RelativeLayout.class);
         rlStatusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -136,14 +136,14 @@ public class PersonaDataActivity_ViewBinding implements Unbinder {
         });
 
         // A container with no click listener of its own.
-        target.uploadStatus = Utils.c(source, R.id.upload_status, "field 'uploadStatus'", LinearLayout.class);
+        target.uploadStatus = Utils.findRequiredViewAsType(source, R.id.upload_status, "field 'uploadStatus'", LinearLayout.class);
 
-        target.tvPrice = Utils.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
 
         // The field is spelled rlPric while the id is rl_price and the holder is rlPriceView. The
         // activity field must keep the rlPric spelling.
         view = Utils.findRequiredView(source, R.id.rl_price, "field 'rlPric' and method 'onViewClick'");
-        target.rlPric = Utils.a(view, R.id.rl_price, "field 'rlPric'", RelativeLayout.class);
+        target.rlPric = Utils.castView(view, R.id.rl_price, "field 'rlPric'", RelativeLayout.class);
         rlPriceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -153,20 +153,20 @@ public class PersonaDataActivity_ViewBinding implements Unbinder {
         });
 
         // The title text and the four arrow images are bound for display only.
-        target.tvTitleLeft = Utils.c(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
+        target.tvTitleLeft = Utils.findRequiredViewAsType(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
 
-        target.ivArrow1 = Utils.c(source, R.id.iv_arrow1, "field 'ivArrow1'", ImageView.class);
+        target.ivArrow1 = Utils.findRequiredViewAsType(source, R.id.iv_arrow1, "field 'ivArrow1'", ImageView.class);
 
-        target.ivArrow2 = Utils.c(source, R.id.iv_arrow2, "field 'ivArrow2'", ImageView.class);
+        target.ivArrow2 = Utils.findRequiredViewAsType(source, R.id.iv_arrow2, "field 'ivArrow2'", ImageView.class);
 
-        target.ivArrow3 = Utils.c(source, R.id.iv_arrow3, "field 'ivArrow3'", ImageView.class);
+        target.ivArrow3 = Utils.findRequiredViewAsType(source, R.id.iv_arrow3, "field 'ivArrow3'", ImageView.class);
 
-        target.ivArrow4 = Utils.c(source, R.id.iv_arrow4, "field 'ivArrow4'", ImageView.class);
+        target.ivArrow4 = Utils.findRequiredViewAsType(source, R.id.iv_arrow4, "field 'ivArrow4'", ImageView.class);
 
         // The image slots iv2 to iv5 and the close buttons ivClose2 to ivClose5 all share
         // onViewClick. The activity pairs them only by id.
         view = Utils.findRequiredView(source, R.id.iv2, "field 'iv2' and method 'onViewClick'");
-        target.iv2 = Utils.a(view, R.id.iv2, "field 'iv2'", ImageView.class);
+        target.iv2 = Utils.castView(view, R.id.iv2, "field 'iv2'", ImageView.class);
         iv2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -176,7 +176,7 @@ public class PersonaDataActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.iv3, "field 'iv3' and method 'onViewClick'");
-        target.iv3 = Utils.a(view, R.id.iv3, "field 'iv3'", ImageView.class);
+        target.iv3 = Utils.castView(view, R.id.iv3, "field 'iv3'", ImageView.class);
         iv3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -186,7 +186,7 @@ public class PersonaDataActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.iv4, "field 'iv4' and method 'onViewClick'");
-        target.iv4 = Utils.a(view, R.id.iv4, "field 'iv4'", ImageView.class);
+        target.iv4 = Utils.castView(view, R.id.iv4, "field 'iv4'", ImageView.class);
         iv4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -196,7 +196,7 @@ public class PersonaDataActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.iv5, "field 'iv5' and method 'onViewClick'");
-        target.iv5 = Utils.a(view, R.id.iv5, "field 'iv5'", ImageView.class);
+        target.iv5 = Utils.castView(view, R.id.iv5, "field 'iv5'", ImageView.class);
         iv5View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -206,7 +206,7 @@ public class PersonaDataActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.ivClose2, "field 'ivClose2' and method 'onViewClick'");
-        target.ivClose2 = Utils.a(view, R.id.ivClose2, "field 'ivClose2'", ImageView.class);
+        target.ivClose2 = Utils.castView(view, R.id.ivClose2, "field 'ivClose2'", ImageView.class);
         ivClose2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -216,7 +216,7 @@ public class PersonaDataActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.ivClose3, "field 'ivClose3' and method 'onViewClick'");
-        target.ivClose3 = Utils.a(view, R.id.ivClose3, "field 'ivClose3'", ImageView.class);
+        target.ivClose3 = Utils.castView(view, R.id.ivClose3, "field 'ivClose3'", ImageView.class);
         ivClose3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -226,7 +226,7 @@ public class PersonaDataActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.ivClose4, "field 'ivClose4' and method 'onViewClick'");
-        target.ivClose4 = Utils.a(view, R.id.ivClose4, "field 'ivClose4'", ImageView.class);
+        target.ivClose4 = Utils.castView(view, R.id.ivClose4, "field 'ivClose4'", ImageView.class);
         ivClose4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -236,7 +236,7 @@ public class PersonaDataActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.ivClose5, "field 'ivClose5' and method 'onViewClick'");
-        target.ivClose5 = Utils.a(view, R.id.ivClose5, "field 'ivClose5'", ImageView.class);
+        target.ivClose5 = Utils.castView(view, R.id.ivClose5, "field 'ivClose5'", ImageView.class);
         ivClose5View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -245,7 +245,7 @@ public class PersonaDataActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.tvCountry = Utils.c(source, R.id.tv_country, "field 'tvCountry'", TextView.class);
+        target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'tvCountry'", TextView.class);
 
         // The country row gets a listener but no field; tv_country above carries its text.
         view = Utils.findRequiredView(source, R.id.rl_country, "method 'onViewClick'");

@@ -29,7 +29,7 @@ public class RechargeListActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.fl_title_left, "field 'flTitleLeft' and method 'onViewClick'");
-        target.flTitleLeft = Utils.a(view, R.id.fl_title_left, "field 'flTitleLeft'", FrameLayout.class);
+        target.flTitleLeft = Utils.castView(view, R.id.fl_title_left, "field 'flTitleLeft'", FrameLayout.class);
         flTitleLeftView = view;
         // Repeat taps in quick succession are ignored, so the screen is finished once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,17 +39,17 @@ public class RechargeListActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.tvTitleCenter = Utils.c(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
+        target.tvTitleCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
 
-        target.rvBillList = Utils.c(source, R.id.rv_bill_list, "field 'rvBillList'", RecyclerViewLoadMore.class);
+        target.rvBillList = Utils.findRequiredViewAsType(source, R.id.rv_bill_list, "field 'rvBillList'", RecyclerViewLoadMore.class);
 
-        target.csrlBillRefresh = Utils.c(source, R.id.csrl_bill_refresh, "field 'csrlBillRefresh'", CustomSwipeRefreshLayout.class);
+        target.csrlBillRefresh = Utils.findRequiredViewAsType(source, R.id.csrl_bill_refresh, "field 'csrlBillRefresh'", CustomSwipeRefreshLayout.class);
 
-        target.tvNoPayRecord = Utils.c(source, R.id.tv_no_pay_record, "field 'tvNoPayRecord'", TextView.class);
+        target.tvNoPayRecord = Utils.findRequiredViewAsType(source, R.id.tv_no_pay_record, "field 'tvNoPayRecord'", TextView.class);
 
         // Bound as a plain View from view_top_bar_bottom; initView hides it.
         target.vTopBottom = Utils.findRequiredView(source, R.id.view_top_bar_bottom, "field 'vTopBottom'");
 
-        target.tvTitleLeft = Utils.c(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
+        target.tvTitleLeft = Utils.findRequiredViewAsType(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
     }
 }

@@ -37,12 +37,12 @@ public class SelectLanguageActivity_ViewBinding implements Unbinder {
   public SelectLanguageActivity_ViewBinding(SelectLanguageActivity target, View source) {
     this.target = target;
 
-    target.tvTitleCenter = Utils.c(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
-    target.tvTitleRight = Utils.c(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
-    target.ivSelectEnglish = Utils.c(source, R.id.iv_select_english, "field 'ivSelectEnglish'", ImageView.class);
-    target.ivIsselectArabic = Utils.c(source, R.id.iv_isselect_arabic, "field 'ivIsselectArabic'", ImageView.class);
-    target.ivIsselectChinese = Utils.c(source, R.id.iv_isselect_chinese, "field 'ivIsselectChinese'", ImageView.class);
-    target.tvTitleLeft = Utils.c(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
+    target.tvTitleCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
+    target.tvTitleRight = Utils.findRequiredViewAsType(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
+    target.ivSelectEnglish = Utils.findRequiredViewAsType(source, R.id.iv_select_english, "field 'ivSelectEnglish'", ImageView.class);
+    target.ivIsselectArabic = Utils.findRequiredViewAsType(source, R.id.iv_isselect_arabic, "field 'ivIsselectArabic'", ImageView.class);
+    target.ivIsselectChinese = Utils.findRequiredViewAsType(source, R.id.iv_isselect_chinese, "field 'ivIsselectChinese'", ImageView.class);
+    target.tvTitleLeft = Utils.findRequiredViewAsType(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.fl_title_left, "method 'onViewClicked'");
     titleLeftView = view;

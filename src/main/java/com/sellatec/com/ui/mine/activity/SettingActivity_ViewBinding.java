@@ -43,11 +43,11 @@ public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity_ViewBinding(SettingActivity target, View source) {
     this.target = target;
 
-    target.tvTitleLeft = Utils.c(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
+    target.tvTitleLeft = Utils.findRequiredViewAsType(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
     // fl_title_left is both a field and a click target. It is looked up once, and that same View
     // backs the field, titleLeftView and the listener.
     View view = Utils.findRequiredView(source, R.id.fl_title_left, "field 'flTitleLeft' and method 'onViewClick'");
-    target.flTitleLeft = Utils.a(view, R.id.fl_title_left, "field 'flTitleLeft'", FrameLayout.class);
+    target.flTitleLeft = Utils.castView(view, R.id.fl_title_left, "field 'flTitleLeft'", FrameLayout.class);
     titleLeftView = view;
     // DebouncingOnClickListener ignores further taps until the current one has been handled, so a
     // quick double tap opens one dialog or screen.
@@ -57,13 +57,13 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.tvTitleCenter = Utils.c(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
-    target.tvTitleIncenter = Utils.c(source, R.id.tv_title_incenter, "field 'tvTitleIncenter'", TextView.class);
-    target.tvTitleRight = Utils.c(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
+    target.tvTitleCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
+    target.tvTitleIncenter = Utils.findRequiredViewAsType(source, R.id.tv_title_incenter, "field 'tvTitleIncenter'", TextView.class);
+    target.tvTitleRight = Utils.findRequiredViewAsType(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
     // flTitleRight is a field only. It is not in onViewClick's id list and gets no listener.
-    target.flTitleRight = Utils.c(source, R.id.fl_title_right, "field 'flTitleRight'", FrameLayout.class);
+    target.flTitleRight = Utils.findRequiredViewAsType(source, R.id.fl_title_right, "field 'flTitleRight'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_clear_cache, "field 'rlClearCache' and method 'onViewClick'");
-    target.rlClearCache = Utils.a(view, R.id.rl_clear_cache, "field 'rlClearCache'", ConstraintLayout.class);
+    target.rlClearCache = Utils.castView(view, R.id.rl_clear_cache, "field 'rlClearCache'", ConstraintLayout.class);
     clearCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_about, "field 'rlAbout' and method 'onViewClick'");
-    target.rlAbout = Utils.a(view, R.id.rl_about, "field 'rlAbout'", ConstraintLayout.class);
+    target.rlAbout = Utils.castView(view, R.id.rl_about, "field 'rlAbout'", ConstraintLayout.class);
     aboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btlogout, "field 'tvLogout' and method 'onViewClick'");
-    target.tvLogout = Utils.a(view, R.id.btlogout, "field 'tvLogout'", TextView.class);
+    target.tvLogout = Utils.castView(view, R.id.btlogout, "field 'tvLogout'", TextView.class);
     logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,11 +89,11 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.ivArrow0 = Utils.c(source, R.id.iv_arrow0, "field 'ivArrow0'", ImageView.class);
-    target.tvCacheSize = Utils.c(source, R.id.tv_cache_size, "field 'tvCacheSize'", TextView.class);
-    target.tvVersion = Utils.c(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.ivArrow0 = Utils.findRequiredViewAsType(source, R.id.iv_arrow0, "field 'ivArrow0'", ImageView.class);
+    target.tvCacheSize = Utils.findRequiredViewAsType(source, R.id.tv_cache_size, "field 'tvCacheSize'", TextView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_select_language, "field 'rlSelectLanguage' and method 'onViewClick'");
-    target.rlSelectLanguage = Utils.a(view, R.id.rl_select_language, "field 'rlSelectLanguage'", RelativeLayout.class);
+    target.rlSelectLanguage = Utils.castView(view, R.id.rl_select_language, "field 'rlSelectLanguage'", RelativeLayout.class);
     selectLanguageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,9 +101,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.tvLanguage = Utils.c(source, R.id.tv_language, "field 'tvLanguage'", TextView.class);
-    target.tv_mail_bind = Utils.c(source, R.id.tv_mail_bind, "field 'tv_mail_bind'", TextView.class);
-    target.tv_account_bind = Utils.c(source, R.id.tv_account_bind, "field 'tv_account_bind'", TextView.class);
+    target.tvLanguage = Utils.findRequiredViewAsType(source, R.id.tv_language, "field 'tvLanguage'", TextView.class);
+    target.tv_mail_bind = Utils.findRequiredViewAsType(source, R.id.tv_mail_bind, "field 'tv_mail_bind'", TextView.class);
+    target.tv_account_bind = Utils.findRequiredViewAsType(source, R.id.tv_account_bind, "field 'tv_account_bind'", TextView.class);
     // tv_mail, rl_account, cl_delete_account, rl_account_manager and rl_block are click-only. No
     // activity field holds them, so these private references are what unbind uses.
     view = Utils.findRequiredView(source, R.id.tv_mail, "method 'onViewClick'");

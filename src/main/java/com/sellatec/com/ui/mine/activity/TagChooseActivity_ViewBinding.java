@@ -30,9 +30,9 @@ public class TagChooseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitleLeft = Utils.c(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
+    target.tvTitleLeft = Utils.findRequiredViewAsType(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
     view = Utils.findRequiredView(source, R.id.fl_title_left, "field 'flTitleLeft' and method 'onViewClick'");
-    target.flTitleLeft = Utils.a(view, R.id.fl_title_left, "field 'flTitleLeft'", FrameLayout.class);
+    target.flTitleLeft = Utils.castView(view, R.id.fl_title_left, "field 'flTitleLeft'", FrameLayout.class);
     titleLeftView = view;
     // The debouncing listener collapses rapid repeat taps into one onViewClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,11 +41,11 @@ public class TagChooseActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.tvTitleCenter = Utils.c(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
-    target.tvTitleIncenter = Utils.c(source, R.id.tv_title_incenter, "field 'tvTitleIncenter'", TextView.class);
-    target.tvTitleRight = Utils.c(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
+    target.tvTitleCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
+    target.tvTitleIncenter = Utils.findRequiredViewAsType(source, R.id.tv_title_incenter, "field 'tvTitleIncenter'", TextView.class);
+    target.tvTitleRight = Utils.findRequiredViewAsType(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
     view = Utils.findRequiredView(source, R.id.fl_title_right, "field 'flTitleRight' and method 'onViewClick'");
-    target.flTitleRight = Utils.a(view, R.id.fl_title_right, "field 'flTitleRight'", FrameLayout.class);
+    target.flTitleRight = Utils.castView(view, R.id.fl_title_right, "field 'flTitleRight'", FrameLayout.class);
     titleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class TagChooseActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.gvTagOccup = Utils.c(source, R.id.gv_tag_occup, "field 'gvTagOccup'", GridView.class);
-    target.gvTagLike = Utils.c(source, R.id.gv_tag_like, "field 'gvTagLike'", GridView.class);
+    target.gvTagOccup = Utils.findRequiredViewAsType(source, R.id.gv_tag_occup, "field 'gvTagOccup'", GridView.class);
+    target.gvTagLike = Utils.findRequiredViewAsType(source, R.id.gv_tag_like, "field 'gvTagLike'", GridView.class);
   }
 
   @Override

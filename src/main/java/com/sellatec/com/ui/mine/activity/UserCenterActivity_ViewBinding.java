@@ -53,12 +53,12 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivMain = Utils.c(source, R.id.iv_main, "field 'ivMain'", ImageView.class);
-    target.asAlbum = Utils.c(source, R.id.as_usercenter_album, "field 'asAlbum'", AutoScrollViewPager.class);
+    target.ivMain = Utils.findRequiredViewAsType(source, R.id.iv_main, "field 'ivMain'", ImageView.class);
+    target.asAlbum = Utils.findRequiredViewAsType(source, R.id.as_usercenter_album, "field 'asAlbum'", AutoScrollViewPager.class);
     // The view is looked up once, cast to the field type, then given the listener. It is also kept
     // in a member so unbind can detach the same instance.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClick'");
-    target.ivBack = Utils.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,19 +67,19 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
       }
     });
     // The underscore field names here must match the fields declared on the activity exactly.
-    target.fl_block = Utils.c(source, R.id.fl_block, "field 'fl_block'", FrameLayout.class);
-    target.ll_block = Utils.c(source, R.id.ll_block, "field 'll_block'", LinearLayout.class);
-    target.tvUserNickAndId = Utils.c(source, R.id.tv_user_nick_and_id, "field 'tvUserNickAndId'", IdContentView.class);
-    target.tvNickname = Utils.c(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-    target.ivGeder = Utils.c(source, R.id.iv_geder, "field 'ivGeder'", ImageView.class);
-    target.levelContentView = Utils.c(source, R.id.lcv_level, "field 'levelContentView'", LevelContentView.class);
-    target.tvLocation = Utils.c(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-    target.tvSign = Utils.c(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
-    target.ivDot = Utils.c(source, R.id.iv_dot, "field 'ivDot'", ImageView.class);
-    target.llOnlineState = Utils.c(source, R.id.ll_online_state, "field 'llOnlineState'", LinearLayout.class);
-    target.tvNoTag = Utils.c(source, R.id.tv_no_tag, "field 'tvNoTag'", TextView.class);
+    target.fl_block = Utils.findRequiredViewAsType(source, R.id.fl_block, "field 'fl_block'", FrameLayout.class);
+    target.ll_block = Utils.findRequiredViewAsType(source, R.id.ll_block, "field 'll_block'", LinearLayout.class);
+    target.tvUserNickAndId = Utils.findRequiredViewAsType(source, R.id.tv_user_nick_and_id, "field 'tvUserNickAndId'", IdContentView.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    target.ivGeder = Utils.findRequiredViewAsType(source, R.id.iv_geder, "field 'ivGeder'", ImageView.class);
+    target.levelContentView = Utils.findRequiredViewAsType(source, R.id.lcv_level, "field 'levelContentView'", LevelContentView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.tvSign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
+    target.ivDot = Utils.findRequiredViewAsType(source, R.id.iv_dot, "field 'ivDot'", ImageView.class);
+    target.llOnlineState = Utils.findRequiredViewAsType(source, R.id.ll_online_state, "field 'llOnlineState'", LinearLayout.class);
+    target.tvNoTag = Utils.findRequiredViewAsType(source, R.id.tv_no_tag, "field 'tvNoTag'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_center_friendnum, "field 'tvCenterFriendnum' and method 'onViewClick'");
-    target.tvCenterFriendnum = Utils.a(view, R.id.tv_center_friendnum, "field 'tvCenterFriendnum'", TextView.class);
+    target.tvCenterFriendnum = Utils.castView(view, R.id.tv_center_friendnum, "field 'tvCenterFriendnum'", TextView.class);
     friendNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_center_follow, "field 'tvCenterFollow' and method 'onViewClick'");
-    target.tvCenterFollow = Utils.a(view, R.id.tv_center_follow, "field 'tvCenterFollow'", TextView.class);
+    target.tvCenterFollow = Utils.castView(view, R.id.tv_center_follow, "field 'tvCenterFollow'", TextView.class);
     followView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_center_fans, "field 'tvCenterFans' and method 'onViewClick'");
-    target.tvCenterFans = Utils.a(view, R.id.tv_center_fans, "field 'tvCenterFans'", TextView.class);
+    target.tvCenterFans = Utils.castView(view, R.id.tv_center_fans, "field 'tvCenterFans'", TextView.class);
     fansView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,14 +105,14 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.ivFollowicon = Utils.c(source, R.id.iv_followicon, "field 'ivFollowicon'", ImageView.class);
-    target.tvUsercenterFollow = Utils.c(source, R.id.tv_usercenter_follow, "field 'tvUsercenterFollow'", TextView.class);
-    target.llDetailsFollow = Utils.c(source, R.id.ll_details_follow, "field 'llDetailsFollow'", LinearLayout.class);
-    target.tvOnlineState = Utils.c(source, R.id.tv_online_state, "field 'tvOnlineState'", TextView.class);
+    target.ivFollowicon = Utils.findRequiredViewAsType(source, R.id.iv_followicon, "field 'ivFollowicon'", ImageView.class);
+    target.tvUsercenterFollow = Utils.findRequiredViewAsType(source, R.id.tv_usercenter_follow, "field 'tvUsercenterFollow'", TextView.class);
+    target.llDetailsFollow = Utils.findRequiredViewAsType(source, R.id.ll_details_follow, "field 'llDetailsFollow'", LinearLayout.class);
+    target.tvOnlineState = Utils.findRequiredViewAsType(source, R.id.tv_online_state, "field 'tvOnlineState'", TextView.class);
     // Views bound without a listener are only assigned to fields, so unbind just nulls them.
-    target.fblTag = Utils.c(source, R.id.fbl_tag_container, "field 'fblTag'", FlowLayout.class);
+    target.fblTag = Utils.findRequiredViewAsType(source, R.id.fbl_tag_container, "field 'fblTag'", FlowLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_usercenter_focus, "field 'llFocus' and method 'onViewClick'");
-    target.llFocus = Utils.a(view, R.id.ll_usercenter_focus, "field 'llFocus'", LinearLayout.class);
+    target.llFocus = Utils.castView(view, R.id.ll_usercenter_focus, "field 'llFocus'", LinearLayout.class);
     focusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_usercenter_chat, "field 'llChatEntry' and method 'onViewClick'");
-    target.llChatEntry = Utils.a(view, R.id.ll_usercenter_chat, "field 'llChatEntry'", LinearLayout.class);
+    target.llChatEntry = Utils.castView(view, R.id.ll_usercenter_chat, "field 'llChatEntry'", LinearLayout.class);
     chatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,9 +129,9 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.tvChatPriceMin = Utils.c(source, R.id.iv_chat_price_per_min, "field 'tvChatPriceMin'", TextView.class);
+    target.tvChatPriceMin = Utils.findRequiredViewAsType(source, R.id.iv_chat_price_per_min, "field 'tvChatPriceMin'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_myroom, "field 'rlMyRoom' and method 'onViewClick'");
-    target.rlMyRoom = Utils.a(view, R.id.rl_myroom, "field 'rlMyRoom'", RelativeLayout.class);
+    target.rlMyRoom = Utils.castView(view, R.id.rl_myroom, "field 'rlMyRoom'", RelativeLayout.class);
     myRoomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,13 +139,13 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.llPoints = Utils.c(source, R.id.ll_points, "field 'llPoints'", LinearLayout.class);
-    target.ivArrow1 = Utils.c(source, R.id.iv_arrow1, "field 'ivArrow1'", ImageView.class);
-    target.tvRoomViewers = Utils.c(source, R.id.tv_room_viewers_num, "field 'tvRoomViewers'", TextView.class);
-    target.ivArrow5 = Utils.c(source, R.id.iv_arrow5, "field 'ivArrow5'", ImageView.class);
-    target.ivMineHeadwear = Utils.c(source, R.id.iv_mine_headwear, "field 'ivMineHeadwear'", ImageView.class);
+    target.llPoints = Utils.findRequiredViewAsType(source, R.id.ll_points, "field 'llPoints'", LinearLayout.class);
+    target.ivArrow1 = Utils.findRequiredViewAsType(source, R.id.iv_arrow1, "field 'ivArrow1'", ImageView.class);
+    target.tvRoomViewers = Utils.findRequiredViewAsType(source, R.id.tv_room_viewers_num, "field 'tvRoomViewers'", TextView.class);
+    target.ivArrow5 = Utils.findRequiredViewAsType(source, R.id.iv_arrow5, "field 'ivArrow5'", ImageView.class);
+    target.ivMineHeadwear = Utils.findRequiredViewAsType(source, R.id.iv_mine_headwear, "field 'ivMineHeadwear'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.fl_usercenter_more, "field 'flUsercenterMore' and method 'onViewClick'");
-    target.flUsercenterMore = Utils.a(view, R.id.fl_usercenter_more, "field 'flUsercenterMore'", FrameLayout.class);
+    target.flUsercenterMore = Utils.castView(view, R.id.fl_usercenter_more, "field 'flUsercenterMore'", FrameLayout.class);
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,9 +153,9 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.ivMineRide = Utils.c(source, R.id.iv_mine_ride, "field 'ivMineRide'", ImageView.class);
-    target.ivVip = Utils.c(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
-    target.ivAdmin = Utils.c(source, R.id.iv_adminicon, "field 'ivAdmin'", ImageView.class);
+    target.ivMineRide = Utils.findRequiredViewAsType(source, R.id.iv_mine_ride, "field 'ivMineRide'", ImageView.class);
+    target.ivVip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
+    target.ivAdmin = Utils.findRequiredViewAsType(source, R.id.iv_adminicon, "field 'ivAdmin'", ImageView.class);
     // rl_backpack and tv_block have click listeners but no field on the activity. This class holds
     // the only references to them, which are needed to detach the listeners.
     view = Utils.findRequiredView(source, R.id.rl_backpack, "method 'onViewClick'");
