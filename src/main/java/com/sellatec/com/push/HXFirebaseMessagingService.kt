@@ -104,7 +104,7 @@ class HXFirebaseMessagingService : FirebaseMessagingService() {
             createChannel(this)
             showNotification(this, title, content)
             val bus = EventBus.getDefault()
-            bus.k(NotifyMessageEvent(true, title, content))
+            bus.post(NotifyMessageEvent(true, title, content))
         }
     }
 

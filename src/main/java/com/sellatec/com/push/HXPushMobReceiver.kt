@@ -100,7 +100,7 @@ class HXPushMobReceiver : EMNotificationIntentReceiver() {
         }
         // The event is posted whether or not a notification was displayed.
         val bus = EventBus.getDefault()
-        bus.k(NotifyMessageEvent(true, title, content))
+        bus.post(NotifyMessageEvent(true, title, content))
     }
 
     /**

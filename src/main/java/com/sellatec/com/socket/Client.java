@@ -118,7 +118,7 @@ public class Client {
                     ImManager.getInstance().startHeartbeat();
                 }
                 IMMsgBean imMsgBean = new IMMsgBean(payload,protocol,seq);
-                EventBus.c().n(imMsgBean);
+                EventBus.getDefault().postSticky(imMsgBean);
                 break;
             case 1007:
                 Room.KeepaliveAck keepaliveAck = Room.KeepaliveAck.parseFrom(payload);
@@ -128,7 +128,7 @@ public class Client {
                     keepaliveCount = 0;
                 }
                 IMMsgBean1007 imMsgBean1007 = new IMMsgBean1007(payload,protocol,seq);
-                EventBus.c().n(imMsgBean1007);
+                EventBus.getDefault().postSticky(imMsgBean1007);
                 break;
             case 1006:
                 if (ApplicationBase.getTabIndex()>0){//退出直播间
@@ -136,11 +136,11 @@ public class Client {
                     context.sendBroadcast(intent);
                 }
                 IMMsgBean1006 imMsgBean1006 = new IMMsgBean1006(payload,protocol,seq);
-                EventBus.c().n(imMsgBean1006);
+                EventBus.getDefault().postSticky(imMsgBean1006);
                 break;
             case 1014:
                 IMMsgBean1014 imMsgBean1014 = new IMMsgBean1014(payload,protocol,seq);
-                EventBus.c().n(imMsgBean1014);
+                EventBus.getDefault().postSticky(imMsgBean1014);
                 break;
             case 1023:
                 // 信令消息，交给后台线程处理
@@ -148,7 +148,7 @@ public class Client {
                 break;
             default:
                 IMMsgBean imMsgBean1 = new IMMsgBean(payload, protocol,seq);
-                EventBus.c().n(imMsgBean1);
+                EventBus.getDefault().postSticky(imMsgBean1);
                 break;
         }
     }

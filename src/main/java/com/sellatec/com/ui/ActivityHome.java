@@ -523,7 +523,7 @@ public class ActivityHome extends ActivityBaseBusiness {
             // Position 2 hands a FragmentMineRefresh event to EventBus even when the switch above
             // was skipped.
             if (position == 2) {
-                EventBus.c().n(new FragmentMineRefresh());
+                EventBus.getDefault().postSticky(new FragmentMineRefresh());
             }
         }
 
@@ -651,7 +651,7 @@ public class ActivityHome extends ActivityBaseBusiness {
 
         }
 
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
         // After the first home screen start, the first-install flag stays false.
         UserConfig.getInstance().setFirstInstall(false);
@@ -686,7 +686,7 @@ public class ActivityHome extends ActivityBaseBusiness {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         if (receiver != null) {
             unregisterReceiver(receiver);
         }

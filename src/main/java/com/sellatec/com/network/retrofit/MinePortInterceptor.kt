@@ -124,7 +124,7 @@ class MinePortInterceptor : Interceptor {
         // The comparison matches only an Integer 401. A string "401" would not trigger the logout
         // event.
         if (jsobj.has("code") && jsobj.get("code") == 401) {
-            EventBus.c().k(ActivityHomeFinish())
+            EventBus.getDefault().post(ActivityHomeFinish())
             return response
         }
         if (jsdata != null && jsdata.toString().trim() != "null" &&

@@ -260,7 +260,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         //保存app信息：版本号 ， 设备id
         saveAppAndDeviceInfo();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         OpenInstall.e(getIntent(), wakeUpAdapter);
 
         OpenInstall.b(new AppInstallListener() {
@@ -374,7 +374,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         wakeUpAdapter = null;
     }
 

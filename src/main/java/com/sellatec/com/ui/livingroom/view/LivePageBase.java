@@ -1488,7 +1488,7 @@ public class LivePageBase implements IRoomView {
         if (!hasEntered) {
             Room.EnterRoom enterRoom = Room.EnterRoom.newBuilder().setRoomId(roomId).setExtra("").build();
             IMMsgBean1014 imMsgBean1014 = new IMMsgBean1014(enterRoom.toByteArray(), 1014, 0);
-            EventBus.c().n(imMsgBean1014);
+            EventBus.getDefault().postSticky(imMsgBean1014);
         }
     }
 

@@ -382,6 +382,6 @@ public class FriendListActivity extends ActivityBaseBusiness {
     protected void onDestroy() {
         super.onDestroy();
         // After super.onDestroy(), a new FragmentMineRefresh is handed to the default EventBus.
-        EventBus.getDefault().k(new FragmentMineRefresh());
+        EventBus.getDefault().post(new FragmentMineRefresh());
     }
 }

@@ -84,7 +84,7 @@ public class GooglePayActivit extends ActivityBaseBusiness{
     public void initView(Bundle savedInstanceState) {
         // Views must be bound before initTitle() and init() use them.
         ButterKnife.bind(this);
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
         initTitle();
         init();
 
@@ -237,9 +237,9 @@ public class GooglePayActivit extends ActivityBaseBusiness{
         super.onDestroy();
         // True only if the latest balance result came from a refreshGold load.
         if (balanceChanged) {
-            EventBus.getDefault().k(new FragmentMineRefresh());
+            EventBus.getDefault().post(new FragmentMineRefresh());
         }
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class SettingActivity extends ActivityBaseBusiness {
      * logout confirmation does.
      */
     private void finishAndNotifyHome() {
-        EventBus.getDefault().k(new ActivityHomeFinish());
+        EventBus.getDefault().post(new ActivityHomeFinish());
         finish();
     }
 

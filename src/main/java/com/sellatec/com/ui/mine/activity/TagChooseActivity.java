@@ -178,7 +178,7 @@ public class TagChooseActivity extends ActivityBaseBusiness {
      */
     private void savaDateAndFinish() {
         finish();
-        EventBus.getDefault().k(new FragmentMineRefresh());
+        EventBus.getDefault().post(new FragmentMineRefresh());
     }
 
     /**

@@ -573,7 +573,7 @@ public class UserCenterActivity extends ActivityBaseBusiness {
                         if (data.getData() != null) {
                             UserConfig.getInstance().setBlockList(new Gson().toJson(((BaseListData) data.getData()).getList()));
                         }
-                        EventBus.getDefault().k(new EventBusMsgBean(100000000, Long.valueOf(uid)));
+                        EventBus.getDefault().post(new EventBusMsgBean(100000000, Long.valueOf(uid)));
                         // Blocking closes this page. Unblocking reloads the profile so the block
                         // views get hidden again.
                         if (isBlock) {

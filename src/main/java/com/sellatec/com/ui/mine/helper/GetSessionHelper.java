@@ -129,7 +129,7 @@ public class GetSessionHelper {
      */
     private static void postRefresh(String s) {
         try {
-            EventBus.getDefault().k(new FragmentMineRefresh());
+            EventBus.getDefault().post(new FragmentMineRefresh());
         } catch (Exception e) {
             e.printStackTrace();
         }

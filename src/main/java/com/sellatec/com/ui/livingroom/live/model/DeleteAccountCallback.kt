@@ -10,10 +10,10 @@ import org.greenrobot.eventbus.EventBus
 private object DeleteAccountCallback : (Any?) -> Unit {
     /**
      * Ignores p1; the success toast is shown before ActivityHomeFinish goes to EventBus through
-     * c().k.
+     * getDefault().post.
      */
     override fun invoke(p1: Any?) {
         ToastUtils.showTaost(Utils.getApp(), getString(R.string.cancellation_success))
-        EventBus.c().k(ActivityHomeFinish())
+        EventBus.getDefault().post(ActivityHomeFinish())
     }
 }
