@@ -144,7 +144,7 @@ public class Client {
                 break;
             case 1023:
                 // 信令消息，交给后台线程处理
-                Schedulers.b().e(() -> handleSignaling(payload));
+                Schedulers.io().scheduleDirect(() -> handleSignaling(payload));
                 break;
             default:
                 IMMsgBean imMsgBean1 = new IMMsgBean(payload, protocol,seq);

@@ -155,9 +155,9 @@ public class UserConfig {
     }
 
     public void commitPrefsAsync() {
-        // Each setter stages its value, then schedules apply() on Schedulers.b(). The setter
+        // Each setter stages its value, then schedules apply() on Schedulers.io(). The setter
         // returns before apply runs.
-        Schedulers.b().scheduleDirect(() -> {
+        Schedulers.io().scheduleDirect(() -> {
             UserConfig.commitPrefs();
         });
     }

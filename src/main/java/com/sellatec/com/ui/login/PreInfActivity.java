@@ -231,7 +231,7 @@ public class PreInfActivity extends ActivityBaseBusiness implements DatePicker.O
         info.setCountry(countryCode);
         RetrofitManager.getInstance().createService(CommitPersonaDataReq.class)
                 .postLoginReq(info)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                             if (resp.getErrcode() == 0) {

@@ -323,7 +323,7 @@ public class SplashActivity extends AppCompatActivity {
         SplashActivity activity = SplashActivity.this;
 
         //延迟操作
-        Observable.just(Integer.valueOf(0)).delay(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.a(() -> activity.handleSchemeAndRoute()));
+        Observable.just(Integer.valueOf(0)).delay(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.actionConsumer(() -> activity.handleSchemeAndRoute()));
 
         userViewModel.observeResult(this, new Observer<Boolean>() {
             @Override

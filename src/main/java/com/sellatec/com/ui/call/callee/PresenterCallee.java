@@ -94,7 +94,7 @@ public class PresenterCallee extends PresenterBase<ContractCallee.SubPresenter, 
 
 		RequestBody requestBody = CustomRequestBody.create(requestParams);
 		RetrofitServiceManager.getInstance().getCallService().deliverMsg(requestBody)
-				.subscribeOn(Schedulers.b()).safeSubscribe(new EmptyObserver<>());
+				.subscribeOn(Schedulers.io()).safeSubscribe(new EmptyObserver<>());
 	}
 
 	@Override

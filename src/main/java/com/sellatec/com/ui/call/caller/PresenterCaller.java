@@ -206,7 +206,7 @@ public class PresenterCaller extends PresenterBase<ContractCaller.SubPresenter, 
         RequestBody body = CustomRequestBody.create(params);
         RetrofitServiceManager.getInstance().getCallService()
                 .deliverMsg(body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new EmptyObserver());
     }

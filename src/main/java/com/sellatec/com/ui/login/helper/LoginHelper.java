@@ -222,7 +222,7 @@ public class LoginHelper {
         refreshReq.setSign(MakeSign.sign(refreshReq));
         LogUtils.loge("refreshtoken");
         LoginPostReqINF service = RetrofitManager.getInstance().createService(LoginPostReqINF.class);
-        service.reFreshToken(refreshReq).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> onRefreshTokenResult(s), throwable -> onRefreshTokenError(throwable));
+        service.reFreshToken(refreshReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> onRefreshTokenResult(s), throwable -> onRefreshTokenError(throwable));
     }
 
     public void performLogin(int openType, String accessToken, String openId, String secret) {
@@ -250,7 +250,7 @@ public class LoginHelper {
         loginReq.setSign(MakeSign.sign(loginReq));
         LogUtils.loge("login log");
         LoginPostReqINF service = RetrofitManager.getInstance().createService(LoginPostReqINF.class);
-        service.postLoginReq(loginReq).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> onLoginResult(openType, openId, secret, s), throwable -> onLoginError(throwable));
+        service.postLoginReq(loginReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> onLoginResult(openType, openId, secret, s), throwable -> onLoginError(throwable));
     }
 
     public void loginWithThirdParty(int openType, String accessToken, String openId, String secret, String gender, String headPic, String email, String name) {
@@ -281,7 +281,7 @@ public class LoginHelper {
         loginReq.setNick(name);
         LogUtils.loge("login log");
         LoginPostReqINF service = RetrofitManager.getInstance().createService(LoginPostReqINF.class);
-        service.postLoginReq(loginReq).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> onThirdPartyLoginResult(openType, openId, secret, s), throwable -> onThirdPartyLoginError(throwable));
+        service.postLoginReq(loginReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> onThirdPartyLoginResult(openType, openId, secret, s), throwable -> onThirdPartyLoginError(throwable));
     }
 
     public void loginWithGoogle(int openType, String accessToken
@@ -293,7 +293,7 @@ public class LoginHelper {
         // sp is created here, on the application context, in the private "splogin" file.
         sp = new ToolSp(ApplicationBase.getAppContext(), "splogin", Context.MODE_PRIVATE);
         LoginPostReqINF service = RetrofitManager.getInstance().createService(LoginPostReqINF.class);
-        service.loginGoogleReq(accessToken).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> onGoogleLoginResult(s), throwable -> onGoogleLoginError(throwable));
+        service.loginGoogleReq(accessToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> onGoogleLoginResult(s), throwable -> onGoogleLoginError(throwable));
 
     }
 }

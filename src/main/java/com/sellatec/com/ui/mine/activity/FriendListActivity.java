@@ -317,7 +317,7 @@ public class FriendListActivity extends ActivityBaseBusiness {
         }else if(listKind.equals("block")){
             observable = castService.blockPageApi(pageIndex, 10);
         }
-        observable.subscribeOn(Schedulers.b())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (responseWithData -> {

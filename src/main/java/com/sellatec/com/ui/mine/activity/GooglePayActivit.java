@@ -122,7 +122,7 @@ public class GooglePayActivit extends ActivityBaseBusiness{
 
         RechargeConfigINF rechargeConfigINF = RetrofitManager.getInstance().createService(RechargeConfigINF.class);
         rechargeConfigINF.postLoginReq(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onConfigResult,    // 成功回调
@@ -221,7 +221,7 @@ public class GooglePayActivit extends ActivityBaseBusiness{
 
         PayPostReqINF payPostReqINF = RetrofitManager.getInstance().createService(PayPostReqINF.class);
         payPostReqINF.postUserFundReq(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> onFundResult( isRefresh,response),    // 成功回调

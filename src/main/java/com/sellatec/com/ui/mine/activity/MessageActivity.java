@@ -156,7 +156,7 @@ public class MessageActivity extends ActivityBaseBusiness {
             // The signature covers the JSON of req as it stands, so req must not change after it
             // is computed.
             MessageINF messageINF = RetrofitManager.createCustom("msg", signMd5).createService(MessageINF.class);
-            messageINF.postMsgReq(req).subscribeOn(Schedulers.b())
+            messageINF.postMsgReq(req).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             this::onMessagesLoaded,

@@ -19,7 +19,7 @@ object GCoinsExchangeHelper {
 
         RetrofitManager.getInstance().createService(GCoinsExchange::class.java)
             .exchangeExperience(exchangeValue)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (it != null) {

@@ -62,7 +62,7 @@ public class GetSessionHelper {
         String header = new Gson().toJson(imSessionRDReq) + ",secret:" + "YOUR_MSG_SECRET";
         String sign = MD5Util.getMd5_32Value(header);
         ((MessageINF) RetrofitManager.createCustom("msg", sign).createService(MessageINF.class))
-            .setRead(imSessionRDReq).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+            .setRead(imSessionRDReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(s -> {
                         postRefresh(s);
                     }
@@ -98,7 +98,7 @@ public class GetSessionHelper {
         String header = new Gson().toJson(imSessionRDReq) + ",secret:" + "YOUR_MSG_SECRET";
         String sign = MD5Util.getMd5_32Value(header);
         ((MessageINF) RetrofitManager.createCustom("msg", sign).createService(MessageINF.class))
-            .delAllMsg(imSessionRDReq).subscribeOn(Schedulers.b())
+            .delAllMsg(imSessionRDReq).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(s -> {
                         onDeleteSuccess(deleteMsgSuccess, s);

@@ -57,7 +57,7 @@ public class GetUserInfoHelper {
     RetrofitManager.getInstance()
         .createService(GetUserInfoPostReqINF.class)
         .postLoginReq(req)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(loginBean -> onUserInfoResponse(uid, loginBean),
             throwable -> onUserInfoError(throwable));
@@ -71,7 +71,7 @@ public class GetUserInfoHelper {
     RetrofitManager.getInstance()
         .createService(GetUserInfoPostReqINF.class)
         .getUserInfoReq()
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(loginBean -> onUserInfoMineResponse(uid, loginBean),
             throwable -> onUserInfoReqError(throwable));
@@ -85,7 +85,7 @@ public class GetUserInfoHelper {
     RetrofitManager.getInstance()
         .createService(GetUserInfoPostReqINF.class)
         .getOtherUserInfoReq(uid+ "")
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(loginBean -> onMineInfoResponse(uid, loginBean),
             throwable -> onMineInfoError(throwable));

@@ -78,7 +78,7 @@ public class SubmitUserInfoHelper {
         // Results are observed on the main thread, so the toasts and callbacks below run on the UI
         // thread.
         commitPersonaDataReq.postInfoEditReq(personaReq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((BaseResp resp) -> {
                     if (resp.getErrcode() == 0) {

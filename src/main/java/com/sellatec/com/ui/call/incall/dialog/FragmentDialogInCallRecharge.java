@@ -111,7 +111,7 @@ public class FragmentDialogInCallRecharge extends BaseDialogFragment {
         // The chain has no observeOn, so the callbacks can run off the main thread. This is why
         // list updates go through runOnUiThread.
         RetrofitManager.getInstance().createService(RechargeConfigINF.class).postLoginReq(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread()).subscribe(this::handleConfigResponse, this::handleError);
     }
 
