@@ -305,11 +305,11 @@ public class ApplicationBase extends MultiDexApplication implements ViewModelSto
         userViewModel.getConfigSystemData().observe(ProcessLifecycleOwner.get(), new Observer<Pair<String, String>>() {
             @Override
             public void onChanged(Pair<String, String> pair) {
-                // Only the "toUpload" tag is handled; pair.c() is taken as JSON for
+                // Only the "toUpload" tag is handled; pair.getFirst() is taken as JSON for
                 // ConfigSystemBean.
-                switch (pair.d()) {
+                switch (pair.getSecond()) {
                     case "toUpload":
-                        ConfigSystemBean bean = (ConfigSystemBean) GsonUtils.fromJson((String) pair.c(), ConfigSystemBean.class);
+                        ConfigSystemBean bean = (ConfigSystemBean) GsonUtils.fromJson((String) pair.getFirst(), ConfigSystemBean.class);
                         if (bean != null)
                             AWSUploadManager.INSTANCE.upload(uploadKey, uploadFile, bean.getAWSAccessKey(), bean.getAWSSecretKey(),
                                     new AWSUploadManager.OnShiftListener() {

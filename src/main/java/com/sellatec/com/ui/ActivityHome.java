@@ -254,8 +254,8 @@ public class ActivityHome extends ActivityBaseBusiness {
      */
     private void observeViewModel() {
         userViewModel.getConfigData().observe(this, pair -> {
-            String json = pair.a();
-            String key = pair.b();
+            String json = pair.component1();
+            String key = pair.component2();
             // Empty JSON is ignored. Only the "system_notice_room" key updates currentRoomId, from
             // the map's "notice" entry.
             if (!TextUtils.isEmpty(json)) {

@@ -169,8 +169,8 @@ public class PreInfActivity extends ActivityBaseBusiness implements DatePicker.O
         userViewModel.getConfigData().observe(this, new Observer<Pair<String, String>>() {
             @Override
             public void onChanged(Pair<String, String> s) {
-                String data = s.a();
-                String key = s.b();
+                String data = s.component1();
+                String key = s.component2();
                 if (!TextUtils.isEmpty(data)) {
                     switch (key) {
                         case "AWSS3Key_android":

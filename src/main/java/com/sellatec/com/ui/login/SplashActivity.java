@@ -125,11 +125,11 @@ public class SplashActivity extends AppCompatActivity {
     private void observeConfig() {
         // The key picks the action. "thirdsdk_keys_android" stores the keys, re-initialises and
         // refreshes the token. "toLogin" wipes prefs and opens login. Other keys do nothing.
-        userViewModel.getConfigData().i(this, new Observer<Pair<? extends String, ? extends String>>() {
+        userViewModel.getConfigData().observe(this, new Observer<Pair<? extends String, ? extends String>>() {
             @Override
             public void onChanged(@Nullable Pair<? extends String, ? extends String> pair) {
-                String data = pair.c();
-                String key = pair.d();
+                String data = pair.getFirst();
+                String key = pair.getSecond();
                 switch (key) {
                     case "thirdsdk_keys_android":
                         if (null == data || data.isEmpty()) {

@@ -651,7 +651,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                                 if (it.micStatus) 1 else 0,
                                 1
                             )
-                            liveViewModel.hostMuted.o(it.micStatus.not())
+                            liveViewModel.hostMuted.value = it.micStatus.not()
                             com.sellatec.com.tools.utils.ToastUtils.showTaost(
                                 this,
                                 if (it.micStatus)
@@ -709,7 +709,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                 binding.seatView.setSeatUser(index, it, hostUserId)
                 UserConfig.getInstance().userId?.let { self ->
                     if (it?.userId == self.toLong()) {
-                        liveViewModel.mySeatNo.o(index)
+                        liveViewModel.mySeatNo.value = index
                     }
                 }
             }
@@ -944,7 +944,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                                 if (UserConfig.getInstance().userId
                                         ?.let { own -> it.userId == own.toLong() } == true
                                 ) {
-                                    liveViewModel.mySeatNo.o(it.seatNo)
+                                    liveViewModel.mySeatNo.value = it.seatNo
                                     AgoraRTCHelper.setLocalAudioMuted(true)
                                 }
 
@@ -961,10 +961,10 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                             liveViewModel.mySeatNo.value?.let { seatNo ->
                                 if (seatNo == entityBean.seatNo) {
                                     liveViewModel.micClosed
-                                        .o(true)
+                                        .setValue(true)
                                     liveViewModel.hostMuted
-                                        .o(false)
-                                    liveViewModel.mySeatNo.o(null)
+                                        .setValue(false)
+                                    liveViewModel.mySeatNo.value = null
                                     AgoraRTCHelper.stopLocalAudio()
                                     if (liveViewModel.roomDetail.value
                                             ?.let { hostId ->
@@ -1414,7 +1414,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                             if (start) 1 else 0,
                             0
                         )
-                        liveViewModel.micClosed.o(!liveViewModel.micClosed.value!!)
+                        liveViewModel.micClosed.value = !liveViewModel.micClosed.value!!
                         LiveConstants.MIC_STATUS = !start
                     }
                 }
@@ -1462,13 +1462,13 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         super.initListener()
         MessageChatRoomManager.addMessageListener(object : EMMessageListener {
             override fun onMessageReceived(messages: MutableList<EMMessage>?) {
-                lifecycleScope.launch(Dispatchers.b()) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     messages?.forEach { handleImMessage(it) }
                 }
             }
 
             override fun onCmdMessageReceived(messages: MutableList<EMMessage>) {
-                lifecycleScope.launch(Dispatchers.b()) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     messages.forEach { handleCmdMessage(it) }
                 }
 

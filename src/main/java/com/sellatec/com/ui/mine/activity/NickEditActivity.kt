@@ -37,7 +37,7 @@ class NickEditActivity : BaseActivity<NickEditActivityBinding>(NickEditActivityB
         modifyType = intent.getStringExtra("modifytype") ?: ""
         defaultValue = intent.getStringExtra("defaultValule") ?: ""
         binding.includeToolbar.tvTitle.text = modifyType
-        userViewModel.etNameData.f(defaultValue)
+        userViewModel.etNameData.set(defaultValue)
         // The extra is matched against localized title strings. Any other value gets no filter,
         // hint or layout change.
         when (modifyType) {

@@ -111,7 +111,7 @@ public class SettingActivity extends ActivityBaseBusiness {
      * "reset" when a password is set and "set" otherwise.
      */
     private void observeBindState() {
-        userViewModel.getBindInfoData().a(new Observable.OnPropertyChangedCallback() {
+        userViewModel.getBindInfoData().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 ObservableField<BindBean> data = userViewModel.getBindInfoData();

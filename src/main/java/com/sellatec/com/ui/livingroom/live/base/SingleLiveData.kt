@@ -14,7 +14,7 @@ class SingleLiveData<T : Any> : MutableLiveData<T>() {
     private val hasPendingValue = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        h()
+        hasActiveObservers()
         super.observe(owner) { t ->
             if (hasPendingValue.compareAndSet(true, false)) {
                 observer.onChanged(t)

@@ -530,8 +530,8 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
             sendUserId = selectedUsers.toLongArray()
         ).apply {
             // 通知更新聊天数据信息
-            liveViewModel.sendGiftData.o(this)
-            giftViewModel.sendGiftData.o(this)
+            liveViewModel.sendGiftData.value = this
+            giftViewModel.sendGiftData.value = this
         }
 
         giftViewModel.sendGift()

@@ -110,7 +110,7 @@ class OnlineUserDialog : GeneralFragmentInterfaceDialog() {
         })
 
         adapter.setOnUserClickListener {
-            viewModel.getUserCardData().o(it)
+            viewModel.getUserCardData().value = it
         }
 
         viewModel.getCancelFollowUserData().observe(this, Observer {

@@ -368,7 +368,7 @@ class UserCardInfoDialog : GeneralFragmentInterfaceDialog() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.userBeanData.o(null)
+        viewModel.userBeanData.value = null
         // Resets the shared flags so the next card starts as enabled and not busy.
         micEnabled = true
         micBusy = false

@@ -14,7 +14,7 @@ internal class UserViewModelMessagePageService2 :
     lateinit var viewModel: UserViewModel
 
     fun postMessageList(messageList: MessagePushInfo?) {
-        viewModel.actionData.o(messageList)
+        viewModel.actionData.value = messageList
     }
 
     /**

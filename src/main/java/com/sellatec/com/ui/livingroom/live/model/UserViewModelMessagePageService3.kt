@@ -10,7 +10,7 @@ internal class UserViewModelMessagePageService3 :
     lateinit var viewModel: UserViewModel
 
     fun onMessageError(e: Exception) {
-        viewModel.isSuccessData.o(false)
+        viewModel.isSuccessData.value = false
     }
 
     override fun invoke(p1: Exception?) {

@@ -14,7 +14,7 @@ internal class UserViewModelUserMyEntityApi2 :
     lateinit var viewModel: UserViewModel
 
     fun postUserBean(bean: UserBean?) {
-        viewModel.userBeanData.o(bean)
+        viewModel.userBeanData.value = bean
     }
 
     /**
