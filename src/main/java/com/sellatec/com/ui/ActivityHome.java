@@ -443,8 +443,8 @@ public class ActivityHome extends ActivityBaseBusiness {
      * Fetches the FCM registration token and hands it to EMClient.
      */
     private void registerFcmToken() {
-        GoogleApiAvailabilityLight apiInstance = GoogleApiAvailabilityLight.h();
-        int googlePlayStatus = apiInstance.i(this);
+        GoogleApiAvailabilityLight apiInstance = GoogleApiAvailabilityLight.getInstance();
+        int googlePlayStatus = apiInstance.isGooglePlayServicesAvailable(this);
         // Without a SUCCESS result the token is neither fetched nor sent.
         if (googlePlayStatus != ConnectionResult.SUCCESS) {
             return;
@@ -453,13 +453,13 @@ public class ActivityHome extends ActivityBaseBusiness {
                 new OnCompleteListener<String>() {
                     @Override
                     public void onComplete(@NonNull Task<String> task) {
-                        if (!task.o()) {
+                        if (!task.isSuccessful()) {
                             EMLog.d("PushClient",
-                                    "Fetching FCM registration token failed:" + task.j());
+                                    "Fetching FCM registration token failed:" + task.getException());
                             return;
                         }
                         // Get new FCM registration token
-                        String token = task.k();
+                        String token = task.getResult();
                         EMClient.getInstance().sendFCMTokenToServer(token);
                     }
                 });

@@ -357,7 +357,7 @@ public class SplashActivity extends AppCompatActivity {
                 // FCM is reported as supported only when Google Play services return SUCCESS.
                 // Other push types use the default answer.
                 if (pushType == EMPushType.FCM) {
-                    return GoogleApiAvailabilityLight.h().i(SplashActivity.this) == ConnectionResult.SUCCESS;
+                    return GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(SplashActivity.this) == ConnectionResult.SUCCESS;
                 }
                 return super.isSupportPush(pushType, pushConfig);
             }
