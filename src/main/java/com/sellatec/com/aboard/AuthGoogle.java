@@ -53,19 +53,19 @@ public class AuthGoogle extends AuthBase implements GoogleApiClient.OnConnection
     public void init(final Context appContext, AuthListener listener) {
         // The current serverClientId is passed as the fallback value.
         serverClientId = AuthUtil.getMetaDataValue(appContext, GOOGLE_SERVER_CLIENT_ID, serverClientId);
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.l).b().c().d(serverClientId).g(serverClientId).a();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestId().requestIdToken(serverClientId).requestServerAuthCode(serverClientId).build();
         // The client is built only on the first init. Later calls reuse it with the options it was
         // first built with, while signInClient below is rebuilt from the new options.
         if (mGoogleApiClient == null) {
-            mGoogleApiClient = new GoogleApiClient.Builder(appContext).a(Auth.c, gso).b();
+            mGoogleApiClient = new GoogleApiClient.Builder(appContext).addApi(Auth.GOOGLE_SIGN_IN_API, gso).build();
         }
 
         // 没有连接时才需要调用connect
-        if (!mGoogleApiClient.m() && !mGoogleApiClient.l()) {
-            mGoogleApiClient.d();
+        if (!mGoogleApiClient.isConnecting() && !mGoogleApiClient.isConnected()) {
+            mGoogleApiClient.connect();
         }
 
-        signInClient = GoogleSignIn.b(appContext, gso);
+        signInClient = GoogleSignIn.getClient(appContext, gso);
 
         mListener = listener;
     }
@@ -77,8 +77,8 @@ public class AuthGoogle extends AuthBase implements GoogleApiClient.OnConnection
         }
 
         // 连接成功，或正在连接
-        if (mGoogleApiClient.l() || mGoogleApiClient.m()) {
-            mGoogleApiClient.e();
+        if (mGoogleApiClient.isConnected() || mGoogleApiClient.isConnecting()) {
+            mGoogleApiClient.disconnect();
         }
     }
 
@@ -96,11 +96,11 @@ public class AuthGoogle extends AuthBase implements GoogleApiClient.OnConnection
             return;
         }
 
-        mGoogleApiClient.o();
+        mGoogleApiClient.reconnect();
 
-        signInClient.v();
+        signInClient.signOut();
 
-        Intent signInIntent = Auth.f.a(mGoogleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
         // The result comes back through onActivityResult with RC_SIGN_IN, which the host activity
         // must forward.
         activity.startActivityForResult(signInIntent, RC_SIGN_IN);
@@ -115,10 +115,10 @@ public class AuthGoogle extends AuthBase implements GoogleApiClient.OnConnection
 
         // Exceptions from signing out are printed and swallowed, so logout never throws.
         try {
-            Auth.f.c(mGoogleApiClient).e(new ResultCallback<Status>() {
+            Auth.GoogleSignInApi.signOut(mGoogleApiClient).setResultCallback(new ResultCallback<Status>() {
                 @Override
                 public void onResult(Status status) {
-                    Log.e("google log", status.k() + status.o());
+                    Log.e("google log", status.getStatusCode() + status.getStatusMessage());
                 }
             });
 
@@ -131,11 +131,11 @@ public class AuthGoogle extends AuthBase implements GoogleApiClient.OnConnection
 
         // Results for other request codes are ignored.
         if (requestCode == RC_SIGN_IN) {
-            GoogleSignInResult result = Auth.f.b(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 
             handleSignInResult(result);
 
-            signInClient.v();
+            signInClient.signOut();
         }
     }
 
@@ -160,21 +160,21 @@ public class AuthGoogle extends AuthBase implements GoogleApiClient.OnConnection
             return;
         }
 
-        if (result.b()) {
-            GoogleSignInAccount acct = result.a();
+        if (result.isSuccess()) {
+            GoogleSignInAccount acct = result.getSignInAccount();
             // A successful result without an account sends no callback at all.
             if (acct != null) {
 
-                data.putString("accesstoken", acct.x());
-                data.putString("serverauthcode", acct.Y());
+                data.putString("accesstoken", acct.getIdToken());
+                data.putString("serverauthcode", acct.getServerAuthCode());
 
-                data.putString("uid", acct.r());
-                data.putString("name", acct.j());
-                data.putString("nickname", acct.j());
+                data.putString("uid", acct.getId());
+                data.putString("name", acct.getDisplayName());
+                data.putString("nickname", acct.getDisplayName());
                 data.putString("gender", "");
 
                 String avatar = "";
-                Uri photoUrl = acct.I();
+                Uri photoUrl = acct.getPhotoUrl();
                 if (photoUrl != null) {
                     avatar = photoUrl.toString();
                 }
@@ -182,7 +182,7 @@ public class AuthGoogle extends AuthBase implements GoogleApiClient.OnConnection
                 data.putString("updatetime", String.valueOf(System.currentTimeMillis()));
                 data.putString("location", "");
                 data.putString("description", "");
-                data.putString("email", acct.k());
+                data.putString("email", acct.getEmail());
 
                 // Unlike the Facebook path, the data is not stored through updateData, so
                 // getAuthDataItem and the base isAuthed do not reflect this sign-in.
@@ -197,7 +197,7 @@ public class AuthGoogle extends AuthBase implements GoogleApiClient.OnConnection
             }
 
         } else {
-            int errCode = result.i().k();
+            int errCode = result.getStatus().getStatusCode();
             // A status code equal to CANCEL_CODE counts as a cancel. Any other code is a failure
             // followed by onUnAuthComplete.
             if (CANCEL_CODE == errCode) {
@@ -231,7 +231,7 @@ public class AuthGoogle extends AuthBase implements GoogleApiClient.OnConnection
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        int errCode = connectionResult.j();
+        int errCode = connectionResult.getErrorCode();
         String errMsg = "";
 
         // Connection failures are reported as failures with the connection error code, to
