@@ -29,7 +29,7 @@ object DrawableUtils {
         // at height 36 gives a width of 72.
         val width: Int = (bitmap.width.toFloat() / bitmap.height * height).toInt()
         val drawable = BitmapDrawable(Utils.a().resources, bitmap)
-        LogUtils.j(
+        LogUtils.d(
             "createAndSetDrawable",
             "width==$width" + "  --------height=$height"
         )

@@ -131,7 +131,7 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
                     }
                 }
             } catch (e: Exception) {
-                LogUtils.j("data fail" + e.message)
+                LogUtils.d("data fail" + e.message)
             }
         }
     }

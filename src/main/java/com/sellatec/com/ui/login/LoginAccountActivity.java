@@ -151,7 +151,7 @@ public class LoginAccountActivity extends ActivityBaseBusiness {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        BarUtils.f(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         // Uses the same "splogin" file and mode as LoginActivity, so the keys written in
         // commitData are shared.
         spLogin = new ToolSp(ApplicationBase.getAppContext(), "splogin", Context.MODE_PRIVATE);

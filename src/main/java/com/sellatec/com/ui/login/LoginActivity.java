@@ -287,7 +287,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     private void saveDeviceInfo() {
         String versionName = ToolApp.getVersionName(this);
-        String deviceId = DeviceUtils.c();
+        String deviceId = DeviceUtils.getUniqueDeviceId();
         UserConfig.getInstance().setVersionName(versionName);
         UserConfig.getInstance().setDeviceId(deviceId.toString());
     }

@@ -150,7 +150,7 @@ class LoginPhoneActivity : BaseActivity<ActivityPhoneLogupBinding>(ActivityPhone
                 // The flag blocks a second send while a countdown is running, even if the button
                 // gets re-enabled in the meantime by typing in the phone field.
                 if (!canSendCode) return@setOnClickListener
-                KeyboardUtils.g(this)
+                KeyboardUtils.hideSoftInput(this)
                 userViewModel.sendSms(binding.edtPhoneNum.text.toString(), nationCode)
                 setSendCodeEnabled(false)
                 // The loop writes to views, so it runs on the main dispatcher. The lifecycle scope
@@ -174,7 +174,7 @@ class LoginPhoneActivity : BaseActivity<ActivityPhoneLogupBinding>(ActivityPhone
             }
         }
         binding.loginText.setOnClickListener {
-            KeyboardUtils.g(this)
+            KeyboardUtils.hideSoftInput(this)
             // The request overlay stays visible until a network exception or a login result
             // arrives.
             binding.requestStatusLayout.visibility = View.VISIBLE
@@ -222,7 +222,7 @@ class LoginPhoneActivity : BaseActivity<ActivityPhoneLogupBinding>(ActivityPhone
             } else {
                 startActivity(Intent(this, ActivityHome::class.java))
             }
-            ActivityUtils.a(LoginActivity::class.java)
+            ActivityUtils.finishActivity(LoginActivity::class.java)
             finish()
         }
     }
@@ -232,7 +232,7 @@ class LoginPhoneActivity : BaseActivity<ActivityPhoneLogupBinding>(ActivityPhone
 
     override fun onDestroy() {
         super.onDestroy()
-        KeyboardUtils.m(window)
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -203,7 +203,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void saveAppAndDeviceInfo() {
         String versionName = ToolApp.getVersionName(this);
-        String devId = DeviceUtils.c();
+        String devId = DeviceUtils.getUniqueDeviceId();
         UserConfig.getInstance().setVersionName(versionName);
         //存储设备id
         UserConfig.getInstance().setDeviceId(devId.toString());

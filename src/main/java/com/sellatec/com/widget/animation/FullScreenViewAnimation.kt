@@ -58,7 +58,7 @@ class FullScreenViewAnimation @JvmOverloads constructor(
     }
 
     private fun playVapFile(url: String) {
-        val externalCacheDir1 = PathUtils.b()
+        val externalCacheDir1 = PathUtils.getExternalAppCachePath()
 
         vapView = VapAnimationView(context)
         vapView?.setScaleType(ScaleType.FIT_CENTER)
@@ -87,7 +87,7 @@ class FullScreenViewAnimation @JvmOverloads constructor(
         })
 
         addView(vapView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        // Cache path is the PathUtils.b() directory plus "/video/" plus the URL without its
+        // Cache path is the PathUtils.getExternalAppCachePath() directory plus "/video/" plus the URL without its
         // trailing slash. For example, "x/y/" becomes ".../video/x/y".
         val file =
             File(externalCacheDir1 + "/video/" + GeneralUtils.stripTrailingSlash(url))
@@ -193,7 +193,7 @@ class FullScreenViewAnimation @JvmOverloads constructor(
                     })
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
-                LogUtils.m(tag, "显示SVGAView 出错$e")
+                LogUtils.eTag(tag, "显示SVGAView 出错$e")
                 releaseSvga()
                 playing = false
                 launch {

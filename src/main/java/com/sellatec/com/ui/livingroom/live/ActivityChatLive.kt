@@ -443,7 +443,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
             }
 
             override fun onError(error: Int, errorMsg: String) {
-                ToastUtils.r("fail---errorCode=$error---errorMsg=$errorMsg")
+                ToastUtils.showShort("fail---errorCode=$error---errorMsg=$errorMsg")
                 this@ActivityChatLive.finish()
             }
         })
@@ -532,12 +532,12 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                 GsonUtils.toJson(message),
                 object : MessageSendCallback {
                     override fun onError(code: Int, error: String?) {
-                        LogUtils.j(tag, "发送座驾进房消息失败$code,$error")
+                        LogUtils.d(tag, "发送座驾进房消息失败$code,$error")
                     }
 
                     override fun onSuccess() {
                         showCarEnter(message)
-                        LogUtils.j(tag, "发送座驾进房消息成功")
+                        LogUtils.d(tag, "发送座驾进房消息成功")
                     }
 
                 }
@@ -552,12 +552,12 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
             MessageManager.sendMessage(conversationId, GsonUtils.toJson(message), object :
                 MessageSendCallback {
                 override fun onError(type: Int, content: String?) {
-                    LogUtils.j(tag, "发送Emoji消息失败$type,$content")
+                    LogUtils.d(tag, "发送Emoji消息失败$type,$content")
                 }
 
                 override fun onSuccess() {
                     binding.seatView.showEmoji(message.seatNo, message.emojiLink)
-                    LogUtils.j(tag, "发送Emoji消息成功")
+                    LogUtils.d(tag, "发送Emoji消息成功")
                 }
 
             })
@@ -1254,7 +1254,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                         }
 
                         override fun onError(code: Int, error: String?) {
-                            LogUtils.j(tag, "$code,$error")
+                            LogUtils.d(tag, "$code,$error")
                         }
                     })
 

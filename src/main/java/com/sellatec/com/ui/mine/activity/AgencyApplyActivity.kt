@@ -74,7 +74,7 @@ class AgencyApplyActivity : BaseActivity<AgencyApplyActivityBinding>(AgencyApply
                 ToastUtils.showShort(resources.getString(R.string.enter)+resources.getString(R.string.text_phone_number))
                 return@r
             }
-            KeyboardUtils.g(this)
+            KeyboardUtils.hideSoftInput(this)
             userViewModel.sendSms(binding.etPhone.text.toString(), nationCode)
         }
         // ID Dialog

@@ -76,7 +76,7 @@ class NickEditActivity : BaseActivity<NickEditActivityBinding>(NickEditActivityB
                     if (modifyType == resources.getString(R.string.nickname)) "nickname" else "sign"
                 userViewModel.editUserEntity(mapOf(modifyText to binding.etContent.text.toString()))
             } else {
-                ToastUtils.r(binding.etContent.hint.toString())
+                ToastUtils.showShort(binding.etContent.hint.toString())
             }
         }
     }

@@ -63,7 +63,7 @@ class OpinionActivity : BaseActivity<OpinionActivityBinding>(OpinionActivityBind
         binding.tvReport.onClick {
             val content = binding.mEtContent.text.toString()
             if (TextUtils.isEmpty(content)) {
-                com.blankj.utilcode.util.ToastUtils.r(getString(R.string.submit_are_not_empty))
+                com.blankj.utilcode.util.ToastUtils.showShort(getString(R.string.submit_are_not_empty))
                 return@onClick
             }
 
@@ -223,7 +223,7 @@ class OpinionActivity : BaseActivity<OpinionActivityBinding>(OpinionActivityBind
             }
 
             override fun onProgress(key: String, progress: Float) {
-                LogUtils.j("AYActivityReports", "进度progress>>>:$progress")
+                LogUtils.d("AYActivityReports", "进度progress>>>:$progress")
             }
         }
 

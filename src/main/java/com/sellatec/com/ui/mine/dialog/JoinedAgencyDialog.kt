@@ -62,7 +62,7 @@ class JoinedAgencyDialog(title: String, cotent: String, avatar: String, name: St
         binding.contentText.text = content
         GlideUtils.loadImageWithPlaceholder(avatar, binding.mIvAvatar)
         binding.nameText.text = userName
-        binding.timeText.text = TimeUtils.a(TimeUtils.b(), "yyyy-MM-dd")
+        binding.timeText.text = TimeUtils.millis2String(TimeUtils.getNowMills(), "yyyy-MM-dd")
 
         // The dialog is dismissed before onConfirm runs, so the callback acts after the dialog has
         // closed.

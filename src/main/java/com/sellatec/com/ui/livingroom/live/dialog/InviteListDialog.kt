@@ -56,7 +56,7 @@ class InviteListDialog : GeneralFragmentInterfaceDialog() {
             (holder.binding as ItemInviteUserEnterRoomBinding).nameText.text = item.nickname
             (holder.binding as ItemInviteUserEnterRoomBinding).tvInvite.onClick {
                 sendInviteMessage(item.id.toString())
-                ToastUtils.r(resString(R.string.send_successful))
+                ToastUtils.showShort(resString(R.string.send_successful))
             }
         }
         binding.llFortuneNullList.visibility = if (this.users.isEmpty()) View.VISIBLE else View.GONE

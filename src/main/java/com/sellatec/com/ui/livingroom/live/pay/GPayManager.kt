@@ -156,8 +156,8 @@ class GPayManager(private val activity: Activity) : PurchasesUpdatedListener {
             val productDetailsList = listOf(productParams)
             val billingFlowParams = BillingFlowParams.newBuilder()
                 .setProductDetailsParamsList(productDetailsList)
-                .b(UserConfig.instance.getUserId().toString())
-                .c(orderId)
+                .setObfuscatedAccountId(UserConfig.instance.getUserId().toString())
+                .setObfuscatedProfileId(orderId)
                 .build()
             val responseCode = billingClient.launchBillingFlow(activity, billingFlowParams).responseCode
         }

@@ -118,12 +118,12 @@ class HeadViewLayout @JvmOverloads constructor(
                                 resource.stop()
                             }
                             binding.mIvEmoji.visibility = GONE
-                            LogUtils.l("loadEmojiGif", "end")
+                            LogUtils.e("loadEmojiGif", "end")
                         }
                     })
                     binding.mIvEmoji.setImageDrawable(resource)
                     resource.start()
-                    LogUtils.l("loadEmojiGif", "start")
+                    LogUtils.e("loadEmojiGif", "start")
                 }
 
                 override fun i(placeholder: Drawable?) {
