@@ -76,10 +76,10 @@ public class GlideLoaderImpl implements ILoad<GlideLoaderConfig> {
     private void applyBitmap(RequestBuilder<Bitmap> requestBuilder, GlideLoaderConfig config) {
         // Each call returns a builder, so the result is reassigned before the next option.
         if (config.bitmapListener != null)
-            requestBuilder = requestBuilder.Y0(config.bitmapListener);
+            requestBuilder = requestBuilder.listener(config.bitmapListener);
         // A thumbnail above zero wins; bitmapThumbnails are read only when it is zero or less.
         if (config.thumbnail > 0)
-            requestBuilder = requestBuilder.j1(config.thumbnail);
+            requestBuilder = requestBuilder.thumbnail(config.thumbnail);
         else if (config.bitmapThumbnails != null)
             requestBuilder = requestBuilder.thumbnail(config.bitmapThumbnails);
 
@@ -89,14 +89,14 @@ public class GlideLoaderImpl implements ILoad<GlideLoaderConfig> {
             // never started.
             requestBuilder.into(config.imageView);
         } else if (config.backgroundView != null) {
-            requestBuilder.T0(new SimpleTarget<Bitmap>() {
+            requestBuilder.into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     config.backgroundView.setBackground(new BitmapDrawable(resource));
                 }
             });
         } else if (config.bitmapTarget != null) {
-            requestBuilder.T0(config.bitmapTarget);
+            requestBuilder.into(config.bitmapTarget);
         }
     }
 
@@ -104,9 +104,9 @@ public class GlideLoaderImpl implements ILoad<GlideLoaderConfig> {
     private void applyDrawable(RequestBuilder<Drawable> requestBuilder, GlideLoaderConfig config) {
         // Same order as applyBitmap: listener, then thumbnail, then one destination.
         if (config.drawableListener != null)
-            requestBuilder = requestBuilder.Y0(config.drawableListener);
+            requestBuilder = requestBuilder.listener(config.drawableListener);
         if (config.thumbnail > 0)
-            requestBuilder = requestBuilder.j1(config.thumbnail);
+            requestBuilder = requestBuilder.thumbnail(config.thumbnail);
         else if (config.drawableThumbnails != null)
             requestBuilder = requestBuilder.thumbnail(config.drawableThumbnails);
 
@@ -114,14 +114,14 @@ public class GlideLoaderImpl implements ILoad<GlideLoaderConfig> {
         if (config.imageView != null) {
             requestBuilder.into(config.imageView);
         } else if (config.backgroundView != null) {
-            requestBuilder.T0(new SimpleTarget<Drawable>() {
+            requestBuilder.into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     config.backgroundView.setBackground(resource);
                 }
             });
         } else if (config.drawableTarget != null) {
-            requestBuilder.T0(config.drawableTarget);
+            requestBuilder.into(config.drawableTarget);
         }
     }
 
@@ -132,11 +132,11 @@ public class GlideLoaderImpl implements ILoad<GlideLoaderConfig> {
      */
     private RequestOptions applyDiskCache(GlideLoaderConfig builder, RequestOptions requestOptions) {
         if (builder.isSkipMemoryCache)
-            requestOptions = requestOptions.C0(true);
+            requestOptions = requestOptions.skipMemoryCache(true);
         // isDiskCacheNone is handled first so an explicit diskCacheStrategy below overrides it
         // when both are given.
         if (builder.isDiskCacheNone)
-            requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.b);
+            requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
         if (builder.diskCacheStrategy != null)
             requestOptions = requestOptions.diskCacheStrategy(builder.diskCacheStrategy);
         return requestOptions;
@@ -151,11 +151,11 @@ public class GlideLoaderImpl implements ILoad<GlideLoaderConfig> {
         // Every branch requires radius == 0; with a radius, applyTransform pairs the scale with
         // rounded corners.
         if (builder.isCenterCrop && builder.radius == 0)
-            requestOptions = requestOptions.c();
+            requestOptions = requestOptions.centerCrop();
         else if (builder.isCenterInside && builder.radius == 0)
-            requestOptions = requestOptions.f();
+            requestOptions = requestOptions.centerInside();
         else if (builder.isFitCenter && builder.radius == 0)
-            requestOptions = requestOptions.v();
+            requestOptions = requestOptions.fitCenter();
         return requestOptions;
     }
 
@@ -167,7 +167,7 @@ public class GlideLoaderImpl implements ILoad<GlideLoaderConfig> {
         }
         //加载失败后，显示默认图
         if (builder.fallbackResId > 0) {
-            requestOptions = requestOptions.n0(builder.fallbackResId);
+            requestOptions = requestOptions.override(builder.fallbackResId);
         }
         return requestOptions;
     }
@@ -175,15 +175,15 @@ public class GlideLoaderImpl implements ILoad<GlideLoaderConfig> {
     private RequestOptions applyPlaceholder(GlideLoaderConfig builder, RequestOptions requestOptions) {
         //预加载的占位符
         if (builder.placeholderId != 0) {
-            requestOptions = requestOptions.p0(builder.placeholderId);
+            requestOptions = requestOptions.placeholder(builder.placeholderId);
         } else if (builder.placeholderDrawable != null) {
-            requestOptions = requestOptions.q0(builder.placeholderDrawable);
+            requestOptions = requestOptions.placeholder(builder.placeholderDrawable);
         }
 
         if (builder.errorId != 0) {
-            requestOptions = requestOptions.t(builder.errorId);
+            requestOptions = requestOptions.error(builder.errorId);
         } else if (builder.errorDrawable != null) {
-            requestOptions = requestOptions.u(builder.errorDrawable);
+            requestOptions = requestOptions.error(builder.errorDrawable);
         }
         return requestOptions;
     }
@@ -195,32 +195,32 @@ public class GlideLoaderImpl implements ILoad<GlideLoaderConfig> {
      */
     private RequestOptions applyTransform(GlideLoaderConfig builder, RequestOptions requestOptions) {
         if (builder.isDontAnimate) {
-            requestOptions = requestOptions.h();
+            requestOptions = requestOptions.dontAnimate();
         }
         //处理圆角,结合缩放类型实现圆角显示
         if (builder.radius > 0 && builder.isCenterCrop) {
             // The radius is truncated to int: 12.8f passes 12. With no scale flag set, only the
             // rounded corners are applied.
             requestOptions =
-                    requestOptions.I0(new CenterCrop(), new RoundedCornersTransformation((int) builder.radius, 0));
+                    requestOptions.transform(new CenterCrop(), new RoundedCornersTransformation((int) builder.radius, 0));
         } else if (builder.radius > 0 && builder.isCenterInside) {
             requestOptions =
-                    requestOptions.I0(new CenterInside(), new RoundedCornersTransformation((int) builder.radius, 0));
+                    requestOptions.transform(new CenterInside(), new RoundedCornersTransformation((int) builder.radius, 0));
         } else if (builder.radius > 0 && builder.isFitCenter) {
             requestOptions =
-                    requestOptions.I0(new FitCenter(), new RoundedCornersTransformation((int) builder.radius, 0));
+                    requestOptions.transform(new FitCenter(), new RoundedCornersTransformation((int) builder.radius, 0));
         } else if (builder.radius > 0)
-            requestOptions = requestOptions.E0(new RoundedCornersTransformation((int) builder.radius, 0));
+            requestOptions = requestOptions.transform(new RoundedCornersTransformation((int) builder.radius, 0));
 
         //设置某些转换函数
         if (builder.transformations != null)
-            requestOptions = requestOptions.I0(builder.transformations);
+            requestOptions = requestOptions.transform(builder.transformations);
         // These can all apply together: transformations, then transformation, then isCircleCrop,
         // in this order.
         if (builder.transformation != null)
-            requestOptions = requestOptions.E0(builder.transformation);
+            requestOptions = requestOptions.transform(builder.transformation);
         if (builder.isCircleCrop)
-            requestOptions = requestOptions.p();
+            requestOptions = requestOptions.circleCrop();
         return requestOptions;
     }
 
@@ -238,16 +238,16 @@ public class GlideLoaderImpl implements ILoad<GlideLoaderConfig> {
                 // loadType picks the model: 1 url, 2 uri, 3 file, 4 resourceId; any other value,
                 // including 0 after reset, loads nothing.
                 if (builder.loadType == 1) {
-                    RequestBuilder<Bitmap> requestBuilder = requestManager.g().load(builder.url).apply(requestOptions);
+                    RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap().load(builder.url).apply(requestOptions);
                     applyBitmap(requestBuilder, builder);
                 } else if (builder.loadType == 2) {
-                    RequestBuilder<Bitmap> requestBuilder = requestManager.g().load(builder.uri).apply(requestOptions);
+                    RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap().load(builder.uri).apply(requestOptions);
                     applyBitmap(requestBuilder, builder);
                 } else if (builder.loadType == 3) {
-                    RequestBuilder<Bitmap> requestBuilder = requestManager.g().load(builder.file).apply(requestOptions);
+                    RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap().load(builder.file).apply(requestOptions);
                     applyBitmap(requestBuilder, builder);
                 } else if (builder.loadType == 4) {
-                    RequestBuilder<Bitmap> requestBuilder = requestManager.g().load(builder.resourceId).apply(requestOptions);
+                    RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap().load(builder.resourceId).apply(requestOptions);
                     applyBitmap(requestBuilder, builder);
                 }
             } else {

@@ -281,7 +281,7 @@ public class ActivityApplyAnchorNew extends ActivityBaseBusiness {
                 // from memory.
                 ImageLoader.getInstance()
                         .createConfig(photoUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)
                         .dontAnimate(true)
                         .withActivity(ActivityApplyAnchorNew.this).into(ivIdcardPos);
@@ -290,7 +290,7 @@ public class ActivityApplyAnchorNew extends ActivityBaseBusiness {
                 idPhoto2Url = photoUrl;
                 ImageLoader.getInstance()
                         .createConfig(photoUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)
                         .dontAnimate(true)
                         .withActivity(ActivityApplyAnchorNew.this).into(ivIdcardNav);
@@ -299,7 +299,7 @@ public class ActivityApplyAnchorNew extends ActivityBaseBusiness {
                 idPhoto3Url = photoUrl;
                 ImageLoader.getInstance()
                         .createConfig(photoUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)
                         .dontAnimate(true)
                         .withActivity(ActivityApplyAnchorNew.this).into(ivIdcardHead);

@@ -98,22 +98,22 @@ class HeadViewLayout @JvmOverloads constructor(
     fun loadEmojiGif(url: String?) {
         // Nothing loads when the view's context is reported as not alive.
         if (!GlideUtils.isContextAlive(binding.mIvEmoji.context)) return
-        Glide.v(binding.mIvEmoji.context)
-            .l()
-            .d1(url)
-            .o0(200, 200)
-            .n(DiskCacheStrategy.c)
-            .C0(true)
-            .T0(object : CustomTarget<GifDrawable>() {
-                override fun c(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
+        Glide.with(binding.mIvEmoji.context)
+            .asGif()
+            .load(url)
+            .override(200, 200)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .skipMemoryCache(true)
+            .into(object : CustomTarget<GifDrawable>() {
+                override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
                     // The view is made visible only once a GIF resource arrives.
                     binding.mIvEmoji.visibility = VISIBLE
-                    resource.o(1)
+                    resource.setLoopCount(1)
                     // This is registered before start() so it is in place for the first playback.
                     // It stops the drawable if it is still running and sets the view to GONE.
-                    resource.l(object : Animatable2Compat.AnimationCallback() {
-                        override fun b(drawable: Drawable?) {
-                            super.b(drawable)
+                    resource.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
+                        override fun onAnimationEnd(drawable: Drawable?) {
+                            super.onAnimationEnd(drawable)
                             if (resource.isRunning) {
                                 resource.stop()
                             }
@@ -126,7 +126,7 @@ class HeadViewLayout @JvmOverloads constructor(
                     LogUtils.e("loadEmojiGif", "start")
                 }
 
-                override fun i(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
     }
