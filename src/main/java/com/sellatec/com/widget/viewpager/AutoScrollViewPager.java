@@ -83,7 +83,7 @@ public class AutoScrollViewPager extends ViewPager {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        int action = MotionEventCompat.b(ev);
+        int action = MotionEventCompat.getActionMasked(ev);
         // Touch pauses scrolling only if it was running, so lifting the finger does not start
         // scrolling that was off. Resuming waits the full 4000 ms.
         if (action == MotionEvent.ACTION_DOWN && this.autoScroll) {

@@ -163,7 +163,7 @@ class AgencyApplyActivity : BaseActivity<AgencyApplyActivityBinding>(AgencyApply
             // registered for that action.
             dialog.setOnDismissListener {
                 LocalBroadcastManager.getInstance(Utils.getContext())
-                    .d(Intent("VALUE_TYPE_FINISH_ACTIVITY"))
+                    .sendBroadcast(Intent("VALUE_TYPE_FINISH_ACTIVITY"))
             }
         }
         // 发送验证码回调

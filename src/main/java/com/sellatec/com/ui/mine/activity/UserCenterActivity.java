@@ -688,7 +688,7 @@ public class UserCenterActivity extends ActivityBaseBusiness {
 
             for (int i = 0; i < evalTags.size(); i++) {
                 TextView textView = new TextView(context);
-                textView.setTextColor(ContextCompat.c(context, R.color.white_ffffffff));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.white_ffffffff));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
 
                 // This padding is in raw pixels, not dp.
@@ -707,7 +707,7 @@ public class UserCenterActivity extends ActivityBaseBusiness {
             }
             for (int i = 0; i < occTags.size(); i++) {
                 TextView textView = new TextView(context);
-                textView.setTextColor(ContextCompat.c(context, R.color.white_ffffffff));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.white_ffffffff));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
 
                 textView.setPadding(6, 3, 6, 3);

@@ -27,12 +27,12 @@ public class BaseSwipeCallBack extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return false;
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Removes by layout position and then redraws the whole list. dataList must be the same
         // list the adapter renders, or the swiped card stays on screen.
         dataList.remove(viewHolder.getLayoutPosition());
@@ -40,14 +40,14 @@ public class BaseSwipeCallBack extends ItemTouchHelper.SimpleCallback {
     }
     
     public float getSwipeDistance(RecyclerView.ViewHolder viewHolder) {
-        return (float) recyclerView.getWidth() * m(viewHolder);
+        return (float) recyclerView.getWidth() * getSwipeThreshold(viewHolder);
     }
 
     @Override
-    public void u(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                             float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
-        super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 
         // The distance covers both axes, so a diagonal swipe counts in full. For example, dX = 30
         // and dY = 40 give 50.

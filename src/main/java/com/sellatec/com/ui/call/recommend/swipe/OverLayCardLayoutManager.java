@@ -30,7 +30,7 @@ public class OverLayCardLayoutManager extends RecyclerView.LayoutManager {
 
         // Items are added in ascending order, so the last item is added last and drawn on top.
         for (int position = start; position < itemCount; position++) {
-            View view = recycler.o(position);
+            View view = recycler.getViewForPosition(position);
 
             addView(view);
 

@@ -76,12 +76,12 @@ class MemberConterAdapter : ListAdapter<MemberBean, MemberConterAdapter.ViewHold
      */
     class ItemDiffCallback : DiffUtil.ItemCallback<MemberBean>() {
         // Same member when the ids match
-        override fun b(oldItem: MemberBean, newItem: MemberBean): Boolean {
+        override fun areItemsTheSame(oldItem: MemberBean, newItem: MemberBean): Boolean {
             return oldItem.id == newItem.id
         }
 
         // Unchanged content when the contribution matches
-        override fun a(oldItem: MemberBean, newItem: MemberBean): Boolean {
+        override fun areContentsTheSame(oldItem: MemberBean, newItem: MemberBean): Boolean {
             return oldItem.contribution == newItem.contribution
         }
     }

@@ -51,7 +51,7 @@ class GMListDialog : GeneralFragmentInterfaceDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.recyclerView.itemAnimator?.w(0)
+        mBinding.recyclerView.itemAnimator?.changeDuration = 0
 
         viewModel.loadGmConfig()
         // Observing on viewLifecycleOwner drops the observer when the view is destroyed. Every

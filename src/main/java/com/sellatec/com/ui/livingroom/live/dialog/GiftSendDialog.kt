@@ -351,7 +351,7 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
                 // 全区礼物广播
                 if (it.giftGiveMessage.allMessage) {
                     LocalBroadcastManager.getInstance(Utils.getApp())
-                        .d(Intent(LiveConstants.giftScreenAction).apply {
+                        .sendBroadcast(Intent(LiveConstants.giftScreenAction).apply {
                             putExtra("data", it.giftGiveMessage)
                         })
                 }

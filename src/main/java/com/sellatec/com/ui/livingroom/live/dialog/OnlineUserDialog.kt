@@ -64,7 +64,7 @@ class OnlineUserDialog : GeneralFragmentInterfaceDialog() {
         adapter = LiveRoomUserOnlineAdapter()
         binding.recyclerView.adapter = adapter
 
-        binding.recyclerView.itemAnimator?.w(0L)
+        binding.recyclerView.itemAnimator?.changeDuration = 0L
 
         arguments?.let {
             roomId = it.getLong("roomId")
