@@ -108,12 +108,12 @@ public class AdapterGiftPager extends AdapterPagerBase<List<DataBean>> {
 		AdapterGift adapterGift = new AdapterGift(context, gifts);
 		GridLayoutHelper layoutHelper = new GridLayoutHelper(4);
 		int paddingLRSpacing = ToolSize.dp2Px(context, 5.0f);
-		layoutHelper.Y(paddingLRSpacing);
-		layoutHelper.a0(paddingLRSpacing);
-		layoutHelper.X(false);
+		layoutHelper.setHGap(paddingLRSpacing);
+		layoutHelper.setVGap(paddingLRSpacing);
+		layoutHelper.setAutoExpand(false);
 		int paddingVTBottom = ToolSize.dp2Px(context, 16.0f);
-		layoutHelper.C(paddingVTBottom);
-		layoutHelper.D(paddingVTBottom);
+		layoutHelper.setPaddingBottom(paddingVTBottom);
+		layoutHelper.setPaddingTop(paddingVTBottom);
 		adapterGift.setLayoutHelper(layoutHelper);
 		delegateAdapter.addAdapter(adapterGift);
 		// The adapter that binds the selected gift reports itself here, so a later click on

@@ -84,8 +84,8 @@ public class BigGiftHelper {
                     AnimatedDrawableSupport drawable = (AnimatedDrawableSupport) anim;
 
                     animator = drawable.createValueAnimator();
-                    animator.S(0);
-                    animator.h();
+                    animator.setRepeatCount(0);
+                    animator.start();
                     MainHandler.getInstance().postDelayed(hideRunnable, bean.getAct_times());
                 } catch (Exception e) {
                     e.printStackTrace();

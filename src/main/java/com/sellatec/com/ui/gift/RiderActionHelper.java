@@ -96,8 +96,8 @@ public class RiderActionHelper {
                     try {
                         AnimatedDrawableSupport drawable = (AnimatedDrawableSupport) anim;
                         firstAnimator = drawable.createValueAnimator();
-                        firstAnimator.S(0);
-                        firstAnimator.h();
+                        firstAnimator.setRepeatCount(0);
+                        firstAnimator.start();
                         // The hide fires 3 s after playback starts, however long the animation
                         // runs.
                         MainHandler.getInstance().postDelayed(hideRunnable, 3000);
@@ -145,8 +145,8 @@ public class RiderActionHelper {
                     try {
                         AnimatedDrawableSupport drawable = (AnimatedDrawableSupport) anim;
                         secondAnimator = drawable.createValueAnimator();
-                        secondAnimator.S(0);
-                        secondAnimator.h();
+                        secondAnimator.setRepeatCount(0);
+                        secondAnimator.start();
                         MainHandler.getInstance().postDelayed(hideRunnable, 3000);
                     } catch (Exception e) {
                         e.printStackTrace();

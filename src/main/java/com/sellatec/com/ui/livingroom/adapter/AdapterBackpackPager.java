@@ -202,12 +202,12 @@ public class AdapterBackpackPager extends AdapterPagerBase<List<StoreListBean>> 
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(4);
         ToolSize.dp2Px(this.context, 2.0f);
         ToolSize.dp2Px(this.context, 2.0f);
-        gridLayoutHelper.Y(0);
-        gridLayoutHelper.a0(0);
-        gridLayoutHelper.X(false);
+        gridLayoutHelper.setHGap(0);
+        gridLayoutHelper.setVGap(0);
+        gridLayoutHelper.setAutoExpand(false);
         int dp2Px3 = ToolSize.dp2Px(this.context, 3.0f);
-        gridLayoutHelper.C(dp2Px3);
-        gridLayoutHelper.D(dp2Px3);
+        gridLayoutHelper.setPaddingBottom(dp2Px3);
+        gridLayoutHelper.setPaddingTop(dp2Px3);
         adapterBackpack.setLayoutHelper(gridLayoutHelper);
         jCDelegateAdapter.addAdapter(adapterBackpack);
         // The listener captures this page's adapter, so the refresh after a click redraws the page
