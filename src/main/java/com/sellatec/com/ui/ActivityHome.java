@@ -507,7 +507,7 @@ public class ActivityHome extends ActivityBaseBusiness {
 
     BottomNavigationBar.SimpleOnTabSelectedListener tabListener = new BottomNavigationBar.SimpleOnTabSelectedListener() {
         @Override
-        public void b(int position) {
+        public void onTabSelected(int position) {
             // Switches only when the helper reports a model for this position and the activity is
             // active.
             if (getMainHelper().hasFragmentModel(fragmentModels, position) && isActive()) {
@@ -528,8 +528,8 @@ public class ActivityHome extends ActivityBaseBusiness {
         }
 
         @Override
-        public void c(int position) {
-            super.c(position);
+        public void onTabUnselected(int position) {
+            super.onTabUnselected(position);
         }
     };
 
@@ -616,7 +616,7 @@ public class ActivityHome extends ActivityBaseBusiness {
 
         startLiveView.setOnClickListener((View v) -> onStartLiveClick(v));
         bottomBar = findView(R.id.main_bnv_main_bar);
-        bottomBar.r(1);
+        bottomBar.setMode(1);
         getMainHelper().setupBottomBar(bottomBar, fragmentModels);
 
         // Selects tab 0 without a listener callback, so the first fragment is added directly

@@ -118,12 +118,12 @@ public class MainActivityHelper {
                             ((BottomBarFragmentModel) fragmentModels.get(i)).getBottomBarModel();
                     BottomNavigationItem item =
                             new BottomNavigationItem(model.getIcon(), model.getTitle());
-                    item.j(model.getInactiveIcon());
-                    item.h(model.getActiveColor()).i(model.getInactiveColor());
-                    navigationBar.e(item);
+                    item.setInactiveIconResource(model.getInactiveIcon());
+                    item.setActiveColorResource(model.getActiveColor()).setInActiveColorResource(model.getInactiveColor());
+                    navigationBar.addItem(item);
                 }
             }
-            navigationBar.j();
+            navigationBar.initialise();
         }
     }
 }
