@@ -298,8 +298,8 @@ class WebViewActivity :
             DownloadTask.Builder(
                 url,
                 File(path),
-            ).b(1).c(GeneralUtils.stripTrailingSlash(url)).d(1000).e(true).a()
-        task?.o(
+            ).setConnectionCount(1).setFilename(GeneralUtils.stripTrailingSlash(url)).setMinIntervalMillisCallbackProcess(1000).setPassIfAlreadyCompleted(true).build()
+        task?.enqueue(
             object : DownloadListener2() {
                 override fun taskStart(task: DownloadTask) {
                 }
@@ -316,7 +316,7 @@ class WebViewActivity :
                     realCause: Exception?,
                 ) {
                     if (cause == EndCause.COMPLETED) {
-                        val filePath: String = task.q()?.absolutePath!!
+                        val filePath: String = task.file?.absolutePath!!
                         shareLink(deepLink = filePath)
                     }
                 }

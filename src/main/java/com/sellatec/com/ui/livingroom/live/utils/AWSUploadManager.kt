@@ -18,7 +18,7 @@ object AWSUploadManager {
         val basicAWSCredentials = BasicAWSCredentials(accessKey, secretKey)
         val amazonS3Client = AmazonS3Client(basicAWSCredentials,Region.getRegion("ap-southeast-1"),ClientConfiguration())
         val transferUtility = TransferUtility.builder().context(Utils.getApp()).s3Client(amazonS3Client).build()
-        val observer = transferUtility.j("halafile", objectKey, file)
+        val observer = transferUtility.upload("halafile", objectKey, file)
         observer.setTransferListener(object : TransferListener {
             override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
                 // Progress is a fraction from 0 to 1, not a percentage. For example, 512 of 2048
@@ -31,7 +31,7 @@ object AWSUploadManager {
                 // Only COMPLETED reaches onSuccess. Other states, such as paused or canceled,
                 // produce no callback here.
                 if (state == TransferState.COMPLETED) {
-                    val imgUrl = amazonS3Client.C0("halafile", objectKey)
+                    val imgUrl = amazonS3Client.getResourceUrl("halafile", objectKey)
                     listener?.onSuccess(objectKey,file, imgUrl!!)
                 }
             }
