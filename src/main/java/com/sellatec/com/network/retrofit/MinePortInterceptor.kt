@@ -42,7 +42,7 @@ class MinePortInterceptor : Interceptor {
             requestBuilder.header("requestPath", orginalPath)
             // If the key is null, !! throws here, and the catch turns that into a synthetic 500
             // response.
-            requestBuilder.header("aesKey", RsaUtils.a(aesKey!!))
+            requestBuilder.header("aesKey", RsaUtils.encrypt(aesKey!!))
             if (UserConfig.getInstance().userToken.isNotEmpty()) {
                 requestBuilder.header("Authorization", "Bearer " + UserConfig.getInstance().userToken)
             }

@@ -75,7 +75,7 @@ class ActivitySearch:BaseActivity<ActivitySearchBinding>(ActivitySearchBinding::
             binding.ivDeleteRecord.visibility=View.GONE
         }else{
             recordList.addAll(GsonUtils.fromJson<ArrayList<String>>(str,object :TypeToken<ArrayList<String>>(){}.type))
-            adapterLabel.b(recordList)
+            adapterLabel.replaceItems(recordList)
             // A stored JSON array can still be empty, for example after the history was cleared,
             // so the headers are hidden here too.
             if(recordList.isEmpty()){
@@ -128,7 +128,7 @@ class ActivitySearch:BaseActivity<ActivitySearchBinding>(ActivitySearchBinding::
             saveRecordHistory()
             binding.tvRecord.visibility=View.GONE
             binding.ivDeleteRecord.visibility=View.GONE
-            adapterLabel.b(recordList)
+            adapterLabel.replaceItems(recordList)
         }
 
         binding.searchEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
@@ -184,7 +184,7 @@ class ActivitySearch:BaseActivity<ActivitySearchBinding>(ActivitySearchBinding::
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         adapterLabel= AdapterFlowLabel(this)
-        adapterLabel.b(recordList)
+        adapterLabel.replaceItems(recordList)
         binding.refreshLayout.setOnRefreshListener {
             //刷新页面数据
             val text=binding.searchEdit.text.toString().trim()
@@ -295,7 +295,7 @@ class ActivitySearch:BaseActivity<ActivitySearchBinding>(ActivitySearchBinding::
                 recordList.removeAt(10)
             }
         }
-        adapterLabel.b(recordList)
+        adapterLabel.replaceItems(recordList)
         this@ActivitySearch.saveRecordHistory();
         binding.tagFlowLayout.visibility=View.GONE
         binding.tvRecord.visibility=View.GONE

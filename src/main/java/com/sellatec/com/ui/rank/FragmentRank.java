@@ -36,9 +36,9 @@ public class FragmentRank extends FragmentBaseBusiness {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tabLayout = z(R.id.border_tabLayout);
-        viewPager = z(R.id.vp_border);
-        topLayout = z(R.id.rl_top);
+        tabLayout = findView(R.id.border_tabLayout);
+        viewPager = findView(R.id.vp_border);
+        topLayout = findView(R.id.rl_top);
         allBoardTitle = getString(R.string.last_all_board);
         last24HoursTitle = getString(R.string.last_24_hours_board);
         // This cast holds only while rl_top sits directly inside a LinearLayout in

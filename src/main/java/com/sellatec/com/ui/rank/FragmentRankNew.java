@@ -49,9 +49,9 @@ public class FragmentRankNew extends FragmentBaseBusiness {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        magicIndicator = z(R.id.magic_indicator);
-        viewPager = z(R.id.vp_border);
-        topLayout = z(R.id.rl_top);
+        magicIndicator = findView(R.id.magic_indicator);
+        viewPager = findView(R.id.vp_border);
+        topLayout = findView(R.id.rl_top);
         allBoardTitle = getString(R.string.last_all_board);
         last24HoursTitle = getString(R.string.last_24_hours_board);
 

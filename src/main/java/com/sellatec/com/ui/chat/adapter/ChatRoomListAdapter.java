@@ -129,11 +129,11 @@ public class ChatRoomListAdapter extends AdapterBase<ChatRoomListAdapter.ChatLis
             ViewGroup.LayoutParams bannerMainLayoutParams = ivBg.getLayoutParams();
             ivBg.setLayoutParams(bannerMainLayoutParams);
             ImageLoader.getInstance().createConfig(bean.getCover())
-                    .k(context)
-                    .j(new CenterCrop(), new RoundedCorners(8))
-                    .e(R.mipmap.default_img_1)
-                    .c(R.mipmap.default_img_1)
-                    .d(ivBg);
+                    .context(context)
+                    .transforms(new CenterCrop(), new RoundedCorners(8))
+                    .placeholder(R.mipmap.default_img_1)
+                    .error(R.mipmap.default_img_1)
+                    .into(ivBg);
 
 
             // With animations off, the level badge view is hidden and no animated image is loaded.
@@ -162,7 +162,7 @@ public class ChatRoomListAdapter extends AdapterBase<ChatRoomListAdapter.ChatLis
             // hides it so a recycled card does not keep an old badge.
             if (bean.getVip() >= 1 && !bean.isVipExpired()) {
                 ivVip.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().createConfig(ApplicationBase.getSideGoodsPic(bean.getVip())).k(context).d(ivVip);
+                ImageLoader.getInstance().createConfig(ApplicationBase.getSideGoodsPic(bean.getVip())).context(context).into(ivVip);
             } else {
                 ivVip.setVisibility(View.GONE);
             }
@@ -194,7 +194,7 @@ public class ChatRoomListAdapter extends AdapterBase<ChatRoomListAdapter.ChatLis
                 String flagObj = flag.toLowerCase();
                 // For example, a cached "US" becomes baseUrl + "/file/country/us.png".
                 String flagUrl = RetrofitManager.baseUrl + "/file/country/" + flagObj + ".png";
-                ImageLoader.getInstance().createConfig(flagUrl).k(context).d(ivFlag);
+                ImageLoader.getInstance().createConfig(flagUrl).context(context).into(ivFlag);
             } catch (Exception e) {
                 ivFlag.setVisibility(View.GONE);
                 e.printStackTrace();

@@ -56,11 +56,11 @@ public class NewRecyclerViewAdapter extends RecyclerView.Adapter<NewRecyclerView
         // the failure keep their new values, and the rest keep their old ones.
         try {
             ImageLoader.getInstance().createConfig(((ChatListBean) items.get(position)).getHead())
-                    .k(context)
-                    .j(new CenterCrop(), new RoundedCorners(8))
-                    .e(R.mipmap.default_img_1)
-                    .c(R.mipmap.default_img_1)
-                    .d(holder.ivHead);
+                    .context(context)
+                    .transforms(new CenterCrop(), new RoundedCorners(8))
+                    .placeholder(R.mipmap.default_img_1)
+                    .error(R.mipmap.default_img_1)
+                    .into(holder.ivHead);
             holder.tvNick.setText(((ChatListBean) items.get(position)).getNick());
             holder.levelView.setLevelContentParam(((ChatListBean) items.get(position)).getLv());
 
@@ -70,8 +70,8 @@ public class NewRecyclerViewAdapter extends RecyclerView.Adapter<NewRecyclerView
                     && !((ChatListBean) items.get(position)).isVipExpired()) {
                 holder.ivVip.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().createConfig(ApplicationBase.getSideGoodsPic(((ChatListBean) items.get(position)).getVip()))
-                        .k(context)
-                        .d(holder.ivVip);
+                        .context(context)
+                        .into(holder.ivVip);
             } else {
                 holder.ivVip.setVisibility(View.GONE);
             }

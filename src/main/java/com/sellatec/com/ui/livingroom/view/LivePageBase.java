@@ -894,7 +894,7 @@ public class LivePageBase implements IRoomView {
 
                     @Override
                     public void onEnsure() {
-                        BanUserHelper.c(activity).b(victimUserId);
+                        BanUserHelper.getInstance(activity).banUser(victimUserId);
                         dialog.dismissAllowingStateLoss();
                     }
 

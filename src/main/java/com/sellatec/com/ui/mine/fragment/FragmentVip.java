@@ -51,23 +51,23 @@ public class FragmentVip extends FragmentBaseBusiness {
             if (vipIndex==0){
                 helper.confirmVipPurchase(((StoreListBean)storeList.get(0)).getProd_price_list().get(0).getPrice(),vipIndex,((StoreListBean)storeList.get(0)).getProd_price_list().get(0).getProd_price_id(),1, new ProdOperationHelper.OnPayVipFinishFinish() {
                     @Override
-                    public void a() {
+                    public void onVipPayFailed() {
                         showBalanceNotEnoughDialog();
                     }
                     @Override
-                    public void b(int prod,RiderPayBean bean) {
+                    public void onVipPaySuccess(int prod,RiderPayBean bean) {
                         onPayFinished(prod,bean);
                     }
                 },requireActivity());
             }else {
                 helper.confirmVipPurchase(((StoreListBean)storeList.get(1)).getProd_price_list().get(0).getPrice(),vipIndex,((StoreListBean)storeList.get(1)).getProd_price_list().get(0).getProd_price_id(),1, new ProdOperationHelper.OnPayVipFinishFinish() {
                     @Override
-                    public void a() {
+                    public void onVipPayFailed() {
                         showBalanceNotEnoughDialog();
 
                     }
                     @Override
-                    public void b(int prod,RiderPayBean bean) {
+                    public void onVipPaySuccess(int prod,RiderPayBean bean) {
                         onPayFinished(prod,bean);
                     }
                 },requireActivity());
@@ -217,13 +217,13 @@ public class FragmentVip extends FragmentBaseBusiness {
         dialog.setTitleAndContent(getString(R.string.tip),getString(R.string.balance_not_enough));
         dialog.setClickListener(new CustomDialog.ClickListener() {
             @Override
-            public void a() {
+            public void onCancel() {
                 //Cancel
                 dialog.dismissAllowingStateLoss();
             }
 
             @Override
-            public void b() {
+            public void onEnsure() {
                 //OK
                 startActivity(new Intent(getActivity(), GooglePayActivit.class));
                 dialog.dismissAllowingStateLoss();
