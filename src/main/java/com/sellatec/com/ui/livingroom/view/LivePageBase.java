@@ -1772,7 +1772,7 @@ public class LivePageBase implements IRoomView {
 
         // true only when the ack's user-diamonds oneof case is set. Only then are the stored
         // balance and the open gift dialog updated.
-        boolean isConsume = sendGiftAck.b().getUserDiamondsCase().getNumber() == Room.SendGiftAck.UserDiamondsCase.USERDIAMONDSVALUE.getNumber();
+        boolean isConsume = sendGiftAck.toBuilder().getUserDiamondsCase().getNumber() == Room.SendGiftAck.UserDiamondsCase.USERDIAMONDSVALUE.getNumber();
         long totalDiamons = sendGiftAck.getUserDiamonds();
 
         // The huoli count is updated only for gifts to the anchor.
