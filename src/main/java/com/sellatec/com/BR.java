@@ -1,8 +1,13 @@
 package com.sellatec.com;
 
 /**
- * Declares no members; the annotation silences every compiler warning for it.
+ * Ids of the data binding variables, as DataBinderMapperImpl lists them.
  */
 @SuppressWarnings("all")
 public class BR {
+  public static final int _all = 0;
+
+  public static final int viewModel = 1;
+
+  public static final int userViewModel = 2;
 }

@@ -152,15 +152,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
   private static class InnerBrLookup {
     /**
-     * Binding variable ids by index: 0 is "_all" and 1 is "viewModel".
+     * Binding variable ids by index: 0 is "_all", 1 is "viewModel" and 2 is "userViewModel".
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "viewModel");
+      sKeys.put(2, "userViewModel");
     }
   }
 

@@ -149,6 +149,11 @@ public abstract class ActivityAccountManagerBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable UserViewModel viewModel);
 
+  @Nullable
+  public UserViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static ActivityAccountManagerBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the process-wide default binding component.

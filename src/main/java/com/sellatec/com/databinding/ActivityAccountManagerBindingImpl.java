@@ -286,4 +286,13 @@ public class ActivityAccountManagerBindingImpl extends ActivityAccountManagerBin
       notifyPropertyChanged(1);
       super.requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.sellatec.com.BR.viewModel == variableId) {
+      setViewModel((com.sellatec.com.ui.livingroom.live.model.UserViewModel) variable);
+      return true;
+    }
+    return false;
+  }
 }

@@ -82,6 +82,14 @@ public class ActivityNoticeSystemBindingImpl extends ActivityNoticeSystemBinding
         return false;
     }
 
+    /**
+     * The layout declares no variables, so none is set.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a field change never triggers a rebind.

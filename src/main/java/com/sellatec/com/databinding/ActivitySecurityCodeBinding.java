@@ -61,6 +61,11 @@ public abstract class ActivitySecurityCodeBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable UserViewModel viewModel);
 
+  @Nullable
+  public UserViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static ActivitySecurityCodeBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the globally registered default binding component.

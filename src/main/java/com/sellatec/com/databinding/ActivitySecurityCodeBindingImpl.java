@@ -115,4 +115,13 @@ public class ActivitySecurityCodeBindingImpl extends ActivitySecurityCodeBinding
     // Only stores the model; no flag is set and no rebind is requested.
     this.mViewModel = viewModel;
   }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.sellatec.com.BR.viewModel == variableId) {
+      setViewModel((com.sellatec.com.ui.livingroom.live.model.UserViewModel) variable);
+      return true;
+    }
+    return false;
+  }
 }

@@ -76,6 +76,14 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding {
   }
 
   /**
+   * The layout declares no variables, so none is set.
+   */
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  /**
    * Setting bit 1 is enough to make hasPendingBindings true until the next executeBindings.
    */
   @Override

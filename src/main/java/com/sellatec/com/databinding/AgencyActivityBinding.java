@@ -130,6 +130,11 @@ public abstract class AgencyActivityBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable UserViewModel viewModel);
 
+  @Nullable
+  public UserViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static AgencyActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

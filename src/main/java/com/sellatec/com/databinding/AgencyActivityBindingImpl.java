@@ -92,6 +92,15 @@ public class AgencyActivityBindingImpl extends AgencyActivityBinding {
     this.mViewModel = ViewModel;
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.sellatec.com.BR.viewModel == variableId) {
+      setViewModel((com.sellatec.com.ui.livingroom.live.model.UserViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
   /**
    * Nothing to bind; this only resets the pending state.
    */

@@ -122,6 +122,11 @@ public abstract class AgencyApplyActivityBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable UserViewModel viewModel);
 
+  @Nullable
+  public UserViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static AgencyApplyActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -235,6 +235,15 @@ public class AgencyApplyActivityBindingImpl extends AgencyApplyActivityBinding {
     super.requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.sellatec.com.BR.viewModel == variableId) {
+      setViewModel((com.sellatec.com.ui.livingroom.live.model.UserViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
   /**
    * Each guard below tests a mask of the bits an expression depends on. For example, after a
    * code-only change the dirty value is 0x2: 0x1d & 0x2 is 0, so name, phone and the background

@@ -92,7 +92,16 @@ public class AgencyJoinActivityBindingImpl extends AgencyJoinActivityBinding  {
     @Override
     public void setViewModel(@Nullable com.sellatec.com.ui.livingroom.live.model.UserViewModel ViewModel) {
         // This only stores the model and leaves the dirty flags as they are.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.sellatec.com.BR.viewModel == variableId) {
+            setViewModel((com.sellatec.com.ui.livingroom.live.model.UserViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

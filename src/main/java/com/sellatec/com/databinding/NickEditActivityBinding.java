@@ -56,6 +56,11 @@ public abstract class NickEditActivityBinding extends ViewDataBinding {
 
   public abstract void setUserViewModel(@Nullable UserViewModel userViewModel);
 
+  @Nullable
+  public UserViewModel getUserViewModel() {
+    return mUserViewModel;
+  }
+
   @NonNull
   public static NickEditActivityBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the process-wide default binding component.

@@ -89,6 +89,15 @@ public class NickEditActivityBindingImpl extends NickEditActivityBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.sellatec.com.BR.userViewModel == variableId) {
+            setUserViewModel((com.sellatec.com.ui.livingroom.live.model.UserViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -16,6 +16,7 @@ import com.sellatec.com.common.config.UserConfig
 import com.sellatec.com.tools.tool.ToolSp
 import com.sellatec.com.tools.utils.ToastUtils
 import com.sellatec.com.ui.livingroom.live.api.UserApi
+import com.sellatec.com.ui.livingroom.live.bean.BindBean
 import com.sellatec.com.ui.livingroom.live.bean.LoginBean
 import com.sellatec.com.ui.mine.event.MultipleLiveData
 
@@ -45,13 +46,13 @@ class UserViewModel : BaseViewModel() {
      * netWorkExceptionData below, so observers must watch the matching field.
      */
     val networkExceptionData: MutableLiveData<Any?> by lazy { MutableLiveData() }
-    val etNameData: ObservableField<Any> by lazy {
+    val etNameData: ObservableField<String> by lazy {
         ObservableField()
     }
-    val phoneNumberData: ObservableField<Any> by lazy {
+    val phoneNumberData: ObservableField<String> by lazy {
         ObservableField()
     }
-    val verifyCodeData: ObservableField<Any> by lazy {
+    val verifyCodeData: ObservableField<String> by lazy {
         ObservableField()
     }
     val loginBeanData: MutableLiveData<Any?> by lazy { MutableLiveData() }
@@ -68,7 +69,7 @@ class UserViewModel : BaseViewModel() {
         private set
     var uploadData: MutableLiveData<Any?> = MutableLiveData()
         private set
-    val bindInfoData: ObservableField<Any?> by lazy { ObservableField() }
+    val bindInfoData: ObservableField<BindBean?> by lazy { ObservableField() }
     /**
      * Shared by four calls; the requestType set before posting tells them apart
      * ("verifySecureCode", "faceRecognition", "createSecureCode", "faceToken"). A null body is
