@@ -1,0 +1,85 @@
+package com.sellatec.com.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.sellatec.com.R;
+
+/**
+ * Binding for the row telling that a user followed the room owner.
+ */
+public final class RvOwnerFocusItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView mIvAnchorLevel;
+
+  @NonNull
+  public final ImageView mIvUserLevel;
+
+  @NonNull
+  public final TextView mTvName;
+
+  private RvOwnerFocusItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView mIvAnchorLevel,
+      @NonNull ImageView mIvUserLevel, @NonNull TextView mTvName) {
+    this.rootView = rootView;
+    this.mIvAnchorLevel = mIvAnchorLevel;
+    this.mIvUserLevel = mIvUserLevel;
+    this.mTvName = mTvName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RvOwnerFocusItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.rv_owner_focus_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RvOwnerFocusItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.m_iv_anchor_level;
+      ImageView mIvAnchorLevel = ViewBindings.findChildViewById(rootView, id);
+      if (mIvAnchorLevel == null) {
+        break missingId;
+      }
+
+      id = R.id.m_iv_user_level;
+      ImageView mIvUserLevel = ViewBindings.findChildViewById(rootView, id);
+      if (mIvUserLevel == null) {
+        break missingId;
+      }
+
+      id = R.id.mTvName;
+      TextView mTvName = ViewBindings.findChildViewById(rootView, id);
+      if (mTvName == null) {
+        break missingId;
+      }
+
+      return new RvOwnerFocusItemBinding((LinearLayout) rootView, mIvAnchorLevel, mIvUserLevel,
+          mTvName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
