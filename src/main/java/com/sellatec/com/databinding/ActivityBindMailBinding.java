@@ -26,7 +26,7 @@ public final class ActivityBindMailBinding implements ViewBinding {
   public final EditText edtPhoneNum;
 
   @NonNull
-  public final EditText etVerifyCode;
+  public final EditText etVerycode;
 
   @NonNull
   public final ModuleBaseLayoutToolbarTitleBinding includeTitle;
@@ -41,12 +41,12 @@ public final class ActivityBindMailBinding implements ViewBinding {
   public final TextView tvLogin;
 
   private ActivityBindMailBinding(@NonNull RelativeLayout rootView,
-      @NonNull EditText edtPhoneNum, @NonNull EditText etVerifyCode,
+      @NonNull EditText edtPhoneNum, @NonNull EditText etVerycode,
       @NonNull ModuleBaseLayoutToolbarTitleBinding includeTitle,
       @NonNull LinearLayout llRequestStatus, @NonNull TextView tvGetCode, @NonNull TextView tvLogin) {
     this.rootView = rootView;
     this.edtPhoneNum = edtPhoneNum;
-    this.etVerifyCode = etVerifyCode;
+    this.etVerycode = etVerycode;
     this.includeTitle = includeTitle;
     this.llRequestStatus = llRequestStatus;
     this.tvGetCode = tvGetCode;
@@ -86,10 +86,9 @@ public final class ActivityBindMailBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field etVerifyCode binds to the id et_verycode; search the layout by that id.
       id = R.id.et_verycode;
-      EditText etVerifyCode = ViewBindings.findChildViewById(rootView, id);
-      if (etVerifyCode == null) {
+      EditText etVerycode = ViewBindings.findChildViewById(rootView, id);
+      if (etVerycode == null) {
         break missingId;
       }
 
@@ -122,7 +121,7 @@ public final class ActivityBindMailBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a RelativeLayout.
-      return new ActivityBindMailBinding((RelativeLayout) rootView, edtPhoneNum, etVerifyCode,
+      return new ActivityBindMailBinding((RelativeLayout) rootView, edtPhoneNum, etVerycode,
           binding_includeTitle, llRequestStatus, tvGetCode, tvLogin);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -34,7 +34,7 @@ public final class ActivityCountryBinding implements ViewBinding {
   public final IndexField indexField;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView mTvCancel;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -45,13 +45,13 @@ public final class ActivityCountryBinding implements ViewBinding {
   private ActivityCountryBinding(@NonNull ConstraintLayout root,
       @NonNull AppCompatEditText searchInput,
       @NonNull ModuleBaseLayoutToolbarTitleBinding titleBinding, @NonNull IndexField indexField,
-      @NonNull TextView cancelText, @NonNull RecyclerView recyclerView,
+      @NonNull TextView mTvCancel, @NonNull RecyclerView recyclerView,
       @NonNull ConstraintLayout topSearchLayout) {
     this.root = root;
     this.searchInput = searchInput;
     this.titleBinding = titleBinding;
     this.indexField = indexField;
-    this.cancelText = cancelText;
+    this.mTvCancel = mTvCancel;
     this.recyclerView = recyclerView;
     this.topSearchLayout = topSearchLayout;
   }
@@ -109,8 +109,8 @@ public final class ActivityCountryBinding implements ViewBinding {
       }
 
       id = R.id.mTvCancel;
-      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
-      if (cancelText == null) {
+      TextView mTvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (mTvCancel == null) {
         break missingId;
       }
 
@@ -129,7 +129,7 @@ public final class ActivityCountryBinding implements ViewBinding {
       // The cast assumes the layout's top view is a ConstraintLayout. Any other root type throws
       // ClassCastException here.
       return new ActivityCountryBinding((ConstraintLayout) rootView, searchInput, titleBinding,
-          indexField, cancelText, recyclerView, topSearchLayout);
+          indexField, mTvCancel, recyclerView, topSearchLayout);
     }
     // The resource name reads as package:id/edtSearch, which is more useful than the raw integer.
     String missingId = rootView.getResources().getResourceName(id);

@@ -29,7 +29,7 @@ public final class ActivityDeleteAccountBinding implements ViewBinding {
   public final ImageView iconView;
 
   @NonNull
-  public final TextView deleteAccountText;
+  public final TextView tvDeleteAccount;
 
   @NonNull
   public final TextView deleteAccountIdText;
@@ -57,14 +57,14 @@ public final class ActivityDeleteAccountBinding implements ViewBinding {
 
   private ActivityDeleteAccountBinding(@NonNull ConstraintLayout root,
       @NonNull ModuleBaseLayoutToolbarTitleBinding titleBinding, @NonNull ImageView iconView,
-      @NonNull TextView deleteAccountText, @NonNull TextView deleteAccountIdText,
+      @NonNull TextView tvDeleteAccount, @NonNull TextView deleteAccountIdText,
       @NonNull TextView deleteAccountTipsText, @NonNull TextView deleteAccountTxtText,
       @NonNull TextView tipsText1, @NonNull TextView tipsText2, @NonNull TextView tipsTitleText1,
       @NonNull TextView tipsTitleText2, @NonNull View viewLine) {
     this.root = root;
     this.titleBinding = titleBinding;
     this.iconView = iconView;
-    this.deleteAccountText = deleteAccountText;
+    this.tvDeleteAccount = tvDeleteAccount;
     this.deleteAccountIdText = deleteAccountIdText;
     this.deleteAccountTipsText = deleteAccountTipsText;
     this.deleteAccountTxtText = deleteAccountTxtText;
@@ -123,8 +123,8 @@ public final class ActivityDeleteAccountBinding implements ViewBinding {
       }
 
       id = R.id.tv_delete_account;
-      TextView deleteAccountText = ViewBindings.findChildViewById(rootView, id);
-      if (deleteAccountText == null) {
+      TextView tvDeleteAccount = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeleteAccount == null) {
         break missingId;
       }
 
@@ -180,7 +180,7 @@ public final class ActivityDeleteAccountBinding implements ViewBinding {
       // The cast assumes a ConstraintLayout root. If the layout's root type changes, this throws
       // ClassCastException instead of reporting a missing id.
       return new ActivityDeleteAccountBinding((ConstraintLayout) rootView, titleBinding, iconView,
-          deleteAccountText, deleteAccountIdText, deleteAccountTipsText, deleteAccountTxtText,
+          tvDeleteAccount, deleteAccountIdText, deleteAccountTipsText, deleteAccountTxtText,
           tipsText1, tipsText2, tipsTitleText1, tipsTitleText2, viewLine);
     }
     String missingId = rootView.getResources().getResourceName(id);

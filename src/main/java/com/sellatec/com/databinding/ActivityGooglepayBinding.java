@@ -43,7 +43,7 @@ public final class ActivityGooglepayBinding implements ViewBinding {
   public final TextView balanceNumText;
 
   @NonNull
-  public final TextView checkDetailText;
+  public final TextView tvCheckDetail;
 
   @NonNull
   public final TextView diamondRechargeText;
@@ -55,7 +55,7 @@ public final class ActivityGooglepayBinding implements ViewBinding {
       @NonNull ConstraintLayout numberLayout, @NonNull GridView payItemGrid,
       @NonNull ModuleBaseLayoutToolbarTitleBinding titleBinding, @NonNull ImageView iconView,
       @NonNull RecyclerView payItemList, @NonNull TextView balanceNumText,
-      @NonNull TextView checkDetailText, @NonNull TextView diamondRechargeText,
+      @NonNull TextView tvCheckDetail, @NonNull TextView diamondRechargeText,
       @NonNull TextView rechargeAgreementText) {
     this.root = root;
     this.numberLayout = numberLayout;
@@ -64,7 +64,7 @@ public final class ActivityGooglepayBinding implements ViewBinding {
     this.iconView = iconView;
     this.payItemList = payItemList;
     this.balanceNumText = balanceNumText;
-    this.checkDetailText = checkDetailText;
+    this.tvCheckDetail = tvCheckDetail;
     this.diamondRechargeText = diamondRechargeText;
     this.rechargeAgreementText = rechargeAgreementText;
   }
@@ -139,8 +139,8 @@ public final class ActivityGooglepayBinding implements ViewBinding {
       }
 
       id = R.id.tv_check_detail;
-      TextView checkDetailText = ViewBindings.findChildViewById(rootView, id);
-      if (checkDetailText == null) {
+      TextView tvCheckDetail = ViewBindings.findChildViewById(rootView, id);
+      if (tvCheckDetail == null) {
         break missingId;
       }
 
@@ -159,7 +159,7 @@ public final class ActivityGooglepayBinding implements ViewBinding {
       // This cast throws ClassCastException if the layout's root is not a ConstraintLayout, even
       // when every child was found.
       return new ActivityGooglepayBinding((ConstraintLayout) rootView, numberLayout, payItemGrid,
-          titleBinding, iconView, payItemList, balanceNumText, checkDetailText, diamondRechargeText,
+          titleBinding, iconView, payItemList, balanceNumText, tvCheckDetail, diamondRechargeText,
           rechargeAgreementText);
     }
     // The message carries the resource name in package:id/name form, for example ending in

@@ -28,10 +28,10 @@ public final class ActivityPhoneLogupBinding implements ViewBinding {
   public final ConstraintLayout codeLayout;
 
   @NonNull
-  public final EditText phoneInput;
+  public final EditText edtPhoneNum;
 
   @NonNull
-  public final EditText codeInput;
+  public final EditText etVerycode;
 
   @NonNull
   public final ImageView backIcon;
@@ -58,16 +58,16 @@ public final class ActivityPhoneLogupBinding implements ViewBinding {
   public final TextView privacyPolicyText;
 
   private ActivityPhoneLogupBinding(@NonNull ConstraintLayout root,
-      @NonNull ConstraintLayout codeLayout, @NonNull EditText phoneInput,
-      @NonNull EditText codeInput, @NonNull ImageView backIcon,
+      @NonNull ConstraintLayout codeLayout, @NonNull EditText edtPhoneNum,
+      @NonNull EditText etVerycode, @NonNull ImageView backIcon,
       @NonNull LinearLayout phoneNumLayout, @NonNull LinearLayout requestStatusLayout,
       @NonNull TextView titleText, @NonNull TextView countryCodeText,
       @NonNull TextView getCodeText, @NonNull TextView loginText,
       @NonNull TextView privacyPolicyText) {
     this.root = root;
     this.codeLayout = codeLayout;
-    this.phoneInput = phoneInput;
-    this.codeInput = codeInput;
+    this.edtPhoneNum = edtPhoneNum;
+    this.etVerycode = etVerycode;
     this.backIcon = backIcon;
     this.phoneNumLayout = phoneNumLayout;
     this.requestStatusLayout = requestStatusLayout;
@@ -116,16 +116,16 @@ public final class ActivityPhoneLogupBinding implements ViewBinding {
       }
 
       id = R.id.edtPhoneNum;
-      // phoneInput and codeInput are typed as EditText, so the views under these ids must be
+      // edtPhoneNum and etVerycode are typed as EditText, so the views under these ids must be
       // EditText or a subclass.
-      EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
-      if (phoneInput == null) {
+      EditText edtPhoneNum = ViewBindings.findChildViewById(rootView, id);
+      if (edtPhoneNum == null) {
         break missingId;
       }
 
       id = R.id.et_verycode;
-      EditText codeInput = ViewBindings.findChildViewById(rootView, id);
-      if (codeInput == null) {
+      EditText etVerycode = ViewBindings.findChildViewById(rootView, id);
+      if (etVerycode == null) {
         break missingId;
       }
 
@@ -179,8 +179,8 @@ public final class ActivityPhoneLogupBinding implements ViewBinding {
 
       // The cast requires the layout's root to be a ConstraintLayout. Otherwise it throws
       // ClassCastException after all lookups succeed.
-      return new ActivityPhoneLogupBinding((ConstraintLayout) rootView, codeLayout, phoneInput,
-          codeInput, backIcon, phoneNumLayout, requestStatusLayout, titleText, countryCodeText,
+      return new ActivityPhoneLogupBinding((ConstraintLayout) rootView, codeLayout, edtPhoneNum,
+          etVerycode, backIcon, phoneNumLayout, requestStatusLayout, titleText, countryCodeText,
           getCodeText, loginText, privacyPolicyText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -35,22 +35,22 @@ public final class ActivityResetAccountBinding implements ViewBinding {
   public final ModuleBaseLayoutToolbarTitleBinding titleBinding;
 
   @NonNull
-  public final TextView getCodeText;
+  public final TextView tvGetCode;
 
   @NonNull
-  public final TextView loginText;
+  public final TextView tvLogin;
 
   private ActivityResetAccountBinding(@NonNull RelativeLayout rootView,
       @NonNull EditText phoneEdit, @NonNull EditText newPasswordEdit,
       @NonNull EditText verifyCodeEdit, @NonNull ModuleBaseLayoutToolbarTitleBinding titleBinding,
-      @NonNull TextView getCodeText, @NonNull TextView loginText) {
+      @NonNull TextView tvGetCode, @NonNull TextView tvLogin) {
     this.rootView = rootView;
     this.phoneEdit = phoneEdit;
     this.newPasswordEdit = newPasswordEdit;
     this.verifyCodeEdit = verifyCodeEdit;
     this.titleBinding = titleBinding;
-    this.getCodeText = getCodeText;
-    this.loginText = loginText;
+    this.tvGetCode = tvGetCode;
+    this.tvLogin = tvLogin;
   }
 
   @Override
@@ -113,20 +113,20 @@ public final class ActivityResetAccountBinding implements ViewBinding {
       ModuleBaseLayoutToolbarTitleBinding titleBinding = ModuleBaseLayoutToolbarTitleBinding.bind(includeTitle);
 
       id = R.id.tvGetCode;
-      TextView getCodeText = ViewBindings.findChildViewById(rootView, id);
-      if (getCodeText == null) {
+      TextView tvGetCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvGetCode == null) {
         break missingId;
       }
 
       id = R.id.tvLogin;
-      TextView loginText = ViewBindings.findChildViewById(rootView, id);
-      if (loginText == null) {
+      TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
+      if (tvLogin == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a RelativeLayout.
       return new ActivityResetAccountBinding((RelativeLayout) rootView, phoneEdit, newPasswordEdit,
-          verifyCodeEdit, titleBinding, getCodeText, loginText);
+          verifyCodeEdit, titleBinding, tvGetCode, tvLogin);
     }
     // Reports the first missing id in lookup order, as a full package:type/entry name.
     String missingId = rootView.getResources().getResourceName(id);

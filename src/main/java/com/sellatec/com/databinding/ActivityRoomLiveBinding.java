@@ -53,13 +53,13 @@ public final class ActivityRoomLiveBinding implements ViewBinding {
   public final RewardsLayout giftRewardLayout;
 
   @NonNull
-  public final Group applySeatGroup;
+  public final Group groupApplySeat;
 
   @NonNull
-  public final ImageView applySeatMsgIcon;
+  public final ImageView ivApplySeatMsg;
 
   @NonNull
-  public final ImageView anchorAvatarView;
+  public final ImageView ivLivingAnchorAvator;
 
   @NonNull
   public final ShapeableImageView musicCoverView;
@@ -68,7 +68,7 @@ public final class ActivityRoomLiveBinding implements ViewBinding {
   public final ImageView roomBgView;
 
   @NonNull
-  public final ImageView seatMsgTipIcon;
+  public final ImageView ivSeatMsgTip;
 
   @NonNull
   public final LayoutRoomBottomBinding bottomBinding;
@@ -83,28 +83,28 @@ public final class ActivityRoomLiveBinding implements ViewBinding {
   public final RelativeLayout comboLayout;
 
   @NonNull
-  public final RelativeLayout musicLayout;
+  public final RelativeLayout rlMusic;
 
   @NonNull
-  public final RoomGmView gameView;
+  public final RoomGmView roomGameView;
 
   @NonNull
   public final LayoutRoomTopBinding topBinding;
 
   @NonNull
-  public final TextView balanceText;
+  public final TextView tvBalance;
 
   private ActivityRoomLiveBinding(@NonNull ConstraintLayout rootView,
       @NonNull LiveChatView chatView, @NonNull ConstraintLayout container,
       @NonNull CustomPagView comboPagView, @NonNull CustomDraggableView draggableView,
       @NonNull FullScreenViewAnimation giftAnimationView, @NonNull RewardsLayout giftRewardLayout,
-      @NonNull Group applySeatGroup, @NonNull ImageView applySeatMsgIcon,
-      @NonNull ImageView anchorAvatarView, @NonNull ShapeableImageView musicCoverView,
-      @NonNull ImageView roomBgView, @NonNull ImageView seatMsgTipIcon,
+      @NonNull Group groupApplySeat, @NonNull ImageView ivApplySeatMsg,
+      @NonNull ImageView ivLivingAnchorAvator, @NonNull ShapeableImageView musicCoverView,
+      @NonNull ImageView roomBgView, @NonNull ImageView ivSeatMsgTip,
       @NonNull LayoutRoomBottomBinding bottomBinding, @NonNull LiveSeatLayout seatLayout,
       @NonNull LinearLayout chatContainer, @NonNull RelativeLayout comboLayout,
-      @NonNull RelativeLayout musicLayout, @NonNull RoomGmView gameView,
-      @NonNull LayoutRoomTopBinding topBinding, @NonNull TextView balanceText) {
+      @NonNull RelativeLayout rlMusic, @NonNull RoomGmView roomGameView,
+      @NonNull LayoutRoomTopBinding topBinding, @NonNull TextView tvBalance) {
     this.rootView = rootView;
     this.chatView = chatView;
     this.container = container;
@@ -112,20 +112,20 @@ public final class ActivityRoomLiveBinding implements ViewBinding {
     this.draggableView = draggableView;
     this.giftAnimationView = giftAnimationView;
     this.giftRewardLayout = giftRewardLayout;
-    this.applySeatGroup = applySeatGroup;
-    this.applySeatMsgIcon = applySeatMsgIcon;
-    this.anchorAvatarView = anchorAvatarView;
+    this.groupApplySeat = groupApplySeat;
+    this.ivApplySeatMsg = ivApplySeatMsg;
+    this.ivLivingAnchorAvator = ivLivingAnchorAvator;
     this.musicCoverView = musicCoverView;
     this.roomBgView = roomBgView;
-    this.seatMsgTipIcon = seatMsgTipIcon;
+    this.ivSeatMsgTip = ivSeatMsgTip;
     this.bottomBinding = bottomBinding;
     this.seatLayout = seatLayout;
     this.chatContainer = chatContainer;
     this.comboLayout = comboLayout;
-    this.musicLayout = musicLayout;
-    this.gameView = gameView;
+    this.rlMusic = rlMusic;
+    this.roomGameView = roomGameView;
     this.topBinding = topBinding;
-    this.balanceText = balanceText;
+    this.tvBalance = tvBalance;
   }
 
   @Override
@@ -199,20 +199,20 @@ public final class ActivityRoomLiveBinding implements ViewBinding {
 
       // Group is a ConstraintLayout helper view, found by id like the other children.
       id = R.id.groupApplySeat;
-      Group applySeatGroup = ViewBindings.findChildViewById(rootView, id);
-      if (applySeatGroup == null) {
+      Group groupApplySeat = ViewBindings.findChildViewById(rootView, id);
+      if (groupApplySeat == null) {
         break missingId;
       }
 
       id = R.id.ivApplySeatMsg;
-      ImageView applySeatMsgIcon = ViewBindings.findChildViewById(rootView, id);
-      if (applySeatMsgIcon == null) {
+      ImageView ivApplySeatMsg = ViewBindings.findChildViewById(rootView, id);
+      if (ivApplySeatMsg == null) {
         break missingId;
       }
 
       id = R.id.iv_living_anchor_avator;
-      ImageView anchorAvatarView = ViewBindings.findChildViewById(rootView, id);
-      if (anchorAvatarView == null) {
+      ImageView ivLivingAnchorAvator = ViewBindings.findChildViewById(rootView, id);
+      if (ivLivingAnchorAvator == null) {
         break missingId;
       }
 
@@ -229,8 +229,8 @@ public final class ActivityRoomLiveBinding implements ViewBinding {
       }
 
       id = R.id.ivSeatMsgTip;
-      ImageView seatMsgTipIcon = ViewBindings.findChildViewById(rootView, id);
-      if (seatMsgTipIcon == null) {
+      ImageView ivSeatMsgTip = ViewBindings.findChildViewById(rootView, id);
+      if (ivSeatMsgTip == null) {
         break missingId;
       }
 
@@ -262,14 +262,14 @@ public final class ActivityRoomLiveBinding implements ViewBinding {
       }
 
       id = R.id.rl_music;
-      RelativeLayout musicLayout = ViewBindings.findChildViewById(rootView, id);
-      if (musicLayout == null) {
+      RelativeLayout rlMusic = ViewBindings.findChildViewById(rootView, id);
+      if (rlMusic == null) {
         break missingId;
       }
 
       id = R.id.room_game_view;
-      RoomGmView gameView = ViewBindings.findChildViewById(rootView, id);
-      if (gameView == null) {
+      RoomGmView roomGameView = ViewBindings.findChildViewById(rootView, id);
+      if (roomGameView == null) {
         break missingId;
       }
 
@@ -283,17 +283,17 @@ public final class ActivityRoomLiveBinding implements ViewBinding {
       LayoutRoomTopBinding topBinding = LayoutRoomTopBinding.bind(roomTop);
 
       id = R.id.tv_balance;
-      TextView balanceText = ViewBindings.findChildViewById(rootView, id);
-      if (balanceText == null) {
+      TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
+      if (tvBalance == null) {
         break missingId;
       }
 
       // The root and container arguments are the same object.
       return new ActivityRoomLiveBinding((ConstraintLayout) rootView, chatView, container,
-          comboPagView, draggableView, giftAnimationView, giftRewardLayout, applySeatGroup,
-          applySeatMsgIcon, anchorAvatarView, musicCoverView, roomBgView, seatMsgTipIcon,
-          bottomBinding, seatLayout, chatContainer, comboLayout, musicLayout, gameView, topBinding,
-          balanceText);
+          comboPagView, draggableView, giftAnimationView, giftRewardLayout, groupApplySeat,
+          ivApplySeatMsg, ivLivingAnchorAvator, musicCoverView, roomBgView, ivSeatMsgTip,
+          bottomBinding, seatLayout, chatContainer, comboLayout, rlMusic, roomGameView, topBinding,
+          tvBalance);
     }
     // getResourceName gives the full package:type/entry name of the id that was last assigned,
     // which is the missing one.

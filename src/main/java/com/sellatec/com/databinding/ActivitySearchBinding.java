@@ -27,13 +27,13 @@ public final class ActivitySearchBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView clearIcon;
+  public final ImageView ivClear;
 
   @NonNull
-  public final ImageView deleteRecordIcon;
+  public final ImageView ivDeleteRecord;
 
   @NonNull
-  public final ImageView titleLeftIcon;
+  public final ImageView ivTitleLeft;
 
   @NonNull
   public final EditText searchEdit;
@@ -48,26 +48,26 @@ public final class ActivitySearchBinding implements ViewBinding {
   public final CustomFlowLayout tagFlowLayout;
 
   @NonNull
-  public final TextView recordText;
+  public final TextView tvRecord;
 
   @NonNull
-  public final TextView searchText;
+  public final TextView tvSearch;
 
-  private ActivitySearchBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView clearIcon,
-      @NonNull ImageView deleteRecordIcon, @NonNull ImageView titleLeftIcon,
+  private ActivitySearchBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClear,
+      @NonNull ImageView ivDeleteRecord, @NonNull ImageView ivTitleLeft,
       @NonNull EditText searchEdit, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull RecyclerView usersRecyclerView, @NonNull CustomFlowLayout tagFlowLayout,
-      @NonNull TextView recordText, @NonNull TextView searchText) {
+      @NonNull TextView tvRecord, @NonNull TextView tvSearch) {
     this.rootView = rootView;
-    this.clearIcon = clearIcon;
-    this.deleteRecordIcon = deleteRecordIcon;
-    this.titleLeftIcon = titleLeftIcon;
+    this.ivClear = ivClear;
+    this.ivDeleteRecord = ivDeleteRecord;
+    this.ivTitleLeft = ivTitleLeft;
     this.searchEdit = searchEdit;
     this.refreshLayout = refreshLayout;
     this.usersRecyclerView = usersRecyclerView;
     this.tagFlowLayout = tagFlowLayout;
-    this.recordText = recordText;
-    this.searchText = searchText;
+    this.tvRecord = tvRecord;
+    this.tvSearch = tvSearch;
   }
 
   @Override
@@ -105,20 +105,20 @@ public final class ActivitySearchBinding implements ViewBinding {
       // Lookups run in a fixed order, and the first null stops the search. Reordering them changes
       // which id an error reports.
       id = R.id.ivClear;
-      ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
-      if (clearIcon == null) {
+      ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
+      if (ivClear == null) {
         break missingId;
       }
 
       id = R.id.ivDeleteRecord;
-      ImageView deleteRecordIcon = ViewBindings.findChildViewById(rootView, id);
-      if (deleteRecordIcon == null) {
+      ImageView ivDeleteRecord = ViewBindings.findChildViewById(rootView, id);
+      if (ivDeleteRecord == null) {
         break missingId;
       }
 
       id = R.id.iv_title_left;
-      ImageView titleLeftIcon = ViewBindings.findChildViewById(rootView, id);
-      if (titleLeftIcon == null) {
+      ImageView ivTitleLeft = ViewBindings.findChildViewById(rootView, id);
+      if (ivTitleLeft == null) {
         break missingId;
       }
 
@@ -149,21 +149,21 @@ public final class ActivitySearchBinding implements ViewBinding {
       }
 
       id = R.id.tvRecord;
-      TextView recordText = ViewBindings.findChildViewById(rootView, id);
-      if (recordText == null) {
+      TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
+      if (tvRecord == null) {
         break missingId;
       }
 
       id = R.id.tv_search;
-      TextView searchText = ViewBindings.findChildViewById(rootView, id);
-      if (searchText == null) {
+      TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
+      if (tvSearch == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new ActivitySearchBinding((ConstraintLayout) rootView, clearIcon, deleteRecordIcon,
-          titleLeftIcon, searchEdit, refreshLayout, usersRecyclerView, tagFlowLayout, recordText,
-          searchText);
+      return new ActivitySearchBinding((ConstraintLayout) rootView, ivClear, ivDeleteRecord,
+          ivTitleLeft, searchEdit, refreshLayout, usersRecyclerView, tagFlowLayout, tvRecord,
+          tvSearch);
     }
     // Names only the first missing view, even if later ones are missing too.
     String missingId = rootView.getResources().getResourceName(id);

@@ -31,18 +31,17 @@ public final class DialogCardUserBinding implements ViewBinding {
   public final ImageView imageFollow;
 
   /**
-   * Bound to id ivBack, not image_back; imageOfficial, imageReport and imageUserLevel likewise map
-   * to iv_official, iv_report and iv_user_level, so search the layout by id rather than by field
-   * name.
+   * Bound to id ivBack, not image_back; imageUserLevel likewise maps to iv_user_level, so search
+   * the layout by id rather than by field name.
    */
   @NonNull
   public final ImageView imageBack;
 
   @NonNull
-  public final ImageView imageOfficial;
+  public final ImageView ivOfficial;
 
   @NonNull
-  public final ImageView imageReport;
+  public final ImageView ivReport;
 
   @NonNull
   public final ImageView imageUserLevel;
@@ -155,7 +154,7 @@ public final class DialogCardUserBinding implements ViewBinding {
    * Arguments are stored as given, one per field.
    */
   private DialogCardUserBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageFollow,
-      @NonNull ImageView imageBack, @NonNull ImageView imageOfficial, @NonNull ImageView imageReport,
+      @NonNull ImageView imageBack, @NonNull ImageView ivOfficial, @NonNull ImageView ivReport,
       @NonNull ImageView imageUserLevel, @NonNull ImageView ivbd, @NonNull ImageView ivseller,
       @NonNull LinearLayout layId, @NonNull LinearLayout llCoinBd,
       @NonNull RelativeLayout llIvUserLevel, @NonNull ConstraintLayout mClGiftWall,
@@ -173,8 +172,8 @@ public final class DialogCardUserBinding implements ViewBinding {
     this.rootView = rootView;
     this.imageFollow = imageFollow;
     this.imageBack = imageBack;
-    this.imageOfficial = imageOfficial;
-    this.imageReport = imageReport;
+    this.ivOfficial = ivOfficial;
+    this.ivReport = ivReport;
     this.imageUserLevel = imageUserLevel;
     this.ivbd = ivbd;
     this.ivseller = ivseller;
@@ -259,14 +258,14 @@ public final class DialogCardUserBinding implements ViewBinding {
       }
 
       id = R.id.iv_official;
-      ImageView imageOfficial = ViewBindings.findChildViewById(rootView, id);
-      if (imageOfficial == null) {
+      ImageView ivOfficial = ViewBindings.findChildViewById(rootView, id);
+      if (ivOfficial == null) {
         break missingId;
       }
 
       id = R.id.iv_report;
-      ImageView imageReport = ViewBindings.findChildViewById(rootView, id);
-      if (imageReport == null) {
+      ImageView ivReport = ViewBindings.findChildViewById(rootView, id);
+      if (ivReport == null) {
         break missingId;
       }
 
@@ -470,7 +469,7 @@ public final class DialogCardUserBinding implements ViewBinding {
 
       // Every lookup succeeded, so no constructor argument is null.
       return new DialogCardUserBinding((ConstraintLayout) rootView, imageFollow, imageBack,
-          imageOfficial, imageReport, imageUserLevel, ivbd, ivseller, layId, llCoinBd,
+          ivOfficial, ivReport, imageUserLevel, ivbd, ivseller, layId, llCoinBd,
           llIvUserLevel, mClGiftWall, mIvAnchorLevel, mIvAnchorLevelBg, mIvAvatar, mIvNiceNum,
           mIvReport, mIvUserLevelBg, mLlFocus, mLlGiftWall, mLlLeave, mLlMic, mSvgaImage, mTvAge,
           mTvAnchorLevel, mTvCountry, mTvFocus, mTvHasGiftNum, mTvId, mTvLeave, mTvMic, mTvName,

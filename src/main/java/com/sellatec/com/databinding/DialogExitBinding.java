@@ -22,19 +22,19 @@ public final class DialogExitBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView acceptText;
+  public final TextView mTvAccept;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView mTvCancel;
 
   @NonNull
   public final TextView titleText;
 
-  private DialogExitBinding(@NonNull ConstraintLayout rootView, @NonNull TextView acceptText,
-      @NonNull TextView cancelText, @NonNull TextView titleText) {
+  private DialogExitBinding(@NonNull ConstraintLayout rootView, @NonNull TextView mTvAccept,
+      @NonNull TextView mTvCancel, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.acceptText = acceptText;
-    this.cancelText = cancelText;
+    this.mTvAccept = mTvAccept;
+    this.mTvCancel = mTvCancel;
     this.titleText = titleText;
   }
 
@@ -64,14 +64,14 @@ public final class DialogExitBinding implements ViewBinding {
     // Each lookup stops at the first missing view, leaving id set to it for the error.
     missingId: {
       id = R.id.mTvAccept;
-      TextView acceptText = ViewBindings.findChildViewById(rootView, id);
-      if (acceptText == null) {
+      TextView mTvAccept = ViewBindings.findChildViewById(rootView, id);
+      if (mTvAccept == null) {
         break missingId;
       }
 
       id = R.id.mTvCancel;
-      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
-      if (cancelText == null) {
+      TextView mTvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (mTvCancel == null) {
         break missingId;
       }
 
@@ -82,7 +82,7 @@ public final class DialogExitBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new DialogExitBinding((ConstraintLayout) rootView, acceptText, cancelText, titleText);
+      return new DialogExitBinding((ConstraintLayout) rootView, mTvAccept, mTvCancel, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,10 +29,10 @@ public final class ItemHomeListBinding implements ViewBinding {
     public final ImageView livingImage;
 
     @NonNull
-    public final ImageView tagImage;
+    public final ImageView ivTag;
 
     @NonNull
-    public final ShapeableImageView roomCoverImage;
+    public final ShapeableImageView mIvRoomCover;
 
     @NonNull
     public final SVGAImageView svgaImage;
@@ -50,14 +50,14 @@ public final class ItemHomeListBinding implements ViewBinding {
     public final TextView roomNameText;
 
     private ItemHomeListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView livingImage,
-            @NonNull ImageView tagImage, @NonNull ShapeableImageView roomCoverImage,
+            @NonNull ImageView ivTag, @NonNull ShapeableImageView mIvRoomCover,
             @NonNull SVGAImageView svgaImage, @NonNull RecyclerView onlineUserList,
             @NonNull TextView notificationsText, @NonNull TextView roomHeatText,
             @NonNull TextView roomNameText) {
         this.rootView = rootView;
         this.livingImage = livingImage;
-        this.tagImage = tagImage;
-        this.roomCoverImage = roomCoverImage;
+        this.ivTag = ivTag;
+        this.mIvRoomCover = mIvRoomCover;
         this.svgaImage = svgaImage;
         this.onlineUserList = onlineUserList;
         this.notificationsText = notificationsText;
@@ -104,14 +104,14 @@ public final class ItemHomeListBinding implements ViewBinding {
             }
 
             id = R.id.ivTag;
-            ImageView tagImage = ViewBindings.findChildViewById(rootView, id);
-            if (tagImage == null) {
+            ImageView ivTag = ViewBindings.findChildViewById(rootView, id);
+            if (ivTag == null) {
                 break missingId;
             }
 
             id = R.id.mIvRoomCover;
-            ShapeableImageView roomCoverImage = ViewBindings.findChildViewById(rootView, id);
-            if (roomCoverImage == null) {
+            ShapeableImageView mIvRoomCover = ViewBindings.findChildViewById(rootView, id);
+            if (mIvRoomCover == null) {
                 break missingId;
             }
 
@@ -145,8 +145,8 @@ public final class ItemHomeListBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemHomeListBinding((ConstraintLayout) rootView, livingImage, tagImage,
-                    roomCoverImage, svgaImage, onlineUserList, notificationsText, roomHeatText,
+            return new ItemHomeListBinding((ConstraintLayout) rootView, livingImage, ivTag,
+                    mIvRoomCover, svgaImage, onlineUserList, notificationsText, roomHeatText,
                     roomNameText);
         }
         // getResourceName gives the full name for the message, e.g. <package>:id/tvRoomName.

@@ -26,17 +26,17 @@ public final class LayoutRoomSeatItemBinding implements ViewBinding {
   public final HeadViewLayout headViewLayer;
 
   @NonNull
-  public final ImageView micCloseIcon;
+  public final ImageView ivMicClose;
 
   @NonNull
   public final TextView nameText;
 
   private LayoutRoomSeatItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull HeadViewLayout headViewLayer, @NonNull ImageView micCloseIcon,
+      @NonNull HeadViewLayout headViewLayer, @NonNull ImageView ivMicClose,
       @NonNull TextView nameText) {
     this.rootView = rootView;
     this.headViewLayer = headViewLayer;
-    this.micCloseIcon = micCloseIcon;
+    this.ivMicClose = ivMicClose;
     this.nameText = nameText;
   }
 
@@ -70,11 +70,11 @@ public final class LayoutRoomSeatItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // micCloseIcon is read from id ivMicClose and nameText from mTvName. Renaming either id in
-      // the layout fails only here, at run time.
+      // nameText is read from id mTvName. Renaming that id in the layout fails only here, at run
+      // time.
       id = R.id.ivMicClose;
-      ImageView micCloseIcon = ViewBindings.findChildViewById(rootView, id);
-      if (micCloseIcon == null) {
+      ImageView ivMicClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivMicClose == null) {
         break missingId;
       }
 
@@ -85,7 +85,7 @@ public final class LayoutRoomSeatItemBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new LayoutRoomSeatItemBinding((ConstraintLayout) rootView, headViewLayer, micCloseIcon,
+      return new LayoutRoomSeatItemBinding((ConstraintLayout) rootView, headViewLayer, ivMicClose,
           nameText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,25 +24,25 @@ public final class LayoutViewLayerHeadBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ShapeableImageView icon;
+  public final ShapeableImageView mIvAvatar;
 
   @NonNull
-  public final ImageView iconTag;
+  public final ImageView mIvEmoji;
 
   @NonNull
   public final SVGAImageView svgaImage;
 
   @NonNull
-  public final CustomRippleView waveView;
+  public final CustomRippleView wvMicWave;
 
   private LayoutViewLayerHeadBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ShapeableImageView icon, @NonNull ImageView iconTag,
-      @NonNull SVGAImageView svgaImage, @NonNull CustomRippleView waveView) {
+      @NonNull ShapeableImageView mIvAvatar, @NonNull ImageView mIvEmoji,
+      @NonNull SVGAImageView svgaImage, @NonNull CustomRippleView wvMicWave) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.iconTag = iconTag;
+    this.mIvAvatar = mIvAvatar;
+    this.mIvEmoji = mIvEmoji;
     this.svgaImage = svgaImage;
-    this.waveView = waveView;
+    this.wvMicWave = wvMicWave;
   }
 
   @Override
@@ -70,16 +70,14 @@ public final class LayoutViewLayerHeadBinding implements ViewBinding {
       // m_iv_avatar must be a ShapeableImageView in this layout; LayoutRoomTopBinding reads the
       // same id as CustomRoundView, so each layout declares the type its own binding casts to.
       id = R.id.m_iv_avatar;
-      ShapeableImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      ShapeableImageView mIvAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (mIvAvatar == null) {
         break missingId;
       }
 
-      // iconTag is read from id m_iv_emoji and waveView from wv_mic_wave; field names and ids
-      // differ.
       id = R.id.m_iv_emoji;
-      ImageView iconTag = ViewBindings.findChildViewById(rootView, id);
-      if (iconTag == null) {
+      ImageView mIvEmoji = ViewBindings.findChildViewById(rootView, id);
+      if (mIvEmoji == null) {
         break missingId;
       }
 
@@ -90,15 +88,15 @@ public final class LayoutViewLayerHeadBinding implements ViewBinding {
       }
 
       id = R.id.wv_mic_wave;
-      CustomRippleView waveView = ViewBindings.findChildViewById(rootView, id);
-      if (waveView == null) {
+      CustomRippleView wvMicWave = ViewBindings.findChildViewById(rootView, id);
+      if (wvMicWave == null) {
         break missingId;
       }
 
       // All four children were found; the root must still be a ConstraintLayout, or this cast
       // throws.
-      return new LayoutViewLayerHeadBinding((ConstraintLayout) rootView, icon, iconTag, svgaImage,
-          waveView);
+      return new LayoutViewLayerHeadBinding((ConstraintLayout) rootView, mIvAvatar, mIvEmoji, svgaImage,
+          wvMicWave);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
