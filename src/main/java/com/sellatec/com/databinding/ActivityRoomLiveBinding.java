@@ -35,7 +35,7 @@ public final class ActivityRoomLiveBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LiveChatView chatView;
+  public final LiveChatView liveChatView;
 
   @NonNull
   public final ConstraintLayout container;
@@ -71,10 +71,10 @@ public final class ActivityRoomLiveBinding implements ViewBinding {
   public final ImageView ivSeatMsgTip;
 
   @NonNull
-  public final LayoutRoomBottomBinding bottomBinding;
+  public final LayoutRoomBottomBinding layoutBottom;
 
   @NonNull
-  public final LiveSeatLayout seatLayout;
+  public final LiveSeatLayout seatView;
 
   @NonNull
   public final LinearLayout chatContainer;
@@ -89,24 +89,24 @@ public final class ActivityRoomLiveBinding implements ViewBinding {
   public final RoomGmView roomGameView;
 
   @NonNull
-  public final LayoutRoomTopBinding topBinding;
+  public final LayoutRoomTopBinding layoutTop;
 
   @NonNull
   public final TextView tvBalance;
 
   private ActivityRoomLiveBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LiveChatView chatView, @NonNull ConstraintLayout container,
+      @NonNull LiveChatView liveChatView, @NonNull ConstraintLayout container,
       @NonNull CustomPagView comboPagView, @NonNull CustomDraggableView draggableView,
       @NonNull FullScreenViewAnimation giftAnimationView, @NonNull RewardsLayout giftRewardLayout,
       @NonNull Group groupApplySeat, @NonNull ImageView ivApplySeatMsg,
       @NonNull ImageView ivLivingAnchorAvator, @NonNull ShapeableImageView musicCoverView,
       @NonNull ImageView roomBgView, @NonNull ImageView ivSeatMsgTip,
-      @NonNull LayoutRoomBottomBinding bottomBinding, @NonNull LiveSeatLayout seatLayout,
+      @NonNull LayoutRoomBottomBinding layoutBottom, @NonNull LiveSeatLayout seatView,
       @NonNull LinearLayout chatContainer, @NonNull RelativeLayout comboLayout,
       @NonNull RelativeLayout rlMusic, @NonNull RoomGmView roomGameView,
-      @NonNull LayoutRoomTopBinding topBinding, @NonNull TextView tvBalance) {
+      @NonNull LayoutRoomTopBinding layoutTop, @NonNull TextView tvBalance) {
     this.rootView = rootView;
-    this.chatView = chatView;
+    this.liveChatView = liveChatView;
     this.container = container;
     this.comboPagView = comboPagView;
     this.draggableView = draggableView;
@@ -118,13 +118,13 @@ public final class ActivityRoomLiveBinding implements ViewBinding {
     this.musicCoverView = musicCoverView;
     this.roomBgView = roomBgView;
     this.ivSeatMsgTip = ivSeatMsgTip;
-    this.bottomBinding = bottomBinding;
-    this.seatLayout = seatLayout;
+    this.layoutBottom = layoutBottom;
+    this.seatView = seatView;
     this.chatContainer = chatContainer;
     this.comboLayout = comboLayout;
     this.rlMusic = rlMusic;
     this.roomGameView = roomGameView;
-    this.topBinding = topBinding;
+    this.layoutTop = layoutTop;
     this.tvBalance = tvBalance;
   }
 
@@ -162,9 +162,9 @@ public final class ActivityRoomLiveBinding implements ViewBinding {
     missingId: {
       // Views are looked up in a fixed order. If several are missing, only the first one in this
       // order is reported.
-      id = R.id.chatView;
-      LiveChatView chatView = ViewBindings.findChildViewById(rootView, id);
-      if (chatView == null) {
+      id = R.id.liveChatView;
+      LiveChatView liveChatView = ViewBindings.findChildViewById(rootView, id);
+      if (liveChatView == null) {
         break missingId;
       }
 
@@ -241,11 +241,11 @@ public final class ActivityRoomLiveBinding implements ViewBinding {
       if (layoutBottoomRoom == null) {
         break missingId;
       }
-      LayoutRoomBottomBinding bottomBinding = LayoutRoomBottomBinding.bind(layoutBottoomRoom);
+      LayoutRoomBottomBinding layoutBottom = LayoutRoomBottomBinding.bind(layoutBottoomRoom);
 
       id = R.id.liveRoomNineView;
-      LiveSeatLayout seatLayout = ViewBindings.findChildViewById(rootView, id);
-      if (seatLayout == null) {
+      LiveSeatLayout seatView = ViewBindings.findChildViewById(rootView, id);
+      if (seatView == null) {
         break missingId;
       }
 
@@ -280,7 +280,7 @@ public final class ActivityRoomLiveBinding implements ViewBinding {
       if (roomTop == null) {
         break missingId;
       }
-      LayoutRoomTopBinding topBinding = LayoutRoomTopBinding.bind(roomTop);
+      LayoutRoomTopBinding layoutTop = LayoutRoomTopBinding.bind(roomTop);
 
       id = R.id.tv_balance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
@@ -289,10 +289,10 @@ public final class ActivityRoomLiveBinding implements ViewBinding {
       }
 
       // The root and container arguments are the same object.
-      return new ActivityRoomLiveBinding((ConstraintLayout) rootView, chatView, container,
+      return new ActivityRoomLiveBinding((ConstraintLayout) rootView, liveChatView, container,
           comboPagView, draggableView, giftAnimationView, giftRewardLayout, groupApplySeat,
           ivApplySeatMsg, ivLivingAnchorAvator, musicCoverView, roomBgView, ivSeatMsgTip,
-          bottomBinding, seatLayout, chatContainer, comboLayout, rlMusic, roomGameView, topBinding,
+          layoutBottom, seatView, chatContainer, comboLayout, rlMusic, roomGameView, layoutTop,
           tvBalance);
     }
     // getResourceName gives the full package:type/entry name of the id that was last assigned,

@@ -15,12 +15,12 @@ import com.sellatec.com.R;
  * which must be a ConstraintLayout.
  */
 public final class LayoutRoomBottomBinding implements ViewBinding {
-    public final ImageView emojiIcon;
-    public final ImageView gameIcon;
-    public final ImageView giftIcon;
-    public final TextView inputMsgText;
+    public final ImageView ivEmoji;
+    public final ImageView ivGame;
+    public final ImageView ivGift;
+    public final TextView tvInputMsg;
     private final ConstraintLayout root;
-    public final ImageView roomSetIcon;
+    public final ImageView ivRoomSet;
 
     /**
      * Checks the five children in order. id keeps the last one tried, so the exception names the
@@ -57,13 +57,13 @@ public final class LayoutRoomBottomBinding implements ViewBinding {
     /**
      * Arguments are positional. Keep this order matching the call in bind.
      */
-    private LayoutRoomBottomBinding(ConstraintLayout root, ImageView emojiIcon, ImageView gameIcon, ImageView giftIcon, ImageView roomSetIcon, TextView inputMsgText) {
+    private LayoutRoomBottomBinding(ConstraintLayout root, ImageView ivEmoji, ImageView ivGame, ImageView ivGift, ImageView ivRoomSet, TextView tvInputMsg) {
         this.root = root;
-        this.emojiIcon = emojiIcon;
-        this.gameIcon = gameIcon;
-        this.giftIcon = giftIcon;
-        this.roomSetIcon = roomSetIcon;
-        this.inputMsgText = inputMsgText;
+        this.ivEmoji = ivEmoji;
+        this.ivGame = ivGame;
+        this.ivGift = ivGift;
+        this.ivRoomSet = ivRoomSet;
+        this.tvInputMsg = tvInputMsg;
     }
 
     @Override // androidx.viewbinding.ViewBinding

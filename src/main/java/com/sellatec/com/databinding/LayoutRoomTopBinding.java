@@ -26,19 +26,19 @@ public final class LayoutRoomTopBinding implements ViewBinding {
   public final ConstraintLayout userInfoLayout;
 
   @NonNull
-  public final ImageView exitRoomIcon;
+  public final ImageView ivExitRoom;
 
   @NonNull
-  public final ImageView focusRoomIcon;
+  public final ImageView ivFocusRoom;
 
   @NonNull
-  public final ImageView narrowIcon;
+  public final ImageView ivNarrow;
 
   @NonNull
   public final LinearLayout onlineCountLayout;
 
   @NonNull
-  public final CustomRoundView roomAvatar;
+  public final CustomRoundView mIvAvatar;
 
   @NonNull
   public final TextView roomIdText;
@@ -56,19 +56,19 @@ public final class LayoutRoomTopBinding implements ViewBinding {
   public final TextView tvRunningList;
 
   private LayoutRoomTopBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout userInfoLayout, @NonNull ImageView exitRoomIcon,
-      @NonNull ImageView focusRoomIcon, @NonNull ImageView narrowIcon,
-      @NonNull LinearLayout onlineCountLayout, @NonNull CustomRoundView roomAvatar,
+      @NonNull ConstraintLayout userInfoLayout, @NonNull ImageView ivExitRoom,
+      @NonNull ImageView ivFocusRoom, @NonNull ImageView ivNarrow,
+      @NonNull LinearLayout onlineCountLayout, @NonNull CustomRoundView mIvAvatar,
       @NonNull TextView roomIdText, @NonNull RecyclerView roomTopList,
       @NonNull TextView tvOnlineCount, @NonNull TextView tvRoomName,
       @NonNull TextView tvRunningList) {
     this.rootView = rootView;
     this.userInfoLayout = userInfoLayout;
-    this.exitRoomIcon = exitRoomIcon;
-    this.focusRoomIcon = focusRoomIcon;
-    this.narrowIcon = narrowIcon;
+    this.ivExitRoom = ivExitRoom;
+    this.ivFocusRoom = ivFocusRoom;
+    this.ivNarrow = ivNarrow;
     this.onlineCountLayout = onlineCountLayout;
-    this.roomAvatar = roomAvatar;
+    this.mIvAvatar = mIvAvatar;
     this.roomIdText = roomIdText;
     this.roomTopList = roomTopList;
     this.tvOnlineCount = tvOnlineCount;
@@ -95,20 +95,20 @@ public final class LayoutRoomTopBinding implements ViewBinding {
       }
 
       id = R.id.iv_exit_room;
-      ImageView exitRoomIcon = ViewBindings.findChildViewById(rootView, id);
-      if (exitRoomIcon == null) {
+      ImageView ivExitRoom = ViewBindings.findChildViewById(rootView, id);
+      if (ivExitRoom == null) {
         break missingId;
       }
 
       id = R.id.ivFocusRoom;
-      ImageView focusRoomIcon = ViewBindings.findChildViewById(rootView, id);
-      if (focusRoomIcon == null) {
+      ImageView ivFocusRoom = ViewBindings.findChildViewById(rootView, id);
+      if (ivFocusRoom == null) {
         break missingId;
       }
 
       id = R.id.iv_narrow;
-      ImageView narrowIcon = ViewBindings.findChildViewById(rootView, id);
-      if (narrowIcon == null) {
+      ImageView ivNarrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivNarrow == null) {
         break missingId;
       }
 
@@ -122,8 +122,8 @@ public final class LayoutRoomTopBinding implements ViewBinding {
       // MessageFragmentBinding read the same id as ShapeableImageView. Each layout must declare
       // the type its own binding expects, or the assignment throws ClassCastException.
       id = R.id.m_iv_avatar;
-      CustomRoundView roomAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (roomAvatar == null) {
+      CustomRoundView mIvAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (mIvAvatar == null) {
         break missingId;
       }
 
@@ -161,8 +161,8 @@ public final class LayoutRoomTopBinding implements ViewBinding {
 
       // The eleven views are passed in constructor order; the root must be a ConstraintLayout or
       // the cast throws.
-      return new LayoutRoomTopBinding((ConstraintLayout) rootView, userInfoLayout, exitRoomIcon,
-          focusRoomIcon, narrowIcon, onlineCountLayout, roomAvatar, roomIdText, roomTopList,
+      return new LayoutRoomTopBinding((ConstraintLayout) rootView, userInfoLayout, ivExitRoom,
+          ivFocusRoom, ivNarrow, onlineCountLayout, mIvAvatar, roomIdText, roomTopList,
           tvOnlineCount, tvRoomName, tvRunningList);
     }
     // Only the first missing id in the order above is named, so fixing it can expose the next one.

@@ -185,7 +185,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
             giftPrize = bean.giftPrize
             isAllMessage = bean.allMessage
         }
-        binding.rewardsLayout.addGift(giftSend)
+        binding.giftRewardLayout.addGift(giftSend)
 
         //更新聊天区域
         binding.liveChatView.addMessage(LiveChatBean().apply {
@@ -232,19 +232,19 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
      * 连击动画，播放期间显示遮罩
      */
     private fun showComboAnimation(allStatus: Boolean) {
-        binding.pagCombo?.loadFromAssets("combos.pag")
-        binding.pagCombo?.play()
-        binding.pagCombo?.addListener(object : PAGView.PAGViewListener {
+        binding.comboPagView?.loadFromAssets("combos.pag")
+        binding.comboPagView?.play()
+        binding.comboPagView?.addListener(object : PAGView.PAGViewListener {
             override fun onAnimationCancel(view: PAGView?) {
-                binding.viewCombo?.visibility = View.GONE
+                binding.comboLayout?.visibility = View.GONE
             }
 
             override fun onAnimationEnd(view: PAGView?) {
-                binding.viewCombo?.visibility = View.GONE
+                binding.comboLayout?.visibility = View.GONE
             }
 
             override fun onAnimationStart(view: PAGView?) {
-                binding.viewCombo?.visibility = View.VISIBLE
+                binding.comboLayout?.visibility = View.VISIBLE
             }
 
             override fun onAnimationRepeat(view: PAGView?) {
@@ -258,7 +258,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
     }
 
     private fun initRewardView() {
-        binding.rewardsLayout.setGiftAdapter(
+        binding.giftRewardLayout.setGiftAdapter(
             object : RewardsLayout.GiftsAdapter<GiftSendBean>() {
                 override fun outAnim(): AnimationSet {
                     return AnimationUtils.loadAnimation(
@@ -465,8 +465,8 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                 DensityUtil.dip2px(this, 16f)
             )
             binding.tvBalance.setCompoundDrawables(icon, null, null, null)
-            binding.pagCombo?.stop()
-            binding.viewCombo?.visibility = if (allStatus) View.VISIBLE else View.GONE
+            binding.comboPagView?.stop()
+            binding.comboLayout?.visibility = if (allStatus) View.VISIBLE else View.GONE
 
             if (allStatus) {
                 showComboAnimation(allStatus)
@@ -747,10 +747,10 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         val params = FrameLayout.LayoutParams(dp2px(80), dp2px(80))
         params.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
         giftView.layoutParams = params
-        binding.flGiftContainer.addView(giftView)
+        binding.container.addView(giftView)
         giftView.startGiftAnimation(url, seatItemView)
         giftView.setAnimationEndListener {
-            binding.flGiftContainer.removeView(giftView)
+            binding.container.removeView(giftView)
         }
     }
 
@@ -821,13 +821,13 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                 .show(supportFragmentManager, "SendMsgDialog")
         }
         //在线用户
-        binding.layoutTop.llOnlineUser.setOnClickListener {
+        binding.layoutTop.onlineCountLayout.setOnClickListener {
             OnlineUserDialog.newInstance(roomId)
                 .show(supportFragmentManager, "OnlineUserDialog")
         }
         //设置
         binding.layoutBottom.ivRoomSet.onClick {
-            SetRoomDialog.setContainer(binding.flGiftContainer)
+            SetRoomDialog.setContainer(binding.container)
             if (chatListBean == null) {
                 showSetRoomDialogById(roomId.toInt())
             } else {
@@ -899,7 +899,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
 
         }
         //连击
-        binding.pagCombo.setOnClickListener {
+        binding.comboPagView.setOnClickListener {
             liveViewModel.comboSendGift()
         }
     }
@@ -1004,7 +1004,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                                 json,
                                 MessageOnlineBean::class.java
                             )?.let {
-                                binding.layoutTop.tvOnlineNum.text =
+                                binding.layoutTop.tvOnlineCount.text =
                                     it.memberList.total.toString()
                                 memberAdapter?.submitList(it.memberList.list)
                             }
@@ -1177,8 +1177,8 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                     ) View.VISIBLE else View.GONE
                 //更新主播
                 binding.ivSeatMsgTip.gone()
-                binding.layoutTop.tvNickname.text = it.nickname
-                binding.layoutTop.tvRoomId.text =
+                binding.layoutTop.tvRoomName.text = it.nickname
+                binding.layoutTop.roomIdText.text =
                     getString(R.string.id_format, it.userId.toString())
                 binding.layoutTop.ivFocusRoom.visibility =
                     if (!it.follow && it.userId != UserConfig.getInstance().userId
@@ -1226,7 +1226,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
             }
         }
         liveViewModel.memberList.observe(this) {
-            binding.layoutTop.tvOnlineNum.text =
+            binding.layoutTop.tvOnlineCount.text =
                 it.total.toString()
             memberAdapter?.submitList(it.list)
         }
@@ -1578,9 +1578,9 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
             })
         }
         //在线成员列表
-        binding.layoutTop.rvMember.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.layoutTop.roomTopList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         memberAdapter = MemberConterAdapter()
-        binding.layoutTop.rvMember.adapter = memberAdapter
+        binding.layoutTop.roomTopList.adapter = memberAdapter
         initRewardView()
     }
 
@@ -1590,7 +1590,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
     }
 
     override fun onSeatManage(seatNo: Int, data: SeatUserEntity) {
-        AnchorOperaDialog.setContainer(binding.flGiftContainer)
+        AnchorOperaDialog.setContainer(binding.container)
         AnchorOperaDialog.newInstance(
             roomId, seatNo, data.avatar!!,
             data.nickname, data.micStatus
@@ -1616,7 +1616,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
 
     override fun onPause() {
         super.onPause()
-        binding.rewardsLayout?.pause()
+        binding.giftRewardLayout?.pause()
     }
 
     override fun onPermissionsDenied(
@@ -1653,7 +1653,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
 
     override fun onResume() {
         super.onResume()
-        binding.rewardsLayout?.resume()
+        binding.giftRewardLayout?.resume()
     }
 
     //直播间的互动及动作
@@ -1681,7 +1681,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         MessageChatRoomManager.release()
         liveViewModel.roomJoined.set(false)
         huanxinRoomId = null
-        binding.rewardsLayout.release()
+        binding.giftRewardLayout.release()
         LiveDataSeatManager.setRoomId(null)
         EventBus.getDefault().unregister(this)
         lifecycle.removeObserver(binding.giftAnimationView)
