@@ -66,12 +66,12 @@ class HomeFollowFragment : BaseFragment<HomeFollowFragmentBinding>(HomeFollowFra
                 if (it!!.isNotEmpty()) {
                     listAdapter.setData(it)
                     binding.recyclerView.visibility = View.VISIBLE
-                    binding.nullListLayout.visibility = View.GONE
+                    binding.llFortuneNullList.visibility = View.GONE
                 } else {
                     // The empty list is still set so rows from an earlier refresh are cleared.
                     listAdapter.setData(it)
                     binding.recyclerView.visibility = View.GONE
-                    binding.nullListLayout.visibility = View.VISIBLE
+                    binding.llFortuneNullList.visibility = View.VISIBLE
 
                 }
             } else {

@@ -64,14 +64,14 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
         viewModel.loadCountryRegion()// 获取筛选列表
         val gridLayoutManager = GridLayoutManager(requireActivity(), 1)
 
-        binding.rvHomeList.layoutManager = gridLayoutManager
+        binding.recyclerView.layoutManager = gridLayoutManager
         // A span count of 1 with span size 1 gives a single column.
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 return 1
             }
         }
-        binding.rvHomeList.adapter = homeListAdapter
+        binding.recyclerView.adapter = homeListAdapter
         binding.refreshLayout.setOnRefreshListener {
             loadFirstPage()
         }
@@ -185,12 +185,12 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
                         // above the list.
                         homeListAdapter.addItemAt(hotList, 0)
                     }
-                    binding.rvHomeList.visibility = View.VISIBLE
-                    binding.emptyView.visibility = View.GONE
+                    binding.recyclerView.visibility = View.VISIBLE
+                    binding.llFortuneNullList.visibility = View.GONE
                 } else {
                     homeListAdapter.addData(it)
-                    binding.rvHomeList.visibility = View.GONE
-                    binding.emptyView.visibility = View.VISIBLE
+                    binding.recyclerView.visibility = View.GONE
+                    binding.llFortuneNullList.visibility = View.VISIBLE
                 }
             } else {
                 // `filterIsInstance` skips the banner entries mixed into the adapter data, so only
@@ -228,7 +228,7 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
             countryRegionList.clear()
             if (it.countryRegionList.isNotEmpty()) {
                 countryRegionList.addAll(it.countryRegionList)
-                binding.rvCountryFilter.visibility = View.VISIBLE
+                binding.rvFilter.visibility = View.VISIBLE
                 // The first entry is checked by default. A stored numeric filter then recomputes
                 // every entry's `isCheck`, so the first entry stays checked only if its id
                 // matches. If no id matches, none stay checked. `toInt()` throws on a non-numeric
@@ -250,7 +250,7 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
                 initFilterAdapter()
                 UserConfig.getInstance().setCountryFilterList(GsonUtils.toJson(it))
             } else {
-                binding.rvCountryFilter.visibility = View.GONE
+                binding.rvFilter.visibility = View.GONE
             }
 
         }
@@ -322,9 +322,9 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
                 }
             }
         //设置布局管理器
-        binding.rvCountryFilter.layoutManager =
+        binding.rvFilter.layoutManager =
             LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
-        binding.rvCountryFilter.adapter = mCommonAdapter
+        binding.rvFilter.adapter = mCommonAdapter
         mCommonAdapter.setData(countryRegionList)
         //选择具体的国家筛选
         mCommonAdapter.setOnItemClickListener { _, position ->
@@ -343,7 +343,7 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
         // Only a position past the sixth item is scrolled to. Earlier ones are assumed visible at
         // start.
         if (selectedPosition > 5) {
-            binding.rvCountryFilter.scrollToPosition(selectedPosition)
+            binding.rvFilter.scrollToPosition(selectedPosition)
         }
 
     }

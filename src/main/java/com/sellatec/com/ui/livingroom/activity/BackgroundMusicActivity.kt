@@ -152,13 +152,13 @@ class BackgroundMusicActivity :
 
     override fun initListener() {
         super.initListener()
-        binding.titleBinding.flTitleLeft.onClick {
+        binding.includeTitle.flTitleLeft.onClick {
             finish()
         }
         binding.tvAddMusic.onClick {
             checkPermissionAndPickMusic()
         }
-        binding.titleBinding.tvTitleRight.onClick {
+        binding.includeTitle.tvTitleRight.onClick {
             checkPermissionAndPickMusic()
         }
     }
@@ -168,9 +168,9 @@ class BackgroundMusicActivity :
         // This must be assigned before setupRecyclerView, which reads the stored list through this
         // lateinit field.
         mSpInvite = ToolSp(this, "spinvite", 0)
-        binding.titleBinding.tvTitle.text = getResString(R.string.music)
-        binding.titleBinding.tvTitleRight.text = getResString(R.string.add_music)
-        binding.titleBinding.tvTitleRight.setTextColor(getResColor(R.color.color_14DACA))
+        binding.includeTitle.tvTitleCenter.text = getResString(R.string.music)
+        binding.includeTitle.tvTitleRight.text = getResString(R.string.add_music)
+        binding.includeTitle.tvTitleRight.setTextColor(getResColor(R.color.color_14DACA))
         setupRecyclerView()
     }
 

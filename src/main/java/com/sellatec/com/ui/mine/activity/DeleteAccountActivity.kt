@@ -15,9 +15,9 @@ class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>(Activit
     private lateinit var userViewModel: UserViewModel
     override fun initData() {
         super.initData()
-        binding.titleBinding.tvTitle.text = getString(R.string.delete_account)
-        binding.titleBinding.tvTitle.textSize = 18F
-        binding.titleBinding.tvTitle.setTextColor(getColor(R.color.color_000000))
+        binding.titleBinding.tvTitleCenter.text = getString(R.string.delete_account)
+        binding.titleBinding.tvTitleCenter.textSize = 18F
+        binding.titleBinding.tvTitleCenter.setTextColor(getColor(R.color.color_000000))
         // Shows as "(<userName> ID:<userId>)", for example "(abc ID:1024)".
         binding.deleteAccountIdText.text = "("+ UserConfig.getInstance().userName + " ID:"+UserConfig.getInstance().userId+")"
     }

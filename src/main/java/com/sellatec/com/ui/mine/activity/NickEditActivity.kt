@@ -36,7 +36,7 @@ class NickEditActivity : BaseActivity<NickEditActivityBinding>(NickEditActivityB
         binding.userViewModel = userViewModel
         modifyType = intent.getStringExtra("modifytype") ?: ""
         defaultValue = intent.getStringExtra("defaultValule") ?: ""
-        binding.includeToolbar.tvTitle.text = modifyType
+        binding.includeToolbar.tvTitleCenter.text = modifyType
         userViewModel.etNameData.f(defaultValue)
         // The extra is matched against localized title strings. Any other value gets no filter,
         // hint or layout change.

@@ -46,7 +46,7 @@ class OpinionActivity : BaseActivity<OpinionActivityBinding>(OpinionActivityBind
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding.includeTitle.tvTitle.text = getString(R.string.opinion)
+        binding.includeTitle.tvTitleCenter.text = getString(R.string.opinion)
         nationCode = CountryCodeUtils.getNationCodeForSystemLocale()
         binding.tvCountryCode.text = "+$nationCode"
         userViewModel.fetchSystemConfig("system_service")

@@ -444,7 +444,7 @@ class WebViewActivity :
                     super.onReceivedTitle(view, title)
                     // 设置页面标题,将网页的标题设置为Activity的标题
                     if (!TextUtils.isEmpty(title)) {
-                        binding.includeTitle.tvTitle.text = title
+                        binding.includeTitle.tvTitleCenter.text = title
                     }
                 }
             }

@@ -51,17 +51,17 @@ class UniversalDialog(private val title:String,private val content:String,privat
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.tvTitle.text = title
+        mBinding.mTvTitle.text = title
         mBinding.tvContent.text = content
         val drawable: Drawable? = ContextCompat.getDrawable(requireContext(), icon)
         //图标显示在标题上方
-        mBinding.tvTitle.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
-        mBinding.tvCancel.setOnClickListener {
+        mBinding.mTvTitle.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+        mBinding.mTvCancel.setOnClickListener {
             dismiss()
         }
         // Dismisses before running the listener. With no listener set, confirm behaves exactly
         // like cancel.
-        mBinding.tvConfirm.setOnClickListener {
+        mBinding.mTvAccept.setOnClickListener {
             dismiss()
             confirmListener?.invoke()
         }

@@ -41,7 +41,7 @@ class LiveRoomUserOnlineAdapter : RecyclerView.Adapter<LiveRoomUserOnlineAdapter
 
         fun bind(data: UserEntityBean) {
             // 标题
-            binding.tvNickname.text = data.nickname
+            binding.mTvName.text = data.nickname
             // 头像
             GlideUtils.loadImageWithPlaceholder(data.avatar, binding.mIvAvatar)
             binding.ivFocus.isSelected = data.follow
@@ -57,10 +57,10 @@ class LiveRoomUserOnlineAdapter : RecyclerView.Adapter<LiveRoomUserOnlineAdapter
                     override fun onComplete(mSVGAVideoEntity: SVGAVideoEntity) {
                         val dynamicEntity = SVGADynamicEntity()
                         val drawable = SVGADrawable(mSVGAVideoEntity, dynamicEntity)
-                        binding.svgaAvatarFrame.setImageDrawable(drawable)
+                        binding.mSvgaImage.setImageDrawable(drawable)
                         // With 0 loops the frame animation repeats indefinitely.
-                        binding.svgaAvatarFrame.setLoops(0)
-                        binding.svgaAvatarFrame.s()
+                        binding.mSvgaImage.setLoops(0)
+                        binding.mSvgaImage.s()
                     }
 
                     override fun onError() {

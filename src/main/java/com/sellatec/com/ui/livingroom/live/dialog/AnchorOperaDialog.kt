@@ -79,7 +79,7 @@ class AnchorOperaDialog : GeneralFragmentInterfaceDialog() {
             micState = getBoolean("micState")
 
             GlideUtils.loadImage(avatar, binding.mIvAvatar)
-            binding.nameText.text = nicName
+            binding.mTvName.text = nicName
 
             // The seat list comes from the activity-scoped view model. If it is not loaded yet or
             // is shorter than position, tvNoSeat keeps its layout defaults.

@@ -59,8 +59,8 @@ class EmojiDataDialog : GeneralFragmentInterfaceDialog() {
             viewModel.loadEmojiList()
         }
         // Clips the content to its background outline, so children follow the background's shape.
-        binding.contentLayout.clipToOutline = true
-        binding.contentLayout.outlineProvider = ViewOutlineProvider.BACKGROUND
+        binding.container.clipToOutline = true
+        binding.container.outlineProvider = ViewOutlineProvider.BACKGROUND
         // The activity is the lifecycle owner here, so setupEmojiList checks isAdded before
         // touching views.
         viewModel.emojiListData.observe(requireActivity()) {
@@ -84,8 +84,8 @@ class EmojiDataDialog : GeneralFragmentInterfaceDialog() {
                 }
             })
             // Five emojis per row.
-            binding.reportList.layoutManager = GridLayoutManager(requireActivity(), 5)
-            binding.reportList.adapter = adapter
+            binding.rvReport.layoutManager = GridLayoutManager(requireActivity(), 5)
+            binding.rvReport.adapter = adapter
             adapter?.setData(list)
         }
     }

@@ -239,8 +239,8 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
             }
         }
 
-        binding.seatList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        binding.seatList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.rvSeat.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        binding.rvSeat.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -253,7 +253,7 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
             }
         })
 
-        binding.seatList.adapter = LiveRoomGiftSeatsUser(seatList).apply {
+        binding.rvSeat.adapter = LiveRoomGiftSeatsUser(seatList).apply {
             setOnSeatSelectListener { item: SeatUserEntity, isSelected: Boolean ->
                 if (isSelected) {
                     selectedUsers.add(item.userId!!)
@@ -276,7 +276,7 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
                     entity?.selected = false
                 }
             }
-            binding.seatList.adapter?.notifyDataSetChanged()
+            binding.rvSeat.adapter?.notifyDataSetChanged()
         }
 
         binding.tvBalance.singleClick {
@@ -297,9 +297,9 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
             }
         }
 
-        binding.sendGiftText.setOnClickListener { onSendGiftClick(it) }
+        binding.tvSendGfit.setOnClickListener { onSendGiftClick(it) }
 
-        binding.giftNumberLayout.setOnClickListener { onGiftNumberClick(it) }
+        binding.flNum.setOnClickListener { onGiftNumberClick(it) }
 
         // The G coin balance reloads whenever the exchange dialog closes, in either pay mode.
         gCoinsExchangeDialog.setDismissListener { onRefreshClick() }
@@ -449,7 +449,7 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
 
         payMode = payModeType
         if (payMode == PAY_TYPE_G_COINS) {
-            binding.balanceImage.setBackgroundResource(R.drawable.ic_gcoins)
+            binding.ivBalance.setBackgroundResource(R.drawable.ic_gcoins)
             binding.imageMore.setImageResource(R.drawable.ic_refresh_white)
             val layoutParams = binding.imageMore.layoutParams as ConstraintLayout.LayoutParams
             // The refresh icon gets an 8dp start margin in G coin mode, and the margin is set back
@@ -459,7 +459,7 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
 
             giftViewModel.loadGCoins()
         } else {
-            binding.balanceImage.setBackgroundResource(R.drawable.ic_gift_diamond)
+            binding.ivBalance.setBackgroundResource(R.drawable.ic_gift_diamond)
             binding.imageMore.setImageResource(R.drawable.icon_white_more)
             val layoutParams = binding.imageMore.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.marginStart = 0.dp2px().toInt()
@@ -486,12 +486,12 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
             .h((-40).dp2pxInt())
             .g(0.dp2pxInt())
             .d(false)
-            .c(binding.giftNumberLayout)
+            .c(binding.flNum)
             // 使用自定义的礼物数量弹窗
-            .b(GiftNumberPopup(requireContext(), binding.msgNumText.text.toString(), giftGroups).apply {
+            .b(GiftNumberPopup(requireContext(), binding.tvMsgNum.text.toString(), giftGroups).apply {
                 // The chosen text is later parsed as an integer when sending.
                 setOnSelectListener { _, item ->
-                    binding.msgNumText.text = item
+                    binding.tvMsgNum.text = item
                 }
             })
             .J()
@@ -525,7 +525,7 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
         // The number text must be a plain integer; toInt throws otherwise.
         SendGiftEntity(
             giftId = giftId,
-            giftNumber = binding.msgNumText.text.toString().toInt(),
+            giftNumber = binding.tvMsgNum.text.toString().toInt(),
             roomId = roomId,
             sendUserId = selectedUsers.toLongArray()
         ).apply {

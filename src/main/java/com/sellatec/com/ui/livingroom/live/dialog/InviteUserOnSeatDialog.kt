@@ -55,12 +55,12 @@ class InviteUserOnSeatDialog :GeneralFragmentInterfaceDialog() {
                 adapter?.setItems(it.list)
             } else {
                 adapter?.addItems(it.list)
-                mBinding.refreshLayout.finishLoadMore()
+                mBinding.mRefreshLayout.finishLoadMore()
             }
             // Load-more stays enabled while the shown item count differs from the server total.
-            mBinding.refreshLayout.setEnableLoadMore(adapter?.items?.size == it.total == false)
+            mBinding.mRefreshLayout.setEnableLoadMore(adapter?.items?.size == it.total == false)
         }
-        mBinding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
+        mBinding.mRefreshLayout.setOnLoadMoreListener { refreshLayout ->
             page++
             viewModel.loadMemberOnline(roomId, page, 30)
         }

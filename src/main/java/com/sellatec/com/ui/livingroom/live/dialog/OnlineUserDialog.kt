@@ -79,7 +79,7 @@ class OnlineUserDialog : GeneralFragmentInterfaceDialog() {
             dismiss()
         }
 
-        binding.refreshLayout.setOnLoadMoreListener {
+        binding.mRefreshLayout.setOnLoadMoreListener {
             // The page is advanced before the request so that its response takes the append branch
             // of the observer.
             page++
@@ -87,17 +87,17 @@ class OnlineUserDialog : GeneralFragmentInterfaceDialog() {
         }
 
         viewModel.getOnlineUserData().observe(viewLifecycleOwner, Observer {
-            binding.onlineCountText.text = getString(R.string.online_user_format, it.total.toString())
+            binding.tvOnlineCount.text = getString(R.string.online_user_format, it.total.toString())
             // Only later pages end a load-more, because the first page is not started by the
             // refresh layout.
             if (page == 1) {
                 adapter.setUsers(it.list)
             } else {
-                binding.refreshLayout.finishLoadMore()
+                binding.mRefreshLayout.finishLoadMore()
                 adapter.appendUsers(it.list)
             }
             // Stop paging once every online user has been loaded
-            binding.refreshLayout.setEnableLoadMore(adapter.users.size != it.total)
+            binding.mRefreshLayout.setEnableLoadMore(adapter.users.size != it.total)
         })
 
         adapter.setChildClickListener(object : LiveRoomUserOnlineAdapter.childClickListener {

@@ -54,7 +54,7 @@ class SeatAcceptDialog : GeneralFragmentInterfaceDialog() {
         arguments?.let {
             // getString returns null when "name" is missing, which leaves the text empty.
             val name = it.getString("name")
-            binding.nameText.text = name
+            binding.mTvName.text = name
         }
 
         binding.mTvAccept.onClick {

@@ -38,7 +38,7 @@ class RechargeActivity : BaseActivity<ActivityGooglepayBinding>(ActivityGooglepa
         // purchases.
         mBillManager = GPayManager(this)
 
-        binding.titleBinding.tvTitle.apply {
+        binding.titleBinding.tvTitleCenter.apply {
             setText(resources.getString(com.sellatec.com.R.string.recharge_center))
             textSize = 18f
             setTextColor(ContextCompat.getColor(context, com.sellatec.com.R.color.color_151619))
@@ -125,7 +125,7 @@ class RechargeActivity : BaseActivity<ActivityGooglepayBinding>(ActivityGooglepa
             startActivity(intent)
         }
 
-        binding.titleBinding.ivBack.setOnClickListener {
+        binding.titleBinding.flTitleLeft.setOnClickListener {
             finish()
         }
     }

@@ -33,7 +33,7 @@ class ActivityBindMail : BaseActivity<ActivityBindMailBinding>(ActivityBindMailB
     private var status = 0
     override fun initListener() {
         super.initListener()
-        binding.includeTitle.ivBack.setOnClickListener(this::onBackClick)
+        binding.includeTitle.flTitleLeft.setOnClickListener(this::onBackClick)
         binding.edtPhoneNum.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -76,8 +76,8 @@ class ActivityBindMail : BaseActivity<ActivityBindMailBinding>(ActivityBindMailB
             // bind mode.
             status = intent.getIntExtra("status", 0)
         }
-        binding.includeTitle.tvTitle.text = resources.getString(R.string.bind_mail)
-        binding.includeTitle.tvTitle.text = resources.getString(if (1 == status) R.string.bind_mail else R.string.sign_in_with_mail)
+        binding.includeTitle.tvTitleCenter.text = resources.getString(R.string.bind_mail)
+        binding.includeTitle.tvTitleCenter.text = resources.getString(if (1 == status) R.string.bind_mail else R.string.sign_in_with_mail)
         binding.tvLogin.text = if (1 == status) resources.getString(R.string.bind) else resources.getString(R.string.login)
         // The get-code button starts disabled until an address is typed.
         updateGetCodeButton(false)

@@ -23,7 +23,7 @@ class ActivityLoginReset:BaseActivity<ActivityResetAccountBinding>(ActivityReset
     override fun initClick() {
         super.initClick()
         binding.apply {
-            titleBinding.ivBack.setOnClickListener {
+            titleBinding.flTitleLeft.setOnClickListener {
                 finish()
             }
 
@@ -142,7 +142,7 @@ class ActivityLoginReset:BaseActivity<ActivityResetAccountBinding>(ActivityReset
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-         binding!!.titleBinding.tvTitle.setText(resources.getString(R.string.reset))
+         binding!!.titleBinding.tvTitleCenter.setText(resources.getString(R.string.reset))
         // Starts disabled because the account field is empty until the user types.
         updateGetCodeButton(false);
     }

@@ -23,7 +23,7 @@ class ActivitySetAccount:BaseActivity<ActivitySetAccountBinding>(ActivitySetAcco
     override fun initClick() {
         super.initClick()
         binding.apply {
-            titleBinding.ivBack.setOnClickListener {
+            titleBinding.flTitleLeft.setOnClickListener {
                 finish()
             }
             tvLogin.click {
@@ -110,6 +110,6 @@ class ActivitySetAccount:BaseActivity<ActivitySetAccountBinding>(ActivitySetAcco
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-         binding!!.titleBinding.tvTitle.setText(resources.getString(R.string.set))
+         binding!!.titleBinding.tvTitleCenter.setText(resources.getString(R.string.set))
     }
 }
