@@ -29,13 +29,13 @@ public abstract class ActivitySecurityCodeBinding extends ViewDataBinding {
   public final TextView codeTitleText;
 
   @NonNull
-  public final TextView forgotPasswordText;
+  public final TextView tvForgotPassword;
 
   @NonNull
-  public final TextView ensureText;
+  public final TextView tvEnsure;
 
   @NonNull
-  public final LinearLayout uploadStatusLayout;
+  public final LinearLayout uploadStatus;
 
   /**
    * Written by setViewModel in the subclass and readable by subclasses; it stays null until a
@@ -45,15 +45,15 @@ public abstract class ActivitySecurityCodeBinding extends ViewDataBinding {
 
   protected ActivitySecurityCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SeparatedEditText codeEdit, ModuleBaseLayoutToolbarTitleBinding titleBinding,
-      TextView codeTitleText, TextView forgotPasswordText, TextView ensureText,
-      LinearLayout uploadStatusLayout) {
+      TextView codeTitleText, TextView tvForgotPassword, TextView tvEnsure,
+      LinearLayout uploadStatus) {
     super(_bindingComponent, _root, _localFieldCount);
     this.codeEdit = codeEdit;
     this.titleBinding = titleBinding;
     this.codeTitleText = codeTitleText;
-    this.forgotPasswordText = forgotPasswordText;
-    this.ensureText = ensureText;
-    this.uploadStatusLayout = uploadStatusLayout;
+    this.tvForgotPassword = tvForgotPassword;
+    this.tvEnsure = tvEnsure;
+    this.uploadStatus = uploadStatus;
   }
 
   /**

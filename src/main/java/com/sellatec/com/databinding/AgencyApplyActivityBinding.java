@@ -46,6 +46,9 @@ public abstract class AgencyApplyActivityBinding extends ViewDataBinding {
   public final TextView mTvTitle;
 
   @NonNull
+  public final TextView tvAgentOperations;
+
+  @NonNull
   public final TextView tvCode;
 
   @NonNull
@@ -91,7 +94,7 @@ public abstract class AgencyApplyActivityBinding extends ViewDataBinding {
   protected AgencyApplyActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText etName, EditText etPhone, ImageView ivUnderReview, LinearLayout llAgencyApply,
       LinearLayout llCauseFailure, LinearLayout llUnderReview, ImageView mIvClose, TextView mTvTitle,
-      TextView tvCode, TextView tvSubmit, TextView tvCauseFailure, TextView tvCountryCode,
+      TextView tvAgentOperations, TextView tvCode, TextView tvSubmit, TextView tvCauseFailure, TextView tvCountryCode,
       TextView tvCountryName, TextView tvGetCode, TextView tvOptional, TextView tvReapply,
       TextView tvUnderReviewContent, TextView tvUnderReviewTitle,
       View vLine1) {
@@ -104,6 +107,7 @@ public abstract class AgencyApplyActivityBinding extends ViewDataBinding {
     this.llUnderReview = llUnderReview;
     this.mIvClose = mIvClose;
     this.mTvTitle = mTvTitle;
+    this.tvAgentOperations = tvAgentOperations;
     this.tvCode = tvCode;
     this.tvSubmit = tvSubmit;
     this.tvCauseFailure = tvCauseFailure;

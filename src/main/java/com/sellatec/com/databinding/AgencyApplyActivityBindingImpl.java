@@ -148,15 +148,16 @@ public class AgencyApplyActivityBindingImpl extends AgencyApplyActivityBinding {
     sViewsWithIds.put(R.id.llCauseFailure, 17);
     sViewsWithIds.put(R.id.tvCauseFailure, 18);
     sViewsWithIds.put(R.id.tvReapply, 19);
+    sViewsWithIds.put(R.id.tvAgentOperations, 20);
   }
 
   public AgencyApplyActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @Nullable View root) {
-    // 20 slots: the root, the four tagged views and the 15 mapped ids.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    // 21 slots: the root, the four tagged views and the 16 mapped ids.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
   }
 
   private AgencyApplyActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 3, (android.widget.EditText) bindings[1], (android.widget.EditText) bindings[2], (android.widget.ImageView) bindings[14], (android.widget.LinearLayout) bindings[7], (android.widget.LinearLayout) bindings[17], (android.widget.LinearLayout) bindings[13], (android.widget.ImageView) bindings[5], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[18], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[19], (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[15], (android.view.View) bindings[10]);
+    super(bindingComponent, root, 3, (android.widget.EditText) bindings[1], (android.widget.EditText) bindings[2], (android.widget.ImageView) bindings[14], (android.widget.LinearLayout) bindings[7], (android.widget.LinearLayout) bindings[17], (android.widget.LinearLayout) bindings[13], (android.widget.ImageView) bindings[5], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[20], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[18], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[19], (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[15], (android.view.View) bindings[10]);
     // Tags used to locate bound views are cleared after mapping, leaving them free for other use.
     this.etName.setTag(null);
     this.etPhone.setTag(null);

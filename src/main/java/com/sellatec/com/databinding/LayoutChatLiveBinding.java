@@ -19,7 +19,7 @@ import com.sellatec.com.R;
 public final class LayoutChatLiveBinding implements ViewBinding {
     public final RecyclerView chatRecycler;
     public final FrameLayout messageContainer;
-    public final TextView newMsgText;
+    public final TextView tvNewMsg;
     private final View root;
 
     /**
@@ -55,11 +55,11 @@ public final class LayoutChatLiveBinding implements ViewBinding {
         return bind(viewGroup);
     }
 
-    private LayoutChatLiveBinding(View root, FrameLayout messageContainer, RecyclerView chatRecycler, TextView newMsgText) {
+    private LayoutChatLiveBinding(View root, FrameLayout messageContainer, RecyclerView chatRecycler, TextView tvNewMsg) {
         this.root = root;
         this.messageContainer = messageContainer;
         this.chatRecycler = chatRecycler;
-        this.newMsgText = newMsgText;
+        this.tvNewMsg = tvNewMsg;
     }
 
     @Override // androidx.viewbinding.ViewBinding

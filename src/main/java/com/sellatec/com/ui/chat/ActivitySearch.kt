@@ -219,7 +219,7 @@ class ActivitySearch:BaseActivity<ActivitySearchBinding>(ActivitySearchBinding::
         }, {holder,item->
             val binding = holder.binding as ItemSearchedUserBinding
             item.let {entity ->
-                GlideUtils.loadImageWithPlaceholder(entity.avatar,binding.mIvAvatar)
+                GlideUtils.loadImageWithPlaceholder(entity.avatar,binding.avatar)
 
                 val frameStr = entity.avatarFrame?.animation
                 // Rows are recycled, so both frame views have their visibility set on each bind.
@@ -227,7 +227,7 @@ class ActivitySearch:BaseActivity<ActivitySearchBinding>(ActivitySearchBinding::
                 if (frameStr != null
                     && frameStr.endsWith(".svga")){
                     //加载svga动画
-                    binding.ivAvatarBg.visibility = View.INVISIBLE
+                    binding.avatarBg.visibility = View.INVISIBLE
                     binding.svgaImage.visibility = View.VISIBLE
                     val parser = SVGAParser(this)
                     parser.decodeFromURL(URL(item.avatarFrame?.animation),object :
@@ -246,23 +246,23 @@ class ActivitySearch:BaseActivity<ActivitySearchBinding>(ActivitySearchBinding::
                         }
                     },null)
                 }else{
-                    binding.ivAvatarBg.visibility = View.VISIBLE
+                    binding.avatarBg.visibility = View.VISIBLE
                     binding.svgaImage.visibility = View.INVISIBLE
-                    GlideUtils.loadImage(entity.avatarFrame?.goodsImage,binding.ivAvatarBg)
+                    GlideUtils.loadImage(entity.avatarFrame?.goodsImage,binding.avatarBg)
                 }
 
                 // If there is a special-number image, it is shown in place of the plain ID text.
                 if (entity.prettyNumber?.goodsImage.isNullOrEmpty()) {
-                    binding.mTvId.visibility = View.VISIBLE
-                    binding.mIvNiceNum.visibility = View.GONE
+                    binding.idText.visibility = View.VISIBLE
+                    binding.niceNumIcon.visibility = View.GONE
                 }else{
-                    binding.mIvNiceNum.visibility = View.VISIBLE
-                    binding.mTvId.visibility = View.GONE
-                    GlideUtils.loadImage(entity.prettyNumber?.goodsImage,binding.mIvNiceNum)
+                    binding.niceNumIcon.visibility = View.VISIBLE
+                    binding.idText.visibility = View.GONE
+                    GlideUtils.loadImage(entity.prettyNumber?.goodsImage,binding.niceNumIcon)
                 }
 
                 binding.nameText.text = entity.nickname
-                binding.mTvId.text = "ID:${entity.id}"
+                binding.idText.text = "ID:${entity.id}"
                 binding.anchorLevelIcon.setImageBitmap(DrawableUtils.getAnchorBitmap(this,entity.anchorLevel))
                 binding.wealthLevelIcon.setImageBitmap(DrawableUtils.getUserBitmap(this,entity.userLevel))
             }

@@ -88,7 +88,7 @@ class AgencyApplyActivity : BaseActivity<AgencyApplyActivityBinding>(AgencyApply
             channelDialog.show(supportFragmentManager, "ChannelDialog")
         }
         // 申请代理
-        binding.tvApply.r {
+        binding.tvSubmit.r {
             if (TextUtils.isEmpty(binding.etName.text.toString())) {
                 ToastUtils.showShort(resources.getString(R.string.enter)+resources.getString(R.string.agent_name))
                 return@r

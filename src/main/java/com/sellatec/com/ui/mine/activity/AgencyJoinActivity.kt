@@ -28,16 +28,16 @@ class AgencyJoinActivity : BaseActivity<AgencyJoinActivityBinding>(AgencyJoinAct
     private lateinit var vmViewModelUser : UserViewModel
     override fun afterInitView() {
         super.afterInitView()
-        binding.mIvClose.onClick {
+        binding.ivClose.onClick {
             finish()
         }
         // Apply acts only after a lookup has returned an agent with a non-empty agentId.
-        binding.tvApply.onClick {
+        binding.tvJoin.onClick {
             if (!TextUtils.isEmpty(vmViewModelUser.searchAgencyManageData.value?.agentId)){
                 vmViewModelUser.joinAgent(binding.etInput.text.toString())
             }
         }
-        binding.mTvCheck.onClick {
+        binding.tvTitle.onClick {
             if (!TextUtils.isEmpty(binding.etInput.text.toString()))
             vmViewModelUser.loadAgentInfoById(binding.etInput.text.toString())
         }
@@ -50,10 +50,10 @@ class AgencyJoinActivity : BaseActivity<AgencyJoinActivityBinding>(AgencyJoinAct
                 bean.agentId?.takeIf {id -> id.isNotBlank() }?.let {
                     binding.llJoin.visibility = View.VISIBLE
                     val avatar = bean.agentAvatar
-                    GlideUtils.loadImageWithPlaceholder(avatar,binding.mIvAvatar)
+                    GlideUtils.loadImageWithPlaceholder(avatar,binding.ivAvatar)
                     binding.tvName.text = bean.agentName
-                    binding.tvApply.setBackgroundResource(R.drawable.shape_c8_cyan_bg)
-                    binding.tvApply.isEnabled = true
+                    binding.tvJoin.setBackgroundResource(R.drawable.shape_c8_cyan_bg)
+                    binding.tvJoin.isEnabled = true
                 }
 
             }
@@ -139,8 +139,8 @@ class AgencyJoinActivity : BaseActivity<AgencyJoinActivityBinding>(AgencyJoinAct
         binding.tvId.text = resources.getString(R.string.agency)
         binding.etInput.onFocusChangeListener = this
         // Apply starts grey and disabled until a lookup returns an agent with an id.
-        binding.tvApply.setBackgroundResource(R.drawable.shape_c8_gray_bg)
-        binding.tvApply.isEnabled = false
+        binding.tvJoin.setBackgroundResource(R.drawable.shape_c8_gray_bg)
+        binding.tvJoin.isEnabled = false
     }
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {

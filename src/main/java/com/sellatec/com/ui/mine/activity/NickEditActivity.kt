@@ -43,16 +43,16 @@ class NickEditActivity : BaseActivity<NickEditActivityBinding>(NickEditActivityB
         when (modifyType) {
             resources.getString(R.string.nickname) -> {
                 binding.tvContentLength.visibility = View.GONE
-                binding.etContent.minHeight = dp2px(46)
-                binding.etContent.hint = resources.getString(R.string.enter_nickname)
-                binding.etContent.applyLengthFilter(16)
+                binding.nickInput.minHeight = dp2px(46)
+                binding.nickInput.hint = resources.getString(R.string.enter_nickname)
+                binding.nickInput.applyLengthFilter(16)
             }
 
             resources.getString(R.string.personalized_signature) -> {
                 binding.tvContentLength.visibility = View.VISIBLE
-                binding.etContent.layoutParams.height = dp2px(180)
-                binding.etContent.hint = resources.getString(R.string.please_enter_signature)
-                binding.etContent.applyLengthFilter(100)
+                binding.nickInput.layoutParams.height = dp2px(180)
+                binding.nickInput.hint = resources.getString(R.string.please_enter_signature)
+                binding.nickInput.applyLengthFilter(100)
             }
         }
 
@@ -71,12 +71,12 @@ class NickEditActivity : BaseActivity<NickEditActivityBinding>(NickEditActivityB
         }
         binding.tvEnsure.onClick {
             // Blank input is never sent. The hint is passed on instead.
-            if (binding.etContent.text.isNotBlank()) {
+            if (binding.nickInput.text.isNotBlank()) {
                 val modifyText =
                     if (modifyType == resources.getString(R.string.nickname)) "nickname" else "sign"
-                userViewModel.editUserEntity(mapOf(modifyText to binding.etContent.text.toString()))
+                userViewModel.editUserEntity(mapOf(modifyText to binding.nickInput.text.toString()))
             } else {
-                ToastUtils.r(binding.etContent.hint.toString())
+                ToastUtils.r(binding.nickInput.hint.toString())
             }
         }
     }

@@ -60,13 +60,13 @@ class JoinedAgencyDialog(title: String, cotent: String, avatar: String, name: St
         // An empty title collapses its view instead of leaving a blank line.
         binding.titleText.visibility = if (TextUtils.isEmpty(title)) View.GONE else View.VISIBLE
         binding.contentText.text = content
-        GlideUtils.loadImageWithPlaceholder(avatar, binding.mIvAvatar)
+        GlideUtils.loadImageWithPlaceholder(avatar, binding.avatar)
         binding.nameText.text = userName
         binding.timeText.text = TimeUtils.a(TimeUtils.b(), "yyyy-MM-dd")
 
         // The dialog is dismissed before onConfirm runs, so the callback acts after the dialog has
         // closed.
-        binding.mTvAccept.r {
+        binding.acceptText.r {
             dismiss()
             onConfirm?.invoke()
         }

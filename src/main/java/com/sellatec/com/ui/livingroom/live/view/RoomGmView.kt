@@ -58,12 +58,12 @@ class RoomGmView @JvmOverloads constructor(
     }
 
     private fun setupWebView(webUrl: String) {
-        binding.progressContainer.visibility = VISIBLE
+        binding.llProgress.visibility = VISIBLE
         // Drops any previous WebView, so only one game page is hosted at a time.
-        binding.webviewContainer.removeAllViews()
+        binding.layWebview.removeAllViews()
 
         agentWeb = AgentWeb.with(activity!!)
-            .setAgentWebParent(binding.webviewContainer, FrameLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.layWebview, FrameLayout.LayoutParams(-1, -1))
             .a()
             .setWebChromeClient(object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView?, newProgress: Int) {
@@ -133,7 +133,7 @@ class RoomGmView @JvmOverloads constructor(
 
     fun release() {
         AgentWebConfig.b(context)
-        binding.webviewContainer.removeAllViews()
+        binding.layWebview.removeAllViews()
         agentWeb?.webLifeCycle?.onDestroy()
         // With agentWeb null, every send* helper becomes a no-op until setupWebView runs again.
         agentWeb = null
@@ -202,7 +202,7 @@ class RoomGmView @JvmOverloads constructor(
         fun closeLoading() {
 
             ThreadUtils.runOnUiThread {
-                binding.progressContainer.visibility = GONE
+                binding.llProgress.visibility = GONE
             }
 
         }
