@@ -18,14 +18,14 @@ import com.sellatec.com.R;
  * non-null once an instance is built.
  */
 public final class ItemStoreGoodsBinding implements ViewBinding {
-    public final LinearLayout buttonPack;
-    public final TextView buyText;
-    public final TextView dressOrNotText;
-    public final TextView dressedText;
-    public final TextView goodsNameText;
-    public final ImageView picture;
+    public final LinearLayout llButtonPack;
+    public final TextView tvBuy;
+    public final TextView tvDressOrNot;
+    public final TextView tvDressed;
+    public final TextView tvGoodsName;
+    public final ImageView mIvPic;
     public final TextView priceText;
-    public final TextView renewText;
+    public final TextView tvRenew;
     private final ConstraintLayout root;
 
     /**
@@ -37,8 +37,8 @@ public final class ItemStoreGoodsBinding implements ViewBinding {
         LinearLayout button_pack = ViewBindings.findChildViewById(view, id);
         if (button_pack != null) {
             id = R.id.m_iv_pic;
-            ImageView picture = ViewBindings.findChildViewById(view, id);
-            if (picture != null) {
+            ImageView mIvPic = ViewBindings.findChildViewById(view, id);
+            if (mIvPic != null) {
                 id = R.id.tv_buy;
                 TextView buy_text = ViewBindings.findChildViewById(view, id);
                 if (buy_text != null) {
@@ -59,7 +59,7 @@ public final class ItemStoreGoodsBinding implements ViewBinding {
                                     if (renew_text != null) {
                                         // Throws ClassCastException if the layout's top view is
                                         // not a ConstraintLayout.
-                                        return new ItemStoreGoodsBinding((ConstraintLayout) view, button_pack, picture, buy_text, dress_or_not_text, dressed_text, goods_name_text, price_text, renew_text);
+                                        return new ItemStoreGoodsBinding((ConstraintLayout) view, button_pack, mIvPic, buy_text, dress_or_not_text, dressed_text, goods_name_text, price_text, renew_text);
                                     }
                                 }
                             }
@@ -87,16 +87,16 @@ public final class ItemStoreGoodsBinding implements ViewBinding {
     /**
      * buttonPack arrives as linearLayout. The positional order here must match the call in bind.
      */
-    private ItemStoreGoodsBinding(ConstraintLayout root, LinearLayout linearLayout, ImageView picture, TextView buyText, TextView dressOrNotText, TextView dressedText, TextView goodsNameText, TextView priceText, TextView renewText) {
+    private ItemStoreGoodsBinding(ConstraintLayout root, LinearLayout linearLayout, ImageView mIvPic, TextView tvBuy, TextView tvDressOrNot, TextView tvDressed, TextView tvGoodsName, TextView priceText, TextView tvRenew) {
         this.root = root;
-        this.buttonPack = linearLayout;
-        this.picture = picture;
-        this.buyText = buyText;
-        this.dressOrNotText = dressOrNotText;
-        this.dressedText = dressedText;
-        this.goodsNameText = goodsNameText;
+        this.llButtonPack = linearLayout;
+        this.mIvPic = mIvPic;
+        this.tvBuy = tvBuy;
+        this.tvDressOrNot = tvDressOrNot;
+        this.tvDressed = tvDressed;
+        this.tvGoodsName = tvGoodsName;
         this.priceText = priceText;
-        this.renewText = renewText;
+        this.tvRenew = tvRenew;
     }
 
     @Override // androidx.viewbinding.ViewBinding

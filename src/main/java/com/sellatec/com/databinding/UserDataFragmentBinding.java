@@ -22,22 +22,22 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
   public final android.widget.RelativeLayout blackContainer;
 
   @androidx.annotation.NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout chatLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout clChat;
 
   @androidx.annotation.NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout chatRoomLayout;
 
   @androidx.annotation.NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout followLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout clFollow;
 
   @androidx.annotation.NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout infoLayout;
 
   @androidx.annotation.NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout liveLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout clLive;
 
   @androidx.annotation.NonNull
-  public final android.widget.ImageView onlineOfflineIcon;
+  public final android.widget.ImageView clOnlineOffline;
 
   @androidx.annotation.NonNull
   public final android.widget.ImageView chatIcon;
@@ -46,34 +46,34 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
   public final android.widget.ImageView followIcon;
 
   @androidx.annotation.NonNull
-  public final android.widget.ImageView backIcon;
+  public final android.widget.ImageView ivBack;
 
   @androidx.annotation.NonNull
-  public final android.widget.ImageView blackBackIcon;
+  public final android.widget.ImageView ivBackBlack;
 
   @androidx.annotation.NonNull
-  public final com.sellatec.com.ui.livingroom.live.view.LoadImageView chatRoomIcon;
+  public final com.sellatec.com.ui.livingroom.live.view.LoadImageView ivChatRoomIcon;
 
   @androidx.annotation.NonNull
-  public final android.widget.ImageView copyIcon;
+  public final android.widget.ImageView ivCopy;
 
   @androidx.annotation.NonNull
   public final com.opensource.svgaplayer.SVGAImageView liveStatusSvga;
 
   @androidx.annotation.NonNull
-  public final android.widget.ImageView officialIcon;
+  public final android.widget.ImageView ivOfficial;
 
   @androidx.annotation.NonNull
-  public final android.widget.ImageView topOperaIcon;
+  public final android.widget.ImageView ivTopOpera;
 
   @androidx.annotation.NonNull
   public final android.widget.ImageView userLevelIcon;
 
   @androidx.annotation.NonNull
-  public final android.widget.ImageView bdIcon;
+  public final android.widget.ImageView ivbd;
 
   @androidx.annotation.NonNull
-  public final android.widget.ImageView sellerIcon;
+  public final android.widget.ImageView ivseller;
 
   @androidx.annotation.NonNull
   public final android.widget.LinearLayout idLayout;
@@ -81,17 +81,17 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
   /**
    * The three Group fields are ConstraintLayout helpers, not containers. Setting a Group's
    * visibility also applies it to every view the Group references in the layout, so hiding
-   * giftGroup, rankingGroup or signGroup can hide views that are held here through their own
+   * layoutGift, layoutRanking or layoutSign can hide views that are held here through their own
    * fields as well.
    */
   @androidx.annotation.NonNull
-  public final androidx.constraintlayout.widget.Group giftGroup;
+  public final androidx.constraintlayout.widget.Group layoutGift;
 
   @androidx.annotation.NonNull
-  public final androidx.constraintlayout.widget.Group rankingGroup;
+  public final androidx.constraintlayout.widget.Group layoutRanking;
 
   @androidx.annotation.NonNull
-  public final androidx.constraintlayout.widget.Group signGroup;
+  public final androidx.constraintlayout.widget.Group layoutSign;
 
   @androidx.annotation.NonNull
   public final android.widget.LinearLayout coinBdLayout;
@@ -106,10 +106,10 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
   public final android.widget.ImageView anchorLevelBgIcon;
 
   @androidx.annotation.NonNull
-  public final com.google.android.material.imageview.ShapeableImageView avatarImage;
+  public final com.google.android.material.imageview.ShapeableImageView mIvAvatar;
 
   @androidx.annotation.NonNull
-  public final android.widget.ImageView niceNumIcon;
+  public final android.widget.ImageView mIvNiceNum;
 
   @androidx.annotation.NonNull
   public final android.widget.ImageView userLevelBgIcon;
@@ -127,7 +127,7 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
   public final android.widget.TextView countryText;
 
   @androidx.annotation.NonNull
-  public final android.widget.TextView idText;
+  public final android.widget.TextView mTvId;
 
   @androidx.annotation.NonNull
   public final android.widget.TextView nameText;
@@ -160,7 +160,7 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
   public final android.widget.TextView alreadyBlackText;
 
   @androidx.annotation.NonNull
-  public final android.widget.TextView cancelBlackText;
+  public final android.widget.TextView tvCancelBlack;
 
   @androidx.annotation.NonNull
   public final android.widget.TextView chatRoomText;
@@ -172,10 +172,10 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
   public final android.widget.TextView chatRoomNameText;
 
   @androidx.annotation.NonNull
-  public final android.widget.TextView contributeText;
+  public final android.widget.TextView tvContribute;
 
   @androidx.annotation.NonNull
-  public final android.widget.TextView enterText;
+  public final android.widget.TextView tvEnter;
 
   @androidx.annotation.NonNull
   public final android.widget.TextView fansNumText;
@@ -187,7 +187,7 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
   public final android.widget.TextView friendNumText;
 
   @androidx.annotation.NonNull
-  public final android.widget.TextView giftTitleText;
+  public final android.widget.TextView tvGiftTitle;
 
   @androidx.annotation.NonNull
   public final android.widget.TextView liveStatusText;
@@ -217,40 +217,40 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
   private UserDataFragmentBinding(@androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
       @androidx.annotation.NonNull com.youth.banner.Banner banner,
       @androidx.annotation.NonNull android.widget.RelativeLayout blackContainer,
-      @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout chatLayout,
+      @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout clChat,
       @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout chatRoomLayout,
-      @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout followLayout,
+      @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout clFollow,
       @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout infoLayout,
-      @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout liveLayout,
-      @androidx.annotation.NonNull android.widget.ImageView onlineOfflineIcon,
+      @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout clLive,
+      @androidx.annotation.NonNull android.widget.ImageView clOnlineOffline,
       @androidx.annotation.NonNull android.widget.ImageView chatIcon,
       @androidx.annotation.NonNull android.widget.ImageView followIcon,
-      @androidx.annotation.NonNull android.widget.ImageView backIcon,
-      @androidx.annotation.NonNull android.widget.ImageView blackBackIcon,
-      @androidx.annotation.NonNull com.sellatec.com.ui.livingroom.live.view.LoadImageView chatRoomIcon,
-      @androidx.annotation.NonNull android.widget.ImageView copyIcon,
+      @androidx.annotation.NonNull android.widget.ImageView ivBack,
+      @androidx.annotation.NonNull android.widget.ImageView ivBackBlack,
+      @androidx.annotation.NonNull com.sellatec.com.ui.livingroom.live.view.LoadImageView ivChatRoomIcon,
+      @androidx.annotation.NonNull android.widget.ImageView ivCopy,
       @androidx.annotation.NonNull com.opensource.svgaplayer.SVGAImageView liveStatusSvga,
-      @androidx.annotation.NonNull android.widget.ImageView officialIcon,
-      @androidx.annotation.NonNull android.widget.ImageView topOperaIcon,
+      @androidx.annotation.NonNull android.widget.ImageView ivOfficial,
+      @androidx.annotation.NonNull android.widget.ImageView ivTopOpera,
       @androidx.annotation.NonNull android.widget.ImageView userLevelIcon,
-      @androidx.annotation.NonNull android.widget.ImageView bdIcon,
-      @androidx.annotation.NonNull android.widget.ImageView sellerIcon,
+      @androidx.annotation.NonNull android.widget.ImageView ivbd,
+      @androidx.annotation.NonNull android.widget.ImageView ivseller,
       @androidx.annotation.NonNull android.widget.LinearLayout idLayout,
-      @androidx.annotation.NonNull androidx.constraintlayout.widget.Group giftGroup,
-      @androidx.annotation.NonNull androidx.constraintlayout.widget.Group rankingGroup,
-      @androidx.annotation.NonNull androidx.constraintlayout.widget.Group signGroup,
+      @androidx.annotation.NonNull androidx.constraintlayout.widget.Group layoutGift,
+      @androidx.annotation.NonNull androidx.constraintlayout.widget.Group layoutRanking,
+      @androidx.annotation.NonNull androidx.constraintlayout.widget.Group layoutSign,
       @androidx.annotation.NonNull android.widget.LinearLayout coinBdLayout,
       @androidx.annotation.NonNull android.widget.RelativeLayout userLevelLayout,
       @androidx.annotation.NonNull android.widget.ImageView anchorLevelIcon,
       @androidx.annotation.NonNull android.widget.ImageView anchorLevelBgIcon,
-      @androidx.annotation.NonNull com.google.android.material.imageview.ShapeableImageView avatarImage,
-      @androidx.annotation.NonNull android.widget.ImageView niceNumIcon,
+      @androidx.annotation.NonNull com.google.android.material.imageview.ShapeableImageView mIvAvatar,
+      @androidx.annotation.NonNull android.widget.ImageView mIvNiceNum,
       @androidx.annotation.NonNull android.widget.ImageView userLevelBgIcon,
       @androidx.annotation.NonNull android.widget.LinearLayout focusLayout,
       @androidx.annotation.NonNull com.opensource.svgaplayer.SVGAImageView svgaImage,
       @androidx.annotation.NonNull android.widget.TextView anchorLevelText,
       @androidx.annotation.NonNull android.widget.TextView countryText,
-      @androidx.annotation.NonNull android.widget.TextView idText,
+      @androidx.annotation.NonNull android.widget.TextView mTvId,
       @androidx.annotation.NonNull android.widget.TextView nameText,
       @androidx.annotation.NonNull android.widget.TextView richLevelText,
       @androidx.annotation.NonNull android.widget.RelativeLayout anchorLevelLayout,
@@ -261,16 +261,16 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
       @androidx.annotation.NonNull android.widget.TextView followText,
       @androidx.annotation.NonNull android.widget.TextView ageGenderText,
       @androidx.annotation.NonNull android.widget.TextView alreadyBlackText,
-      @androidx.annotation.NonNull android.widget.TextView cancelBlackText,
+      @androidx.annotation.NonNull android.widget.TextView tvCancelBlack,
       @androidx.annotation.NonNull android.widget.TextView chatRoomText,
       @androidx.annotation.NonNull android.widget.TextView chatRoomLabelText,
       @androidx.annotation.NonNull android.widget.TextView chatRoomNameText,
-      @androidx.annotation.NonNull android.widget.TextView contributeText,
-      @androidx.annotation.NonNull android.widget.TextView enterText,
+      @androidx.annotation.NonNull android.widget.TextView tvContribute,
+      @androidx.annotation.NonNull android.widget.TextView tvEnter,
       @androidx.annotation.NonNull android.widget.TextView fansNumText,
       @androidx.annotation.NonNull android.widget.TextView focusNumText,
       @androidx.annotation.NonNull android.widget.TextView friendNumText,
-      @androidx.annotation.NonNull android.widget.TextView giftTitleText,
+      @androidx.annotation.NonNull android.widget.TextView tvGiftTitle,
       @androidx.annotation.NonNull android.widget.TextView liveStatusText,
       @androidx.annotation.NonNull android.widget.TextView signText,
       @androidx.annotation.NonNull android.widget.TextView signTitleText,
@@ -281,40 +281,40 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
     this.rootView = rootView;
     this.banner = banner;
     this.blackContainer = blackContainer;
-    this.chatLayout = chatLayout;
+    this.clChat = clChat;
     this.chatRoomLayout = chatRoomLayout;
-    this.followLayout = followLayout;
+    this.clFollow = clFollow;
     this.infoLayout = infoLayout;
-    this.liveLayout = liveLayout;
-    this.onlineOfflineIcon = onlineOfflineIcon;
+    this.clLive = clLive;
+    this.clOnlineOffline = clOnlineOffline;
     this.chatIcon = chatIcon;
     this.followIcon = followIcon;
-    this.backIcon = backIcon;
-    this.blackBackIcon = blackBackIcon;
-    this.chatRoomIcon = chatRoomIcon;
-    this.copyIcon = copyIcon;
+    this.ivBack = ivBack;
+    this.ivBackBlack = ivBackBlack;
+    this.ivChatRoomIcon = ivChatRoomIcon;
+    this.ivCopy = ivCopy;
     this.liveStatusSvga = liveStatusSvga;
-    this.officialIcon = officialIcon;
-    this.topOperaIcon = topOperaIcon;
+    this.ivOfficial = ivOfficial;
+    this.ivTopOpera = ivTopOpera;
     this.userLevelIcon = userLevelIcon;
-    this.bdIcon = bdIcon;
-    this.sellerIcon = sellerIcon;
+    this.ivbd = ivbd;
+    this.ivseller = ivseller;
     this.idLayout = idLayout;
-    this.giftGroup = giftGroup;
-    this.rankingGroup = rankingGroup;
-    this.signGroup = signGroup;
+    this.layoutGift = layoutGift;
+    this.layoutRanking = layoutRanking;
+    this.layoutSign = layoutSign;
     this.coinBdLayout = coinBdLayout;
     this.userLevelLayout = userLevelLayout;
     this.anchorLevelIcon = anchorLevelIcon;
     this.anchorLevelBgIcon = anchorLevelBgIcon;
-    this.avatarImage = avatarImage;
-    this.niceNumIcon = niceNumIcon;
+    this.mIvAvatar = mIvAvatar;
+    this.mIvNiceNum = mIvNiceNum;
     this.userLevelBgIcon = userLevelBgIcon;
     this.focusLayout = focusLayout;
     this.svgaImage = svgaImage;
     this.anchorLevelText = anchorLevelText;
     this.countryText = countryText;
-    this.idText = idText;
+    this.mTvId = mTvId;
     this.nameText = nameText;
     this.richLevelText = richLevelText;
     this.anchorLevelLayout = anchorLevelLayout;
@@ -325,16 +325,16 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
     this.followText = followText;
     this.ageGenderText = ageGenderText;
     this.alreadyBlackText = alreadyBlackText;
-    this.cancelBlackText = cancelBlackText;
+    this.tvCancelBlack = tvCancelBlack;
     this.chatRoomText = chatRoomText;
     this.chatRoomLabelText = chatRoomLabelText;
     this.chatRoomNameText = chatRoomNameText;
-    this.contributeText = contributeText;
-    this.enterText = enterText;
+    this.tvContribute = tvContribute;
+    this.tvEnter = tvEnter;
     this.fansNumText = fansNumText;
     this.focusNumText = focusNumText;
     this.friendNumText = friendNumText;
-    this.giftTitleText = giftTitleText;
+    this.tvGiftTitle = tvGiftTitle;
     this.liveStatusText = liveStatusText;
     this.signText = signText;
     this.signTitleText = signTitleText;
@@ -405,8 +405,8 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
       }
 
       id = com.sellatec.com.R.id.cl_chat;
-      androidx.constraintlayout.widget.ConstraintLayout chatLayout = ViewBindings.findChildViewById(rootView, id);
-      if (chatLayout == null) {
+      androidx.constraintlayout.widget.ConstraintLayout clChat = ViewBindings.findChildViewById(rootView, id);
+      if (clChat == null) {
         break missingId;
       }
 
@@ -417,8 +417,8 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
       }
 
       id = com.sellatec.com.R.id.cl_follow;
-      androidx.constraintlayout.widget.ConstraintLayout followLayout = ViewBindings.findChildViewById(rootView, id);
-      if (followLayout == null) {
+      androidx.constraintlayout.widget.ConstraintLayout clFollow = ViewBindings.findChildViewById(rootView, id);
+      if (clFollow == null) {
         break missingId;
       }
 
@@ -429,18 +429,17 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
       }
 
       id = com.sellatec.com.R.id.cl_live;
-      androidx.constraintlayout.widget.ConstraintLayout liveLayout = ViewBindings.findChildViewById(rootView, id);
-      if (liveLayout == null) {
+      androidx.constraintlayout.widget.ConstraintLayout clLive = ViewBindings.findChildViewById(rootView, id);
+      if (clLive == null) {
         break missingId;
       }
 
-      // The field name does not follow the resource id: cl_online_offline is bound to an ImageView
-      // called onlineOfflineIcon. The generic lookup casts to the variable's type, so if the
+      // cl_online_offline is bound to an ImageView. The generic lookup casts to the variable's type, so if the
       // layout declares a different view class under this id, this line throws ClassCastException
       // rather than yielding null and reaching the missing-view report.
       id = com.sellatec.com.R.id.cl_online_offline;
-      android.widget.ImageView onlineOfflineIcon = ViewBindings.findChildViewById(rootView, id);
-      if (onlineOfflineIcon == null) {
+      android.widget.ImageView clOnlineOffline = ViewBindings.findChildViewById(rootView, id);
+      if (clOnlineOffline == null) {
         break missingId;
       }
 
@@ -457,28 +456,28 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
       }
 
       id = com.sellatec.com.R.id.ivBack;
-      android.widget.ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
-      if (backIcon == null) {
+      android.widget.ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
       id = com.sellatec.com.R.id.ivBackBlack;
-      android.widget.ImageView blackBackIcon = ViewBindings.findChildViewById(rootView, id);
-      if (blackBackIcon == null) {
+      android.widget.ImageView ivBackBlack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBackBlack == null) {
         break missingId;
       }
 
       // LoadImageView is a type from this app; the layout must declare this class or a subclass of
       // it under iv_chat_room_icon for the cast to succeed.
       id = com.sellatec.com.R.id.iv_chat_room_icon;
-      com.sellatec.com.ui.livingroom.live.view.LoadImageView chatRoomIcon = ViewBindings.findChildViewById(rootView, id);
-      if (chatRoomIcon == null) {
+      com.sellatec.com.ui.livingroom.live.view.LoadImageView ivChatRoomIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivChatRoomIcon == null) {
         break missingId;
       }
 
       id = com.sellatec.com.R.id.ivCopy;
-      android.widget.ImageView copyIcon = ViewBindings.findChildViewById(rootView, id);
-      if (copyIcon == null) {
+      android.widget.ImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
+      if (ivCopy == null) {
         break missingId;
       }
 
@@ -489,14 +488,14 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
       }
 
       id = com.sellatec.com.R.id.iv_official;
-      android.widget.ImageView officialIcon = ViewBindings.findChildViewById(rootView, id);
-      if (officialIcon == null) {
+      android.widget.ImageView ivOfficial = ViewBindings.findChildViewById(rootView, id);
+      if (ivOfficial == null) {
         break missingId;
       }
 
       id = com.sellatec.com.R.id.ivTopOpera;
-      android.widget.ImageView topOperaIcon = ViewBindings.findChildViewById(rootView, id);
-      if (topOperaIcon == null) {
+      android.widget.ImageView ivTopOpera = ViewBindings.findChildViewById(rootView, id);
+      if (ivTopOpera == null) {
         break missingId;
       }
 
@@ -507,14 +506,14 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
       }
 
       id = com.sellatec.com.R.id.ivbd;
-      android.widget.ImageView bdIcon = ViewBindings.findChildViewById(rootView, id);
-      if (bdIcon == null) {
+      android.widget.ImageView ivbd = ViewBindings.findChildViewById(rootView, id);
+      if (ivbd == null) {
         break missingId;
       }
 
       id = com.sellatec.com.R.id.ivseller;
-      android.widget.ImageView sellerIcon = ViewBindings.findChildViewById(rootView, id);
-      if (sellerIcon == null) {
+      android.widget.ImageView ivseller = ViewBindings.findChildViewById(rootView, id);
+      if (ivseller == null) {
         break missingId;
       }
 
@@ -528,20 +527,20 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
       // placed in the hierarchy. If the layout drops the Group element but keeps the views it
       // referenced, binding fails here.
       id = com.sellatec.com.R.id.layoutGift;
-      androidx.constraintlayout.widget.Group giftGroup = ViewBindings.findChildViewById(rootView, id);
-      if (giftGroup == null) {
+      androidx.constraintlayout.widget.Group layoutGift = ViewBindings.findChildViewById(rootView, id);
+      if (layoutGift == null) {
         break missingId;
       }
 
       id = com.sellatec.com.R.id.layoutRanking;
-      androidx.constraintlayout.widget.Group rankingGroup = ViewBindings.findChildViewById(rootView, id);
-      if (rankingGroup == null) {
+      androidx.constraintlayout.widget.Group layoutRanking = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRanking == null) {
         break missingId;
       }
 
       id = com.sellatec.com.R.id.layoutSign;
-      androidx.constraintlayout.widget.Group signGroup = ViewBindings.findChildViewById(rootView, id);
-      if (signGroup == null) {
+      androidx.constraintlayout.widget.Group layoutSign = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSign == null) {
         break missingId;
       }
 
@@ -570,14 +569,14 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
       }
 
       id = com.sellatec.com.R.id.m_iv_avatar;
-      com.google.android.material.imageview.ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      com.google.android.material.imageview.ShapeableImageView mIvAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (mIvAvatar == null) {
         break missingId;
       }
 
       id = com.sellatec.com.R.id.m_iv_nice_num;
-      android.widget.ImageView niceNumIcon = ViewBindings.findChildViewById(rootView, id);
-      if (niceNumIcon == null) {
+      android.widget.ImageView mIvNiceNum = ViewBindings.findChildViewById(rootView, id);
+      if (mIvNiceNum == null) {
         break missingId;
       }
 
@@ -612,8 +611,8 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
       }
 
       id = com.sellatec.com.R.id.m_tv_id;
-      android.widget.TextView idText = ViewBindings.findChildViewById(rootView, id);
-      if (idText == null) {
+      android.widget.TextView mTvId = ViewBindings.findChildViewById(rootView, id);
+      if (mTvId == null) {
         break missingId;
       }
 
@@ -678,8 +677,8 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
       }
 
       id = com.sellatec.com.R.id.tvCancelBlack;
-      android.widget.TextView cancelBlackText = ViewBindings.findChildViewById(rootView, id);
-      if (cancelBlackText == null) {
+      android.widget.TextView tvCancelBlack = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancelBlack == null) {
         break missingId;
       }
 
@@ -702,14 +701,14 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
       }
 
       id = com.sellatec.com.R.id.tvContribute;
-      android.widget.TextView contributeText = ViewBindings.findChildViewById(rootView, id);
-      if (contributeText == null) {
+      android.widget.TextView tvContribute = ViewBindings.findChildViewById(rootView, id);
+      if (tvContribute == null) {
         break missingId;
       }
 
       id = com.sellatec.com.R.id.tv_enter;
-      android.widget.TextView enterText = ViewBindings.findChildViewById(rootView, id);
-      if (enterText == null) {
+      android.widget.TextView tvEnter = ViewBindings.findChildViewById(rootView, id);
+      if (tvEnter == null) {
         break missingId;
       }
 
@@ -732,8 +731,8 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
       }
 
       id = com.sellatec.com.R.id.tvGiftTitle;
-      android.widget.TextView giftTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (giftTitleText == null) {
+      android.widget.TextView tvGiftTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvGiftTitle == null) {
         break missingId;
       }
 
@@ -770,16 +769,16 @@ public final class UserDataFragmentBinding implements androidx.viewbinding.ViewB
       // Reached only when every lookup returned non-null, which is what lets all fields carry the
       // NonNull annotation.
       return new UserDataFragmentBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView,
-          banner, blackContainer, chatLayout, chatRoomLayout, followLayout, infoLayout,
-          liveLayout, onlineOfflineIcon, chatIcon, followIcon, backIcon, blackBackIcon,
-          chatRoomIcon, copyIcon, liveStatusSvga, officialIcon, topOperaIcon, userLevelIcon,
-          bdIcon, sellerIcon, idLayout, giftGroup, rankingGroup, signGroup, coinBdLayout,
-          userLevelLayout, anchorLevelIcon, anchorLevelBgIcon, avatarImage, niceNumIcon,
-          userLevelBgIcon, focusLayout, svgaImage, anchorLevelText, countryText, idText,
+          banner, blackContainer, clChat, chatRoomLayout, clFollow, infoLayout,
+          clLive, clOnlineOffline, chatIcon, followIcon, ivBack, ivBackBlack,
+          ivChatRoomIcon, ivCopy, liveStatusSvga, ivOfficial, ivTopOpera, userLevelIcon,
+          ivbd, ivseller, idLayout, layoutGift, layoutRanking, layoutSign, coinBdLayout,
+          userLevelLayout, anchorLevelIcon, anchorLevelBgIcon, mIvAvatar, mIvNiceNum,
+          userLevelBgIcon, focusLayout, svgaImage, anchorLevelText, countryText, mTvId,
           nameText, richLevelText, anchorLevelLayout, contributeList, giftTitleList,
-          scrollView, chatText, followText, ageGenderText, alreadyBlackText, cancelBlackText,
-          chatRoomText, chatRoomLabelText, chatRoomNameText, contributeText, enterText,
-          fansNumText, focusNumText, friendNumText, giftTitleText, liveStatusText, signText,
+          scrollView, chatText, followText, ageGenderText, alreadyBlackText, tvCancelBlack,
+          chatRoomText, chatRoomLabelText, chatRoomNameText, tvContribute, tvEnter,
+          fansNumText, focusNumText, friendNumText, tvGiftTitle, liveStatusText, signText,
           signTitleText, userNameBlackText, line1);
     }
     // Turns the numeric id into its resource name in the form package:type/entry; a missing

@@ -193,25 +193,25 @@ class UserCardInfoDialog : GeneralFragmentInterfaceDialog() {
                 GlideUtils.loadImageWithPlaceholder(it.userInfoRespVO.avatar, binding.mIvAvatar)
                 binding.ivOfficial.setVisibility(if (it.userInfoRespVO.isAdmin) View.VISIBLE else View.GONE)
 
-                binding.nameText.setText(it.userInfoRespVO.nickname)
+                binding.mTvName.setText(it.userInfoRespVO.nickname)
 
-                binding.ageText.setText(userBean.userInfoRespVO.age.toString())
+                binding.mTvAge.setText(userBean.userInfoRespVO.age.toString())
 
                 // A gender of 0 gets the girl icon and red background. Any other value gets the
                 // boy icon and blue background.
-                binding.ageText.setCompoundDrawablesWithIntrinsicBounds(
+                binding.mTvAge.setCompoundDrawablesWithIntrinsicBounds(
                     if (userBean.userInfoRespVO.gender == 0) R.drawable.icon_white_girl else R.drawable.icon_white_boy,
                     0, 0, 0
                 )
 
-                binding.ageText.setBackgroundResource(
+                binding.mTvAge.setBackgroundResource(
                     if (userBean.userInfoRespVO.gender == 0) R.drawable.shape_c36_red_bg else R.drawable.shape_c36_blue_bg
                 )
 
-                binding.anchorLevelText.setText(it.userInfoRespVO.anchorLevel.toString())
-                binding.richLevelText.setText(it.userInfoRespVO.userLevel.toString())
+                binding.mTvAnchorLevel.setText(it.userInfoRespVO.anchorLevel.toString())
+                binding.mTvRichLevel.setText(it.userInfoRespVO.userLevel.toString())
 
-                binding.anchorLevelImage.setImageResource(
+                binding.mIvAnchorLevel.setImageResource(
                     DrawableUtils.getAnchorDrawableID(userBean.userInfoRespVO.anchorLevel)
                 )
                 binding.imageUserLevel.setImageResource(
@@ -220,20 +220,20 @@ class UserCardInfoDialog : GeneralFragmentInterfaceDialog() {
 
                 // A null or empty country leaves the text view as it was.
                 if (!userBean.userInfoRespVO.country.isNullOrEmpty()) {
-                    binding.countryText.setText(userBean.userInfoRespVO.country)
+                    binding.mTvCountry.setText(userBean.userInfoRespVO.country)
                 }
 
 
-                binding.focusText.setText(if (it.follow) R.string.followed else R.string.focus)
+                binding.mTvFocus.setText(if (it.follow) R.string.followed else R.string.focus)
                 updateFollowButton(it.follow)
-                binding.richLevelText.setText(it.userInfoRespVO.userLevel.toString())
-                binding.anchorLevelText.setText(it.userInfoRespVO.anchorLevel.toString())
+                binding.mTvRichLevel.setText(it.userInfoRespVO.userLevel.toString())
+                binding.mTvAnchorLevel.setText(it.userInfoRespVO.anchorLevel.toString())
 
                 // The count shows the whole list, while at most three icons are drawn. For
                 // example, 5 gifts show "5" with 3 icons.
-                binding.hasGiftNumText.setText(it.giftWall.list.size.toString())
+                binding.mTvHasGiftNum.setText(it.giftWall.list.size.toString())
                 // Clears old icons first so that repeated emissions do not stack them.
-                binding.giftWallButtonLayout.removeAllViews()
+                binding.mLlGiftWall.removeAllViews()
 
                 if (it.giftWall.list.isNullOrEmpty()) {
                     binding.mClGiftWall.setVisibility(View.GONE)
@@ -249,7 +249,7 @@ class UserCardInfoDialog : GeneralFragmentInterfaceDialog() {
                         layoutParams.marginStart = dpToPx(4)
                         imageView.setLayoutParams(layoutParams)
                         // 将 ImageView 添加到 LinearLayout 中
-                        binding.giftWallButtonLayout.addView(imageView)
+                        binding.mLlGiftWall.addView(imageView)
                     }
                 }
 
@@ -275,10 +275,10 @@ class UserCardInfoDialog : GeneralFragmentInterfaceDialog() {
                     parser.decodeFromURL(URL(url), object : SVGAParser.ParseCompletion {
                         override fun onComplete(mSVGAVideoEntity: SVGAVideoEntity) {
                             val drawable = SVGADrawable(mSVGAVideoEntity, SVGADynamicEntity())
-                            binding.svgaImage.setImageDrawable(drawable)
+                            binding.mSvgaImage.setImageDrawable(drawable)
                             // A loop count of 0 makes SVGA play the animation without end.
-                            binding.svgaImage.loops = 0
-                            binding.svgaImage.s()
+                            binding.mSvgaImage.loops = 0
+                            binding.mSvgaImage.s()
                         }
 
                         override fun onError() { /* no-op */
@@ -291,10 +291,10 @@ class UserCardInfoDialog : GeneralFragmentInterfaceDialog() {
                 // With no pretty-number image, the plain id text set in updateVisibility is shown
                 // instead.
                 if (pretty?.goodsImage.isNullOrEmpty()) {
-                    binding.idText.setVisibility(View.VISIBLE)
+                    binding.mTvId.setVisibility(View.VISIBLE)
                     binding.mIvNiceNum.setVisibility(View.GONE)
                 } else {
-                    binding.idText.setVisibility(View.GONE)
+                    binding.mTvId.setVisibility(View.GONE)
                     binding.mIvNiceNum.setVisibility(View.VISIBLE)
                     GlideUtils.loadImage(pretty?.goodsImage, binding.mIvNiceNum)
                 }
@@ -303,7 +303,7 @@ class UserCardInfoDialog : GeneralFragmentInterfaceDialog() {
         }
 
         viewModel.cancelFollowUserData.observe(viewLifecycleOwner) { uid ->
-            binding.focusText.setText(R.string.focus)
+            binding.mTvFocus.setText(R.string.focus)
             // Updates the cached bean so the next tap on the follow button picks the opposite
             // action without reloading.
             viewModel.userBeanData.value?.follow = false
@@ -311,7 +311,7 @@ class UserCardInfoDialog : GeneralFragmentInterfaceDialog() {
         }
 
         viewModel.followUserData.observe(viewLifecycleOwner) { uid ->
-            binding.focusText.setText(R.string.followed)
+            binding.mTvFocus.setText(R.string.followed)
             viewModel.userBeanData.value?.follow = true
             updateFollowButton(true)
         }
@@ -321,7 +321,7 @@ class UserCardInfoDialog : GeneralFragmentInterfaceDialog() {
 
     private fun updateFollowButton(isFollowed: Boolean) {
 
-        binding.focusText.setTextColor(
+        binding.mTvFocus.setTextColor(
             ContextCompat.getColor(
                 requireActivity(),
                 when (isFollowed) {
@@ -343,7 +343,7 @@ class UserCardInfoDialog : GeneralFragmentInterfaceDialog() {
     private fun updateVisibility() {
         updateMicText()
         // The id text comes from the argument, not from the loaded profile.
-        binding.idText.text = userId.toString()
+        binding.mTvId.text = userId.toString()
         // Comparing with the signed-in user's id decides the layout. On your own card, follow,
         // gift, chat and report are hidden. Leave and mic appear only when showSettings is also
         // true.
@@ -359,7 +359,7 @@ class UserCardInfoDialog : GeneralFragmentInterfaceDialog() {
 
     private fun updateMicText() {
         // The label names the action, so "turn off" is shown while the mic is enabled.
-        binding.micText.setText(
+        binding.mTvMic.setText(
             resources.getString(
                 if (micEnabled) R.string.turn_off else R.string.turn_on
             )
