@@ -23,13 +23,13 @@ public final class ActivityResetAccountBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final EditText phoneEdit;
+  public final EditText edtPhoneNum;
 
   @NonNull
   public final EditText newPasswordEdit;
 
   @NonNull
-  public final EditText verifyCodeEdit;
+  public final EditText etVerycode;
 
   @NonNull
   public final ModuleBaseLayoutToolbarTitleBinding titleBinding;
@@ -41,13 +41,13 @@ public final class ActivityResetAccountBinding implements ViewBinding {
   public final TextView tvLogin;
 
   private ActivityResetAccountBinding(@NonNull RelativeLayout rootView,
-      @NonNull EditText phoneEdit, @NonNull EditText newPasswordEdit,
-      @NonNull EditText verifyCodeEdit, @NonNull ModuleBaseLayoutToolbarTitleBinding titleBinding,
+      @NonNull EditText edtPhoneNum, @NonNull EditText newPasswordEdit,
+      @NonNull EditText etVerycode, @NonNull ModuleBaseLayoutToolbarTitleBinding titleBinding,
       @NonNull TextView tvGetCode, @NonNull TextView tvLogin) {
     this.rootView = rootView;
-    this.phoneEdit = phoneEdit;
+    this.edtPhoneNum = edtPhoneNum;
     this.newPasswordEdit = newPasswordEdit;
-    this.verifyCodeEdit = verifyCodeEdit;
+    this.etVerycode = etVerycode;
     this.titleBinding = titleBinding;
     this.tvGetCode = tvGetCode;
     this.tvLogin = tvLogin;
@@ -86,8 +86,8 @@ public final class ActivityResetAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edtPhoneNum;
-      EditText phoneEdit = ViewBindings.findChildViewById(rootView, id);
-      if (phoneEdit == null) {
+      EditText edtPhoneNum = ViewBindings.findChildViewById(rootView, id);
+      if (edtPhoneNum == null) {
         break missingId;
       }
 
@@ -98,8 +98,8 @@ public final class ActivityResetAccountBinding implements ViewBinding {
       }
 
       id = R.id.et_verycode;
-      EditText verifyCodeEdit = ViewBindings.findChildViewById(rootView, id);
-      if (verifyCodeEdit == null) {
+      EditText etVerycode = ViewBindings.findChildViewById(rootView, id);
+      if (etVerycode == null) {
         break missingId;
       }
 
@@ -125,8 +125,8 @@ public final class ActivityResetAccountBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a RelativeLayout.
-      return new ActivityResetAccountBinding((RelativeLayout) rootView, phoneEdit, newPasswordEdit,
-          verifyCodeEdit, titleBinding, tvGetCode, tvLogin);
+      return new ActivityResetAccountBinding((RelativeLayout) rootView, edtPhoneNum, newPasswordEdit,
+          etVerycode, titleBinding, tvGetCode, tvLogin);
     }
     // Reports the first missing id in lookup order, as a full package:type/entry name.
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,30 +23,30 @@ public final class ActivitySetAccountBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final EditText phoneEdit;
+  public final EditText edtPhoneNum;
 
   @NonNull
-  public final EditText verifyCodeEdit;
+  public final EditText etVerycode;
 
   @NonNull
   public final ModuleBaseLayoutToolbarTitleBinding titleBinding;
 
   @NonNull
-  public final TextView forgotPasswordTipsText;
+  public final TextView mForgotPasswordTips;
 
   @NonNull
-  public final TextView loginText;
+  public final TextView tvLogin;
 
   private ActivitySetAccountBinding(@NonNull RelativeLayout rootView,
-      @NonNull EditText phoneEdit, @NonNull EditText verifyCodeEdit,
+      @NonNull EditText edtPhoneNum, @NonNull EditText etVerycode,
       @NonNull ModuleBaseLayoutToolbarTitleBinding titleBinding,
-      @NonNull TextView forgotPasswordTipsText, @NonNull TextView loginText) {
+      @NonNull TextView mForgotPasswordTips, @NonNull TextView tvLogin) {
     this.rootView = rootView;
-    this.phoneEdit = phoneEdit;
-    this.verifyCodeEdit = verifyCodeEdit;
+    this.edtPhoneNum = edtPhoneNum;
+    this.etVerycode = etVerycode;
     this.titleBinding = titleBinding;
-    this.forgotPasswordTipsText = forgotPasswordTipsText;
-    this.loginText = loginText;
+    this.mForgotPasswordTips = mForgotPasswordTips;
+    this.tvLogin = tvLogin;
   }
 
   @Override
@@ -81,14 +81,14 @@ public final class ActivitySetAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edtPhoneNum;
-      EditText phoneEdit = ViewBindings.findChildViewById(rootView, id);
-      if (phoneEdit == null) {
+      EditText edtPhoneNum = ViewBindings.findChildViewById(rootView, id);
+      if (edtPhoneNum == null) {
         break missingId;
       }
 
       id = R.id.et_verycode;
-      EditText verifyCodeEdit = ViewBindings.findChildViewById(rootView, id);
-      if (verifyCodeEdit == null) {
+      EditText etVerycode = ViewBindings.findChildViewById(rootView, id);
+      if (etVerycode == null) {
         break missingId;
       }
 
@@ -102,20 +102,20 @@ public final class ActivitySetAccountBinding implements ViewBinding {
       ModuleBaseLayoutToolbarTitleBinding titleBinding = ModuleBaseLayoutToolbarTitleBinding.bind(includeTitle);
 
       id = R.id.m_forgot_password_tips;
-      TextView forgotPasswordTipsText = ViewBindings.findChildViewById(rootView, id);
-      if (forgotPasswordTipsText == null) {
+      TextView mForgotPasswordTips = ViewBindings.findChildViewById(rootView, id);
+      if (mForgotPasswordTips == null) {
         break missingId;
       }
 
       id = R.id.tvLogin;
-      TextView loginText = ViewBindings.findChildViewById(rootView, id);
-      if (loginText == null) {
+      TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
+      if (tvLogin == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a RelativeLayout.
-      return new ActivitySetAccountBinding((RelativeLayout) rootView, phoneEdit, verifyCodeEdit,
-          titleBinding, forgotPasswordTipsText, loginText);
+      return new ActivitySetAccountBinding((RelativeLayout) rootView, edtPhoneNum, etVerycode,
+          titleBinding, mForgotPasswordTips, tvLogin);
     }
     // Reports the first missing id in lookup order, as a full package:type/entry name.
     String missingId = rootView.getResources().getResourceName(id);

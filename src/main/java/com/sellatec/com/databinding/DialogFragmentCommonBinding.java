@@ -22,10 +22,10 @@ public final class DialogFragmentCommonBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView acceptText;
+  public final TextView mTvAccept;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView mTvCancel;
 
   @NonNull
   public final TextView contentText;
@@ -34,11 +34,11 @@ public final class DialogFragmentCommonBinding implements ViewBinding {
   public final TextView titleText;
 
   private DialogFragmentCommonBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView acceptText, @NonNull TextView cancelText, @NonNull TextView contentText,
+      @NonNull TextView mTvAccept, @NonNull TextView mTvCancel, @NonNull TextView contentText,
       @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.acceptText = acceptText;
-    this.cancelText = cancelText;
+    this.mTvAccept = mTvAccept;
+    this.mTvCancel = mTvCancel;
     this.contentText = contentText;
     this.titleText = titleText;
   }
@@ -68,14 +68,14 @@ public final class DialogFragmentCommonBinding implements ViewBinding {
     // Views are checked in the order shown; the first one absent is the one reported.
     missingId: {
       id = R.id.mTvAccept;
-      TextView acceptText = ViewBindings.findChildViewById(rootView, id);
-      if (acceptText == null) {
+      TextView mTvAccept = ViewBindings.findChildViewById(rootView, id);
+      if (mTvAccept == null) {
         break missingId;
       }
 
       id = R.id.mTvCancel;
-      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
-      if (cancelText == null) {
+      TextView mTvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (mTvCancel == null) {
         break missingId;
       }
 
@@ -91,7 +91,7 @@ public final class DialogFragmentCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogFragmentCommonBinding((ConstraintLayout) rootView, acceptText, cancelText,
+      return new DialogFragmentCommonBinding((ConstraintLayout) rootView, mTvAccept, mTvCancel,
           contentText, titleText);
     }
     // Only reached through a break; getResourceName gives a name such as

@@ -70,7 +70,7 @@ public final class HomeFragmentBinding implements ViewBinding {
   public final ImageView sharedImage;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 viewPager2;
 
   /**
    * Private so instances only come from bind(), which has already checked every view.
@@ -82,7 +82,7 @@ public final class HomeFragmentBinding implements ViewBinding {
       @NonNull ImageView ivStartLive, @NonNull ShapeableImageView ivSuspendedBg,
       @NonNull ImageView ivSuspendedWave, @NonNull ImageView ivTopBg,
       @NonNull MagicIndicator magicIndicator, @NonNull RelativeLayout rlDraggable,
-      @NonNull ImageView sharedImage, @NonNull ViewPager2 viewPager) {
+      @NonNull ImageView sharedImage, @NonNull ViewPager2 viewPager2) {
     this.rootView = rootView;
     this.draggableView = draggableView;
     this.imageDaily = imageDaily;
@@ -98,7 +98,7 @@ public final class HomeFragmentBinding implements ViewBinding {
     this.magicIndicator = magicIndicator;
     this.rlDraggable = rlDraggable;
     this.sharedImage = sharedImage;
-    this.viewPager = viewPager;
+    this.viewPager2 = viewPager2;
   }
 
   @Override
@@ -227,17 +227,15 @@ public final class HomeFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field is viewPager but the layout id is viewPager2; renaming either side needs the
-      // other kept in step.
       id = R.id.viewPager2;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
+      ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager2 == null) {
         break missingId;
       }
 
       return new HomeFragmentBinding((ConstraintLayout) rootView, draggableView, imageDaily,
           ivCloseLive, ivHonorList, ivLiveRoom, ivRoomBg, ivSearch, ivStartLive, ivSuspendedBg,
-          ivSuspendedWave, ivTopBg, magicIndicator, rlDraggable, sharedImage, viewPager);
+          ivSuspendedWave, ivTopBg, magicIndicator, rlDraggable, sharedImage, viewPager2);
     }
     // Reached only through a break; the exception names the view by resource name, not by a bare
     // integer.

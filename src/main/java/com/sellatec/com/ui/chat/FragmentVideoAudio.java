@@ -54,15 +54,15 @@ public class FragmentVideoAudio extends BaseFragment<FragmentLiveChatroomBinding
     public void initView() {
         super.initView();
 
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.topBar.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.rlTop.getLayoutParams();
         if(getActivity()!=null){
             // Pushes the top bar down by the status bar height, so it is not drawn under the
             // status bar.
             params.topMargin += ToolStatusbar.getStatusHeight(getActivity());
         }
 
-        binding.searchIcon.setOnClickListener(this::onSearchClicked);
-        binding.signIcon.setOnClickListener(this::onSignClicked);
+        binding.ivLeft.setOnClickListener(this::onSearchClicked);
+        binding.ivRignt.setOnClickListener(this::onSignClicked);
 
         Fragment fragmentChatList = new FragmentLiveChatList();
         Fragment fragmentChatList2 = new FragmentLiveChatList();
@@ -87,7 +87,7 @@ public class FragmentVideoAudio extends BaseFragment<FragmentLiveChatroomBinding
         titles.add(getString(R.string.chat));
         // 添加FragmentPagerAdapter
         MyFragmentPagerAdapter mAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), fragmentList, titles);
-        binding.vpFragment.setAdapter(mAdapter);
+        binding.vpLivechatroom.setAdapter(mAdapter);
 
         initIndicator();
     }
@@ -129,7 +129,7 @@ public class FragmentVideoAudio extends BaseFragment<FragmentLiveChatroomBinding
                 colorFlipPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        binding.vpFragment.setCurrentItem(index);
+                        binding.vpLivechatroom.setCurrentItem(index);
                     }
                 });
                 return colorFlipPagerTitleView;
@@ -152,7 +152,7 @@ public class FragmentVideoAudio extends BaseFragment<FragmentLiveChatroomBinding
 
         binding.magicIndicator.setNavigator(commonNavigator);
         // Binding links scroll and selection both ways between the indicator and the pager.
-        ViewPagerHelper.bind(binding.magicIndicator, binding.vpFragment);
+        ViewPagerHelper.bind(binding.magicIndicator, binding.vpLivechatroom);
     }
 
     @Override

@@ -192,12 +192,12 @@ class AgencyApplyActivity : BaseActivity<AgencyApplyActivityBinding>(AgencyApply
                             llAgencyApply.visibility = View.GONE
                             llUnderReview.visibility = View.VISIBLE
                             tvReapply.visibility = View.GONE
-                            tvUnderReviewTitle.visibility = View.VISIBLE
+                            tvUnderReviewContent.visibility = View.VISIBLE
                             llCauseFailure.visibility = View.GONE
                             ivUnderReview.setImageResource(R.drawable.ic_agency_review)
-                            tvStatusTitle.text = resources.getString(R.string.apply_under_review)
-                            tvStatusTitle.setTextColor(ContextCompat.getColor(this@AgencyApplyActivity, R.color.color_2A252E))
-                            tvUnderReviewTitle.text = resources.getString(R.string.apply_under_review_content)
+                            tvUnderReviewTitle.text = resources.getString(R.string.apply_under_review)
+                            tvUnderReviewTitle.setTextColor(ContextCompat.getColor(this@AgencyApplyActivity, R.color.color_2A252E))
+                            tvUnderReviewContent.text = resources.getString(R.string.apply_under_review_content)
                         }
                     }
                     "2"->{
@@ -205,12 +205,12 @@ class AgencyApplyActivity : BaseActivity<AgencyApplyActivityBinding>(AgencyApply
                             llAgencyApply.visibility = View.GONE
                             llUnderReview.visibility = View.VISIBLE
                             tvReapply.visibility = View.VISIBLE
-                            tvStatusTitle.text = resources.getString(R.string.apply_rejected)
-                            tvUnderReviewTitle.visibility = View.GONE
+                            tvUnderReviewTitle.text = resources.getString(R.string.apply_rejected)
+                            tvUnderReviewContent.visibility = View.GONE
                             llCauseFailure.visibility = View.VISIBLE
                             tvCauseFailure.text = data.applyFailReason
                             ivUnderReview.setImageResource(R.drawable.ic_agency_status_failed)
-                            tvStatusTitle.setTextColor(ContextCompat.getColor(this@AgencyApplyActivity, R.color.color_14DACA))
+                            tvUnderReviewTitle.setTextColor(ContextCompat.getColor(this@AgencyApplyActivity, R.color.color_14DACA))
                         }
 
                     }

@@ -47,9 +47,9 @@ class AnchorBecomeActivity : BaseActivity<ActivityAnchorBecomeBinding>(ActivityA
     override fun afterInitView() {
         super.afterInitView()
         binding.apply {
-            tvCreate.setOnClickListener { openCreateRoom(it) }
+            mTvCreate.setOnClickListener { openCreateRoom(it) }
 
-            ivBack.setOnClickListener { onBackClick(it) }
+            tvBack.setOnClickListener { onBackClick(it) }
         }
     }
 

@@ -36,13 +36,13 @@ class CommonDialog(
         setContentView(binding.root)
         setCancelable(true)
         binding.apply {
-            titleText.text = mTitle
-            contentText.text = mContent
-            contentText.gravity = gravity
+            mTvTitle.text = mTitle
+            mTvContent.text = mContent
+            mTvContent.gravity = gravity
             mTvCancel.text = mCancelStr
             // An empty title hides its view. An empty cancel string hides the cancel button,
             // leaving only accept.
-            titleText.visibility = if (TextUtils.isEmpty(mTitle)) View.GONE else View.VISIBLE
+            mTvTitle.visibility = if (TextUtils.isEmpty(mTitle)) View.GONE else View.VISIBLE
             mTvCancel.visibility = if (!TextUtils.isEmpty(mCancelStr)) View.VISIBLE else View.GONE
             mTvAccept.text = mAcceptStr
             mTvCancel.onClick {
