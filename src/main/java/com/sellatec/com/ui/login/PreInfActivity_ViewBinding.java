@@ -112,7 +112,7 @@ public class PreInfActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tvDate = Utils.c(source, R.id.tv_Date, "field 'tvDate'", TextView.class);
+    target.tvDate = Utils.c(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     target.tv_country = Utils.c(source, R.id.tv_country, "field 'tv_country'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_skip, "field 'tv_skip' and method 'onViewClick'");
     target.tv_skip = Utils.a(view, R.id.tv_skip, "field 'tv_skip'", TextView.class);
@@ -128,7 +128,7 @@ public class PreInfActivity_ViewBinding implements Unbinder {
     target.ivMale = Utils.c(source, R.id.iv_male, "field 'ivMale'", ImageView.class);
     target.ivFemale = Utils.c(source, R.id.iv_female, "field 'ivFemale'", ImageView.class);
     target.ivHeadModify = Utils.c(source, R.id.iv_head_modify, "field 'ivHeadModify'", ImageView.class);
-    target.uploadStatus = Utils.c(source, R.id.upload_status, "field 'uploadStatus'", LinearLayout.class);
+    target.uploadStatus = Utils.c(source, R.id.uploadStatus, "field 'uploadStatus'", LinearLayout.class);
     // rl_country gets only the click handler. There is no target field for it, so unbind just
     // detaches its listener.
     view = Utils.findRequiredView(source, R.id.rl_country, "method 'onViewClick'");

@@ -33,7 +33,7 @@ public class FriendListActivity_ViewBinding implements Unbinder {
     target.tvTitleLeft = Utils.c(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
     target.tvTitleCenter = Utils.c(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
     target.rvFriendlist = Utils.c(source, R.id.rv_friendlist, "field 'rvFriendlist'", RecyclerViewLoadMore.class);
-    target.csrlFriend = Utils.c(source, R.id.csrl_friend_refresh, "field 'csrlFriend'", CustomSwipeRefreshLayout.class);
+    target.csrlFriend = Utils.c(source, R.id.csrl_friend, "field 'csrlFriend'", CustomSwipeRefreshLayout.class);
     // The frame is kept so that unbind() can detach its listener. The description names both the
     // field and the method so a missing id gives a clear error.
     view = Utils.findRequiredView(source, R.id.fl_title_left, "field 'flTitleLeft' and method 'onClick'");

@@ -138,7 +138,7 @@ public class PersonaDataActivity_ViewBinding implements Unbinder {
         // A container with no click listener of its own.
         target.uploadStatus = Utils.c(source, R.id.upload_status, "field 'uploadStatus'", LinearLayout.class);
 
-        target.tvPrice = Utils.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvPrice = Utils.c(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
 
         // The field is spelled rlPric while the id is rl_price and the holder is rlPriceView. The
         // activity field must keep the rlPric spelling.
@@ -155,13 +155,13 @@ public class PersonaDataActivity_ViewBinding implements Unbinder {
         // The title text and the four arrow images are bound for display only.
         target.tvTitleLeft = Utils.c(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
 
-        target.ivArrow1 = Utils.c(source, R.id.iv_arrow1, "field 'ivArrow1'", ImageView.class);
+        target.ivArrow1 = Utils.c(source, R.id.ivArrow1, "field 'ivArrow1'", ImageView.class);
 
-        target.ivArrow2 = Utils.c(source, R.id.iv_arrow2, "field 'ivArrow2'", ImageView.class);
+        target.ivArrow2 = Utils.c(source, R.id.ivArrow2, "field 'ivArrow2'", ImageView.class);
 
-        target.ivArrow3 = Utils.c(source, R.id.iv_arrow3, "field 'ivArrow3'", ImageView.class);
+        target.ivArrow3 = Utils.c(source, R.id.ivArrow3, "field 'ivArrow3'", ImageView.class);
 
-        target.ivArrow4 = Utils.c(source, R.id.iv_arrow4, "field 'ivArrow4'", ImageView.class);
+        target.ivArrow4 = Utils.c(source, R.id.ivArrow4, "field 'ivArrow4'", ImageView.class);
 
         // The image slots iv2 to iv5 and the close buttons ivClose2 to ivClose5 all share
         // onViewClick. The activity pairs them only by id.

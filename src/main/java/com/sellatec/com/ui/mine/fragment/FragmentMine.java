@@ -134,7 +134,7 @@ public class FragmentMine extends FragmentBaseBusiness {
     @BindView(R.id.iv_nice_number_icon)
     ImageView iv_nice_num;
 
-    @BindView(R.id.ivMyNotice)
+    @BindView(R.id.iv_my_notice)
     ImageView ivMyNotice;
 
     @BindView(R.id.iv_admin_icon)

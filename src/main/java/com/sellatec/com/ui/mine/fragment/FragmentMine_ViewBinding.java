@@ -76,7 +76,7 @@ public class FragmentMine_ViewBinding implements Unbinder {
     // Required lookups throw if the id is absent from the inflated layout, and the quoted text
     // names the field in that error. The Class argument makes the lookup fail when the view has
     // another type. A throw here leaves any listeners set before it still attached.
-    target.idMainUserId = Utils.findRequiredViewAsType(source, R.id.id_main_userid, "field 'idMainUserId'", IdContentView.class);
+    target.idMainUserId = Utils.findRequiredViewAsType(source, R.id.id_main_uid, "field 'idMainUserId'", IdContentView.class);
     view = Utils.findRequiredView(source, R.id.iv_main_head, "field 'ivMainHead' and method 'onViewClick'");
     // The view was already fetched untyped so the same instance can get both the field and a
     // listener. The cast fails if the layout declares something other than an ImageView.
@@ -95,12 +95,12 @@ public class FragmentMine_ViewBinding implements Unbinder {
     });
     target.tvMainNick = Utils.findRequiredViewAsType(source, R.id.tv_main_nick, "field 'tvMainNick'", TextView.class);
     target.ivMainSex = Utils.findRequiredViewAsType(source, R.id.iv_main_sex, "field 'ivMainSex'", ImageView.class);
-    target.tvFriendnum = Utils.findRequiredViewAsType(source, R.id.tv_friendnum, "field 'tvFriendnum'", TextView.class);
-    target.tvFollowingnum = Utils.findRequiredViewAsType(source, R.id.tv_Followingnum, "field 'tvFollowingnum'", TextView.class);
-    target.tvFansnum = Utils.findRequiredViewAsType(source, R.id.tv_fansnum, "field 'tvFansnum'", TextView.class);
+    target.tvFriendnum = Utils.findRequiredViewAsType(source, R.id.ll_friendnum, "field 'tvFriendnum'", TextView.class);
+    target.tvFollowingnum = Utils.findRequiredViewAsType(source, R.id.ll_followingnum, "field 'tvFollowingnum'", TextView.class);
+    target.tvFansnum = Utils.findRequiredViewAsType(source, R.id.ll_fansnum, "field 'tvFansnum'", TextView.class);
     // The lookup binds this as an ImageView, so the layout element at lcv_level must be one or a
     // subclass of it.
-    target.levelContentView = Utils.findRequiredViewAsType(source, R.id.lcv_level, "field 'levelContentView'", ImageView.class);
+    target.levelContentView = Utils.findRequiredViewAsType(source, R.id.level_content_view, "field 'levelContentView'", ImageView.class);
     target.iv_main_seller = Utils.findRequiredViewAsType(source, R.id.iv_main_seller, "field 'iv_main_seller'", ImageView.class);
     target.iv_main_bd = Utils.findRequiredViewAsType(source, R.id.iv_main_bd, "field 'iv_main_bd'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_headwear, "field 'ivHeadwear' and method 'onViewClick'");
@@ -113,8 +113,8 @@ public class FragmentMine_ViewBinding implements Unbinder {
       }
     });
     target.ivAnchorLv = Utils.findRequiredViewAsType(source, R.id.iv_anchor_lv, "field 'ivAnchorLv'", SimpleDraweeView.class);
-    target.ivAdminIcon = Utils.findRequiredViewAsType(source, R.id.iv_adminicon, "field 'ivAdminIcon'", ImageView.class);
-    target.ivVip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
+    target.ivAdminIcon = Utils.findRequiredViewAsType(source, R.id.iv_admin_icon, "field 'ivAdminIcon'", ImageView.class);
+    target.ivVip = Utils.findRequiredViewAsType(source, R.id.iv_vipicon, "field 'ivVip'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_my_notice, "field 'ivMyNotice' and method 'onViewClick'");
     target.ivMyNotice = Utils.castView(view, R.id.iv_my_notice, "field 'ivMyNotice'", ImageView.class);
     viewMyNotice = view;
@@ -124,12 +124,12 @@ public class FragmentMine_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tvMyNoticeNum = Utils.findRequiredViewAsType(source, R.id.tv_my_notice_new_dot, "field 'tvMyNoticeNum'", TextView.class);
+    target.tvMyNoticeNum = Utils.findRequiredViewAsType(source, R.id.tv_myNotice_num, "field 'tvMyNoticeNum'", TextView.class);
     target.tvDiamondNum = Utils.findRequiredViewAsType(source, R.id.tv_diamond_num, "field 'tvDiamondNum'", TextView.class);
     target.tvPointsNum = Utils.findRequiredViewAsType(source, R.id.tv_points_num, "field 'tvPointsNum'", TextView.class);
     target.m_tv_age = Utils.findRequiredViewAsType(source, R.id.m_tv_age, "field 'm_tv_age'", TextView.class);
     target.svga_view = Utils.findRequiredViewAsType(source, R.id.svga_view, "field 'svga_view'", SVGAImageView.class);
-    target.iv_nice_num = Utils.findRequiredViewAsType(source, R.id.iv_nice_num, "field 'iv_nice_num'", ImageView.class);
+    target.iv_nice_num = Utils.findRequiredViewAsType(source, R.id.iv_nice_number_icon, "field 'iv_nice_num'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_dealer, "field 'rl_dealer' and method 'onViewClick'");
     target.rl_dealer = Utils.castView(view, R.id.rl_dealer, "field 'rl_dealer'", RelativeLayout.class);
     viewDealer = view;
