@@ -21,12 +21,12 @@ public final class ItemHomeListOnlineBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ShapeableImageView avatarImage;
+    public final ShapeableImageView mIvAvatar;
 
     private ItemHomeListOnlineBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ShapeableImageView avatarImage) {
+            @NonNull ShapeableImageView mIvAvatar) {
         this.rootView = rootView;
-        this.avatarImage = avatarImage;
+        this.mIvAvatar = mIvAvatar;
     }
 
     @Override
@@ -58,12 +58,12 @@ public final class ItemHomeListOnlineBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.m_iv_avatar;
-            ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-            if (avatarImage == null) {
+            ShapeableImageView mIvAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (mIvAvatar == null) {
                 break missingId;
             }
 
-            return new ItemHomeListOnlineBinding((ConstraintLayout) rootView, avatarImage);
+            return new ItemHomeListOnlineBinding((ConstraintLayout) rootView, mIvAvatar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

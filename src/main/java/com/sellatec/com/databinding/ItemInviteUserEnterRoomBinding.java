@@ -31,7 +31,7 @@ public final class ItemInviteUserEnterRoomBinding implements ViewBinding {
     public final ImageView wealthLevelImage;
 
     @NonNull
-    public final ShapeableImageView avatarImage;
+    public final ShapeableImageView mIvAvatar;
 
     @NonNull
     public final SVGAImageView svgaImage;
@@ -40,19 +40,19 @@ public final class ItemInviteUserEnterRoomBinding implements ViewBinding {
     public final TextView nameText;
 
     @NonNull
-    public final TextView inviteText;
+    public final TextView tvInvite;
 
     private ItemInviteUserEnterRoomBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView anchorLevelImage, @NonNull ImageView wealthLevelImage,
-            @NonNull ShapeableImageView avatarImage, @NonNull SVGAImageView svgaImage,
-            @NonNull TextView nameText, @NonNull TextView inviteText) {
+            @NonNull ShapeableImageView mIvAvatar, @NonNull SVGAImageView svgaImage,
+            @NonNull TextView nameText, @NonNull TextView tvInvite) {
         this.rootView = rootView;
         this.anchorLevelImage = anchorLevelImage;
         this.wealthLevelImage = wealthLevelImage;
-        this.avatarImage = avatarImage;
+        this.mIvAvatar = mIvAvatar;
         this.svgaImage = svgaImage;
         this.nameText = nameText;
-        this.inviteText = inviteText;
+        this.tvInvite = tvInvite;
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class ItemInviteUserEnterRoomBinding implements ViewBinding {
             // These ID names also appear in the home list layouts. The lookup is scoped to this
             // rootView, so the reuse does not clash.
             id = R.id.m_iv_avatar;
-            ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-            if (avatarImage == null) {
+            ShapeableImageView mIvAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (mIvAvatar == null) {
                 break missingId;
             }
 
@@ -116,16 +116,16 @@ public final class ItemInviteUserEnterRoomBinding implements ViewBinding {
             }
 
             id = R.id.tvInvite;
-            TextView inviteText = ViewBindings.findChildViewById(rootView, id);
-            if (inviteText == null) {
+            TextView tvInvite = ViewBindings.findChildViewById(rootView, id);
+            if (tvInvite == null) {
                 break missingId;
             }
 
             // The cast throws ClassCastException if the layout root is changed to another view
             // type.
             return new ItemInviteUserEnterRoomBinding((ConstraintLayout) rootView,
-                    anchorLevelImage, wealthLevelImage, avatarImage, svgaImage, nameText,
-                    inviteText);
+                    anchorLevelImage, wealthLevelImage, mIvAvatar, svgaImage, nameText,
+                    tvInvite);
         }
         // Resolves the numeric ID to its resource name so the message is readable.
         String missingId = rootView.getResources().getResourceName(id);
