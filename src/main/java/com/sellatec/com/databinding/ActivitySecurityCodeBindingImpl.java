@@ -68,7 +68,7 @@ public class ActivitySecurityCodeBindingImpl extends ActivitySecurityCodeBinding
       @NonNull View root, @NonNull Object[] bindings) {
     // If the include_title slot is empty, titleBinding is null instead of an exception being
     // thrown.
-    super(bindingComponent, root, 0, (SeparatedEditText) bindings[3], bindings[1] != null ? ModuleBaseLayoutToolbarTitleBinding.bind((View) bindings[1]) : null, (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[4], (LinearLayout) bindings[6]);
+    super(bindingComponent, root, 0, (SeparatedEditText) bindings[3], bindings[1] != null ? ModuleBaseLayoutToolbarTitleBinding.bind((View) bindings[1]) : null, (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[5], (LinearLayout) bindings[6]);
 
     this.rootView = (ConstraintLayout) bindings[0];
     // Clears the layout tag on the root after mapping.
