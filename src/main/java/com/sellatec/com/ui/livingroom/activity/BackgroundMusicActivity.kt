@@ -49,7 +49,7 @@ class BackgroundMusicActivity :
             bindViewHolder = { holder, data ->
                 val binding = holder.binding
                 // Mixing state: 0 = stopped, 1 = playing, 2 = paused
-                if (data.path == AgoraRTCHelper.currentMusic?.path && AgoraRTCHelper.audioMixingState.value == 1) {
+                if (data.path == AgoraRTCHelper.getCurrentMusic()?.path && AgoraRTCHelper.audioMixingState.value == 1) {
                     // Only the current track while it is playing gets the pause icon and shaded
                     // title. A paused current track looks the same as any other row.
                     binding.ivMusicPlay.setBackgroundResource(R.drawable.icon_music_pause)
@@ -76,7 +76,7 @@ class BackgroundMusicActivity :
                     // Tapping the current track steps through its state: stopped restarts it,
                     // playing pauses, paused resumes. Tapping any other track always starts that
                     // one instead.
-                    if (data.path == AgoraRTCHelper.currentMusic?.path) {
+                    if (data.path == AgoraRTCHelper.getCurrentMusic()?.path) {
                         when (AgoraRTCHelper.audioMixingState.value) {
                             0 -> AgoraRTCHelper.playMusic(data.path,data)
                             1 -> AgoraRTCHelper.pauseMusic()

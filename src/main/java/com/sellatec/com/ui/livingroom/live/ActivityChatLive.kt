@@ -1142,10 +1142,10 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                         AgoraRTCHelper.setLocalAudioMuted(false)
                         //从小窗返回时恢复音乐推流
                         if (narrowEnter) {
-                            AgoraRTCHelper.musicState.value
+                            AgoraRTCHelper.audioMixingState.value
                                 ?.let { state ->
                                     if (1 == state) {
-                                        val audio = AgoraRTCHelper.currentAudio
+                                        val audio = AgoraRTCHelper.getCurrentMusic()
                                         audio?.let { info ->
                                             AgoraRTCHelper.playMusic(
                                                 info.path,
@@ -1272,7 +1272,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         liveViewModel.mySeatNo.observe(this) {
         }
         //声网音乐推流
-        AgoraRTCHelper.musicState.observe(this) {
+        AgoraRTCHelper.audioMixingState.observe(this) {
             if (it == 1) {
                 if (UserConfig.getInstance().userId?.let { own -> hostUserId == own.toLong() } == true) {
                     startRotation(binding.rlMusic)
@@ -1674,7 +1674,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
             if (!it.isNarrow) {
                 AgoraRTCHelper.leaveChannel()
                 LiveConstants.MIC_STATUS = false
-                AgoraRTCHelper.destroy()
+                AgoraRTCHelper.stopMusic()
 
             }
         }

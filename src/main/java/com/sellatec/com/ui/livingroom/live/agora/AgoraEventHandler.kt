@@ -30,7 +30,7 @@ class AgoraEventHandler : IRtcEngineEventHandler() {
         super.onError(err)
         // The SDK calls back off the main thread, so postValue is used. Errors posted in quick
         // succession may reach observers as only the latest one.
-        errorLiveData.postValue(err)
+        errorCode.postValue(err)
         Log.e(tag, "=============== 声网错误onError:" + err + " ===============")
 
     }
@@ -71,7 +71,7 @@ class AgoraEventHandler : IRtcEngineEventHandler() {
         /**
          * One instance is shared by every handler, and only this class can reassign it.
          */
-        var errorLiveData = MutableLiveData<Int>()
+        var errorCode = MutableLiveData<Int>()
             private set
     }
 }

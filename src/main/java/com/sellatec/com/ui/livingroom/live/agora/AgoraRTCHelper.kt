@@ -18,7 +18,7 @@ object AgoraRTCHelper {
 
 
     /**
-     * Null until initEngine runs. While it is null, the calls below do nothing and joinChannel
+     * Null until init runs. While it is null, the calls below do nothing and joinChannel
      * returns -1.
      */
     private var rtcEngine: RtcEngine? = null
@@ -36,12 +36,10 @@ object AgoraRTCHelper {
     private val eventHandler = AgoraEventHandler()
 
     // 混音播放状态：0 停止，1 播放中，2 暂停
-    private var audioMixingState = MutableLiveData<Int>()
-
-    fun getAudioMixingState() = audioMixingState
+    val audioMixingState = MutableLiveData<Int>()
 
 
-    fun initEngine(context: Context) {
+    fun init(context: Context) {
         // The engine is created only once. Later calls keep the existing engine and its event
         // handler.
         if (rtcEngine != null) {
@@ -100,7 +98,7 @@ object AgoraRTCHelper {
         return rtcEngine?.muteAllRemoteAudioStreams(mute) == 0
     }
 
-   fun muteLocalAudio(muted: Boolean): Boolean {
+   fun switchMic(muted: Boolean): Boolean {
         return rtcEngine?.muteLocalAudioStream(muted) == 0
     }
 
@@ -132,10 +130,18 @@ object AgoraRTCHelper {
         rtcEngine?.setClientRole(
             Constants.CLIENT_ROLE_BROADCASTER
         ) // 切换直播角色为：主播
-        muteLocalAudio(LiveConstants.CONST_MINE_MIC_STATUS)//检查静音麦状态
+        switchMic(LiveConstants.CONST_MINE_MIC_STATUS)//检查静音麦状态
 
     }
 
+
+    /**
+     * Takes a seat as broadcaster with the microphone captured, its stream muted or not.
+     */
+    fun setLocalAudioMuted(muted: Boolean) {
+        enableMic(true)
+        switchMic(muted)
+    }
 
     fun stopMusic() {
         audioMixingState.value = 0
@@ -144,12 +150,12 @@ object AgoraRTCHelper {
         rtcEngine?.stopAudioMixing()
     }
 
-    fun setAudience() {
+    fun stopLocalAudio() {
         rtcEngine?.enableLocalAudio(false) // 关闭本地音频采集
         rtcEngine?.setClientRole(
             Constants.CLIENT_ROLE_AUDIENCE
         ) // 切换直播角色为：观众
-        muteLocalAudio(false)//取消静音麦状态
+        switchMic(false)//取消静音麦状态
 
 
     }

@@ -1,0 +1,6 @@
+// Stand-in for Play Billing (store service not reachable here): answers unpaid; only a test hook completes a purchase.
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}
