@@ -10,7 +10,7 @@ object ControllerViewpager {
      * Forwards all three ViewPager2 page events to the indicator so it follows swipes and
      * selection. Each call registers another callback.
      */
-    fun binding(magicIndicator: MagicIndicator, viewPager: ViewPager2) {
+    fun bindIndicator(magicIndicator: MagicIndicator, viewPager: ViewPager2) {
         viewPager.registerOnPageChangeCallback(object : OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 magicIndicator.onPageScrollStateChanged(state)
