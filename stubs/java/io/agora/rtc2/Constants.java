@@ -9,8 +9,6 @@ public class Constants {
     public static final int CLIENT_ROLE_AUDIENCE = 2;
 
     public static final int USER_OFFLINE_QUIT = 0;
-    public static final int USER_OFFLINE_DROPPED = 1;
-    public static final int USER_OFFLINE_BECOME_AUDIENCE = 2;
 
     public static final int AUDIO_MIXING_STATE_PLAYING = 710;
     public static final int AUDIO_MIXING_STATE_PAUSED = 711;
@@ -19,7 +17,6 @@ public class Constants {
 
     public static final int AUDIO_MIXING_REASON_OK = 0;
     public static final int AUDIO_MIXING_REASON_CAN_NOT_OPEN = 701;
-    public static final int AUDIO_MIXING_REASON_ALL_LOOPS_COMPLETED = 723;
     public static final int AUDIO_MIXING_REASON_STOPPED_BY_USER = 724;
 
     public static final int CONNECTION_STATE_DISCONNECTED = 1;
@@ -27,12 +24,9 @@ public class Constants {
     public static final int CONNECTION_CHANGED_JOIN_SUCCESS = 1;
     public static final int CONNECTION_CHANGED_LEAVE_CHANNEL = 5;
 
-    public static final int ERR_OK = 0;
     public static final int ERR_FAILED = 1;
     public static final int ERR_INVALID_ARGUMENT = 2;
     public static final int ERR_NOT_READY = 3;
-    public static final int ERR_REFUSED = 5;
     public static final int ERR_NOT_INITIALIZED = 7;
     public static final int ERR_JOIN_CHANNEL_REJECTED = 17;
-    public static final int ERR_LEAVE_CHANNEL_REJECTED = 18;
 }

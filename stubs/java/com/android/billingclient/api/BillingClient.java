@@ -18,7 +18,6 @@ public class BillingClient {
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
         public static final int ITEM_NOT_OWNED = 8;
-        public static final int DEVELOPER_ERROR = 5;
 
         private BillingResponseCode() {
         }
@@ -26,7 +25,6 @@ public class BillingClient {
 
     public static final class ProductType {
         public static final String INAPP = "inapp";
-        public static final String SUBS = "subs";
 
         private ProductType() {
         }
