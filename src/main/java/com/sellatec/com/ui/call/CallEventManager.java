@@ -45,13 +45,13 @@ public class CallEventManager extends BaseEventManager<CallEventManager.CallEven
 
         public ObservableWrap filterByRoom(long id) {
             // The data-type filter runs first, so the cast in matchesRoom only ever sees
-            // Room.Agora data. The room is matched by its createTime.
+            // Room.Agora data. The room is matched by its callId.
             return ofDataType(Room.Agora.class).wrap(filter(event -> matchesRoom(id, event)));
         }
 
         private static boolean matchesRoom(long id, CallEvent event) {
             Room.Agora data = (Room.Agora) event.getData();
-            return data.getCreateTime() == id;
+            return data.getCallId() == id;
         }
 
         public ObservableWrap filterByType(int... types) {

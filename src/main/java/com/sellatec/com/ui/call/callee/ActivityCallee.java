@@ -112,7 +112,7 @@ public class ActivityCallee extends ActivityBaseBusiness<ContractCallee.SubPrese
 	private void observeCallEvents() {
 		((CallEventManager.ObservableWrap) CallEventManager.getInstance().asObservable().bindLifecycle(this))
 				.filterByType(-5)
-				.filterByRoom(agora.getCreateTime())
+				.filterByRoom(agora.getCallId())
 				.safeSubscribe(new BaseObserver<CallEventManager.CallEvent>() {
 					@Override
 					protected void onResult(boolean success, CallEventManager.CallEvent data) {
@@ -186,7 +186,7 @@ public class ActivityCallee extends ActivityBaseBusiness<ContractCallee.SubPrese
 	@Override
 	public void bindData() {
 		super.bindData();
-		((ContractCallee.SubPresenter) getPresenter().getSubPresenter()).fetchCalleeInfo(agora.getStartTime());
+		((ContractCallee.SubPresenter) getPresenter().getSubPresenter()).fetchCalleeInfo(agora.getCallerUserId());
 		
 		if (isOutgoing) {
 			((ContractCallee.SubPresenter) getPresenter().getSubPresenter()).checkCallStatus(agora);

@@ -36,9 +36,9 @@ public class PresenterCallee extends PresenterBase<ContractCallee.SubPresenter, 
 
 	private static ObservableSource noAnswerRequest(Room.Agora agora, Long aLong) {
 		NoAnswerRequestParams requestParams = new NoAnswerRequestParams();
-		requestParams.setCallerUserId(agora.getStartTime());
-		requestParams.setCalleeUserId(agora.getEndTime());
-		requestParams.setCallId(agora.getCreateTime());
+		requestParams.setCallerUserId(agora.getCallerUserId());
+		requestParams.setCalleeUserId(agora.getCalleeUserId());
+		requestParams.setCallId(agora.getCallId());
 
 		RequestBody requestBody = CustomRequestBody.create(requestParams);
 		return RetrofitServiceManager.getInstance().getCallService().noAnswer(requestBody);
@@ -46,10 +46,10 @@ public class PresenterCallee extends PresenterBase<ContractCallee.SubPresenter, 
 
 	private DeliverMsgRequestParams buildDeliverParams(Room.Agora agora) {
 		DeliverMsgRequestParams requestParams = new DeliverMsgRequestParams();
-		requestParams.setCallerUserId(agora.getStartTime());
-		requestParams.setCalleeUserId(agora.getEndTime());
+		requestParams.setCallerUserId(agora.getCallerUserId());
+		requestParams.setCalleeUserId(agora.getCalleeUserId());
 		requestParams.setCallerYes(0);
-		requestParams.setCallId(agora.getCreateTime());
+		requestParams.setCallId(agora.getCallId());
 		return requestParams;
 	}
 
@@ -100,7 +100,7 @@ public class PresenterCallee extends PresenterBase<ContractCallee.SubPresenter, 
 	@Override
 	public void checkCallStatus(Room.Agora agora) {
 		CallRequestParams requestParams = new CallRequestParams();
-		requestParams.setCallId(agora.getCreateTime());
+		requestParams.setCallId(agora.getCallId());
 
 		RequestBody requestBody = CustomRequestBody.create(requestParams);
 		RetrofitServiceManager.getInstance().getCallService().checkCall(requestBody)

@@ -39,10 +39,10 @@ public class ActivityCallEnd extends ActivityBaseBusiness<ContractCallEnd.SubPre
 
     @Override
     public void bindData() {
-        // Runs only when the call message was parsed and carries a positive create time, which is
-        // also used as the call id. Reports the end of the call, then listens for notices about
+        // Runs only when the call message was parsed and carries a positive call id.
+        // Reports the end of the call, then listens for notices about
         // it.
-        if (callMessage != null && callMessage.getCreateTime() > 0) {
+        if (callMessage != null && callMessage.getCallId() > 0) {
             getPresenter().getSubPresenter().endCall(callMessage, callIdentity);
             loadNotice();
         }
@@ -50,8 +50,8 @@ public class ActivityCallEnd extends ActivityBaseBusiness<ContractCallEnd.SubPre
 
     @Override
     public void refreshCallDetail() {
-        if (callMessage != null && callMessage.getCreateTime() > 0) {
-            getPresenter().getSubPresenter().fetchCallDetail(callMessage.getCreateTime(), callIdentity);
+        if (callMessage != null && callMessage.getCallId() > 0) {
+            getPresenter().getSubPresenter().fetchCallDetail(callMessage.getCallId(), callIdentity);
         }
     }
 
@@ -106,9 +106,9 @@ public class ActivityCallEnd extends ActivityBaseBusiness<ContractCallEnd.SubPre
     }
 
     private void loadNotice() {
-        // Only events of type -4 whose call id equals this call's create time get through.
+        // Only events of type -4 whose call id equals this call's id get through.
         CallEventManager.getInstance().asObservable().filterByType(-4)
-                .filterByCallId(callMessage.getCreateTime())
+                .filterByCallId(callMessage.getCallId())
                 .compose(ToolRx.<CallEventManager.CallEvent>processDefault((ActivityRx) getActivityCtx()))
                 .subscribe(new BaseObserver<CallEventManager.CallEvent>() {
                     @Override

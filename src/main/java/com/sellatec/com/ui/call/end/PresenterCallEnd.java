@@ -56,15 +56,15 @@ public class PresenterCallEnd extends PresenterBase<ContractCallEnd.SubPresenter
     }
 
     /**
-     * Caller id comes from startTime, callee id from endTime, call id from createTime. Example:
-     * endTime 1024 gives the channel "xingzuo8_1024".
+     * Caller id, callee id and call id come from the agora fields of the same names. Example:
+     * calleeUserId 1024 gives the channel "xingzuo8_1024".
      */
     private CallRequestParams buildCallParams(Room.Agora agora) {
         CallRequestParams callRequestParams = new CallRequestParams();
-        callRequestParams.setCallerUserId(agora.getStartTime());
-        callRequestParams.setCalleeUserId(agora.getEndTime());
-        callRequestParams.setCallId(agora.getCreateTime());
-        callRequestParams.setChannelName("xingzuo8_" + agora.getEndTime());
+        callRequestParams.setCallerUserId(agora.getCallerUserId());
+        callRequestParams.setCalleeUserId(agora.getCalleeUserId());
+        callRequestParams.setCallId(agora.getCallId());
+        callRequestParams.setChannelName("xingzuo8_" + agora.getCalleeUserId());
         return callRequestParams;
     }
 
@@ -75,8 +75,8 @@ public class PresenterCallEnd extends PresenterBase<ContractCallEnd.SubPresenter
 
     @Override
     public void endCall(Room.Agora callMessage, int callerYes) {
-        // Same guard as the page: without a positive create time there is no call id to report.
-        if (null == callMessage || callMessage.getCreateTime() <= 0)
+        // Same guard as the page: without a positive call id there is no call id to report.
+        if (null == callMessage || callMessage.getCallId() <= 0)
             return;
         CallRequestParams callRequestParams = buildCallParams(callMessage);
         // The end request is sent with call status -1.

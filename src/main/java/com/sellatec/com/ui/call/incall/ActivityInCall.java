@@ -83,7 +83,7 @@ import pbroom.Room;
 
 /**
  * One-to-one video call screen on Agora. Which side the user is on comes from whether their id is
- * the agora startTime value.
+ * the agora callerUserId value.
  */
 public class ActivityInCall extends ActivityBaseBusiness<ContractInCall.SubPresenter, ContractInCall.SubView> implements ContractInCall.SubView {
 
@@ -156,11 +156,11 @@ public class ActivityInCall extends ActivityBaseBusiness<ContractInCall.SubPrese
                 if (reason != 0) {
                     return;
                 }
-                // The user whose id sits in startTime is one side of the call and the user in
-                // endTime is the other. Only the other party's leave ends the call; our own uid
+                // The user whose id sits in callerUserId is one side of the call and the user in
+                // calleeUserId is the other. Only the other party's leave ends the call; our own uid
                 // never matches here.
-                if ((BusinessCall.isCurrentUser(agora.getStartTime()) && uid == agora.getEndTime())
-                        || (!BusinessCall.isCurrentUser(agora.getStartTime()) && uid == agora.getStartTime())) {
+                if ((BusinessCall.isCurrentUser(agora.getCallerUserId()) && uid == agora.getCalleeUserId())
+                        || (!BusinessCall.isCurrentUser(agora.getCallerUserId()) && uid == agora.getCallerUserId())) {
                     clearVideoAndExit();
                 }
             });
@@ -214,24 +214,24 @@ public class ActivityInCall extends ActivityBaseBusiness<ContractInCall.SubPrese
     }
 
     private void observeCallInfoUpdates() {
-        // createTime is used as the room key for every room-filtered event subscription on this
+        // callId is used as the room key for every room-filtered event subscription on this
         // screen.
         CallEventManager.getInstance().asObservable()
                 .filterByType(-1, -4)
-                .filterByRoom(agora.getCreateTime())
+                .filterByRoom(agora.getCallId())
                 .compose(ToolRx.<CallEvent>processDefault((ActivityRx) getActivityCtx()))
                 .safeSubscribe(new BaseObserver<CallEvent>() {
                     @Override
                     protected void onResult(boolean success, CallEvent s) {
                         Room.Agora callInfo = extractAgora(s);
-                        // The update is merged into the current agora, so only type, end time,
-                        // start time, create time and name change; every other field stays as it
+                        // The update is merged into the current agora, so only type, callee id,
+                        // caller id, call id and name change; every other field stays as it
                         // was.
                         agora = Room.Agora.newBuilder(agora)
                                 .setType(callInfo.getType())
-                                .setEndTime(callInfo.getEndTime())
-                                .setStartTime(callInfo.getStartTime())
-                                .setCreateTime(callInfo.getCreateTime())
+                                .setCalleeUserId(callInfo.getCalleeUserId())
+                                .setCallerUserId(callInfo.getCallerUserId())
+                                .setCallId(callInfo.getCallId())
                                 .setName(callInfo.getName()).build();
                         // Any -1 or -4 event for this room ends the call. Repeats are harmless
                         // because onCallEnded runs only once.
@@ -333,11 +333,11 @@ public class ActivityInCall extends ActivityBaseBusiness<ContractInCall.SubPrese
             giftDialog = new FragmentGiftDialog();
             Bundle bundle = new Bundle();
             GiftDialogParamsModel paramsModel = new GiftDialogParamsModel();
-            paramsModel.setCallId(agora.getCreateTime());
-            // The receiver is always the other party, picked by the same startTime check as the
+            paramsModel.setCallId(agora.getCallId());
+            // The receiver is always the other party, picked by the same callerUserId check as the
             // offline handler.
-            paramsModel.setReceiverUserId(BusinessCall.isCurrentUser(agora.getStartTime()) ? agora.getEndTime() : agora.getStartTime());
-            paramsModel.setGiftActionId(agora.getStartTime());
+            paramsModel.setReceiverUserId(BusinessCall.isCurrentUser(agora.getCallerUserId()) ? agora.getCalleeUserId() : agora.getCallerUserId());
+            paramsModel.setGiftActionId(agora.getCallerUserId());
             paramsModel.setData(giftList);
 
             bundle.putParcelable("key_gift_params_model", paramsModel);
@@ -644,7 +644,7 @@ public class ActivityInCall extends ActivityBaseBusiness<ContractInCall.SubPrese
         // A -5 event for this room closes the screen directly, without the end screen.
         CallEventManager.getInstance().asObservable()
                 .filterByType(-5)
-                .filterByRoom(agora.getCreateTime())
+                .filterByRoom(agora.getCallId())
                 .compose(ToolRx.<CallEvent>processDefault((ActivityRx) getActivityCtx()))
                 .safeSubscribe(new BaseObserver<CallEvent>() {
                     @Override
@@ -669,9 +669,9 @@ public class ActivityInCall extends ActivityBaseBusiness<ContractInCall.SubPrese
         }
         showRechargeLink();
         initEmptyBindHook();
-        // The endTime side watches for termination and calls hangUpCall; the startTime side
+        // The calleeUserId side watches for termination and calls hangUpCall; the callerUserId side
         // fetches a token, which leads on to onTokenReceived.
-        if (!BusinessCall.isCurrentUser(agora.getStartTime())) {
+        if (!BusinessCall.isCurrentUser(agora.getCallerUserId())) {
             watchCallTermination();
             getPresenter().getSubPresenter().hangUpCall(agora);
         } else {
@@ -704,7 +704,7 @@ public class ActivityInCall extends ActivityBaseBusiness<ContractInCall.SubPrese
         CallEventManager.getInstance().asObservable()
                 .bindLifecycle(this)
                 .filterByType(7)
-                .filterByRoom(agora.getCreateTime())
+                .filterByRoom(agora.getCallId())
                 .map(s -> extractAgora(s))
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new BaseObserver<Room.Agora>() {
@@ -728,16 +728,16 @@ public class ActivityInCall extends ActivityBaseBusiness<ContractInCall.SubPrese
             return;
         }
         callEnded = true;
-        // agora stays null when parsing fails in initVariable. A createTime of 0 also skips the
+        // agora stays null when parsing fails in initVariable. A callId of 0 also skips the
         // end screen, and the screen only finishes.
-        if (agora == null || agora.getCreateTime() == 0) {
+        if (agora == null || agora.getCallId() == 0) {
             finish();
             return;
         }
         Intent intent = new Intent(this, ActivityCallEnd.class);
         intent.putExtra("key_call_message", agora.toByteArray());
-        // The identity extra is 1 for the startTime user and 0 for the other side.
-        intent.putExtra("key_call_identity", BusinessCall.isCurrentUser(agora.getStartTime()) ? 1 : 0);
+        // The identity extra is 1 for the callerUserId user and 0 for the other side.
+        intent.putExtra("key_call_identity", BusinessCall.isCurrentUser(agora.getCallerUserId()) ? 1 : 0);
         intent.putExtra("key_call_user", remoteUser);
         navigateToActivity(this, intent);
         finish();
@@ -910,12 +910,12 @@ public class ActivityInCall extends ActivityBaseBusiness<ContractInCall.SubPrese
 
     @Override
     public void onTokenReceived(String token) {
-        // Only the startTime user starts the call, but both sides start the heartbeat, with their
+        // Only the callerUserId user starts the call, but both sides start the heartbeat, with their
         // role passed as the flag.
-        if (BusinessCall.isCurrentUser(agora.getStartTime())) {
+        if (BusinessCall.isCurrentUser(agora.getCallerUserId())) {
             getPresenter().getSubPresenter().startCall(agora);
         }
-        getPresenter().getSubPresenter().startHeartbeat(agora, agora.getCreateTime(), BusinessCall.isCurrentUser(agora.getStartTime()));
+        getPresenter().getSubPresenter().startHeartbeat(agora, agora.getCallId(), BusinessCall.isCurrentUser(agora.getCallerUserId()));
         // The session must be started first: setLocalVideoEnabled needs rtcEngine and
         // localVideoView, and otherwise returns early or has no view.
         startCallSession(token);
@@ -940,9 +940,9 @@ public class ActivityInCall extends ActivityBaseBusiness<ContractInCall.SubPrese
             return;
         }
         rtcEngine.enableAudio();
-        // Both sides join "callapp_" plus the endTime user's id, so they end up on the same
+        // Both sides join "callapp_" plus the calleeUserId user's id, so they end up on the same
         // channel. Audio is enabled before joining.
-        rtcEngine.joinChannel(token, "callapp_" + agora.getEndTime(), "Extra Optional Data", ToolNumber.toInt(UserConfig.getInstance().getUserId()));
+        rtcEngine.joinChannel(token, "callapp_" + agora.getCalleeUserId(), "Extra Optional Data", ToolNumber.toInt(UserConfig.getInstance().getUserId()));
     }
 
     private void clearVideoAndExit() {

@@ -2,6 +2,7 @@ package com.sellatec.com.ui.call.signaling;
 
 import android.content.Intent;
 
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.sellatec.com.ApplicationBase;
 import com.sellatec.com.base.api.bean.NetResponse;
 import com.sellatec.com.base.api.call.reqparams.CallRequestParams;
@@ -43,7 +44,7 @@ public class SignalingManager {
     /**
      * 处理各种信令消息
      */
-    public void handleSignalingMessage(byte[] buffer) {
+    public void handleSignalingMessage(byte[] buffer) throws InvalidProtocolBufferException {
         Room.Agora signal = Room.Agora.parseFrom(buffer);
         if (signal == null) {
             return;
@@ -75,7 +76,7 @@ public class SignalingManager {
     private void checkCallAndNotify(Room.Agora agora) {
         CallRequestParams requestParams = new CallRequestParams();
         // The signal's creation time is sent as the call id.
-        requestParams.setCallId(agora.getCreateTime());
+        requestParams.setCallId(agora.getCallId());
         RetrofitServiceManager.getInstance()
                 .getCallService()
                 .checkCall(CustomRequestBody.create(requestParams))

@@ -141,7 +141,7 @@ public class RoomChatAdapter extends AdapterBase<RoomChatAdapter.RoomChatVH, Roo
                     nicknameText.setText(entity.getChatAck().getNick());
                     // A vip level below 1 or an expired vip gets the plain bubble and no badge.
                     // Vip 1 gets one bubble and vip 2 or higher gets another.
-                    if (entity.getChatAck().getVip() >= 1 && !entity.getChatAck().isVipExpired()) {
+                    if (entity.getChatAck().getVip() >= 1 && !entity.getChatAck().getVipExpired()) {
                         vipView.setVisibility(View.VISIBLE);
                         ImageLoader.getInstance().createConfig(ApplicationBase.getSideGoodsPic(entity.getChatAck().getVip()))
                                 .context(context)

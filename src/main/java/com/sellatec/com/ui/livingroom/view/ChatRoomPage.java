@@ -295,7 +295,7 @@ public class ChatRoomPage extends LivePageBase {
                         Room.SomeoneInviteReply someoneInviteReply = Room.SomeoneInviteReply.parseFrom(disBean.getMessagebyte());
                         String socialName = someoneInviteReply.getInviterName();
                         String acceptText = "";
-                        if (someoneInviteReply.isAccepted()) {
+                        if (someoneInviteReply.getAccepted()) {
                             acceptText = String.format(liveActivity.getString(R.string.user_accept_invite_reply), socialName);
                         } else {
                             acceptText = String.format(liveActivity.getString(R.string.user_refuse_invite_reply), socialName);

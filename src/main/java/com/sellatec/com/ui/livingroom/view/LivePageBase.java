@@ -668,7 +668,7 @@ public class LivePageBase implements IRoomView {
             long userId = 0;
             int type = messageList.get(position).getChatType();
             if (type == 1) {
-                userId = messageList.get(position).getChatAck().getTimestampA();
+                userId = messageList.get(position).getChatAck().getUserId();
             }
             if (type == 4) {
                 userId = messageList.get(position).getUserId();
@@ -1579,7 +1579,7 @@ public class LivePageBase implements IRoomView {
         long userId = userEnter.getUid();
         if (!currentUserId.equals(String.valueOf(userId))) {
             Room.User.Builder builder = Room.User.newBuilder().setUid(userId).setFieldR(userEnter.getFieldR())
-                    .setAccount(userEnter.getAccount()).setFieldKString(userEnter.getFieldKString()).setCamp(userEnter.getCamp()).setAvatar(userEnter.getAvatar()).setFieldN(userEnter.getFieldN()).setFieldH(userEnter.getFieldH());
+                    .setPhoto(userEnter.getAccount()).setNick(userEnter.getFieldKString()).setCamp(userEnter.getCamp()).setAvatar(userEnter.getAvatar()).setFieldN(userEnter.getFieldN()).setFieldH(userEnter.getFieldH());
             if (!userIdSet.contains(builder.getUid())) {
                 userIdSet.add(builder.getUid());
                 userList.add(builder.build());
@@ -1590,13 +1590,13 @@ public class LivePageBase implements IRoomView {
         int prop_id = userEnter.getFieldP();
         // Seats 1 and 2 show the rider barrage unless the user is banned. Seat 0 or banned users
         // get it only when their prop is found in the goods list below.
-        if (userEnter.getSeat() == 1 && !userEnter.isBanned()) {
+        if (userEnter.getSeat() == 1 && !userEnter.getBanned()) {
             if (riderDanmakuActionManager != null) {
-                riderDanmakuActionManager.addDanmaku(new RiderDanmakuEntity(activity, userEnter.getFieldKString(), userEnter.getAccount(), userEnter.getFieldN(), userEnter.getSeat(), userEnter.isBanned(), userEnter.getFieldH()));
+                riderDanmakuActionManager.addDanmaku(new RiderDanmakuEntity(activity, userEnter.getFieldKString(), userEnter.getAccount(), userEnter.getFieldN(), userEnter.getSeat(), userEnter.getBanned(), userEnter.getFieldH()));
             }
-        } else if (userEnter.getSeat() == 2 && !userEnter.isBanned()) {
+        } else if (userEnter.getSeat() == 2 && !userEnter.getBanned()) {
             if (riderDanmakuActionManager != null) {
-                riderDanmakuActionManager.addDanmaku(new RiderDanmakuEntity(activity, userEnter.getFieldKString(), userEnter.getAccount(), userEnter.getFieldN(), userEnter.getSeat(), userEnter.isBanned(), userEnter.getFieldH()));
+                riderDanmakuActionManager.addDanmaku(new RiderDanmakuEntity(activity, userEnter.getFieldKString(), userEnter.getAccount(), userEnter.getFieldN(), userEnter.getSeat(), userEnter.getBanned(), userEnter.getFieldH()));
             }
         }
         // The first goods entry whose product id matches plays its webp animation. A prop id that
@@ -1606,9 +1606,9 @@ public class LivePageBase implements IRoomView {
                 if (storeListBean.getProd_id() == prop_id) {
                     String webp = storeListBean.getProd_webp();
                     getRiderActionHelper().handleRider(webp);
-                    if (userEnter.getSeat() == 0 || userEnter.isBanned()) {
+                    if (userEnter.getSeat() == 0 || userEnter.getBanned()) {
                         if (riderDanmakuActionManager != null) {
-                            riderDanmakuActionManager.addDanmaku(new RiderDanmakuEntity(activity, userEnter.getFieldKString(), userEnter.getAccount(), userEnter.getFieldN(), userEnter.getSeat(), userEnter.isBanned(), userEnter.getFieldH()));
+                            riderDanmakuActionManager.addDanmaku(new RiderDanmakuEntity(activity, userEnter.getFieldKString(), userEnter.getAccount(), userEnter.getFieldN(), userEnter.getSeat(), userEnter.getBanned(), userEnter.getFieldH()));
                         }
                     }
                     break;
@@ -1713,7 +1713,7 @@ public class LivePageBase implements IRoomView {
         String content = barrageAck.getContent();
         barrageAck.getLevel();
         int antoLevel = barrageAck.getCount();
-        boolean isVisible = barrageAck.isHidden();
+        boolean isVisible = barrageAck.getHidden();
         DanmakuEntity danmakuEntity = new DanmakuEntity(activity, nickName, avatarUrl, content, "", antoLevel, "", false, barrageAck.getType(), barrageAck.getRank(), 8, isVisible);
         danmakuActionManager.addDanmaku(danmakuEntity);
     }
@@ -1772,8 +1772,8 @@ public class LivePageBase implements IRoomView {
 
         // true only when the ack's user-diamonds oneof case is set. Only then are the stored
         // balance and the open gift dialog updated.
-        boolean isConsume = sendGiftAck.b().getUserDiamondsCase().getNumber() == Room.SendGiftAck.UserDiamondsCase.USERDIAMONDSVALUE.getNumber();
-        long totalDiamons = sendGiftAck.getUserDiamonds();
+        boolean isConsume = sendGiftAck.getUserDiamondsCase().getNumber() == Room.SendGiftAck.UserDiamondsCase.USERDIAMONDSVALUE.getNumber();
+        long totalDiamons = sendGiftAck.getUserDiamondsValue();
 
         // The huoli count is updated only for gifts to the anchor.
         if (sendGiftAck.getToUserId() == anchorUserId) {
@@ -1826,7 +1826,7 @@ public class LivePageBase implements IRoomView {
      */
     @Override
     public void showEnterRoom(Room.EnterRoomAck enterRoomAck) {
-        if (!enterRoomAck.isFailed()) {
+        if (!enterRoomAck.getFailed()) {
             hasEntered = true;
             roomMode = enterRoomAck.getBannedCount();
             // Only audience and chat-room pages set up the channel here.
@@ -1860,13 +1860,13 @@ public class LivePageBase implements IRoomView {
             }
             // Rider handling mirrors showUserEnter, using the tag id as the seat value.
             int prop_id = enterRoomAck.getQueueCount();
-            if (enterRoomAck.getTagId() == 1 && !enterRoomAck.isBanned()) {
+            if (enterRoomAck.getTagId() == 1 && !enterRoomAck.getBanned()) {
                 if (riderDanmakuActionManager != null) {
-                    riderDanmakuActionManager.addDanmaku(new RiderDanmakuEntity(activity, enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerAvatar(), enterRoomAck.getGameType(), enterRoomAck.getTagId(), enterRoomAck.isBanned(), enterRoomAck.getSceneType()));
+                    riderDanmakuActionManager.addDanmaku(new RiderDanmakuEntity(activity, enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerAvatar(), enterRoomAck.getGameType(), enterRoomAck.getTagId(), enterRoomAck.getBanned(), enterRoomAck.getSceneType()));
                 }
-            } else if (enterRoomAck.getTagId() == 2 && !enterRoomAck.isBanned()) {
+            } else if (enterRoomAck.getTagId() == 2 && !enterRoomAck.getBanned()) {
                 if (riderDanmakuActionManager != null) {
-                    riderDanmakuActionManager.addDanmaku(new RiderDanmakuEntity(activity, enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerAvatar(), enterRoomAck.getGameType(), enterRoomAck.getTagId(), enterRoomAck.isBanned(), enterRoomAck.getSceneType()));
+                    riderDanmakuActionManager.addDanmaku(new RiderDanmakuEntity(activity, enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerAvatar(), enterRoomAck.getGameType(), enterRoomAck.getTagId(), enterRoomAck.getBanned(), enterRoomAck.getSceneType()));
                 }
             }
             if (prop_id > 0) {
@@ -1874,7 +1874,7 @@ public class LivePageBase implements IRoomView {
                     if (storeListBean.getProd_id() == prop_id) {
                         String webp = storeListBean.getProd_webp();
                         getRiderActionHelper().handleRider(webp);
-                        if (enterRoomAck.getTagId() == 0 || enterRoomAck.isBanned()) {
+                        if (enterRoomAck.getTagId() == 0 || enterRoomAck.getBanned()) {
                             if (riderDanmakuActionManager != null) {
                                 riderDanmakuActionManager.addDanmaku(new RiderDanmakuEntity(activity, enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerAvatar(), enterRoomAck.getGameType(), enterRoomAck.getSceneVersion(), enterRoomAck.getCover(), enterRoomAck.getSceneType()));
                             }
