@@ -71,19 +71,19 @@ public final class EaseItemReactionUserBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_avatar;
-      EaseImageView ivAvatar = ViewBindings.a(rootView, id);
+      EaseImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      AppCompatImageView ivDelete = ViewBindings.a(rootView, id);
+      AppCompatImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

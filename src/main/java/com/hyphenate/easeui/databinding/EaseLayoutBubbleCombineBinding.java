@@ -72,13 +72,13 @@ public final class EaseLayoutBubbleCombineBinding implements ViewBinding {
       ConstraintLayout bubble = (ConstraintLayout) rootView;
 
       id = R.id.tv_chat_summary;
-      TextView tvChatSummary = ViewBindings.a(rootView, id);
+      TextView tvChatSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvChatSummary == null) {
         break missingId;
       }
 
       id = R.id.tv_chatcontent;
-      TextView tvChatcontent = ViewBindings.a(rootView, id);
+      TextView tvChatcontent = ViewBindings.findChildViewById(rootView, id);
       if (tvChatcontent == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class EaseLayoutChatBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_chat_message;
-      EaseChatMessageListLayout layoutChatMessage = ViewBindings.a(rootView, id);
+      EaseChatMessageListLayout layoutChatMessage = ViewBindings.findChildViewById(rootView, id);
       if (layoutChatMessage == null) {
         break missingId;
       }
 
       id = R.id.layout_menu;
-      EaseChatInputMenu layoutMenu = ViewBindings.a(rootView, id);
+      EaseChatInputMenu layoutMenu = ViewBindings.findChildViewById(rootView, id);
       if (layoutMenu == null) {
         break missingId;
       }
 
       id = R.id.layout_notification;
-      EaseChatNotificationView layoutNotification = ViewBindings.a(rootView, id);
+      EaseChatNotificationView layoutNotification = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotification == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class EaseLayoutChatExtendMenuBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_extend_menu;
-      RecyclerView rvExtendMenu = ViewBindings.a(rootView, id);
+      RecyclerView rvExtendMenu = ViewBindings.findChildViewById(rootView, id);
       if (rvExtendMenu == null) {
         break missingId;
       }
 
       id = R.id.rv_indicator;
-      RecyclerView rvIndicator = ViewBindings.a(rootView, id);
+      RecyclerView rvIndicator = ViewBindings.findChildViewById(rootView, id);
       if (rvIndicator == null) {
         break missingId;
       }

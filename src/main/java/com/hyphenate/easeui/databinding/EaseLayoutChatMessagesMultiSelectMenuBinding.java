@@ -66,13 +66,13 @@ public final class EaseLayoutChatMessagesMultiSelectMenuBinding implements ViewB
     int id;
     missingId: {
       id = R.id.iv_multi_select_delete;
-      AppCompatImageButton ivMultiSelectDelete = ViewBindings.a(rootView, id);
+      AppCompatImageButton ivMultiSelectDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivMultiSelectDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_multi_select_forward;
-      AppCompatImageButton ivMultiSelectForward = ViewBindings.a(rootView, id);
+      AppCompatImageButton ivMultiSelectForward = ViewBindings.findChildViewById(rootView, id);
       if (ivMultiSelectForward == null) {
         break missingId;
       }

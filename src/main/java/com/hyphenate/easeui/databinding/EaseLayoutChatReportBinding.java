@@ -98,49 +98,49 @@ public final class EaseLayoutChatReportBinding implements ViewBinding {
     // For example, if both report_title and rlSheetList are absent, only report_title is reported.
     missingId: {
       id = R.id.bottom_layout;
-      LinearLayout bottomLayout = ViewBindings.a(rootView, id);
+      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.ivSheetIcon;
-      AppCompatImageView ivSheetIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivSheetIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSheetIcon == null) {
         break missingId;
       }
 
       id = R.id.leftButton;
-      TextView leftButton = ViewBindings.a(rootView, id);
+      TextView leftButton = ViewBindings.findChildViewById(rootView, id);
       if (leftButton == null) {
         break missingId;
       }
 
       id = R.id.report_reason;
-      TextView reportReason = ViewBindings.a(rootView, id);
+      TextView reportReason = ViewBindings.findChildViewById(rootView, id);
       if (reportReason == null) {
         break missingId;
       }
 
       id = R.id.report_tag;
-      EaseImageView reportTag = ViewBindings.a(rootView, id);
+      EaseImageView reportTag = ViewBindings.findChildViewById(rootView, id);
       if (reportTag == null) {
         break missingId;
       }
 
       id = R.id.report_title;
-      TextView reportTitle = ViewBindings.a(rootView, id);
+      TextView reportTitle = ViewBindings.findChildViewById(rootView, id);
       if (reportTitle == null) {
         break missingId;
       }
 
       id = R.id.rightButton;
-      TextView rightButton = ViewBindings.a(rootView, id);
+      TextView rightButton = ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }
 
       id = R.id.rlSheetList;
-      RecyclerView rlSheetList = ViewBindings.a(rootView, id);
+      RecyclerView rlSheetList = ViewBindings.findChildViewById(rootView, id);
       if (rlSheetList == null) {
         break missingId;
       }

@@ -100,19 +100,19 @@ public final class EaseLayoutChatThreadRegionBinding implements ViewBinding {
     // names iv_user_icon only.
     missingId: {
       id = R.id.iv_thread_icon;
-      ImageView ivThreadIcon = ViewBindings.a(rootView, id);
+      ImageView ivThreadIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivThreadIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_thread_right_icon;
-      ImageView ivThreadRightIcon = ViewBindings.a(rootView, id);
+      ImageView ivThreadRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivThreadRightIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_user_icon;
-      EaseImageView ivUserIcon = ViewBindings.a(rootView, id);
+      EaseImageView ivUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivUserIcon == null) {
         break missingId;
       }
@@ -123,31 +123,31 @@ public final class EaseLayoutChatThreadRegionBinding implements ViewBinding {
       ConstraintLayout threadRegionItem = (ConstraintLayout) rootView;
 
       id = R.id.tv_msg_content;
-      TextView tvMsgContent = ViewBindings.a(rootView, id);
+      TextView tvMsgContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgContent == null) {
         break missingId;
       }
 
       id = R.id.tv_msg_username;
-      TextView tvMsgUsername = ViewBindings.a(rootView, id);
+      TextView tvMsgUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgUsername == null) {
         break missingId;
       }
 
       id = R.id.tv_no_msg;
-      TextView tvNoMsg = ViewBindings.a(rootView, id);
+      TextView tvNoMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvNoMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_thread_msg_count;
-      TextView tvThreadMsgCount = ViewBindings.a(rootView, id);
+      TextView tvThreadMsgCount = ViewBindings.findChildViewById(rootView, id);
       if (tvThreadMsgCount == null) {
         break missingId;
       }
 
       id = R.id.tv_thread_name;
-      TextView tvThreadName = ViewBindings.a(rootView, id);
+      TextView tvThreadName = ViewBindings.findChildViewById(rootView, id);
       if (tvThreadName == null) {
         break missingId;
       }

@@ -109,61 +109,61 @@ public final class EaseRowReceivedLocationBinding implements ViewBinding {
     // holds the last one tried.
     missingId: {
       id = R.id.bubble;
-      ConstraintLayout bubble = ViewBindings.a(rootView, id);
+      ConstraintLayout bubble = ViewBindings.findChildViewById(rootView, id);
       if (bubble == null) {
         break missingId;
       }
 
       id = R.id.cl_bubble_out;
-      ConstraintLayout clBubbleOut = ViewBindings.a(rootView, id);
+      ConstraintLayout clBubbleOut = ViewBindings.findChildViewById(rootView, id);
       if (clBubbleOut == null) {
         break missingId;
       }
 
       id = R.id.iv_userhead;
-      EaseImageView ivUserhead = ViewBindings.a(rootView, id);
+      EaseImageView ivUserhead = ViewBindings.findChildViewById(rootView, id);
       if (ivUserhead == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom_bubble;
-      LinearLayout llBottomBubble = ViewBindings.a(rootView, id);
+      LinearLayout llBottomBubble = ViewBindings.findChildViewById(rootView, id);
       if (llBottomBubble == null) {
         break missingId;
       }
 
       id = R.id.rb_select;
-      RadioButton rbSelect = ViewBindings.a(rootView, id);
+      RadioButton rbSelect = ViewBindings.findChildViewById(rootView, id);
       if (rbSelect == null) {
         break missingId;
       }
 
       id = R.id.rl_location_icon;
-      RelativeLayout rlLocationIcon = ViewBindings.a(rootView, id);
+      RelativeLayout rlLocationIcon = ViewBindings.findChildViewById(rootView, id);
       if (rlLocationIcon == null) {
         break missingId;
       }
 
       id = R.id.timestamp;
-      TextView timestamp = ViewBindings.a(rootView, id);
+      TextView timestamp = ViewBindings.findChildViewById(rootView, id);
       if (timestamp == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      TextView tvLocation = ViewBindings.a(rootView, id);
+      TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_location_name;
-      TextView tvLocationName = ViewBindings.a(rootView, id);
+      TextView tvLocationName = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationName == null) {
         break missingId;
       }
 
       id = R.id.tv_userid;
-      TextView tvUserid = ViewBindings.a(rootView, id);
+      TextView tvUserid = ViewBindings.findChildViewById(rootView, id);
       if (tvUserid == null) {
         break missingId;
       }

@@ -111,25 +111,25 @@ public final class EaseRowReceivedMessageBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.bubble;
-      ConstraintLayout bubble = ViewBindings.a(rootView, id);
+      ConstraintLayout bubble = ViewBindings.findChildViewById(rootView, id);
       if (bubble == null) {
         break missingId;
       }
 
       id = R.id.cl_bubble_out;
-      ConstraintLayout clBubbleOut = ViewBindings.a(rootView, id);
+      ConstraintLayout clBubbleOut = ViewBindings.findChildViewById(rootView, id);
       if (clBubbleOut == null) {
         break missingId;
       }
 
       id = R.id.iv_userhead;
-      EaseImageView ivUserhead = ViewBindings.a(rootView, id);
+      EaseImageView ivUserhead = ViewBindings.findChildViewById(rootView, id);
       if (ivUserhead == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom_bubble;
-      LinearLayout llBottomBubble = ViewBindings.a(rootView, id);
+      LinearLayout llBottomBubble = ViewBindings.findChildViewById(rootView, id);
       if (llBottomBubble == null) {
         break missingId;
       }
@@ -137,43 +137,43 @@ public final class EaseRowReceivedMessageBinding implements ViewBinding {
       // ll_bubble_bottom and ll_bottom_bubble are separate IDs and both are required; swapping
       // them binds the wrong container.
       id = R.id.ll_bubble_bottom;
-      LinearLayout llBubbleBottom = ViewBindings.a(rootView, id);
+      LinearLayout llBubbleBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBubbleBottom == null) {
         break missingId;
       }
 
       id = R.id.ll_top_bubble;
-      LinearLayout llTopBubble = ViewBindings.a(rootView, id);
+      LinearLayout llTopBubble = ViewBindings.findChildViewById(rootView, id);
       if (llTopBubble == null) {
         break missingId;
       }
 
       id = R.id.rb_select;
-      RadioButton rbSelect = ViewBindings.a(rootView, id);
+      RadioButton rbSelect = ViewBindings.findChildViewById(rootView, id);
       if (rbSelect == null) {
         break missingId;
       }
 
       id = R.id.timestamp;
-      TextView timestamp = ViewBindings.a(rootView, id);
+      TextView timestamp = ViewBindings.findChildViewById(rootView, id);
       if (timestamp == null) {
         break missingId;
       }
 
       id = R.id.tv_chatcontent;
-      TextView tvChatcontent = ViewBindings.a(rootView, id);
+      TextView tvChatcontent = ViewBindings.findChildViewById(rootView, id);
       if (tvChatcontent == null) {
         break missingId;
       }
 
       id = R.id.tv_edit;
-      TextView tvEdit = ViewBindings.a(rootView, id);
+      TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
       id = R.id.tv_userid;
-      TextView tvUserid = ViewBindings.a(rootView, id);
+      TextView tvUserid = ViewBindings.findChildViewById(rootView, id);
       if (tvUserid == null) {
         break missingId;
       }

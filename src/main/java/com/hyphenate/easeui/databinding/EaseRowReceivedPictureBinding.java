@@ -104,55 +104,55 @@ public final class EaseRowReceivedPictureBinding implements ViewBinding {
     // rather than leave a field null.
     missingId: {
       id = R.id.bubble;
-      ConstraintLayout bubble = ViewBindings.a(rootView, id);
+      ConstraintLayout bubble = ViewBindings.findChildViewById(rootView, id);
       if (bubble == null) {
         break missingId;
       }
 
       id = R.id.cl_bubble_out;
-      ConstraintLayout clBubbleOut = ViewBindings.a(rootView, id);
+      ConstraintLayout clBubbleOut = ViewBindings.findChildViewById(rootView, id);
       if (clBubbleOut == null) {
         break missingId;
       }
 
       id = R.id.image;
-      EaseImageView image = ViewBindings.a(rootView, id);
+      EaseImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.iv_userhead;
-      EaseImageView ivUserhead = ViewBindings.a(rootView, id);
+      EaseImageView ivUserhead = ViewBindings.findChildViewById(rootView, id);
       if (ivUserhead == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom_bubble;
-      LinearLayout llBottomBubble = ViewBindings.a(rootView, id);
+      LinearLayout llBottomBubble = ViewBindings.findChildViewById(rootView, id);
       if (llBottomBubble == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rb_select;
-      RadioButton rbSelect = ViewBindings.a(rootView, id);
+      RadioButton rbSelect = ViewBindings.findChildViewById(rootView, id);
       if (rbSelect == null) {
         break missingId;
       }
 
       id = R.id.timestamp;
-      TextView timestamp = ViewBindings.a(rootView, id);
+      TextView timestamp = ViewBindings.findChildViewById(rootView, id);
       if (timestamp == null) {
         break missingId;
       }
 
       id = R.id.tv_userid;
-      TextView tvUserid = ViewBindings.a(rootView, id);
+      TextView tvUserid = ViewBindings.findChildViewById(rootView, id);
       if (tvUserid == null) {
         break missingId;
       }

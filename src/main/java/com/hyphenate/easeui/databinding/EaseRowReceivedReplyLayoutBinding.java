@@ -79,31 +79,31 @@ public final class EaseRowReceivedReplyLayoutBinding implements ViewBinding {
     // With several views missing, the first in this check order is the one reported.
     missingId: {
       id = R.id.quote_content;
-      TextView quoteContent = ViewBindings.a(rootView, id);
+      TextView quoteContent = ViewBindings.findChildViewById(rootView, id);
       if (quoteContent == null) {
         break missingId;
       }
 
       id = R.id.quote_icon;
-      ImageView quoteIcon = ViewBindings.a(rootView, id);
+      ImageView quoteIcon = ViewBindings.findChildViewById(rootView, id);
       if (quoteIcon == null) {
         break missingId;
       }
 
       id = R.id.quote_image;
-      EaseImageView quoteImage = ViewBindings.a(rootView, id);
+      EaseImageView quoteImage = ViewBindings.findChildViewById(rootView, id);
       if (quoteImage == null) {
         break missingId;
       }
 
       id = R.id.quote_name;
-      TextView quoteName = ViewBindings.a(rootView, id);
+      TextView quoteName = ViewBindings.findChildViewById(rootView, id);
       if (quoteName == null) {
         break missingId;
       }
 
       id = R.id.quote_video_icon;
-      ImageView quoteVideoIcon = ViewBindings.a(rootView, id);
+      ImageView quoteVideoIcon = ViewBindings.findChildViewById(rootView, id);
       if (quoteVideoIcon == null) {
         break missingId;
       }

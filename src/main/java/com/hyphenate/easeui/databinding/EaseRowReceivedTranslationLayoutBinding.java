@@ -74,26 +74,26 @@ public final class EaseRowReceivedTranslationLayoutBinding implements ViewBindin
     // The first missing view in this order is the one named in the exception.
     missingId: {
       id = R.id.iv_translation;
-      EaseImageView ivTranslation = ViewBindings.a(rootView, id);
+      EaseImageView ivTranslation = ViewBindings.findChildViewById(rootView, id);
       if (ivTranslation == null) {
         break missingId;
       }
 
       id = R.id.tv_translation_content;
-      TextView tvTranslationContent = ViewBindings.a(rootView, id);
+      TextView tvTranslationContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTranslationContent == null) {
         break missingId;
       }
 
       id = R.id.tv_translation_status;
-      TextView tvTranslationStatus = ViewBindings.a(rootView, id);
+      TextView tvTranslationStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvTranslationStatus == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view type carrying v_divider satisfies this check.
       id = R.id.v_divider;
-      View vDivider = ViewBindings.a(rootView, id);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

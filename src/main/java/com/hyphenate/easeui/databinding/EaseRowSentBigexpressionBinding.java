@@ -119,73 +119,73 @@ public final class EaseRowSentBigexpressionBinding implements ViewBinding {
         // holds the ID whose lookup gave null.
         missingId: {
             id = R.id.bubble;
-            ConstraintLayout bubble = ViewBindings.a(rootView, id);
+            ConstraintLayout bubble = ViewBindings.findChildViewById(rootView, id);
             if (bubble == null) {
                 break missingId;
             }
 
             id = R.id.cl_bubble_out;
-            ConstraintLayout clBubbleOut = ViewBindings.a(rootView, id);
+            ConstraintLayout clBubbleOut = ViewBindings.findChildViewById(rootView, id);
             if (clBubbleOut == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            ImageView image = ViewBindings.a(rootView, id);
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.iv_userhead;
-            EaseImageView ivUserhead = ViewBindings.a(rootView, id);
+            EaseImageView ivUserhead = ViewBindings.findChildViewById(rootView, id);
             if (ivUserhead == null) {
                 break missingId;
             }
 
             id = R.id.ll_bottom_bubble;
-            LinearLayout llBottomBubble = ViewBindings.a(rootView, id);
+            LinearLayout llBottomBubble = ViewBindings.findChildViewById(rootView, id);
             if (llBottomBubble == null) {
                 break missingId;
             }
 
             id = R.id.msg_status;
-            ImageView msgStatus = ViewBindings.a(rootView, id);
+            ImageView msgStatus = ViewBindings.findChildViewById(rootView, id);
             if (msgStatus == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar;
-            ProgressBar progressBar = ViewBindings.a(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.rb_select;
-            RadioButton rbSelect = ViewBindings.a(rootView, id);
+            RadioButton rbSelect = ViewBindings.findChildViewById(rootView, id);
             if (rbSelect == null) {
                 break missingId;
             }
 
             id = R.id.timestamp;
-            TextView timestamp = ViewBindings.a(rootView, id);
+            TextView timestamp = ViewBindings.findChildViewById(rootView, id);
             if (timestamp == null) {
                 break missingId;
             }
 
             id = R.id.tv_ack;
-            TextView tvAck = ViewBindings.a(rootView, id);
+            TextView tvAck = ViewBindings.findChildViewById(rootView, id);
             if (tvAck == null) {
                 break missingId;
             }
 
             id = R.id.tv_delivered;
-            TextView tvDelivered = ViewBindings.a(rootView, id);
+            TextView tvDelivered = ViewBindings.findChildViewById(rootView, id);
             if (tvDelivered == null) {
                 break missingId;
             }
 
             id = R.id.tv_userid;
-            TextView tvUserid = ViewBindings.a(rootView, id);
+            TextView tvUserid = ViewBindings.findChildViewById(rootView, id);
             if (tvUserid == null) {
                 break missingId;
             }

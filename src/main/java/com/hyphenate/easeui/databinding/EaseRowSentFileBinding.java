@@ -140,97 +140,97 @@ public final class EaseRowSentFileBinding implements ViewBinding {
             // Lookups run in this fixed order. When several views are missing, only the first in
             // this sequence is reported.
             id = R.id.bubble;
-            ConstraintLayout bubble = ViewBindings.a(rootView, id);
+            ConstraintLayout bubble = ViewBindings.findChildViewById(rootView, id);
             if (bubble == null) {
                 break missingId;
             }
 
             id = R.id.cl_bubble_out;
-            ConstraintLayout clBubbleOut = ViewBindings.a(rootView, id);
+            ConstraintLayout clBubbleOut = ViewBindings.findChildViewById(rootView, id);
             if (clBubbleOut == null) {
                 break missingId;
             }
 
             id = R.id.iv_file_bg;
-            RelativeLayout ivFileBg = ViewBindings.a(rootView, id);
+            RelativeLayout ivFileBg = ViewBindings.findChildViewById(rootView, id);
             if (ivFileBg == null) {
                 break missingId;
             }
 
             id = R.id.iv_file_icon;
-            ImageView ivFileIcon = ViewBindings.a(rootView, id);
+            ImageView ivFileIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivFileIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_userhead;
-            EaseImageView ivUserhead = ViewBindings.a(rootView, id);
+            EaseImageView ivUserhead = ViewBindings.findChildViewById(rootView, id);
             if (ivUserhead == null) {
                 break missingId;
             }
 
             id = R.id.ll_bottom_bubble;
-            LinearLayout llBottomBubble = ViewBindings.a(rootView, id);
+            LinearLayout llBottomBubble = ViewBindings.findChildViewById(rootView, id);
             if (llBottomBubble == null) {
                 break missingId;
             }
 
             id = R.id.msg_status;
-            ImageView msgStatus = ViewBindings.a(rootView, id);
+            ImageView msgStatus = ViewBindings.findChildViewById(rootView, id);
             if (msgStatus == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar;
-            ProgressBar progressBar = ViewBindings.a(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.rb_select;
-            RadioButton rbSelect = ViewBindings.a(rootView, id);
+            RadioButton rbSelect = ViewBindings.findChildViewById(rootView, id);
             if (rbSelect == null) {
                 break missingId;
             }
 
             id = R.id.timestamp;
-            TextView timestamp = ViewBindings.a(rootView, id);
+            TextView timestamp = ViewBindings.findChildViewById(rootView, id);
             if (timestamp == null) {
                 break missingId;
             }
 
             id = R.id.tv_ack;
-            TextView tvAck = ViewBindings.a(rootView, id);
+            TextView tvAck = ViewBindings.findChildViewById(rootView, id);
             if (tvAck == null) {
                 break missingId;
             }
 
             id = R.id.tv_delivered;
-            TextView tvDelivered = ViewBindings.a(rootView, id);
+            TextView tvDelivered = ViewBindings.findChildViewById(rootView, id);
             if (tvDelivered == null) {
                 break missingId;
             }
 
             id = R.id.tv_file_name;
-            TextView tvFileName = ViewBindings.a(rootView, id);
+            TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
             if (tvFileName == null) {
                 break missingId;
             }
 
             id = R.id.tv_file_size;
-            TextView tvFileSize = ViewBindings.a(rootView, id);
+            TextView tvFileSize = ViewBindings.findChildViewById(rootView, id);
             if (tvFileSize == null) {
                 break missingId;
             }
 
             id = R.id.tv_file_state;
-            TextView tvFileState = ViewBindings.a(rootView, id);
+            TextView tvFileState = ViewBindings.findChildViewById(rootView, id);
             if (tvFileState == null) {
                 break missingId;
             }
 
             id = R.id.tv_userid;
-            TextView tvUserid = ViewBindings.a(rootView, id);
+            TextView tvUserid = ViewBindings.findChildViewById(rootView, id);
             if (tvUserid == null) {
                 break missingId;
             }

@@ -78,7 +78,7 @@ public final class EaseWidgetChatEmojiconBinding implements ViewBinding {
     // back null, and the checks run in field order.
     missingId: {
       id = R.id.indicator_view;
-      EaseEmojiconIndicatorView indicatorView = (EaseEmojiconIndicatorView) ViewBindings.a(rootView, id);
+      EaseEmojiconIndicatorView indicatorView = (EaseEmojiconIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class EaseWidgetChatEmojiconBinding implements ViewBinding {
       LinearLayout llFaceContainer = (LinearLayout) rootView;
 
       id = R.id.pager_view;
-      EaseEmojiconPagerView pagerView = (EaseEmojiconPagerView) ViewBindings.a(rootView, id);
+      EaseEmojiconPagerView pagerView = (EaseEmojiconPagerView) ViewBindings.findChildViewById(rootView, id);
       if (pagerView == null) {
         break missingId;
       }
 
       id = R.id.tab_bar;
-      EaseEmojiScrollTabBar tabBar = (EaseEmojiScrollTabBar) ViewBindings.a(rootView, id);
+      EaseEmojiScrollTabBar tabBar = (EaseEmojiScrollTabBar) ViewBindings.findChildViewById(rootView, id);
       if (tabBar == null) {
         break missingId;
       }

@@ -82,19 +82,19 @@ public final class EaseWidgetChatInputMenuContainerBinding implements ViewBindin
       LinearLayout chatMenuContainer = (LinearLayout) rootView;
 
       id = R.id.extend_menu_container;
-      FrameLayout extendMenuContainer = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout extendMenuContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (extendMenuContainer == null) {
         break missingId;
       }
 
       id = R.id.primary_menu_container;
-      FrameLayout primaryMenuContainer = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout primaryMenuContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (primaryMenuContainer == null) {
         break missingId;
       }
 
       id = R.id.top_extend_menu_container;
-      FrameLayout topExtendMenuContainer = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout topExtendMenuContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topExtendMenuContainer == null) {
         break missingId;
       }

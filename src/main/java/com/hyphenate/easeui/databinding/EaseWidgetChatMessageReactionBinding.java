@@ -64,13 +64,13 @@ public final class EaseWidgetChatMessageReactionBinding implements ViewBinding {
     // only flow_reaction_list.
     missingId: {
       id = R.id.flow_reaction_list;
-      EaseFlowLayout flowReactionList = (EaseFlowLayout) ViewBindings.a(rootView, id);
+      EaseFlowLayout flowReactionList = (EaseFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flowReactionList == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }

@@ -89,43 +89,43 @@ public final class EaseWidgetChatMessageReplyBinding implements ViewBinding {
     // id, so a layout missing both quote_image and quote_name reports only quote_image.
     missingId: {
       id = R.id.cancel_select;
-      ImageView cancelSelect = (ImageView) ViewBindings.a(rootView, id);
+      ImageView cancelSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancelSelect == null) {
         break missingId;
       }
 
       id = R.id.quote_content;
-      TextView quoteContent = (TextView) ViewBindings.a(rootView, id);
+      TextView quoteContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quoteContent == null) {
         break missingId;
       }
 
       id = R.id.quote_icon;
-      ImageView quoteIcon = (ImageView) ViewBindings.a(rootView, id);
+      ImageView quoteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (quoteIcon == null) {
         break missingId;
       }
 
       id = R.id.quote_image;
-      EaseImageView quoteImage = (EaseImageView) ViewBindings.a(rootView, id);
+      EaseImageView quoteImage = (EaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (quoteImage == null) {
         break missingId;
       }
 
       id = R.id.quote_name;
-      TextView quoteName = (TextView) ViewBindings.a(rootView, id);
+      TextView quoteName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quoteName == null) {
         break missingId;
       }
 
       id = R.id.quote_reply_to;
-      TextView quoteReplyTo = (TextView) ViewBindings.a(rootView, id);
+      TextView quoteReplyTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quoteReplyTo == null) {
         break missingId;
       }
 
       id = R.id.quote_video_icon;
-      ImageView quoteVideoIcon = (ImageView) ViewBindings.a(rootView, id);
+      ImageView quoteVideoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (quoteVideoIcon == null) {
         break missingId;
       }

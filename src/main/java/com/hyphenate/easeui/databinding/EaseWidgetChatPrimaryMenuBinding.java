@@ -113,55 +113,55 @@ public final class EaseWidgetChatPrimaryMenuBinding implements ViewBinding {
       id = R.id.btn_more;
       // Each cast must match the view type declared in the layout. A view with the right id but
       // another type throws ClassCastException rather than the missing-view error.
-      AppCompatCheckBox btnMore = (AppCompatCheckBox) ViewBindings.a(rootView, id);
+      AppCompatCheckBox btnMore = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
       id = R.id.btn_press_to_speak;
-      FrameLayout btnPressToSpeak = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout btnPressToSpeak = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnPressToSpeak == null) {
         break missingId;
       }
 
       id = R.id.btn_send;
-      AppCompatImageButton btnSend = (AppCompatImageButton) ViewBindings.a(rootView, id);
+      AppCompatImageButton btnSend = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.btn_set_mode_keyboard;
-      AppCompatImageView btnSetModeKeyboard = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView btnSetModeKeyboard = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSetModeKeyboard == null) {
         break missingId;
       }
 
       id = R.id.btn_set_mode_voice;
-      AppCompatImageView btnSetModeVoice = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView btnSetModeVoice = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSetModeVoice == null) {
         break missingId;
       }
 
       id = R.id.edittext_layout;
-      FrameLayout edittextLayout = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout edittextLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (edittextLayout == null) {
         break missingId;
       }
 
       id = R.id.et_sendmessage;
-      EaseInputEditText etSendmessage = (EaseInputEditText) ViewBindings.a(rootView, id);
+      EaseInputEditText etSendmessage = (EaseInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSendmessage == null) {
         break missingId;
       }
 
       id = R.id.iv_face_checked;
-      AppCompatImageView ivFaceChecked = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivFaceChecked = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFaceChecked == null) {
         break missingId;
       }
 
       id = R.id.iv_face_normal;
-      AppCompatImageView ivFaceNormal = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivFaceNormal = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFaceNormal == null) {
         break missingId;
       }
@@ -169,13 +169,13 @@ public final class EaseWidgetChatPrimaryMenuBinding implements ViewBinding {
       id = R.id.rl_bottom;
       // rl_bottom must be a LinearLayout, or a subclass of it, in the layout for this cast to
       // succeed.
-      LinearLayout rlBottom = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout rlBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
       id = R.id.rl_face;
-      RelativeLayout rlFace = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout rlFace = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFace == null) {
         break missingId;
       }

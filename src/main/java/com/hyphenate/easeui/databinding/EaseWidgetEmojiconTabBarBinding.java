@@ -70,7 +70,7 @@ public final class EaseWidgetEmojiconTabBarBinding implements ViewBinding {
 
       // This is the only lookup, so the missing-view error here can only name tab_container.
       id = R.id.tab_container;
-      LinearLayout tabContainer = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout tabContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
         break missingId;
       }

@@ -1,0 +1,12 @@
+// Stand-in for the easeui chat kit: flow layout, a plain row.
+package com.hyphenate.easeui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+open class EaseFlowLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr)
