@@ -45,6 +45,13 @@ public class EMConversation {
         return null;
     }
 
+    public synchronized void removeMessage(String msgId) {
+        EMMessage message = getMessage(msgId);
+        if (message != null) {
+            messages.remove(message);
+        }
+    }
+
     public synchronized int getUnreadMsgCount() {
         int count = 0;
         for (EMMessage message : messages) {

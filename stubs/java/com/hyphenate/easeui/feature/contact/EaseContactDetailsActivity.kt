@@ -1,0 +1,6 @@
+// Stand-in for the easeui chat kit: contact details screen, reached only through the app's activity route.
+package com.hyphenate.easeui.feature.contact
+
+import androidx.appcompat.app.AppCompatActivity
+
+open class EaseContactDetailsActivity : AppCompatActivity()
