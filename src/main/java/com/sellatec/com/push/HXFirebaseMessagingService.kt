@@ -63,26 +63,26 @@ class HXFirebaseMessagingService : FirebaseMessagingService() {
             )
         val builder =
             NotificationCompat.Builder(context, channelId)
-                .z(R.drawable.ic_notify)
+                .setSmallIcon(R.drawable.ic_notify)
                 .setLargeIcon(
                     BitmapFactory.decodeResource(
                         getAppResources(),
                         R.mipmap.ic_launcher
                     )
                 )
-                .m(title)
-                .l(content)
-                .v(NotificationCompat.PRIORITY_HIGH)
-                .g(true)
-                .k(pendingIntent)
+                .setContentTitle(title)
+                .setContentText(content)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
                 .setVibrate(longArrayOf(0, 500, 1000)) // 震动
-                .n(-1)
+                .setDefaults(-1)
                 .setWhen(System.currentTimeMillis())
         val manager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The fixed id 1 (also used by HXPushMobReceiver) means each new notification replaces the
         // one already showing.
-        manager.notify(1, builder.c())
+        manager.notify(1, builder.build())
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
@@ -104,7 +104,7 @@ class HXFirebaseMessagingService : FirebaseMessagingService() {
             createChannel(this)
             showNotification(this, title, content)
             val bus = EventBus.getDefault()
-            bus.k(NotifyMessageEvent(true, title, content))
+            bus.post(NotifyMessageEvent(true, title, content))
         }
     }
 

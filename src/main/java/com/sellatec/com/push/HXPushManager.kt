@@ -19,7 +19,7 @@ object HXPushManager {
     private fun initFcmToken(context: Context) {
         //判断手机是否安装google play商店
         val api = GoogleApiAvailabilityLight.getInstance()
-        if (api.i(context) == ConnectionResult.SUCCESS) {
+        if (api.isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
             //初始化google服务，会返回一个token
             if (!FirebaseMessaging.getInstance().isAutoInitEnabled) {
                 // Auto-init is turned on first so that Firebase generates a token to fetch.
@@ -27,7 +27,7 @@ object HXPushManager {
             }
             // The token arrives asynchronously. initFcmToken returns before onFcmTokenComplete
             // runs.
-            FirebaseMessaging.getInstance().token.b { task: Task<String> ->
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { task: Task<String> ->
                 onFcmTokenComplete(
                     task
                 )
@@ -38,7 +38,7 @@ object HXPushManager {
     //可根据token获取结果自定义相应的操作
     private fun onFcmTokenComplete(task: Task<String>) {
         // On failure the exception is logged and no token is sent to the server.
-        if (!task.o()) {
+        if (!task.isSuccessful) {
             EMLog.e("FCM", "get FCM push token failed: " + task.exception)
             return
         }
@@ -52,7 +52,7 @@ object HXPushManager {
     /**
      * The listener is registered before the token request starts.
      */
-    fun initPush(context: Context) {
+    fun init(context: Context) {
         EMPushHelper.getInstance().setPushListener(object : PushListener() {
             // FCM counts as supported only when Play services report SUCCESS. Other push types
             // fall back to the default answer.
@@ -61,12 +61,12 @@ object HXPushManager {
                     EMLog.d(
                         "FCM",
                         "GooglePlayServiceCode:" + GoogleApiAvailabilityLight.getInstance()
-                            .i(context)
+                            .isGooglePlayServicesAvailable(context)
                     )
                     // This runs the availability check again instead of reusing the value logged
                     // above.
                     return GoogleApiAvailabilityLight.getInstance()
-                        .i(context) == ConnectionResult.SUCCESS
+                        .isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
                 }
                 return super.isSupportPush(type, config)
             }

@@ -61,26 +61,26 @@ class HXPushMobReceiver : EMNotificationIntentReceiver() {
             )
         val builder =
             NotificationCompat.Builder(context, channelId)
-                .z(R.drawable.ic_notify)
+                .setSmallIcon(R.drawable.ic_notify)
                 .setLargeIcon(
                     BitmapFactory.decodeResource(
                         getAppResources(),
                         R.mipmap.ic_launcher
                     )
                 )
-                .m(title)
-                .l(content)
-                .v(NotificationCompat.PRIORITY_HIGH)
-                .g(true)
-                .k(pendingIntent)
+                .setContentTitle(title)
+                .setContentText(content)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
                 .setVibrate(longArrayOf(0, 500, 1000)) // 震动
-                .n(-1)
+                .setDefaults(-1)
                 .setWhen(System.currentTimeMillis())
         val manager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Notification id 1 is shared with HXFirebaseMessagingService, so whichever path posts
         // last replaces the other.
-        manager.notify(1, builder.c())
+        manager.notify(1, builder.build())
     }
 
     override fun onNotifyMessageArrived(context: Context?, message: EMNotificationMessage) {
@@ -100,7 +100,7 @@ class HXPushMobReceiver : EMNotificationIntentReceiver() {
         }
         // The event is posted whether or not a notification was displayed.
         val bus = EventBus.getDefault()
-        bus.k(NotifyMessageEvent(true, title, content))
+        bus.post(NotifyMessageEvent(true, title, content))
     }
 
     /**

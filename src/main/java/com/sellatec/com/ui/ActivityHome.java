@@ -243,9 +243,9 @@ public class ActivityHome extends ActivityBaseBusiness {
      * again.
      */
     private void clearMessageCaches() {
-        MessageManager mgr = MessageManager.instance;
+        MessageManager mgr = MessageManager.INSTANCE;
         mgr.joinCommonRoom();
-        MessageChatManager.instance.registerListener();
+        MessageChatManager.INSTANCE.registerListener();
     }
 
     /**
@@ -393,7 +393,7 @@ public class ActivityHome extends ActivityBaseBusiness {
 
     private Unit onEaseLoginSuccess() {
         registerFcmToken();
-        UIKitManager.instance.refreshUserList();
+        UIKitManager.INSTANCE.refreshUserList();
         return null;
     }
 
@@ -417,7 +417,7 @@ public class ActivityHome extends ActivityBaseBusiness {
             );
         } else {
             registerFcmToken();
-            UIKitManager.instance.refreshUserList();
+            UIKitManager.INSTANCE.refreshUserList();
         }
     }
 
@@ -592,7 +592,7 @@ public class ActivityHome extends ActivityBaseBusiness {
      */
     @Override
     public void initView(Bundle savedInstanceState) {
-        UIKitManager.instance.initIm();
+        UIKitManager.INSTANCE.initIm();
         syncFriendList();
         fragmentModels = getMainHelper().createFragmentModels();
         List models = getMainHelper().createBottomBarModels(this);

@@ -15,7 +15,7 @@ object UIKitTool {
 
     private val storage = mutableListOf<Any?>()
 
-    fun getMessages(): List<Any?> {
+    fun getRoomList(): List<Any?> {
         // This is the live backing list, so a later setMessages changes what earlier callers hold.
         return this.storage
     }
@@ -58,7 +58,7 @@ object UIKitTool {
         launch {
             if (eMMessage != null){
                 if (eMMessage.body is EMCustomMessageBody){
-                    val message = (eMMessage.body as EMCustomMessageBody).getCustomData()?.getMap(MessageChatManager.result)
+                    val message = (eMMessage.body as EMCustomMessageBody).getCustomData()?.getMap(MessageChatManager.getResult())
                     (eMMessage.body as EMCustomMessageBody).setParams(message)
                     // The local update and the remote modify run on the main thread; onUpdated
                     // runs only when updateMessage returns true.

@@ -145,7 +145,7 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
         }
         viewModel.chatListLiveData.observe(this) {
             //首页数据
-            UIKitTool.instance.setMessages(it!!)
+            UIKitTool.setMessages(it!!)
             // This is checked on the unfiltered size, before blocked users are removed. A short
             // server page always ends paging, even when nothing is filtered out.
             if (it.size < pageSize) {

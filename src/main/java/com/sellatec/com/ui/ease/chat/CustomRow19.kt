@@ -66,7 +66,7 @@ class CustomRow19(
         val userInfoRespVO = viewmodel.getUserBean()
         // The header avatar follows the view model's user data and reloads each time it emits.
         userInfoRespVO.observe(lifecycleOwner) {
-            GlideUtils.instance.loadRoundedImage(it.userInfoRespVO.avatar,headImage,8)
+            GlideUtils.loadRoundedImage(it.userInfoRespVO.avatar,headImage,8)
         }
         onClick(contentLayout){
             ActivityUtils.startActivity(Intent(context, ActivityChatLive::class.java).apply {
@@ -92,7 +92,7 @@ class CustomRow19(
             // The sender id must be numeric, since toLong throws on any other string.
             viewmodel.loadUserInfo(it.toLong())
         }
-        UIKitManager.instance.refreshUserList()
+        UIKitManager.refreshUserList()
         message?.let {
             val body = it.body
             // Only custom bodies fill the texts and roomId, and any other body leaves them
@@ -107,7 +107,7 @@ class CustomRow19(
                     roomId = chatCustomMessage.userId!!
                     typeText.text=chatCustomMessage.result
                     chatCustomMessage.avatar?.let {
-                        GlideUtils.instance.loadRoundedImage(
+                        GlideUtils.loadRoundedImage(
                             it,
                             contentHeadImage, 8.dpToPx(context)
                         )

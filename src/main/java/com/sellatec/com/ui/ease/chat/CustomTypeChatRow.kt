@@ -105,7 +105,7 @@ class CustomTypeChatRow(
                     data.userId?.let {
                         viewmodel.loadUserInfo(it)
                     }
-                    data.avatar?.let { GlideUtils.loadRoundedImage(it, contentHeadImage, dpToPx(8, context)) }
+                    data.avatar?.let { GlideUtils.loadRoundedImage(it, contentHeadImage, 8.dpToPx(context)) }
                     nameText.setText(data.nickname)
                     idText.setText(data.userId.toString())
                     titleText.text = text
@@ -199,7 +199,7 @@ class CustomTypeChatRow(
             val exts = (mbody.getParams()["exts"] as String?)
             val data = mbody.getCustomData()
             // The reply goes to the userId carried in the card's data.
-            val message = EMMessage.createTxtSendMessage(result, data?.userId.toString())
+            val message = EMMessage.createTextSendMessage(result, data?.userId.toString())
             ToastUtils.showTaost("传递的信息== $result ${this.message?.msgId}")
             // 1 = agree, 0 = reject
             message.setAttribute("result", if (result == resString(R.string.agree)) "1" else "0")

@@ -1678,7 +1678,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
 
             }
         }
-        MessageChatRoomManager.release()
+        MessageChatRoomManager.leaveRoom()
         liveViewModel.roomJoined.set(false)
         huanxinRoomId = null
         binding.rewardsLayout.release()

@@ -21,7 +21,7 @@ class LiveChatSendCallback(val live: ActivityChatLive, val bean: LiveChatBean) :
     /**
      * A failed send leaves the chat unchanged.
      */
-    override fun onFailure(code: Int, error: String?) {
+    override fun onError(code: Int, error: String?) {
     }
 
 }

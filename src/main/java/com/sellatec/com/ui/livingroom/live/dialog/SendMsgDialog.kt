@@ -49,7 +49,7 @@ class SendMsgDialog : GeneralFragmentInterfaceDialog() {
             contentJson.put("userId", UserConfig.getInstance().userId)
             contentJson.put("userLevel", UserConfig.getInstance().getUserLv())
             contentJson.put("anchorLevel", UserConfig.getInstance().getAnchorLv())
-            MessageManager.sendTextMessage(roomId!!, contentJson.toString(), object : MessageSendCallback {
+            MessageManager.sendMessage(roomId!!, contentJson.toString(), object : MessageSendCallback {
                 override fun onSuccess() {
 
                     // Runs on the activity's main-dispatcher scope. setValue on LiveData and the
@@ -65,7 +65,7 @@ class SendMsgDialog : GeneralFragmentInterfaceDialog() {
                     }
                 }
 
-                override fun onFailure(code: Int, message: String) {
+                override fun onError(code: Int, message: String?) {
                     // On failure the dialog stays open with the text kept, so the user can send
                     // again.
                     ToastUtils.showTaost(Utils.appContext(), message)

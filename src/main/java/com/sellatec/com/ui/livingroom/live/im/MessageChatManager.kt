@@ -56,7 +56,7 @@ object MessageChatManager : EMMessageListener {
     /**
      * Also leaves the common room; unregisterListener keeps the room membership.
      */
-    fun unregisterAndLeaveRoom() {
+    fun release() {
         EMClient.getInstance().chatManager().removeMessageListener(this)
         MessageManager.leaveCommonRoom()
     }

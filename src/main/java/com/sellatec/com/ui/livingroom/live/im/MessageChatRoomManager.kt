@@ -9,14 +9,14 @@ object MessageChatRoomManager {
     private var roomId: String? = null
     private var listener: EMMessageListener? = null
 
-    fun joinRoom(hXRoomId: String, emValueCallBack: EMValueCallBack<EMChatRoom>) {
+    fun joinChatRoom(hXRoomId: String, emValueCallBack: EMValueCallBack<EMChatRoom>) {
         // Only one room is tracked; a second join replaces the id, so leaveRoom leaves only the
         // latest room.
         roomId = hXRoomId
         EMClient.getInstance().chatroomManager().joinChatRoom(hXRoomId, emValueCallBack)
     }
 
-    fun registerListener(msgListener: EMMessageListener) {
+    fun addMessageListener(msgListener: EMMessageListener) {
         // The field holds only the last listener, and leaveRoom removes only that one.
         listener = msgListener
         EMClient.getInstance().chatManager().addMessageListener(listener)

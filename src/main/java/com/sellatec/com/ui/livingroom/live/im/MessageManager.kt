@@ -15,7 +15,7 @@ object MessageManager {
     /**
      * The join result is ignored; both success and error are dropped.
      */
-    fun commomJoinChatRoom() {
+    fun joinCommonRoom() {
         EMClient.getInstance().chatroomManager().joinChatRoom(
             commonRoomId,
             object : EMValueCallBack<EMChatRoom> {
@@ -37,7 +37,7 @@ object MessageManager {
         }
     }
 
-    fun sendChatTextMessage(to: String?, content: String, callback: MessageSendCallback?) {
+    fun sendMessage(to: String?, content: String, callback: MessageSendCallback?) {
         // A null or empty target returns without sending and without calling the callback.
         if (to == null || to.isEmpty()) return
 
@@ -51,7 +51,7 @@ object MessageManager {
         message.setMessageStatusCallback(object : EMCallBack {
             override fun onError(i: Int, s: String?) {
                 if (callback != null) {
-                    callback.onFailure(i, s)
+                    callback.onError(i, s)
                 }
             }
 

@@ -5,5 +5,5 @@ package com.sellatec.com.ui.livingroom.live.im
  */
 interface MessageSendCallback {
     fun onSuccess()
-    fun onFailure(code: Int, msg: String)
+    fun onError(code: Int, error: String?)
 }
