@@ -229,7 +229,7 @@ class CustomMessagesAdapter(private val lifecycleOwner: LifecycleOwner) : EaseMe
                         ).apply {
                             // The callback redraws the row at index and appends the new message at
                             // the end. It reports the insert at the last position, size - 1.
-                            setUpdateCall { message, index ->
+                            updateCall = { message, index ->
                                 notifyItemChanged(index)
                                 mData?.add(message)
                                 notifyItemInserted(mData!!.size - 1)

@@ -63,7 +63,7 @@ class CustomRow19(
     @SuppressLint("SetTextI18n")
     private fun setListener() {
 
-        val userInfoRespVO = viewmodel.getUserBean()
+        val userInfoRespVO = viewmodel.userBean
         // The header avatar follows the view model's user data and reloads each time it emits.
         userInfoRespVO.observe(lifecycleOwner) {
             GlideUtils.loadRoundedImage(it.userInfoRespVO.avatar,headImage,8)
@@ -98,7 +98,7 @@ class CustomRow19(
             // Only custom bodies fill the texts and roomId, and any other body leaves them
             // unchanged.
             if (body != null && body is EMCustomMessageBody) {
-                val chatCustomMessage = getCustomData(body)
+                val chatCustomMessage = body.getCustomData()
                 if (chatCustomMessage != null) {
                     idText.text=chatCustomMessage.userId.toString()
                     nameText.text=chatCustomMessage.nickname

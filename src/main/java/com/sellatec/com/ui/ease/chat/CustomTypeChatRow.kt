@@ -103,7 +103,7 @@ class CustomTypeChatRow(
                     Log.e("EaseChatRow", "onSetUpView: debugging " + data)
                     applyId = data.applyId.toString()
                     data.userId?.let {
-                        viewmodel.loadUserInfo(it)
+                        viewmodel.loadUserInfo(it.toLong())
                     }
                     data.avatar?.let { GlideUtils.loadRoundedImage(it, contentHeadImage, 8.dpToPx(context)) }
                     nameText.setText(data.nickname)

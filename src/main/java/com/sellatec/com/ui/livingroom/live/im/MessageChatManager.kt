@@ -68,12 +68,12 @@ object MessageChatManager : EMMessageListener {
     override fun onCmdMessageReceived(messages: MutableList<EMMessage>?) {
         super.onCmdMessageReceived(messages)
 
-        LogUtils.j(TAG, "消息全栈消息>>>${messages?.joinToString { it.toString() }}")
+        LogUtils.d(TAG, "消息全栈消息>>>${messages?.joinToString { it.toString() }}")
         try {
             // Handling runs on an IO coroutine, off the SDK callback thread.
             GlobalScope.launch(Dispatchers.IO) {
                 messages?.forEach {
-                    LogUtils.j(TAG, "zhou 消息全栈消息>>>${it.type}" + ">>>" + it.conversationId() + ">>>${it}")
+                    LogUtils.d(TAG, "zhou 消息全栈消息>>>${it.type}" + ">>>" + it.conversationId() + ">>>${it}")
                     // Only command messages from "admin" addressed to the current user id are
                     // handled. The action string is parsed as JSON into LogUploadBean.
                     if (it.body != null && it.from == "admin" && it.to == UserConfig.getInstance().getUserId()) {
@@ -95,7 +95,7 @@ object MessageChatManager : EMMessageListener {
 
     override fun onMessageReceived(messages: MutableList<EMMessage>?) {
 
-        LogUtils.j(TAG, "消息全栈消息>>> debugging${messages?.joinToString()}")
+        LogUtils.d(TAG, "消息全栈消息>>> debugging${messages?.joinToString()}")
 
         try {
             GlobalScope.launch(Dispatchers.IO) {
@@ -106,21 +106,21 @@ object MessageChatManager : EMMessageListener {
                     setMessId(it.getStringAttribute("messID", ""))
                     if (it.body != null) {
                         if (it.body is EMCustomMessageBody) {
-                            LogUtils.j(
+                            LogUtils.d(
                                 TAG,
                                 "消息全栈消息>>> ${(it.body as EMCustomMessageBody).params}"
                             )
                             val params = if (it.body is EMCustomMessageBody) (it.body as EMCustomMessageBody).params.keys else null
                             val paramsValue = if (it.body is EMCustomMessageBody) (it.body as EMCustomMessageBody).params.values else null
                             val event = if (it.body is EMCustomMessageBody) (it.body as EMCustomMessageBody).event() else ""
-                            LogUtils.j(
+                            LogUtils.d(
                                 TAG,
                                 "消息全栈消息>>> ${params}>>> ${paramsValue}>>> ${event}"
                             )
                         }
                         // Only messages from the shared common room are dispatched.
                         if (it.conversationId() == MessageManager.getCommonRoomId()) {
-                            LogUtils.j(
+                            LogUtils.d(
                                 TAG,
                                 "消息全栈消息>>>" + it.conversationId() + ">>>" + it.body
                             )
@@ -137,7 +137,7 @@ object MessageChatManager : EMMessageListener {
                                 // CONST_ISGM is set. All other types are dropped.
                                 when (message.type) {
                                     7 -> {
-                                        LogUtils.j(
+                                        LogUtils.d(
                                             TAG,
                                             "消息全栈消息>>>" + it.conversationId() + ">>>" + it.body
                                         )
