@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.sellatec.com.ApplicationBase;
+import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.network.im.ImManager;
 import com.sellatec.com.socket.bean.IMMsgBean;
 import com.sellatec.com.socket.bean.IMMsgBean1006;
@@ -29,8 +30,8 @@ import pbroom.Room;
 public class Client {
     // 异或密钥
     public static final byte[] xorKey = new byte[]{0x00};
-    private String host = "";
-    private int port = 56789;
+    private String host = UserConfig.getInstance().getSocketHost();
+    private int port = UserConfig.getInstance().getSocketPort();
     private int sendSeq = 1;
     private Socket socket;
     private OutputStream outputStream;

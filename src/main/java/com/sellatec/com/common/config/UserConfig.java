@@ -582,4 +582,54 @@ public class UserConfig {
         commitPrefsAsync();
     }
 
+    // 服务端地址与密钥设置（指向后端替身时写入）
+    private static final String KEY_RSA_PUBLIC_KEY = "key_rsa_public_key";
+    private static final String KEY_SOCKET_HOST = "key_socket_host";
+    private static final String KEY_SOCKET_PORT = "key_socket_port";
+    private static final String KEY_S3_ENDPOINT = "key_s3_endpoint";
+
+    public void setHttpUrl(String httpUrl) {
+        prefs.setString(KEY_HTTP_URL, httpUrl);
+        commitPrefs();
+    }
+
+    public String getRsaPublicKey() {
+        return prefs.getString(KEY_RSA_PUBLIC_KEY, "MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAMDpExockdqZJsN6uDnCUzemWfbzuxRw5hY6R9G/yQb4VVA5vI95mSYmskAbJBk1YajcQxswyJrv7C2Zti0v2ysCAwEAAQ==");
+    }
+
+    public void setRsaPublicKey(String publicKey) {
+        prefs.setString(KEY_RSA_PUBLIC_KEY, publicKey);
+        commitPrefs();
+    }
+
+    public String getSocketHost() {
+        return prefs.getString(KEY_SOCKET_HOST, "");
+    }
+
+    public void setSocketHost(String host) {
+        prefs.setString(KEY_SOCKET_HOST, host);
+        commitPrefs();
+    }
+
+    public int getSocketPort() {
+        return prefs.getInt(KEY_SOCKET_PORT, 56789);
+    }
+
+    public void setSocketPort(int port) {
+        prefs.setInt(KEY_SOCKET_PORT, port);
+        commitPrefs();
+    }
+
+    /**
+     * Empty means the S3 client's own endpoint for its region.
+     */
+    public String getS3Endpoint() {
+        return prefs.getString(KEY_S3_ENDPOINT, "");
+    }
+
+    public void setS3Endpoint(String endpoint) {
+        prefs.setString(KEY_S3_ENDPOINT, endpoint);
+        commitPrefs();
+    }
+
 }

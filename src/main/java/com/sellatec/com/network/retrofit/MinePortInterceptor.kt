@@ -42,7 +42,7 @@ class MinePortInterceptor : Interceptor {
             requestBuilder.header("requestPath", orginalPath)
             // If the key is null, !! throws here, and the catch turns that into a synthetic 500
             // response.
-            requestBuilder.header("aesKey", RsaUtils.a(aesKey!!))
+            requestBuilder.header("aesKey", RsaUtils.encrypt(aesKey!!))
             if (UserConfig.getInstance().userToken.isNotEmpty()) {
                 requestBuilder.header("Authorization", "Bearer " + UserConfig.getInstance().userToken)
             }
@@ -124,7 +124,7 @@ class MinePortInterceptor : Interceptor {
         // The comparison matches only an Integer 401. A string "401" would not trigger the logout
         // event.
         if (jsobj.has("code") && jsobj.get("code") == 401) {
-            EventBus.c().k(ActivityHomeFinish())
+            EventBus.getDefault().post(ActivityHomeFinish())
             return response
         }
         if (jsdata != null && jsdata.toString().trim() != "null" &&

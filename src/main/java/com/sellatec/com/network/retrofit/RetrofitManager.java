@@ -30,7 +30,7 @@ public class RetrofitManager {
   private RetrofitManager() {
     retrofit = new Retrofit.Builder()
         .client(OkHttpManager.getInstance().getClient(""))
-        .baseUrl(baseUrl)
+        .baseUrl(UserConfig.getInstance().getHttpUrl())
         // 使用Gson解析
         .addConverterFactory(GsonConverterFactory.create())
         // 适配RxJava2.0, RxJava1.x则使用RxJavaCallAdapterFactory
@@ -72,7 +72,7 @@ public class RetrofitManager {
   private RetrofitManager(String baseUrl, String prefix) {
     retrofit = new Retrofit.Builder()
         .client(OkHttpManager.getInstance().getClient(prefix))
-        .baseUrl(RetrofitManager.baseUrl)
+        .baseUrl(UserConfig.getInstance().getHttpUrl())
         .addConverterFactory(GsonConverterFactory.create())
         // 适配RxJava2.0, RxJava1.x则使用RxJavaCallAdapterFactory
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -7,6 +7,8 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.regions.Region
 import com.amazonaws.services.s3.AmazonS3Client
+import com.amazonaws.services.s3.S3ClientOptions
+import com.sellatec.com.common.config.UserConfig
 import java.io.File
 
 /**
@@ -17,8 +19,13 @@ object AWSUploadManager {
     fun upload(objectKey:String, file: File, accessKey: String, secretKey: String,listener:OnShiftListener?) {
         val basicAWSCredentials = BasicAWSCredentials(accessKey, secretKey)
         val amazonS3Client = AmazonS3Client(basicAWSCredentials,Region.getRegion("ap-southeast-1"),ClientConfiguration())
+        val s3Endpoint = UserConfig.getInstance().s3Endpoint
+        if (s3Endpoint.isNotEmpty()) {
+            amazonS3Client.setEndpoint(s3Endpoint)
+            amazonS3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build())
+        }
         val transferUtility = TransferUtility.builder().context(Utils.getApp()).s3Client(amazonS3Client).build()
-        val observer = transferUtility.j("halafile", objectKey, file)
+        val observer = transferUtility.upload("halafile", objectKey, file)
         observer.setTransferListener(object : TransferListener {
             override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
                 // Progress is a fraction from 0 to 1, not a percentage. For example, 512 of 2048
@@ -31,7 +38,7 @@ object AWSUploadManager {
                 // Only COMPLETED reaches onSuccess. Other states, such as paused or canceled,
                 // produce no callback here.
                 if (state == TransferState.COMPLETED) {
-                    val imgUrl = amazonS3Client.C0("halafile", objectKey)
+                    val imgUrl = amazonS3Client.getResourceUrl("halafile", objectKey)
                     listener?.onSuccess(objectKey,file, imgUrl!!)
                 }
             }

@@ -1,6 +1,7 @@
 package com.sellatec.com.ui.livingroom.live.utils
 
 import android.util.Base64
+import com.sellatec.com.common.config.UserConfig
 import java.security.InvalidKeyException
 import java.security.KeyFactory
 import java.security.NoSuchAlgorithmException
@@ -36,7 +37,7 @@ object RsaUtils {
         val cipher = Cipher.getInstance(TRANSFORMATION)
         cipher.init(
             Cipher.ENCRYPT_MODE,
-            parsePublicKey("MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAMDpExockdqZJsN6uDnCUzemWfbzuxRw5hY6R9G/yQb4VVA5vI95mSYmskAbJBk1YajcQxswyJrv7C2Zti0v2ysCAwEAAQ==")
+            parsePublicKey(UserConfig.getInstance().rsaPublicKey)
         )
         val bytes = plainText.toByteArray(Charsets.UTF_8)
         val encrypted = cipher.doFinal(bytes)

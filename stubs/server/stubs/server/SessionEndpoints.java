@@ -1,0 +1,322 @@
+// Stand-in for the app's backend (not the real service): the start, login and profile endpoints
+// (channel switch, token refresh, password/SMS/mail login and binding, profile submit/edit/read,
+// language, system config, invitation relation, account cancellation). The JSON follows the
+// app's response beans (LoginBean, UserBean/UserEntityBean).
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+
+import stubs.server.ApiRouter.ApiException;
+import stubs.server.ApiRouter.Call;
+
+final class SessionEndpoints {
+  private final Accounts accounts;
+
+  SessionEndpoints(Accounts accounts) {
+    this.accounts = accounts;
+  }
+
+  void register(ApiRouter router) {
+    router.add("POST", "/system/channel/content", this::channelContent);
+    router.add("GET", "/system/auth/refresh", call -> loginBean(accounts.login(call.user())));
+    router.add("POST", "/system/auth/login/password", this::loginPassword);
+    router.add("GET", "/system/sms/send/{phone}", call -> {
+      accounts.issueSmsCode(call.param("phoneRegion") == null ? "" : call.param("phoneRegion").trim(),
+          call.pathVar("phone").trim());
+      return null;
+    });
+    router.add("POST", "/system/auth/login/sms", this::loginSms);
+    router.add("GET", "/system/bind/phone", this::bindPhone);
+    router.add("GET", "/system/mail/send/{mail}", call -> {
+      accounts.issueMailCode(call.pathVar("mail").trim());
+      return null;
+    });
+    router.add("POST", "/system/auth/login/mail", this::loginMail);
+    router.add("GET", "/system/bind/mail", this::bindMail);
+    router.add("POST", "/system/bind/password/set", this::setPassword);
+    router.add("POST", "/system/bind/password/update", this::updatePassword);
+    router.add("POST", "/user/info/submit", this::submitProfile);
+    router.add("POST", "/user/info/edit", this::editProfile);
+    router.add("GET", "/user/info/my", call -> userBean(call.user(), call.user()));
+    router.add("GET", "/user/info/{userId}", this::userInfo);
+    router.add("GET", "/user/info/cancellation", call -> {
+      accounts.remove(call.user());
+      return null;
+    });
+    router.add("POST", "/lobby/profile", this::lobbyProfile);
+    router.add("GET", "/system/config/detail", call -> accounts.config(call.requireParam("configKey")));
+    router.add("GET", "/invitation/bind/relation", this::inviteRelation);
+  }
+
+  /** Channel switch: whether the channel's content switch is on, for the caller if known. */
+  private Object channelContent(Call call) {
+    JsonObject data = new JsonObject();
+    String userId = call.param("userId");
+    if (userId != null && userId.matches("\\d+")) {
+      data.addProperty("userId", Long.parseLong(userId));
+    }
+    String channel = call.param("channel");
+    data.addProperty("content", Boolean.parseBoolean(accounts.config("channel_content_" + channel)));
+    data.addProperty("uploadId", 0);
+    data.addProperty("uploadType", 0);
+    return data;
+  }
+
+  private Object loginPassword(Call call) throws ApiException {
+    String userId = call.requireParam("userId");
+    String password = call.requireParam("password");
+    Accounts.Account account = userId.matches("\\d+") ? accounts.byId(Long.parseLong(userId)) : null;
+    if (account == null || account.password.isEmpty() || !account.password.equals(password)) {
+      throw new ApiException(ApiException.FAILED, "wrong account or password");
+    }
+    return loginBean(accounts.login(account));
+  }
+
+  private Object loginSms(Call call) throws ApiException {
+    String phone = call.requireParam("phone");
+    String region = call.param("phoneRegion") == null ? "" : call.param("phoneRegion").trim();
+    if (!accounts.useSmsCode(region, phone, call.requireParam("code"))) {
+      throw new ApiException(ApiException.FAILED, "wrong verification code");
+    }
+    Accounts.Account account = accounts.byPhone(region, phone);
+    if (account == null) {
+      account = accounts.create();
+      account.phone = phone;
+      account.phoneRegion = region;
+    }
+    return loginBean(accounts.login(account));
+  }
+
+  private Object bindPhone(Call call) throws ApiException {
+    Accounts.Account account = call.user();
+    String phone = call.requireParam("phone");
+    String region = call.param("phoneRegion") == null ? "" : call.param("phoneRegion").trim();
+    if (!accounts.useSmsCode(region, phone, call.requireParam("code"))) {
+      throw new ApiException(ApiException.FAILED, "wrong verification code");
+    }
+    Accounts.Account owner = accounts.byPhone(region, phone);
+    if (owner != null && owner != account) {
+      throw new ApiException(ApiException.FAILED, "phone already bound to another account");
+    }
+    account.phone = phone;
+    account.phoneRegion = region;
+    return null;
+  }
+
+  private Object loginMail(Call call) throws ApiException {
+    String mail = call.requireParam("mail");
+    if (!accounts.useMailCode(mail, call.requireParam("code"))) {
+      throw new ApiException(ApiException.FAILED, "wrong verification code");
+    }
+    Accounts.Account account = accounts.byMail(mail);
+    if (account == null) {
+      account = accounts.create();
+      account.mail = mail;
+    }
+    return loginBean(accounts.login(account));
+  }
+
+  private Object bindMail(Call call) throws ApiException {
+    Accounts.Account account = call.user();
+    String mail = call.requireParam("mail");
+    if (!accounts.useMailCode(mail, call.requireParam("code"))) {
+      throw new ApiException(ApiException.FAILED, "wrong verification code");
+    }
+    Accounts.Account owner = accounts.byMail(mail);
+    if (owner != null && owner != account) {
+      throw new ApiException(ApiException.FAILED, "mail already bound to another account");
+    }
+    account.mail = mail;
+    return mail;
+  }
+
+  private Object setPassword(Call call) throws ApiException {
+    Accounts.Account account = call.user();
+    if (!account.password.isEmpty()) {
+      throw new ApiException(ApiException.FAILED, "password already set");
+    }
+    account.password = call.requireParam("password");
+    return loginBean(accounts.login(account));
+  }
+
+  /** Resets the password of the account bound to the mail, with a mail code. */
+  private Object updatePassword(Call call) throws ApiException {
+    String mail = call.requireParam("mail");
+    if (!accounts.useMailCode(mail, call.requireParam("code"))) {
+      throw new ApiException(ApiException.FAILED, "wrong verification code");
+    }
+    Accounts.Account account = accounts.byMail(mail);
+    if (account == null) {
+      throw new ApiException(ApiException.NOT_FOUND, "no account with this mail");
+    }
+    account.password = call.requireParam("password");
+    return loginBean(accounts.login(account));
+  }
+
+  /** First profile after registration: avatar, nickname, gender, birthday, country. */
+  private Object submitProfile(Call call) throws ApiException {
+    Accounts.Account account = call.user();
+    String nickname = call.requireParam("nickname");
+    applyProfile(account, call.bodyObject());
+    account.nickname = nickname;
+    account.profileSubmitted = true;
+    return null;
+  }
+
+  private Object editProfile(Call call) throws ApiException {
+    applyProfile(call.user(), call.bodyObject());
+    return null;
+  }
+
+  private static void applyProfile(Accounts.Account account, JsonObject body) {
+    for (Map.Entry<String, JsonElement> field : body.entrySet()) {
+      if (field.getValue().isJsonNull()) {
+        continue;
+      }
+      String value = field.getValue().isJsonPrimitive()
+          ? field.getValue().getAsString() : field.getValue().toString();
+      switch (field.getKey()) {
+        case "nickname": account.nickname = value; break;
+        case "avatar": account.avatar = value; break;
+        case "gender": account.gender = (int) Double.parseDouble(value); break;
+        case "birthday": account.birthday = value; break;
+        case "country": case "countryId": account.country = value; break;
+        case "sign": account.sign = value; break;
+        case "photoAlbum": account.photoAlbum = value; break;
+        default: break;
+      }
+    }
+  }
+
+  private Object userInfo(Call call) throws ApiException {
+    Accounts.Account viewer = call.user();
+    String userId = call.pathVar("userId");
+    Accounts.Account account = userId.matches("\\d+") ? accounts.byId(Long.parseLong(userId)) : null;
+    if (account == null) {
+      throw new ApiException(ApiException.NOT_FOUND, "user not found");
+    }
+    return userBean(account, viewer);
+  }
+
+  /** /lobby/profile carries a "method" in its body; set_language stores the user's language. */
+  private Object lobbyProfile(Call call) throws ApiException {
+    String method = call.requireParam("method");
+    if ("set_language".equals(method)) {
+      call.user().language = call.requireParam("language");
+      return null;
+    }
+    throw new ApiException(ApiException.BAD_REQUEST, "unknown method " + method);
+  }
+
+  /**
+   * Binds the caller to the inviter whose id is the code, once; returns the inviter id, or "" when
+   * the caller has none.
+   */
+  private Object inviteRelation(Call call) throws ApiException {
+    Accounts.Account account = call.user();
+    String code = call.param("code") == null ? "" : call.param("code").trim();
+    if (account.inviterId == 0 && code.matches("\\d+")) {
+      Accounts.Account inviter = accounts.byId(Long.parseLong(code));
+      if (inviter != null && inviter != account) {
+        account.inviterId = inviter.id;
+      }
+    }
+    return account.inviterId == 0 ? "" : String.valueOf(account.inviterId);
+  }
+
+  /** LoginBean: userId, accessToken, expiresTime, firstLogin, agoraToken, huanxinToken, ... */
+  private static JsonObject loginBean(Accounts.Session session) {
+    JsonObject data = new JsonObject();
+    data.addProperty("userId", session.account.id);
+    data.addProperty("accessToken", session.accessToken);
+    data.addProperty("expiresTime", String.valueOf(session.expiresTime));
+    data.addProperty("firstLogin", !session.account.profileSubmitted);
+    data.addProperty("agoraToken", session.agoraToken);
+    data.addProperty("huanxinToken", session.huanxinToken);
+    data.addProperty("content", false);
+    data.addProperty("uploadId", 0);
+    data.addProperty("uploadType", 0);
+    return data;
+  }
+
+  /** UserBean with its userInfoRespVO (UserEntityBean), as seen by viewer. */
+  private static JsonObject userBean(Accounts.Account account, Accounts.Account viewer) {
+    JsonObject info = new JsonObject();
+    info.addProperty("id", account.id);
+    info.addProperty("userId", account.id);
+    info.addProperty("avatar", account.avatar);
+    info.addProperty("nickname", account.nickname);
+    info.addProperty("gender", account.gender);
+    info.addProperty("sign", account.sign);
+    info.addProperty("birthday", account.birthday);
+    info.addProperty("countryId", account.country);
+    info.addProperty("country", account.country);
+    info.addProperty("age", age(account.birthday));
+    info.addProperty("userLevel", 0);
+    info.addProperty("anchorLevel", 0);
+    info.addProperty("follow", false);
+    info.add("avatarFrame", new JsonObject());
+    info.add("prettyNumber", new JsonObject());
+    info.addProperty("photoAlbum", account.photoAlbum);
+    info.addProperty("animation", "");
+    info.addProperty("coverProportion", "");
+    info.addProperty("comment", "");
+    info.addProperty("createTime",
+        new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(account.createTime)));
+    info.addProperty("timestamp", String.valueOf(account.createTime));
+
+    JsonObject bean = new JsonObject();
+    bean.add("userInfoRespVO", info);
+    bean.addProperty("fans", 0);
+    bean.addProperty("online", true);
+    bean.addProperty("follow", false);
+    bean.addProperty("balance", 0);
+    bean.addProperty("roomId", 0);
+    JsonObject giftWall = new JsonObject();
+    giftWall.add("list", new JsonArray());
+    bean.add("giftWall", giftWall);
+    bean.add("contributionRanking", new JsonObject());
+    bean.addProperty("isBlack", false);
+    bean.addProperty("blackMe", false);
+    bean.addProperty("friends", 0);
+    bean.addProperty("follows", 0);
+    bean.addProperty("isAgent", false);
+    bean.addProperty("isAdmin", false);
+    bean.add("prettyNumber", new JsonObject());
+    bean.addProperty("integral", 0);
+    bean.addProperty("coinSeller", false);
+    bean.addProperty("bd", false);
+    bean.addProperty("isAnchor", false);
+    bean.addProperty("coinSellerLevel", 0);
+    bean.addProperty("voiceLive", false);
+    bean.addProperty("roomTitle", "");
+    bean.addProperty("roomCover", "");
+    bean.addProperty("roomLabel", "");
+    bean.addProperty("liveRoomId", 0);
+    return bean;
+  }
+
+  /** Whole years since a yyyy-MM-dd birthday; 0 when there is none. */
+  private static int age(String birthday) {
+    try {
+      Calendar born = Calendar.getInstance();
+      born.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(birthday));
+      Calendar now = Calendar.getInstance();
+      int age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
+      if (now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR)) {
+        age--;
+      }
+      return Math.max(age, 0);
+    } catch (java.text.ParseException e) {
+      return 0;
+    }
+  }
+}

@@ -1,0 +1,232 @@
+// Stand-in for the app's room/call socket server (not the real service). Frames as socket/Client
+// writes and reads them: u16 length (whole frame), u16 protocol, two u16 fields (the client sends
+// seq then timestamp, and reads timestamp then seq), then the protobuf body; every byte after the
+// length is XOR-masked with the client's key. Login (1000) is accepted when its body carries a
+// live access token and is answered with seq 0; keepalive (1007) gets a KeepaliveAck; pushTo
+// sends a frame (e.g. 1023 call signalling) to every connection of a user.
+package stubs.server;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class SignalServer {
+  /** The same mask as socket/Client.xorKey. */
+  static final byte[] XOR_KEY = new byte[] {0x00};
+  public static final int LOGIN = 1000;
+  public static final int KEEPALIVE = 1007;
+  public static final int SIGNALING = 1023;
+
+  private final Accounts accounts;
+  private final Map<Long, List<Connection>> byUser = new ConcurrentHashMap<>();
+  private ServerSocket serverSocket;
+  private Thread acceptThread;
+
+  SignalServer(Accounts accounts) {
+    this.accounts = accounts;
+  }
+
+  /** One client socket; userId is set by a successful login. */
+  final class Connection {
+    final Socket socket;
+    final OutputStream out;
+    long userId;
+    private int sendSeq;
+
+    Connection(Socket socket) throws IOException {
+      this.socket = socket;
+      this.out = socket.getOutputStream();
+    }
+
+    synchronized void send(int protocol, int seq, byte[] body) throws IOException {
+      int length = 8 + body.length;
+      byte[] frame = new byte[length];
+      writeShort(length, frame, 0);
+      writeShort(protocol, frame, 2);
+      writeShort((int) (System.currentTimeMillis() / 1000), frame, 4);
+      writeShort(seq, frame, 6);
+      System.arraycopy(body, 0, frame, 8, body.length);
+      mask(frame, length);
+      out.write(frame);
+      out.flush();
+    }
+
+    int nextSeq() {
+      sendSeq = sendSeq % 65535 + 1;
+      return sendSeq;
+    }
+  }
+
+  void start(int port) throws IOException {
+    serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+    acceptThread = new Thread(() -> {
+      while (!serverSocket.isClosed()) {
+        try {
+          Socket socket = serverSocket.accept();
+          Connection connection = new Connection(socket);
+          Thread reader = new Thread(() -> read(connection), "signal-reader");
+          reader.setDaemon(true);
+          reader.start();
+        } catch (IOException e) {
+          return;
+        }
+      }
+    }, "signal-accept");
+    acceptThread.setDaemon(true);
+    acceptThread.start();
+  }
+
+  void stop() {
+    try {
+      if (serverSocket != null) {
+        serverSocket.close();
+      }
+    } catch (IOException ignored) {
+      // already closed
+    }
+    for (List<Connection> connections : byUser.values()) {
+      for (Connection connection : connections) {
+        close(connection);
+      }
+    }
+    byUser.clear();
+  }
+
+  int port() {
+    return serverSocket.getLocalPort();
+  }
+
+  /** True while the user has a logged-in connection. */
+  public boolean isOnline(long userId) {
+    List<Connection> connections = byUser.get(userId);
+    return connections != null && !connections.isEmpty();
+  }
+
+  /** Sends one frame to every connection of the user; returns how many got it. */
+  public int pushTo(long userId, int protocol, byte[] body) {
+    int sent = 0;
+    for (Connection connection : byUser.getOrDefault(userId, List.of())) {
+      try {
+        connection.send(protocol, connection.nextSeq(), body);
+        sent++;
+      } catch (IOException e) {
+        close(connection);
+      }
+    }
+    return sent;
+  }
+
+  private void read(Connection connection) {
+    try (DataInputStream in = new DataInputStream(connection.socket.getInputStream())) {
+      while (true) {
+        int length = in.readUnsignedShort();
+        if (length < 8) {
+          break;
+        }
+        byte[] frame = new byte[length];
+        writeShort(length, frame, 0);
+        in.readFully(frame, 2, length - 2);
+        mask(frame, length);
+        int protocol = readShort(frame, 2);
+        int seq = readShort(frame, 4);
+        byte[] body = new byte[length - 8];
+        System.arraycopy(frame, 8, body, 0, body.length);
+        BackendServer.log("socket " + protocol + " seq " + seq + " from user " + connection.userId);
+        dispatch(connection, protocol, body);
+        if (connection.socket.isClosed()) {
+          break;
+        }
+      }
+    } catch (IOException e) {
+      // connection ended
+    } finally {
+      close(connection);
+    }
+  }
+
+  private void dispatch(Connection connection, int protocol, byte[] body) throws IOException {
+    if (protocol == LOGIN) {
+      Accounts.Account account = accountOfLogin(body);
+      if (account == null) {
+        close(connection);
+        return;
+      }
+      connection.userId = account.id;
+      byUser.computeIfAbsent(account.id, id -> new CopyOnWriteArrayList<>()).add(connection);
+      connection.send(LOGIN, 0, new byte[0]);
+    } else if (connection.userId == 0) {
+      close(connection);
+    } else if (protocol == KEEPALIVE) {
+      connection.send(KEEPALIVE, connection.nextSeq(), keepaliveAck());
+    }
+  }
+
+  /** The account whose live access token is one of the login message's string fields. */
+  private Accounts.Account accountOfLogin(byte[] body) {
+    try {
+      UnknownFieldSet fields = UnknownFieldSet.parseFrom(body);
+      for (UnknownFieldSet.Field field : fields.asMap().values()) {
+        for (ByteString value : field.getLengthDelimitedList()) {
+          Accounts.Account account = accounts.byToken(value.toString(StandardCharsets.UTF_8));
+          if (account != null) {
+            return account;
+          }
+        }
+      }
+    } catch (InvalidProtocolBufferException e) {
+      return null;
+    }
+    return null;
+  }
+
+  /** Room.KeepaliveAck with flagH set, built through the generated class when it is present. */
+  private static byte[] keepaliveAck() {
+    try {
+      Object builder = Class.forName("pbroom.Room$KeepaliveAck").getMethod("newBuilder").invoke(null);
+      builder.getClass().getMethod("setFlagH", boolean.class).invoke(builder, true);
+      Object message = builder.getClass().getMethod("build").invoke(builder);
+      return (byte[]) message.getClass().getMethod("toByteArray").invoke(message);
+    } catch (ReflectiveOperationException e) {
+      return new byte[0];
+    }
+  }
+
+  private void close(Connection connection) {
+    try {
+      connection.socket.close();
+    } catch (IOException ignored) {
+      // already closed
+    }
+    List<Connection> connections = byUser.get(connection.userId);
+    if (connections != null) {
+      connections.remove(connection);
+    }
+  }
+
+  static void mask(byte[] frame, int length) {
+    for (int i = 2, j = 0; i < length; i++, j = (j + 1) % XOR_KEY.length) {
+      frame[i] = (byte) (frame[i] ^ XOR_KEY[j]);
+    }
+  }
+
+  static int readShort(byte[] b, int offset) {
+    return (b[offset] & 0xff) << 8 | (b[offset + 1] & 0xff);
+  }
+
+  static void writeShort(int value, byte[] b, int offset) {
+    b[offset] = (byte) ((value >> 8) & 0xff);
+    b[offset + 1] = (byte) (value & 0xff);
+  }
+}
