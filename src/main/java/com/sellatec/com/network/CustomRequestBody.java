@@ -23,7 +23,15 @@ import okhttp3.RequestBody;
 
 public class CustomRequestBody {
 
-    public static RequestBody buildRequestBody(RequestParams requestParams) {
+    public static RequestBody of(RequestParams requestParams) {
+        return create(requestParams);
+    }
+
+    public static RequestBody toRequestBody(RequestParams requestParams) {
+        return create(requestParams);
+    }
+
+    public static RequestBody create(RequestParams requestParams) {
 
         //控制使token过期跳转到登录界面开始
         Long tokenExpireTime = UserConfig.getInstance().getTokenExpireTime();

@@ -9,7 +9,6 @@ import com.sellatec.com.network.retrofit.RequestParams;
 public class AddOrCancelFocusReq extends RequestParams {
     private boolean follow;
     private long uid;
-    private String method;
 
     public String getMethod() {
         return method;

@@ -195,7 +195,7 @@ public class LivePageBase implements IRoomView {
     /**
      * Stays null if the stored gift JSON fails to parse. handleGiftReceived returns early on null.
      */
-    protected Map<Long, DataBean> giftDataMap;
+    protected Map<Integer, DataBean> giftDataMap;
     protected List<DataBean> giftDataList;
     protected BigGiftHelper bigGiftHelper;
 

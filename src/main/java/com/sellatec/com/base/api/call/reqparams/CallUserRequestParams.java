@@ -8,13 +8,13 @@ import com.sellatec.com.network.retrofit.RequestParams;
 public class CallUserRequestParams extends RequestParams {
 
     private Long uid;
-    /**
-     * This default applies only to the no-arg constructor. A parceled copy takes whatever was
-     * written, including null.
-     */
-    private String method = "request_get_userinfo";
 
+    /**
+     * The method default applies only to the no-arg constructor. A parceled copy takes whatever
+     * was written, including null.
+     */
     public CallUserRequestParams() {
+        method = "request_get_userinfo";
     }
 
 

@@ -7,7 +7,6 @@ import com.sellatec.com.network.retrofit.RequestParams;
  * so unset values are false and 0.
  */
 public class FollowOrCancelRequestParams  extends RequestParams {
-    private String method;
 
     /**
      * uid : 6191

@@ -13,7 +13,6 @@ public class GetRoomInfoParams extends RequestParams {
      * rid : 34
      */
 
-    private String method;
     /**
      * rid is a primitive int and stays 0 until setRid runs.
      */

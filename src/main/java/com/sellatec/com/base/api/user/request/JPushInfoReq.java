@@ -18,7 +18,6 @@ public class JPushInfoReq extends RequestParams {
      * registration_id : <registration_id>
      * device_token : <device_token>
      */
-    private String method;
     /**
      * Both ids are plain strings and stay null until their setters run. Nothing here checks them.
      */

@@ -15,7 +15,6 @@ public class SearchUserReqParams extends RequestParams {
      * pagesize : 10
      */
 
-    private String method;
     private int searchtype;
     /**
      * keywords is stored as given, with no trimming or empty check here.

@@ -1,0 +1,9 @@
+package com.sellatec.com.base.api.user.request;
+
+import com.sellatec.com.network.retrofit.RequestParams;
+
+/**
+ * Registration request.
+ */
+public class RegisterReq extends RequestParams {
+}
