@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.http.HttpResponseCache;
 import android.os.StrictMode;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ViewModelStore;
@@ -67,6 +68,10 @@ public class ApplicationBase extends MultiDexApplication implements ViewModelSto
     private static Map settingsMap;
     private UserViewModel userViewModel;
     public static FeedViewModel feedViewModel;
+    /**
+     * Result codes shared between screens; AnchorBecomeActivity closes on code 10000.
+     */
+    public static final MutableLiveData<kotlin.Pair<Object, Object>> pairData = new MutableLiveData<>();
     private ViewModelStore viewModelStore = new ViewModelStore();
     private static int unreadCount;
     private static Map sharedCache = new HashMap();
@@ -138,6 +143,10 @@ public class ApplicationBase extends MultiDexApplication implements ViewModelSto
         // Prefers the instance, which is set only in the main app process, and falls back to the
         // context stored in onCreate, which every process sets.
         return instance != null ? instance : appContext;
+    }
+
+    public static Context getContext() {
+        return getAppContext();
     }
 
     public static Map getSharedCache() {

@@ -20,6 +20,8 @@ class MineViewModel:BaseViewModel() {
          */
         fun obtain(host: FragmentActivity): MineViewModel =
             ViewModelProvider(host).get(MineViewModel::class.java)
+
+        fun get(host: FragmentActivity) = obtain(host)
     }
     var pageIndex = 1
     val pageSize = 10

@@ -25,21 +25,21 @@ open class BaseViewModel: ViewModel() {
     /**
      * 网络等请求数据异常错误回调
      */
-    fun activate(
-        block: suspend () -> ApiResult,
-        success: (Any?) -> Unit = {},
-        onError: ((Throwable) -> Unit)? = null,
-        loading: Boolean = false,
+    fun <T> activate(
+        request: suspend () -> ApiResult<T>,
+        successBlock: (T?) -> Unit = {},
+        failBlock: ((Throwable) -> Unit)? = null,
+        isShowLoading: Boolean = false,
         showToast: Boolean = true,
     ) = viewModelScope.launch(Dispatchers.Main + GlobalCoroutinesExceptionHandler()) {
         try {
-            val result = block.invoke()
-            checkAPIResponse(result,onError, success)
+            val result = request.invoke()
+            checkAPIResponse(result,failBlock, successBlock)
 
         } catch (e: Exception) {
-            // onError receives every caught exception, cancellation included, before the toast
+            // failBlock receives every caught exception, cancellation included, before the toast
             // check.
-            onError?.invoke(e)
+            failBlock?.invoke(e)
             // cancellation is not shown to the user
             if (e.message != "Job was cancelled" && showToast){
                 ToastUtils.showTaost(ApplicationBase.getInstance(),e.message)
@@ -49,9 +49,31 @@ open class BaseViewModel: ViewModel() {
         }
     }
 
-    fun activateInvite(
-        block: suspend () -> ApiResult,
-        success: (Any?) -> Unit = {},
+    /**
+     * The same request under the callers' other names; onSuccess comes last, so it may be given
+     * as a trailing lambda.
+     */
+    fun <T> activate(
+        request: suspend () -> ApiResult<T>,
+        showLoading: Boolean = false,
+        onError: ((Throwable) -> Unit)? = null,
+        onSuccess: (T?) -> Unit,
+    ) = activate(request, onSuccess, onError, showLoading)
+
+    /**
+     * The same request under the callers' third set of names.
+     */
+    @JvmName("activateWithBack")
+    fun <T> activate(
+        request: suspend () -> ApiResult<T>,
+        isShowDialog: Boolean = false,
+        successBack: (T?) -> Unit,
+        errorBack: ((Throwable) -> Unit)? = null,
+    ) = activate(request, successBack, errorBack, isShowDialog)
+
+    fun <T> activateInvite(
+        block: suspend () -> ApiResult<T>,
+        success: (T?) -> Unit = {},
         onError: ((Throwable) -> Unit)? = null,
         loading: Boolean = false,
         showToast: Boolean = true,
@@ -77,14 +99,14 @@ open class BaseViewModel: ViewModel() {
         }
     }
 
-    private fun checkAPIResponse(result: ApiResult,onError: ((Throwable) -> Unit)? = null, onSuccess: (Any?) -> Unit) {
-        if (result.isSuccess()){
-            onSuccess.invoke(result.getData())
+    private fun <T> checkAPIResponse(result: ApiResult<T>,onError: ((Throwable) -> Unit)? = null, onSuccess: (T?) -> Unit) {
+        if (result.isSuccess){
+            onSuccess.invoke(result.data)
         }else{
             // This toast appears whatever showToast says; showToast only governs thrown
             // exceptions.
-            onError?.invoke(Exception(result.getMsg()))
-            ToastUtils.showTaost(Utils.getAppContext(),result.getMsg())
+            onError?.invoke(Exception(result.msg))
+            ToastUtils.showTaost(Utils.getAppContext(),result.msg)
         }
     }
 

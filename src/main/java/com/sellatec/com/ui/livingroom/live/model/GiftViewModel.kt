@@ -19,6 +19,8 @@ class GiftViewModel : BaseViewModel() {
          */
         fun from(host: Fragment) =
             ViewModelProvider(host).get(GiftViewModel::class.java)
+
+        fun forFragment(host: Fragment) = from(host)
     }
 
     /**

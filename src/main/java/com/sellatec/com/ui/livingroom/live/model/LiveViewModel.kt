@@ -359,5 +359,16 @@ class LiveViewModel : BaseViewModel() {
         fun fromActivity(host: FragmentActivity): LiveViewModel {
             return ViewModelProvider(host).get(LiveViewModel::class.java)
         }
+
+        fun of(host: Fragment) = fromFragment(host)
+
+        fun of(host: FragmentActivity) = fromActivity(host)
+
+        fun getInstance(host: FragmentActivity) = fromActivity(host)
+
+        fun forActivity(host: FragmentActivity) = fromActivity(host)
+
+        @JvmField
+        val companion = this
     }
 }

@@ -99,13 +99,22 @@ class UserViewModel : BaseViewModel() {
          * ViewModelProvider returns the same instance for the same owner, so screens that share an
          * owner share this state.
          */
-        fun get(host: FragmentActivity): UserViewModel {
+        operator fun get(host: FragmentActivity): UserViewModel {
             return ViewModelProvider(host).get(UserViewModel::class.java)
         }
 
-        fun get(host: ViewModelStoreOwner): UserViewModel {
+        operator fun get(host: ViewModelStoreOwner): UserViewModel {
             return ViewModelProvider(host).get(UserViewModel::class.java)
         }
+
+        fun getInstance(host: ViewModelStoreOwner) = get(host)
+
+        fun of(host: ViewModelStoreOwner) = get(host)
+
+        fun forActivity(host: ViewModelStoreOwner) = get(host)
+
+        @JvmField
+        val companion = this
     }
 
     fun observeResult(owner: LifecycleOwner, observer: Observer<Any?>) {
