@@ -25,6 +25,10 @@ public class ImageLoader implements IImageLoader<LoaderConfig>, ICacheStrategy, 
         return getLoader().createConfig(url);
     }
 
+    public LoaderConfig load(String url) {
+        return createConfig(url);
+    }
+
     public IImageLoader getLoader() {
         // Created on first use, defaulting to GlideImageLoader.
         if (loader == null) {

@@ -154,7 +154,7 @@ public class FragmentHomeFollowPage extends FragmentBaseBusiness {
         } else {
             page++;
         }
-        ((FridListReqINF) RetrofitManager.getInstance().create(FridListReqINF.class)).homeFollowPageApi(page, 10)
+        ((FridListReqINF) RetrofitManager.getInstance().createService(FridListReqINF.class)).homeFollowPageApi(page, 10)
                 .compose(ToolRx.processDefault((ActivityRx) getActivityCtx()))
                 .safeSubscribe(new BaseObserver<NetResponseWithData<BaseListData<ChatListBean>>>() {
 
@@ -276,7 +276,7 @@ public class FragmentHomeFollowPage extends FragmentBaseBusiness {
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ImManager.getInstance().exitRoom();
+                                    ImManager.getInstance().requestLeaveRoom();
                                 }
                             }).start();
                             dialog.dismiss();

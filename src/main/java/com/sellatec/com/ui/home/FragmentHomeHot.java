@@ -117,8 +117,8 @@ public class FragmentHomeHot extends FragmentBaseBusiness {
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // leaveRoom runs on a new thread, off the main thread.
-                                    ImManager.getInstance().leaveRoom();
+                                    // requestLeaveRoom runs on a new thread, off the main thread.
+                                    ImManager.getInstance().requestLeaveRoom();
                                 }
                             }).start();
 
@@ -171,7 +171,7 @@ public class FragmentHomeHot extends FragmentBaseBusiness {
         } else {
             page++;
         }
-        RetrofitServiceManager.getInstance().getApiService().getRoomPageDetail(page, 10)
+        RetrofitServiceManager.getInstance().getHomeService().getRoomPageDetail(page, 10)
                 .compose(ToolRx.processDefault((ActivityRx) getActivityCtx()))
                 .safeSubscribe(new BaseObserver<NetResponseWithData<BaseListData<ChatListBean>>>() {
                     @Override
@@ -235,7 +235,7 @@ public class FragmentHomeHot extends FragmentBaseBusiness {
         GetRoomInfoParams params = new GetRoomInfoParams();
         params.setRid(rid);
         params.setMethod("get_room_info");
-        RetrofitServiceManager.getInstance().getApiService().getRoomInfo(CustomRequestBody.create(params))
+        RetrofitServiceManager.getInstance().getHomeService().getRoomInfo(CustomRequestBody.create(params))
                 .compose(ToolRx.processDefault((ActivityRx) getActivity()))
                 .safeSubscribe(new BaseObserver<NetResponseWithData<ChatListBean>>() {
                     @Override

@@ -931,11 +931,11 @@ public class LivePageBase implements IRoomView {
     }
 
     private static void applyUserPrivilege(long imUserId, int variable) {
-        ImManager.getInstance().setPrivilege(imUserId, variable);
+        ImManager.getInstance().sendPrivilege(imUserId, variable);
     }
 
     private static void applyUserPrivilegeOther(long imUserId, int othe_code) {
-        ImManager.getInstance().setPrivilege(imUserId, othe_code);
+        ImManager.getInstance().sendPrivilege(imUserId, othe_code);
     }
 
     private void onOperatePopupDismiss() {
@@ -1057,7 +1057,7 @@ public class LivePageBase implements IRoomView {
                     }
                 } else {
                     if (mic == 0) {
-                        executor.execute(() -> ImManager.getInstance().inviteToMic(1, info.getData().getUid(), ope_code));
+                        executor.execute(() -> ImManager.getInstance().sendInvite(1, info.getData().getUid(), ope_code));
                     } else if (mic == 1) {
                         executor.execute(() -> ImManager.getInstance().kickMic(info.getData().getUid()));
                     }

@@ -115,7 +115,7 @@ public class StoreRecordActivity extends ActivityBaseBusiness {
         GetCallRecordParam param = new GetCallRecordParam();
         param.setPagesize(pageSize);
         param.setPageindex(pageIndex);
-        RetrofitServiceManager.getInstance().getApiService()
+        RetrofitServiceManager.getInstance().getLivingService()
                 .getStoreRecord(CustomRequestBody.create(param))
                 .compose(ToolRx.processDefault(this))
                 .safeSubscribe(new BaseObserver<NetResponseWithData<List<StoreRecordBean>>>() {
