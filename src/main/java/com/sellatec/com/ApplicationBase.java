@@ -311,7 +311,7 @@ public class ApplicationBase extends MultiDexApplication implements ViewModelSto
         UserViewModel userViewModel = this.userViewModel;
         // Tied to ProcessLifecycleOwner, so replies arrive only while the app is started; a reply
         // that comes in the background is delivered on return to the foreground.
-        userViewModel.getConfigSystemData().observe(ProcessLifecycleOwner.get(), new Observer<Pair<String, String>>() {
+        userViewModel.getUploadData().observe(ProcessLifecycleOwner.get(), new Observer<Pair<String, String>>() {
             @Override
             public void onChanged(Pair<String, String> pair) {
                 // Only the "toUpload" tag is handled; pair.c() is taken as JSON for
@@ -331,7 +331,7 @@ public class ApplicationBase extends MultiDexApplication implements ViewModelSto
                                             // Reads the most recent loginBean at success time, not
                                             // the one that started the upload.
                                             if (loginBean != null) {
-                                                userViewModel.reportUploadResult(loginBean.getUploadId(), url);
+                                                userViewModel.uploadLog(loginBean.getUploadId(), url);
                                             }
                                         }
 
@@ -383,7 +383,7 @@ public class ApplicationBase extends MultiDexApplication implements ViewModelSto
         // dot gives the whole name, since lastIndexOf returns -1.
         uploadKey = "logfile/" + GeneralUtils.INSTANCE.createFileName(file.getName().substring(file.getName().lastIndexOf('.') + 1));
         UserViewModel userViewModel = this.userViewModel;
-        userViewModel.requestConfigSystem("AWSS3Key_android");
+        userViewModel.uploadSystemConfig("AWSS3Key_android");
     }
 
     public void initChat() {

@@ -39,7 +39,7 @@ class AgencyActivity : BaseActivity<AgencyActivityBinding>(AgencyActivityBinding
         viewBinding.viewModel = userViewModel
         viewBinding.mTvTitle.text = getString(R.string.agency)
         // This key must match the one checked in the configData observer, or the reply is ignored.
-        userViewModel.requestConfig("system_service")
+        userViewModel.fetchSystemConfig("system_service")
         initAdapter()
     }
 

@@ -45,14 +45,14 @@ class MineViewModel:BaseViewModel() {
     /**
      * 同意智能体申请
      */
-    fun agentAgreeApplyService(systemPushId: String) {
+    fun agreeAgentApply(systemPushId: String) {
         // Only on success, pageIndex goes back to 1 and the first page is reloaded so the changed
         // message shows.
         activate(
             request = { homeService.agentAgreeApplyService(systemPushId) },
             onSuccess = {
                 pageIndex = 1
-                messagePageService(pageIndex)
+                loadMessagePage(pageIndex)
             }
         )
     }
@@ -60,12 +60,12 @@ class MineViewModel:BaseViewModel() {
     /**
      * 同意智能体邀请
      */
-    fun agentInvitationAgreeService(systemPushId: String) {
+    fun agreeAgentInvitation(systemPushId: String) {
         activate(
             request = { homeService.agentInvitationAgreeService(systemPushId) },
             onSuccess = {
                 pageIndex = 1
-                messagePageService(pageIndex)
+                loadMessagePage(pageIndex)
             }
         )
     }
@@ -73,12 +73,12 @@ class MineViewModel:BaseViewModel() {
     /**
      * 拒绝智能体邀请
      */
-    fun agentInvitationRejectService(systemPushId: String) {
+    fun rejectAgentInvitation(systemPushId: String) {
         activate(
             request = { homeService.agentInvitationRejectService(systemPushId) },
             onSuccess = {
                 pageIndex = 1
-                messagePageService(pageIndex)
+                loadMessagePage(pageIndex)
             }
         )
     }
@@ -86,12 +86,12 @@ class MineViewModel:BaseViewModel() {
     /**
      * 拒绝智能体申请
      */
-    fun agentRejectApplyService(systemPushId: String) {
+    fun rejectAgentApply(systemPushId: String) {
         activate(
             request = { homeService.agentRejectApplyService(systemPushId) },
             onSuccess = {
                 pageIndex = 1
-                messagePageService(pageIndex)
+                loadMessagePage(pageIndex)
             }
         )
     }
@@ -101,7 +101,7 @@ class MineViewModel:BaseViewModel() {
      * The page is sent as given, and this method never changes pageIndex. Each result replaces the
      * previous value rather than adding to it.
      */
-    fun messagePageService(page:Int) {
+    fun loadMessagePage(page:Int) {
         activate(
             request = { homeService.messagePageService(page,pageSize) },
             onSuccess = {
@@ -152,7 +152,7 @@ class MineViewModel:BaseViewModel() {
     }
 
     /* 确认订单信息*/
-    fun sellerOrderConfirmService(id: String, url: String, onSuccess: (String) -> Unit) {
+    fun confirmSellerOrder(id: String, url: String, onSuccess: (String) -> Unit) {
         // Both success and failure reset to the first message page and reload it, so the list is
         // refreshed either way. The callback receives the url passed in, not the response, and
         // runs before the reload.
@@ -161,27 +161,27 @@ class MineViewModel:BaseViewModel() {
             onSuccess = {
                 onSuccess(url)
                 pageIndex = 1
-                messagePageService(pageIndex)
+                loadMessagePage(pageIndex)
             },
             onError = {
                 pageIndex = 1
-                messagePageService(pageIndex)
+                loadMessagePage(pageIndex)
             }
         )
     }
 
     /* 用户确认收货*/
-    fun sellerOrderUserConfirmReceiveService(id: String) {
+    fun confirmUserReceipt(id: String) {
         activate(
             request = { homeService.sellerOrderUserConfirmReceiveService(mapOf("id" to id)) },
             onSuccess = {
                 pageIndex = 1
-                messagePageService(pageIndex)
+                loadMessagePage(pageIndex)
             }
         )
     }
 
-    fun systemConfigService(configKey: String) {
+    fun loadSystemConfig(configKey: String) {
         activate(
             request = { homeService.systemConfigService(configKey) },
             onSuccess = {

@@ -21,7 +21,7 @@ import com.sellatec.com.ui.mine.event.MultipleLiveData
 
 /**
  * Shared ViewModel for account, login, payment, agency, goods and face-check requests. Each call
- * goes through activate (one through launchRequest) and reports by writing its LiveData or
+ * goes through activate and reports by writing its LiveData or
  * ObservableField on success or failure.
  */
 class UserViewModel : BaseViewModel() {
@@ -64,9 +64,9 @@ class UserViewModel : BaseViewModel() {
     val fansData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val attentionsData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val blackListData: MutableLiveData<Any?> by lazy { MutableLiveData() }
-    var configData: MutableLiveData<Any?> = MutableLiveData()
+    var configData: MutableLiveData<Pair<String, String>> = MutableLiveData()
         private set
-    var uploadData: MutableLiveData<Any?> = MutableLiveData()
+    var uploadData: MutableLiveData<Pair<String, String>> = MutableLiveData()
         private set
     val bindInfoData: ObservableField<Any?> by lazy { ObservableField() }
     /**
@@ -514,10 +514,10 @@ class UserViewModel : BaseViewModel() {
     }
 
     /**
-     * Goes through launchRequest with no loading indicator, unlike the other calls.
+     * Runs with no loading indicator.
      */
     fun inviteRelation(code: String) {
-        launchRequest(request = {
+        activate(request = {
             userApi.getInvitationBindRelation(code)
         }, successBlock = {
             bindRelationData.value = it

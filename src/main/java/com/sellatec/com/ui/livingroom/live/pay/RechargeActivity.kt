@@ -99,7 +99,7 @@ class RechargeActivity : BaseActivity<ActivityGooglepayBinding>(ActivityGooglepa
         // Registered after the manager starts connecting, so a purchase consumed before this point
         // is not submitted.
         mBillManager.setPurchaseCallback {
-            userViewModel.submitPurchase(
+            userViewModel.payGoogle(
                 mapOf(
                     "packageName" to it.packageName,
                     "productId" to it.products[0],

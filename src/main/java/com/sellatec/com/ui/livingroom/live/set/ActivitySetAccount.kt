@@ -12,7 +12,7 @@ import com.sellatec.com.ui.livingroom.live.BaseActivity
 import com.sellatec.com.ui.livingroom.live.model.UserViewModel
 
 /**
- * Both fields must hold the same text, at least 8 characters after trimming, before setPassword is
+ * Both fields must hold the same text, at least 8 characters after trimming, before setAccountPassword is
  * called with it.
  */
 class ActivitySetAccount:BaseActivity<ActivitySetAccountBinding>(ActivitySetAccountBinding::inflate) {
@@ -48,7 +48,7 @@ class ActivitySetAccount:BaseActivity<ActivitySetAccountBinding>(ActivitySetAcco
                 }
 
                 // Sends the trimmed value, not the raw field text.
-                userViewModel.setPassword(account)
+                userViewModel.setAccountPassword(account)
             }
         }
     }
