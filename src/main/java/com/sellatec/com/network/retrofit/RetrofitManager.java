@@ -64,7 +64,7 @@ public class RetrofitManager {
   /**
    * @return 通过Java反射得指定Service类
    */
-  public Object createService(Class clazz) {
+  public <T> T createService(Class<T> clazz) {
     return retrofit.create(clazz);
   }
 

@@ -26,7 +26,7 @@ open class BaseViewModel: ViewModel() {
      * 网络等请求数据异常错误回调
      */
     fun <T> activate(
-        request: suspend () -> ApiResult<T>,
+        request: suspend () -> ApiResult<T>?,
         successBlock: (T?) -> Unit = {},
         failBlock: ((Throwable) -> Unit)? = null,
         isShowLoading: Boolean = false,
@@ -54,7 +54,7 @@ open class BaseViewModel: ViewModel() {
      * as a trailing lambda.
      */
     fun <T> activate(
-        request: suspend () -> ApiResult<T>,
+        request: suspend () -> ApiResult<T>?,
         showLoading: Boolean = false,
         onError: ((Throwable) -> Unit)? = null,
         onSuccess: (T?) -> Unit,
@@ -65,14 +65,14 @@ open class BaseViewModel: ViewModel() {
      */
     @JvmName("activateWithBack")
     fun <T> activate(
-        request: suspend () -> ApiResult<T>,
+        request: suspend () -> ApiResult<T>?,
         isShowDialog: Boolean = false,
         successBack: (T?) -> Unit,
         errorBack: ((Throwable) -> Unit)? = null,
     ) = activate(request, successBack, errorBack, isShowDialog)
 
     fun <T> activateInvite(
-        block: suspend () -> ApiResult<T>,
+        block: suspend () -> ApiResult<T>?,
         success: (T?) -> Unit = {},
         onError: ((Throwable) -> Unit)? = null,
         loading: Boolean = false,
@@ -99,14 +99,14 @@ open class BaseViewModel: ViewModel() {
         }
     }
 
-    private fun <T> checkAPIResponse(result: ApiResult<T>,onError: ((Throwable) -> Unit)? = null, onSuccess: (T?) -> Unit) {
-        if (result.isSuccess){
+    private fun <T> checkAPIResponse(result: ApiResult<T>?,onError: ((Throwable) -> Unit)? = null, onSuccess: (T?) -> Unit) {
+        if (result?.isSuccess == true){
             onSuccess.invoke(result.data)
         }else{
             // This toast appears whatever showToast says; showToast only governs thrown
             // exceptions.
-            onError?.invoke(Exception(result.msg))
-            ToastUtils.showTaost(Utils.getAppContext(),result.msg)
+            onError?.invoke(Exception(result?.msg))
+            ToastUtils.showTaost(Utils.getAppContext(),result?.msg)
         }
     }
 

@@ -5,9 +5,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import com.sellatec.com.network.retrofit.RetrofitServiceManager
 import com.sellatec.com.ui.livingroom.live.api.ChatApi
 import com.sellatec.com.ui.livingroom.live.base.SingleLiveData
 import com.sellatec.com.ui.livingroom.live.bean.ConfigGmBean
+import com.sellatec.com.ui.livingroom.live.bean.DetailRoomPayBean
+import com.sellatec.com.ui.livingroom.live.bean.MemberBean
+import com.sellatec.com.ui.livingroom.live.bean.MyGiftSendBean
 import com.sellatec.com.ui.livingroom.live.bean.SeatUserEntity
 import com.sellatec.com.ui.livingroom.live.bean.SendGiftEntity
 import com.sellatec.com.ui.livingroom.live.bean.ServiceListBean
@@ -19,16 +23,19 @@ import com.sellatec.com.ui.livingroom.live.bean.UserEntityBean
  * for the getters that come before their fields, because they run after construction.
  */
 class LiveViewModel : BaseViewModel() {
-    private val detailRoomPayBeanData = lazy { SingleLiveData<Any>() }
-    fun getDetailRoomPayBeanData(): MutableLiveData<Any> = detailRoomPayBeanData.value
+    private val detailRoomPayBeanData = lazy { SingleLiveData<DetailRoomPayBean>() }
+    fun getDetailRoomPayBeanData(): MutableLiveData<DetailRoomPayBean> = detailRoomPayBeanData.value
     private val roomSoundMuteData = lazy { SingleLiveData<Any>() }
     fun getRoomSoundMuteData(): MutableLiveData<Any> = roomSoundMuteData.value
-    private val micStatusData = lazy { SingleLiveData<Any>() }
-    fun getMicStatusData(): MutableLiveData<Any> = micStatusData.value
-    private val selfSeatNumData = lazy { SingleLiveData<Any>() }
-    fun getSelfSeatNumData(): MutableLiveData<Any> = selfSeatNumData.value
-    private val threeMemberContributionData = lazy { SingleLiveData<Any>() }
-    fun getThreeMemberContributionData(): MutableLiveData<Any> = threeMemberContributionData.value
+    /**
+     * Starts closed; read with value!! by the user card, so it holds a value from the start.
+     */
+    private val micStatusData = lazyOf(SingleLiveData<Boolean>().apply { value = true })
+    fun getMicStatusData(): MutableLiveData<Boolean> = micStatusData.value
+    private val selfSeatNumData = lazy { SingleLiveData<Int>() }
+    fun getSelfSeatNumData(): MutableLiveData<Int> = selfSeatNumData.value
+    private val threeMemberContributionData = lazy { SingleLiveData<ServiceListBean<MemberBean>>() }
+    fun getThreeMemberContributionData(): MutableLiveData<ServiceListBean<MemberBean>> = threeMemberContributionData.value
     fun loadMemberList(id: Long) {
         activate(
             request = { getChatApi().getRoomMemberList(id) },
@@ -57,14 +64,17 @@ class LiveViewModel : BaseViewModel() {
 
     private val operationSeatUserData = lazy { SingleLiveData<Long>() }
     fun getOperationSeatUserData(): MutableLiveData<Long> = operationSeatUserData.value
-    private val roomSeatInfoData = lazy { SingleLiveData<List<SeatUserEntity?>>() }
+    /**
+     * Starts as an empty mutable list, which the room screen refills from each room detail.
+     */
+    private val roomSeatInfoData = lazyOf(SingleLiveData<List<SeatUserEntity?>>().apply { value = mutableListOf() })
     fun getRoomSeatInfoData(): MutableLiveData<List<SeatUserEntity?>> = roomSeatInfoData.value
     private val anchorOperateUserMicData = lazy { SingleLiveData<Any>() }
-    private val isSelfByAnchorMuteData = lazy { SingleLiveData<Boolean>() }
+    private val isSelfByAnchorMuteData = lazyOf(SingleLiveData<Boolean>().apply { value = false })
     fun getIsSelfByAnchorMuteData(): MutableLiveData<Boolean> = isSelfByAnchorMuteData.value
 
-    private val userCardData = lazy { SingleLiveData<Any>() }
-    fun getUserCardData(): MutableLiveData<Any> = userCardData.value
+    private val userCardData = lazy { SingleLiveData<UserEntityBean>() }
+    fun getUserCardData(): MutableLiveData<UserEntityBean> = userCardData.value
 
     private val balanceInfoData = lazy { SingleLiveData<Any>() }
     fun getBalanceInfoData(): MutableLiveData<Any> = balanceInfoData.value
@@ -96,8 +106,8 @@ class LiveViewModel : BaseViewModel() {
         }
     }
 
-    private val sendGiftInfoData = lazy { SingleLiveData<Any>() }
-    fun getSendGiftInfoData(): MutableLiveData<Any> = sendGiftInfoData.value
+    private val sendGiftInfoData = lazy { SingleLiveData<MyGiftSendBean>() }
+    fun getSendGiftInfoData(): MutableLiveData<MyGiftSendBean> = sendGiftInfoData.value
     private val emojiListData = lazy { SingleLiveData<Any>() }
     fun getEmojiListData(): MutableLiveData<Any> = emojiListData.value
     private val gmConfigListData = lazy { SingleLiveData<List<ConfigGmBean>>() }
@@ -138,7 +148,10 @@ class LiveViewModel : BaseViewModel() {
      */
     private val selfMuteFlag = ObservableField<Boolean>(false)
 
-    private var observableField = ObservableField<Any>()
+    /**
+     * False until enterRoom; the room screen runs its first-join steps while it is false.
+     */
+    val roomJoined = ObservableField<Boolean>(false)
 
     /**
      * Starts at 0 rather than null, so the reloads that read it always get a number.
@@ -152,7 +165,7 @@ class LiveViewModel : BaseViewModel() {
     /**
      * The API service is built on the first getChatApi call, not when the model is created.
      */
-    private val chatApi = lazy { MyHttpClient.provideRetrofit(ChatApi::class.java).observed() }
+    private val chatApi = lazy { RetrofitServiceManager.getInstance().chatApi }
     private val userBeanData = lazy { SingleLiveData<UserBean>() }
     fun getUserBeanData(): MutableLiveData<UserBean> = userBeanData.value
 
@@ -221,8 +234,8 @@ class LiveViewModel : BaseViewModel() {
     }
 
     fun confirmSeat(id: Long) {
-        // Detail is reloaded for the id held in targetUserId, not for the seat id passed in. That
-        // field starts at 0, so the reload uses 0 until something sets it.
+        // Detail is reloaded for the room held in targetUserId (currentRoomId), not for the id
+        // passed in.
         activate(
             request = { getChatApi().confirmSeat(id) },
             onSuccess = { getTargetUserId().get()?.let { loadChatDetail(it) } }
@@ -343,9 +356,44 @@ class LiveViewModel : BaseViewModel() {
      */
     fun loadChatDetail(id: Long) {
         activate(
-            request = { getChatApi().getChatDetail(id) },
+            request = { getChatApi().getRoomDetail(id) },
             onSuccess = { getDetailRoomPayBeanData().value = it }
         )
+    }
+
+    /**
+     * The room screen's names for the streams and calls above.
+     */
+    val roomDetail get() = getDetailRoomPayBeanData()
+    val seatList get() = getRoomSeatInfoData()
+    val mySeatNo get() = getSelfSeatNumData()
+    val micClosed get() = getMicStatusData()
+    val hostMuted get() = getIsSelfByAnchorMuteData()
+    val memberList get() = getThreeMemberContributionData()
+    val closeRoom get() = getExitRoomData()
+    val followResult get() = getFollowUserData()
+    val unfollowResult get() = getCancelFollowUserData()
+    val chatMessage get() = getChatRoomTxtData()
+    val showUserCard get() = getUserCardData()
+    val giftSendResult get() = getSendGiftInfoData()
+    val gameList get() = getGmConfigListData()
+    val playGameList get() = getGmCommonedListData()
+    val currentRoomId get() = getTargetUserId()
+    fun getRoomDetail(id: Long) = loadChatDetail(id)
+    fun exitRoom(id: Long) = leaveChat(id)
+    fun followAnchor(id: Long) = userFollow(id)
+    fun upSeat(id: Long, seatNo: Int) = enterSeat(id, seatNo)
+    fun updateMicStatus(id: Long, seatNo: Int, status: Int, isOwner: Int) = setMicSeat(id, seatNo, status, isOwner)
+    fun acceptSpeak(recordId: Long) = confirmSeat(recordId)
+    fun comboSendGift() = sendGift()
+    fun loadGameList() = loadGmConfig()
+    fun loadPlayGameList() = loadGmCommoned()
+
+    /**
+     * Called once the chat room of room id is joined, so the first-join steps are not run again.
+     */
+    fun enterRoom(id: Long) {
+        roomJoined.set(true)
     }
 
     /**

@@ -13,9 +13,11 @@ import com.gooey.common.ext.getResString
 import com.sellatec.com.ApplicationBase
 import com.sellatec.com.R
 import com.sellatec.com.common.config.UserConfig
+import com.sellatec.com.network.retrofit.RetrofitManager
 import com.sellatec.com.tools.tool.ToolSp
 import com.sellatec.com.tools.utils.ToastUtils
 import com.sellatec.com.ui.livingroom.live.api.UserApi
+import com.sellatec.com.ui.livingroom.live.bean.BindBean
 import com.sellatec.com.ui.livingroom.live.bean.LoginBean
 import com.sellatec.com.ui.mine.event.MultipleLiveData
 
@@ -31,7 +33,7 @@ class UserViewModel : BaseViewModel() {
 
     
     private var pageNumber: Int = 1
-    val userApi: UserApi by lazy { RequestClient.createService(UserApi::class.java) }
+    val userApi: UserApi by lazy { RetrofitManager.getInstance().createService(UserApi::class.java) }
     
     private var observableText = androidx.databinding.ObservableField<Any?>()
     /**
@@ -45,13 +47,13 @@ class UserViewModel : BaseViewModel() {
      * netWorkExceptionData below, so observers must watch the matching field.
      */
     val networkExceptionData: MutableLiveData<Any?> by lazy { MutableLiveData() }
-    val etNameData: ObservableField<Any> by lazy {
+    val etNameData: ObservableField<String> by lazy {
         ObservableField()
     }
-    val phoneNumberData: ObservableField<Any> by lazy {
+    val phoneNumberData: ObservableField<String> by lazy {
         ObservableField()
     }
-    val verifyCodeData: ObservableField<Any> by lazy {
+    val verifyCodeData: ObservableField<String> by lazy {
         ObservableField()
     }
     val loginBeanData: MutableLiveData<Any?> by lazy { MutableLiveData() }
@@ -68,7 +70,7 @@ class UserViewModel : BaseViewModel() {
         private set
     var uploadData: MutableLiveData<Pair<String, String>> = MutableLiveData()
         private set
-    val bindInfoData: ObservableField<Any?> by lazy { ObservableField() }
+    val bindInfoData: ObservableField<BindBean> by lazy { ObservableField() }
     /**
      * Shared by four calls; the requestType set before posting tells them apart
      * ("verifySecureCode", "faceRecognition", "createSecureCode", "faceToken"). A null body is
@@ -237,7 +239,7 @@ class UserViewModel : BaseViewModel() {
 
     fun loadUserEntity(userId: Long) {
         activate(request = {
-            userApi.getUserEntity(userId.toString())
+            userApi.getUserInfo(userId.toString())
         }, successBlock = {
             userBeanData.value = it
         })
@@ -246,7 +248,7 @@ class UserViewModel : BaseViewModel() {
     /**
      * Success triggers refreshToken, so the outcome is reported through resultData.
      */
-    fun editUserEntity(map: Map<String, Any?>) {
+    fun editUserEntity(map: Map<String, Any>) {
         activate(request = {
             userApi.editUserInfo(map)
         }, successBlock = {
@@ -346,7 +348,7 @@ class UserViewModel : BaseViewModel() {
      */
     fun switchSystem() {
         val map =
-            mutableMapOf<String, Any?>("channel" to "a-1-1", "version" to AppUtils.getAppVersionName(), "systemType" to "0")
+            mutableMapOf<String, String>("channel" to "a-1-1", "version" to AppUtils.getAppVersionName(), "systemType" to "0")
         val userId = UserConfig.getInstance().userId
         if (!TextUtils.isEmpty(userId)) {
             map["userId"] = userId
@@ -434,7 +436,7 @@ class UserViewModel : BaseViewModel() {
         })
     }
 
-    fun applyAgent(params: Map<String, Any?>) {
+    fun applyAgent(params: Map<String, Any>) {
         activate(request = {
             userApi.applyAgentManage(params)
         }, successBlock = {
@@ -445,7 +447,7 @@ class UserViewModel : BaseViewModel() {
     /**
      * isFinishData is set on success and on failure alike, so the screen finishes either way.
      */
-    fun applyAgentInvitation(params: Map<String, Any?>) {
+    fun applyAgentInvitation(params: Map<String, Any>) {
         activate(request = {
             userApi.joinAgentInvitation(params)
         }, successBlock = {
@@ -624,7 +626,7 @@ class UserViewModel : BaseViewModel() {
 
     }
 
-    private fun systemSwitchApi3(ex: Exception) {
+    private fun systemSwitchApi3(ex: Throwable) {
 
     }
 
