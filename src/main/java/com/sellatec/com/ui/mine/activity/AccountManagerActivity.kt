@@ -47,7 +47,7 @@ class AccountManagerActivity :
       tvPhoneNumber.onClick {
         // A null bindInfoData counts as unbound, so the bind screen opens. Phone, mail and Google
         // below behave the same way.
-        val userInfo: BindBean? = mViewModel.bindInfoData.value
+        val userInfo: BindBean? = mViewModel.bindInfoData.get()
         val phone = userInfo?.phone
         if (TextUtils.isEmpty(phone)) {
           val intent = Intent(this@AccountManagerActivity, LoginPhoneActivity::class.java)
@@ -58,7 +58,7 @@ class AccountManagerActivity :
         }
       }
       tvMail.onClick {
-        val userInfo: BindBean? = mViewModel.bindInfoData.value
+        val userInfo: BindBean? = mViewModel.bindInfoData.get()
         val mail = userInfo?.mail
         if (TextUtils.isEmpty(mail)) {
           val intent = Intent(this@AccountManagerActivity, ActivityBindMail::class.java)
@@ -72,9 +72,9 @@ class AccountManagerActivity :
       // password leads to reset, otherwise to account setup. Nothing happens while bind info is
       // null.
       clAccount.onClick {
-        val userInfo: BindBean? = mViewModel.bindInfoData.value
+        val userInfo: BindBean? = mViewModel.bindInfoData.get()
         val mail = userInfo?.mail
-        val bindInfo: BindBean? = mViewModel.bindInfoData.value
+        val bindInfo: BindBean? = mViewModel.bindInfoData.get()
         if (bindInfo != null) {
           val hasPassword = bindInfo.password
           if (TextUtils.isEmpty(mail)) {
@@ -89,7 +89,7 @@ class AccountManagerActivity :
         }
       }
       tvGoogle.onClick {
-        val userInfo: BindBean? = mViewModel.bindInfoData.value
+        val userInfo: BindBean? = mViewModel.bindInfoData.get()
         val googleBind = userInfo?.googleEmail
         if (TextUtils.isEmpty(googleBind)) {
           signInWithGoogle()
