@@ -112,9 +112,9 @@ class LoginPhoneActivity : BaseActivity<ActivityPhoneLogupBinding>(ActivityPhone
         binding.countryCodeText.text = "+" + nationCode
         SpanTextUtils.from(binding.privacyPolicyText)
             .append(getString(R.string.login_privacy_policy))
-            .setColor(getColor(R.color.color_752A252E), false, null)
+            .setClickSpan(getColor(R.color.color_752A252E), false, null)
             .append(getString(R.string.terms_of_use))
-            .setColor(getColor(R.color.color_2A252E), true) {
+            .setClickSpan(getColor(R.color.color_2A252E), true) {
                 startActivity(Intent(this, WebBrowserActivity::class.java).also {
                     it.putExtra("key_browser_url", "https://web.example/policy/html/policy_three.html")
                     it.putExtra("key_browser_title", getString(R.string.service_agreement))
@@ -122,10 +122,10 @@ class LoginPhoneActivity : BaseActivity<ActivityPhoneLogupBinding>(ActivityPhone
             }
             .append(" ")
             .append(getString(R.string.and))
-            .setColor(getColor(R.color.color_752A252E), false, null)
+            .setClickSpan(getColor(R.color.color_752A252E), false, null)
             .append(" ")
             .append(getString(R.string.privacy_policy))
-            .setColor(getColor(R.color.color_2A252E), true) {
+            .setClickSpan(getColor(R.color.color_2A252E), true) {
                 startActivity(Intent(this, WebBrowserActivity::class.java).also {
                     it.putExtra("key_browser_url", "https://web.example/policy/html/policy_five.html")
                     it.putExtra("key_browser_title", getString(R.string.privacy_policy))
