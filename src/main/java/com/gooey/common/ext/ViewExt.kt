@@ -14,10 +14,6 @@ fun View.onClick(block: (View) -> Unit) {
     setOnClickListener { block(it) }
 }
 
-fun onClick(view: View, block: (View) -> Unit) {
-    view.onClick(block)
-}
-
 fun View.click(block: (View) -> Unit) = onClick(block)
 
 fun View.r(block: (View) -> Unit) = onClick(block)
@@ -55,8 +51,6 @@ fun getResString(@StringRes id: Int): String = getString(id)
 fun resString(@StringRes id: Int): String = getString(id)
 
 fun getStringRes(@StringRes id: Int): String = getString(id)
-
-fun k(@StringRes id: Int): String = getString(id)
 
 fun Int.toResString(): String = getString(this)
 

@@ -13,6 +13,6 @@ data class CountryBean(
      * Uppercased first letter of countryName; an empty name makes substring throw.
      */
     fun getSection(): String {
-        return countryName.substring(0,1).toUpperCase()
+        return countryName.substring(0,1).uppercase()
     }
 }
