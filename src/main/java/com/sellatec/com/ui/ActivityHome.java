@@ -256,13 +256,13 @@ public class ActivityHome extends ActivityBaseBusiness {
         userViewModel.getConfigData().observe(this, pair -> {
             String json = pair.a();
             String key = pair.b();
-            // Empty JSON is ignored. Only the "system_notice_room" key updates currentRoomId, from
+            // Empty JSON is ignored. Only the "system_notice_room" key updates ROOM_NOTICE, from
             // the map's "notice" entry.
             if (!TextUtils.isEmpty(json)) {
                 if ("system_notice_room".equals(key)) {
                     Map<String, String> map = GsonUtils.fromJsonType(json, new TypeToken<Map<String, String>>() {
                     }.getType());
-                    LiveConstants.currentRoomId = map.get("notice");
+                    LiveConstants.ROOM_NOTICE = map.get("notice");
                 }
             }
         });

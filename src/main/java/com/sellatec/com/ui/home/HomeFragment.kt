@@ -139,14 +139,14 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(HomeFragmentBinding::infl
     override fun initListener() {
         super.initListener()
         val filter  = IntentFilter()
-        filter.addAction(LiveConstants.ROOM_NARROW_ACTION)
+        filter.addAction(LiveConstants.roomNarrowAction)
         filter.addAction("CONSTANTS_ROOM_ENTER")
 
         mainLocalBCManager = LocalBroadcastManager.getInstance(requireActivity())
         mainLocalBCReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent) {
                 val action = intent.action ?: return
-                if (action == LiveConstants.ROOM_NARROW_ACTION) {
+                if (action == LiveConstants.roomNarrowAction) {
                     val bean = intent.getParcelableExtra<DetailRoomPayBean>("data")
                     bean?.let {
                         // Exceptions are printed and swallowed so a malformed broadcast never

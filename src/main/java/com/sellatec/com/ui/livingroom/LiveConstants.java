@@ -30,4 +30,20 @@ public class LiveConstants {
     //直播间接收到的消息事件
     public static String roomMessageAction = "CONSTANTS_ROOM_MESSAGE_RECEIVED";
     public static String roomCmdMessageAction = "CONSTANTS_ROOM_CMD_MESSAGE_RECEIVED";
+
+    //全服礼物消息
+    public static String ACTION_ALL_SERVER_GIFT = "CONSTANTS_ALL_SERVER_GIFT";
+    //游戏余额变化
+    public static String ACTION_GAME_BALANCE = "CONSTANTS_GAME_BALANCE";
+    //切换房间
+    public static String ACTION_ROOM_CHANGE = "CONSTANTS_ROOM_CHANGE";
+    //重新加入房间
+    public static String ACTION_ROOM_REJOIN = "CONSTANTS_ROOM_REJOIN";
+
+    //是否开启游戏
+    public static boolean CONST_ISGM = false;
+    //自己的麦克风是否静音
+    public static boolean MIC_STATUS = false;
+    //房间公告（配置 system_notice_room 的 notice）
+    public static String ROOM_NOTICE = "";
 }

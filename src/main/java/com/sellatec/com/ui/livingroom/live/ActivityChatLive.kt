@@ -800,7 +800,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                 it.isNarrow = true
                 finish()
                 LocalBroadcastManager.getInstance(Utils.getApp())
-                    .sendBroadcast(Intent(LiveConstants.ACTION_ROOM_NARROW).apply {
+                    .sendBroadcast(Intent(LiveConstants.roomNarrowAction).apply {
                         putExtra("data", it)
                     })
             }
@@ -1478,8 +1478,8 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         intentRoomFilter.addAction(LiveConstants.ACTION_ROOM_REJOIN)
         intentRoomFilter.addAction(LiveConstants.ACTION_ROOM_CHANGE)
         intentRoomFilter.addAction(LiveConstants.ACTION_GAME_BALANCE)
-        intentRoomFilter.addAction(LiveConstants.ACTION_ROOM_REFRESH)
-        intentRoomFilter.addAction(LiveConstants.ACTION_ROOM_TIPS)
+        intentRoomFilter.addAction(LiveConstants.roomRefreshAction)
+        intentRoomFilter.addAction(LiveConstants.enterRoomAction)
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent?) {
@@ -1491,11 +1491,11 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                                 joinChatRoom(it, false)
                             }
                         }
-                        LiveConstants.ACTION_ROOM_REFRESH -> {
+                        LiveConstants.roomRefreshAction -> {
                             //更新数据
                             liveViewModel.getRoomDetail(roomId)
                         }
-                        LiveConstants.ACTION_ROOM_TIPS -> {
+                        LiveConstants.enterRoomAction -> {
                             if (!isFinishing && !isDestroyed) {
                                 DialogManager.showDialog(
                                     this@ActivityChatLive,

@@ -132,7 +132,7 @@ object AgoraRTCHelper {
         rtcEngine?.setClientRole(
             Constants.CLIENT_ROLE_BROADCASTER
         ) // 切换直播角色为：主播
-        muteLocalAudio(LiveConstants.CONST_MINE_MIC_STATUS)//检查静音麦状态
+        muteLocalAudio(LiveConstants.MIC_STATUS)//检查静音麦状态
 
     }
 

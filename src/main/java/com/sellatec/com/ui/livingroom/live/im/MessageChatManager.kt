@@ -168,7 +168,7 @@ object MessageChatManager : EMMessageListener {
                                             )
                                             data?.let {
                                                 val intent: android.content.Intent =
-                                                    android.content.Intent(LiveConstants.gmMessageAction)
+                                                    android.content.Intent(LiveConstants.winScreenAction)
                                                 intent.putExtra("data", it) // 这里的key应该与接收端一致
                                                 LocalBroadcastManager.getInstance(Utils.getContext())
                                                     .sendBroadcast(intent)
