@@ -36,8 +36,8 @@ public class AppBusinessConfig {
         return prefs.getBoolean(KEY_FIRST_SHOW_GUIDE, true);
     }
     public void commitPrefsAsync() {
-        // Callers return before apply() runs on Schedulers.b().
-        Schedulers.b().scheduleDirect(() -> {
+        // Callers return before apply() runs on Schedulers.io().
+        Schedulers.io().scheduleDirect(() -> {
             AppBusinessConfig.commitPrefs();
         });
     }

@@ -155,9 +155,9 @@ public class UserConfig {
     }
 
     public void commitPrefsAsync() {
-        // Each setter stages its value, then schedules apply() on Schedulers.b(). The setter
+        // Each setter stages its value, then schedules apply() on Schedulers.io(). The setter
         // returns before apply runs.
-        Schedulers.b().scheduleDirect(() -> {
+        Schedulers.io().scheduleDirect(() -> {
             UserConfig.commitPrefs();
         });
     }
@@ -539,6 +539,13 @@ public class UserConfig {
     public void setVersionName(String versionName) {
         prefs.setString(KEY_VERSION_NAME, versionName);
         commitPrefsAsync();
+    }
+
+    /**
+     * The VIP mark shows for a VIP type above 0 whose membership has not expired.
+     */
+    public boolean getIsShowVipMark() {
+        return getUserVip() > 0 && !isVipExpired();
     }
 
     public void setVipExpired(boolean vipExpired) {

@@ -145,7 +145,7 @@ public class FragmentHomeFollowPage extends FragmentBaseBusiness {
 
     private void loadFollowList(boolean isRefresh) {
         // The header row is rebuilt from the current user's data on every load, refresh or not.
-        updateHeaderData((int) UserConfig.getInstance().getRoomId());
+        updateHeaderData((int) UserConfig.getInstance().getChatroomIdType());
         if (isRefresh) {
             // A refresh restarts at page 1 and forgets seen ids; a load-more advances the page
             // before the request. Pages hold 10 items.
@@ -165,7 +165,7 @@ public class FragmentHomeFollowPage extends FragmentBaseBusiness {
                         if (!b) {
                             return;
                         }
-                        friendList = UserConfig.getInstance().getFriendList();
+                        friendList = UserConfig.getInstance().getBlockList();
                         if (data.getData() != null) {
                             // 跳过已加载的用户和好友列表中的用户
                             List<ChatListBean> filteredBeans = new ArrayList<>();
@@ -220,14 +220,14 @@ public class FragmentHomeFollowPage extends FragmentBaseBusiness {
         } else {
             List temp = new ArrayList<>();
             ChatListBean bean = new ChatListBean();
-            bean.setHead(UserConfig.getInstance().getAvatar());
-            bean.setUserAvatar(UserConfig.getInstance().getAvatar());
-            bean.setNick(UserConfig.getInstance().getNick());
-            bean.setUid(ToolNumber.toLong(UserConfig.getInstance().getUid()));
-            bean.setUserId(ToolNumber.toLong(UserConfig.getInstance().getUid()));
+            bean.setHead(UserConfig.getInstance().getUserHeadPic());
+            bean.setUserAvatar(UserConfig.getInstance().getUserHeadPic());
+            bean.setNick(UserConfig.getInstance().getUserName());
+            bean.setUid(ToolNumber.toLong(UserConfig.getInstance().getUserId()));
+            bean.setUserId(ToolNumber.toLong(UserConfig.getInstance().getUserId()));
             // The room id is narrowed to int, so values beyond the int range are truncated.
-            bean.setRoomid((int) UserConfig.getInstance().getRoomId());
-            bean.setId((int) UserConfig.getInstance().getRoomId());
+            bean.setRoomid((int) UserConfig.getInstance().getChatroomIdType());
+            bean.setId((int) UserConfig.getInstance().getChatroomIdType());
             bean.setAnchor_type(UserConfig.getInstance().getAnchorType());
             bean.setHeadwearId(UserConfig.getInstance().getHeadwearId());
             temp.add(bean);
@@ -289,7 +289,7 @@ public class FragmentHomeFollowPage extends FragmentBaseBusiness {
                 break;
             case R.id.iv_mu_room_head:
                 // Checks the current user's own room id, not the clicked entry.
-                int roomid1 = (int) UserConfig.getInstance().getRoomId();
+                int roomid1 = (int) UserConfig.getInstance().getChatroomIdType();
                 if (roomid1 == 0) {
                     ToastUtils.getshortToast(getActivity(), getString(R.string.room_id_error));
                 } else {
@@ -361,8 +361,8 @@ public class FragmentHomeFollowPage extends FragmentBaseBusiness {
 
     private void openCreateRoom() {
         Intent intent = new Intent(getActivity(), CreateRoomActivity.class);
-        intent.putExtra("head", UserConfig.getInstance().getAvatar());
-        intent.putExtra("position", UserConfig.getInstance().getPosition());
+        intent.putExtra("head", UserConfig.getInstance().getUserHeadPic());
+        intent.putExtra("position", UserConfig.getInstance().getLocationType());
         intent.putExtra("isFix", false);
         // Request code 1 identifies the result from room creation.
         startActivityForResult(intent, 1);
@@ -374,13 +374,13 @@ public class FragmentHomeFollowPage extends FragmentBaseBusiness {
      */
     private void enterChatRoom() {
         ChatListBean followbean = new ChatListBean();
-        followbean.setHead(UserConfig.getInstance().getAvatar());
-        followbean.setUserAvatar(UserConfig.getInstance().getAvatar());
-        followbean.setNick(UserConfig.getInstance().getNick());
-        followbean.setUid(ToolNumber.toLong(UserConfig.getInstance().getUid()));
-        followbean.setUserId(ToolNumber.toLong(UserConfig.getInstance().getUid()));
-        followbean.setRoomid((int) UserConfig.getInstance().getRoomId());
-        followbean.setId((int) UserConfig.getInstance().getRoomId());
+        followbean.setHead(UserConfig.getInstance().getUserHeadPic());
+        followbean.setUserAvatar(UserConfig.getInstance().getUserHeadPic());
+        followbean.setNick(UserConfig.getInstance().getUserName());
+        followbean.setUid(ToolNumber.toLong(UserConfig.getInstance().getUserId()));
+        followbean.setUserId(ToolNumber.toLong(UserConfig.getInstance().getUserId()));
+        followbean.setRoomid((int) UserConfig.getInstance().getChatroomIdType());
+        followbean.setId((int) UserConfig.getInstance().getChatroomIdType());
         followbean.setAnchor_type(UserConfig.getInstance().getAnchorType());
         followbean.setHeadwearId(UserConfig.getInstance().getHeadwearId());
         Intent intent = new Intent(requireContext(), ActivityChatLive.class);

@@ -182,7 +182,7 @@ public class FragmentHomeHot extends FragmentBaseBusiness {
                         if (!isSuccess) {
                             return;
                         }
-                        friends = UserConfig.getInstance().getFriendList();
+                        friends = UserConfig.getInstance().getBlockList();
                         // With no data, nothing reaches the adapter and the load-more state stays
                         // as it was.
                         if (response.getData() != null) {

@@ -150,8 +150,8 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         //更新聊天
         updateSeatsForGift(bean)
         bean?.userInfo?.let {
-            UserConfig.getInstance().onAnchorLv(it.anchorLevel)
-            UserConfig.getInstance().onSetUserLv(it.userLevel)
+            UserConfig.getInstance().setAnchorLv(it.anchorLevel)
+            UserConfig.getInstance().setUserLv(it.userLevel)
         }
 
         if (null != bean && null != bean.giftPrize && bean.giftPrize.prizeAmount > 0) {
@@ -520,7 +520,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
 
     //发送座驾进场消息
     private fun sendCarEnterMessage(conversationId: String) {
-        val userInfoBean = UserConfig.getInstance().userInfo
+        val userInfoBean = UserConfig.getInstance().userBean
         userInfoBean?.userInfoRespVO?.car?.let {
             val message = LiveEnterMessageBean(
                 userInfoBean.userInfoRespVO, "", 12,
@@ -546,7 +546,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
     }
 
     private fun sendEmojiMessage(conversationId: String, link: String, seatNo: Int) {
-        UserConfig.getInstance().userInfo?.let {
+        UserConfig.getInstance().userBean?.let {
             val message = LiveEmojiMsgBean(link, -4, it.userInfoRespVO.id.toLong(), seatNo)
             //发送消息通告其他人
             MessageManager.sendMessage(conversationId, GsonUtils.toJson(message), object :
@@ -576,10 +576,10 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
             sendCarEnterMessage(conversationId)
             val chatBean = LiveChatBean().apply {
                 userId = UserConfig.getInstance().userId.toLong()
-                nickname = UserConfig.getInstance().nickName
+                nickname = UserConfig.getInstance().userName
                 type = -2
-                anchorLevel = UserConfig.getInstance().anchorLevel
-                userLevel = UserConfig.getInstance().userLevel
+                anchorLevel = UserConfig.getInstance().anchorLv
+                userLevel = UserConfig.getInstance().userLv
             }
             MessageManager.sendMessage(
                 conversationId,
@@ -1241,9 +1241,9 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                 //发送关注消息
                 val bean = LiveChatBean()
                 bean.type = -3
-                bean.anchorLevel = UserConfig.getInstance().anchorLevel
-                bean.userLevel = UserConfig.getInstance().userLevel
-                bean.nickname = UserConfig.getInstance().nickName
+                bean.anchorLevel = UserConfig.getInstance().anchorLv
+                bean.userLevel = UserConfig.getInstance().userLv
+                bean.nickname = UserConfig.getInstance().userName
                 MessageManager.sendMessage(
                     huanxinRoomId,
                     GsonUtils.toJson(bean),

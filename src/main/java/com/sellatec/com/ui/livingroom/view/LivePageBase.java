@@ -135,7 +135,7 @@ public class LivePageBase implements IRoomView {
     /**
      * Read once at construction. The "ar" value flips the arrow icon in initViews.
      */
-    protected String liveType = UserConfig.getInstance().getLanguage();
+    protected String liveType = UserConfig.getInstance().getLanguageCode();
     /**
      * Backing list for the chat adapter. Every producer appends at the end and then calls
      * refreshChatList so the view scrolls to the newest entry. Entry types used here: 0 enter ack,

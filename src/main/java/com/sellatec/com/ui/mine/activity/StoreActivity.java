@@ -107,7 +107,7 @@ public class StoreActivity extends ActivityBaseBusiness {
 
         fragments = new ArrayList();
         // For Arabic the left title text is mirrored with a 180-degree rotation.
-        if (UserConfig.getInstance().getLanguage().equals("ar")) {
+        if (UserConfig.getInstance().getLanguageCode().equals("ar")) {
             tvTitleLeft.setRotation(180);
         }
         prodType = getIntent().getStringExtra("prod_type");

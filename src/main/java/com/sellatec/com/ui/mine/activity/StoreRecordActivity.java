@@ -72,7 +72,7 @@ public class StoreRecordActivity extends ActivityBaseBusiness {
 
         tvTitleCenter.setText(getString(R.string.record));
 
-        if (UserConfig.getInstance().getLanguage().equals("ar")) {
+        if (UserConfig.getInstance().getLanguageCode().equals("ar")) {
             tvTitleLeft.setRotation(180);
         }
 

@@ -159,7 +159,7 @@ public class GetUserInfoHelper {
       UserInfoBean.DataBean ub = response.getData();
       if (uid == ToolNumber.toLong(UserConfig.getInstance().getUserId())) {
         long diamonds = ub.getDiamonds();
-        UserConfig.getInstance().setUserInfo(ub);
+        UserConfig.getInstance().setUserBean(ub);
         UserConfig.getInstance().setLongValue("KEY_USER_DIAMOND", diamonds);
         // Name, avatar and levels come from the nested UserInfoRespVO here, unlike in the other
         // handlers.

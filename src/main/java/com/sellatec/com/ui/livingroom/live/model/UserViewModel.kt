@@ -200,7 +200,7 @@ class UserViewModel : BaseViewModel() {
                 UserConfig.getInstance().agoraToken = it.agoraToken
                 UserConfig.getInstance().huanxinToken = it.huanxinToken
                 UserConfig.getInstance().userId = it.userId.toString()
-                UserConfig.getInstance().isAutoLogin(true)
+                UserConfig.getInstance().setAutoLogin(true)
                 val sp : ToolSp =
                     ToolSp(ApplicationBase.appContext, "splogin", 0)
                 sp.setString("key_user_token", it.accessToken)

@@ -133,7 +133,7 @@ class ActivityBindMail : BaseActivity<ActivityBindMailBinding>(ActivityBindMailB
             UserConfig.getInstance().agoraToken = it.agoraToken
             UserConfig.getInstance().huanxinToken = it.huanxinToken
             UserConfig.getInstance().userId = it.userId.toString()
-            UserConfig.getInstance().isAutoLogin = true
+            UserConfig.getInstance().setAutoLogin(true)
             sp?.setString("key_user_token", it.accessToken)
             sp?.setString("key_user_id", it.userId.toString())
             sp?.setBoolean("key_auto_login", true)
