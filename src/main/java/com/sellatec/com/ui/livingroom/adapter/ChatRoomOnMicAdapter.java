@@ -13,7 +13,7 @@ import com.sellatec.com.ApplicationBase;
 import com.sellatec.com.R;
 import com.sellatec.com.common.glide.ImageLoader;
 import com.sellatec.com.ui.livingroom.bean.OnMicUserBean;
-import com.sellatec.com.widget.RippleView;
+import com.sellatec.com.widget.CustomRippleView;
 
 import java.util.List;
 
@@ -124,7 +124,7 @@ public class ChatRoomOnMicAdapter extends RecyclerView.Adapter<ChatRoomOnMicAdap
         private TextView nickView;
         private View banView;
         private ImageView banIconView;
-        private RippleView waveView;
+        private CustomRippleView waveView;
         private final ImageView headwearView;
 
         public ViewHolder(View itemView) {

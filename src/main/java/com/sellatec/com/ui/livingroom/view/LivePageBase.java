@@ -1592,11 +1592,11 @@ public class LivePageBase implements IRoomView {
         // get it only when their prop is found in the goods list below.
         if (userEnter.getSeat() == 1 && !userEnter.isBanned()) {
             if (riderDanmakuActionManager != null) {
-                riderDanmakuActionManager.addDanmaku(new RiderDanmakuEntity(activity, userEnter.getFieldKString(), userEnter.getAccount(), userEnter.getFieldN(), userEnter.getSeat(), userEnter.isBanned(), userEnter.getFieldH()));
+                riderDanmakuActionManager.addEntity(new RiderDanmakuEntity(activity, userEnter.getFieldKString(), userEnter.getAccount(), userEnter.getFieldN(), userEnter.getSeat(), userEnter.isBanned(), userEnter.getFieldH()));
             }
         } else if (userEnter.getSeat() == 2 && !userEnter.isBanned()) {
             if (riderDanmakuActionManager != null) {
-                riderDanmakuActionManager.addDanmaku(new RiderDanmakuEntity(activity, userEnter.getFieldKString(), userEnter.getAccount(), userEnter.getFieldN(), userEnter.getSeat(), userEnter.isBanned(), userEnter.getFieldH()));
+                riderDanmakuActionManager.addEntity(new RiderDanmakuEntity(activity, userEnter.getFieldKString(), userEnter.getAccount(), userEnter.getFieldN(), userEnter.getSeat(), userEnter.isBanned(), userEnter.getFieldH()));
             }
         }
         // The first goods entry whose product id matches plays its webp animation. A prop id that
@@ -1608,7 +1608,7 @@ public class LivePageBase implements IRoomView {
                     getRiderActionHelper().handleRider(webp);
                     if (userEnter.getSeat() == 0 || userEnter.isBanned()) {
                         if (riderDanmakuActionManager != null) {
-                            riderDanmakuActionManager.addDanmaku(new RiderDanmakuEntity(activity, userEnter.getFieldKString(), userEnter.getAccount(), userEnter.getFieldN(), userEnter.getSeat(), userEnter.isBanned(), userEnter.getFieldH()));
+                            riderDanmakuActionManager.addEntity(new RiderDanmakuEntity(activity, userEnter.getFieldKString(), userEnter.getAccount(), userEnter.getFieldN(), userEnter.getSeat(), userEnter.isBanned(), userEnter.getFieldH()));
                         }
                     }
                     break;
@@ -1862,11 +1862,11 @@ public class LivePageBase implements IRoomView {
             int prop_id = enterRoomAck.getQueueCount();
             if (enterRoomAck.getTagId() == 1 && !enterRoomAck.isBanned()) {
                 if (riderDanmakuActionManager != null) {
-                    riderDanmakuActionManager.addDanmaku(new RiderDanmakuEntity(activity, enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerAvatar(), enterRoomAck.getGameType(), enterRoomAck.getTagId(), enterRoomAck.isBanned(), enterRoomAck.getSceneType()));
+                    riderDanmakuActionManager.addEntity(new RiderDanmakuEntity(activity, enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerAvatar(), enterRoomAck.getGameType(), enterRoomAck.getTagId(), enterRoomAck.isBanned(), enterRoomAck.getSceneType()));
                 }
             } else if (enterRoomAck.getTagId() == 2 && !enterRoomAck.isBanned()) {
                 if (riderDanmakuActionManager != null) {
-                    riderDanmakuActionManager.addDanmaku(new RiderDanmakuEntity(activity, enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerAvatar(), enterRoomAck.getGameType(), enterRoomAck.getTagId(), enterRoomAck.isBanned(), enterRoomAck.getSceneType()));
+                    riderDanmakuActionManager.addEntity(new RiderDanmakuEntity(activity, enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerAvatar(), enterRoomAck.getGameType(), enterRoomAck.getTagId(), enterRoomAck.isBanned(), enterRoomAck.getSceneType()));
                 }
             }
             if (prop_id > 0) {
@@ -1876,7 +1876,7 @@ public class LivePageBase implements IRoomView {
                         getRiderActionHelper().handleRider(webp);
                         if (enterRoomAck.getTagId() == 0 || enterRoomAck.isBanned()) {
                             if (riderDanmakuActionManager != null) {
-                                riderDanmakuActionManager.addDanmaku(new RiderDanmakuEntity(activity, enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerAvatar(), enterRoomAck.getGameType(), enterRoomAck.getSceneVersion(), enterRoomAck.getCover(), enterRoomAck.getSceneType()));
+                                riderDanmakuActionManager.addEntity(new RiderDanmakuEntity(activity, enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerAvatar(), enterRoomAck.getGameType(), enterRoomAck.getTagId(), enterRoomAck.isBanned(), enterRoomAck.getSceneType()));
                             }
                         }
                         break;

@@ -180,7 +180,7 @@ public class CallRecordActivity extends ActivityBaseBusiness {
 
             // A full page of 20 means more may exist. A short page, e.g. 7 records, turns
             // load-more off.
-            rvCallRecord.setLoadMoreEnable(ToolList.getSize(recordBeans) >= 20);
+            rvCallRecord.setLoadMoreEnabled(ToolList.getSize(recordBeans) >= 20);
             adapter.notifyDataSetChanged();
         }
     }

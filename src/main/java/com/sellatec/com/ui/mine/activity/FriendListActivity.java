@@ -367,7 +367,7 @@ public class FriendListActivity extends ActivityBaseBusiness {
             }
 
             // A full page of 10 keeps load-more on. For example, 4 users turns it off.
-            rvFriendlist.setLoadMoreEnable(ToolList.getSize(data) >= 10);
+            rvFriendlist.setLoadMoreEnabled(ToolList.getSize(data) >= 10);
             adapter.notifyDataSetChanged();
         }
 
