@@ -1,7 +1,7 @@
 package com.sellatec.com.ui;
 
 import com.google.gson.reflect.TypeToken;
-import com.sellatec.com.ui.chat.bean.CountryBean;
+import com.sellatec.com.ui.livingroom.bean.CountryBean;
 
 import java.util.List;
 
