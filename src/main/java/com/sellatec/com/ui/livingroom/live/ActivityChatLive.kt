@@ -150,8 +150,8 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         //更新聊天
         updateSeatsForGift(bean)
         bean?.userInfo?.let {
-            UserConfig.getInstance().onAnchorLv(it.anchorLevel)
-            UserConfig.getInstance().onSetUserLv(it.userLevel)
+            UserConfig.getInstance().setAnchorLv(it.anchorLevel)
+            UserConfig.getInstance().setUserLv(it.userLevel)
         }
 
         if (null != bean && null != bean.giftPrize && bean.giftPrize.prizeAmount > 0) {
@@ -520,7 +520,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
 
     //发送座驾进场消息
     private fun sendCarEnterMessage(conversationId: String) {
-        val userInfoBean = UserConfig.getInstance().userInfo
+        val userInfoBean = UserConfig.getInstance().userBean
         userInfoBean?.userInfoRespVO?.car?.let {
             val message = LiveEnterMessageBean(
                 userInfoBean.userInfoRespVO, "", 12,
@@ -546,7 +546,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
     }
 
     private fun sendEmojiMessage(conversationId: String, link: String, seatNo: Int) {
-        UserConfig.getInstance().userInfo?.let {
+        UserConfig.getInstance().userBean?.let {
             val message = LiveEmojiMsgBean(link, -4, it.userInfoRespVO.id.toLong(), seatNo)
             //发送消息通告其他人
             MessageManager.sendMessage(conversationId, GsonUtils.toJson(message), object :
@@ -576,10 +576,10 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
             sendCarEnterMessage(conversationId)
             val chatBean = LiveChatBean().apply {
                 userId = UserConfig.getInstance().userId.toLong()
-                nickname = UserConfig.getInstance().nickName
+                nickname = UserConfig.getInstance().userName
                 type = -2
-                anchorLevel = UserConfig.getInstance().anchorLevel
-                userLevel = UserConfig.getInstance().userLevel
+                anchorLevel = UserConfig.getInstance().anchorLv
+                userLevel = UserConfig.getInstance().userLv
             }
             MessageManager.sendMessage(
                 conversationId,
@@ -800,7 +800,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                 it.isNarrow = true
                 finish()
                 LocalBroadcastManager.getInstance(Utils.getApp())
-                    .sendBroadcast(Intent(LiveConstants.ACTION_ROOM_NARROW).apply {
+                    .sendBroadcast(Intent(LiveConstants.roomNarrowAction).apply {
                         putExtra("data", it)
                     })
             }
@@ -1241,9 +1241,9 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                 //发送关注消息
                 val bean = LiveChatBean()
                 bean.type = -3
-                bean.anchorLevel = UserConfig.getInstance().anchorLevel
-                bean.userLevel = UserConfig.getInstance().userLevel
-                bean.nickname = UserConfig.getInstance().nickName
+                bean.anchorLevel = UserConfig.getInstance().anchorLv
+                bean.userLevel = UserConfig.getInstance().userLv
+                bean.nickname = UserConfig.getInstance().userName
                 MessageManager.sendMessage(
                     huanxinRoomId,
                     GsonUtils.toJson(bean),
@@ -1478,8 +1478,8 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         intentRoomFilter.addAction(LiveConstants.ACTION_ROOM_REJOIN)
         intentRoomFilter.addAction(LiveConstants.ACTION_ROOM_CHANGE)
         intentRoomFilter.addAction(LiveConstants.ACTION_GAME_BALANCE)
-        intentRoomFilter.addAction(LiveConstants.ACTION_ROOM_REFRESH)
-        intentRoomFilter.addAction(LiveConstants.ACTION_ROOM_TIPS)
+        intentRoomFilter.addAction(LiveConstants.roomRefreshAction)
+        intentRoomFilter.addAction(LiveConstants.enterRoomAction)
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent?) {
@@ -1491,11 +1491,11 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                                 joinChatRoom(it, false)
                             }
                         }
-                        LiveConstants.ACTION_ROOM_REFRESH -> {
+                        LiveConstants.roomRefreshAction -> {
                             //更新数据
                             liveViewModel.getRoomDetail(roomId)
                         }
-                        LiveConstants.ACTION_ROOM_TIPS -> {
+                        LiveConstants.enterRoomAction -> {
                             if (!isFinishing && !isDestroyed) {
                                 DialogManager.showDialog(
                                     this@ActivityChatLive,

@@ -135,7 +135,7 @@ public class LivePageBase implements IRoomView {
     /**
      * Read once at construction. The "ar" value flips the arrow icon in initViews.
      */
-    protected String liveType = UserConfig.getInstance().getLanguage();
+    protected String liveType = UserConfig.getInstance().getLanguageCode();
     /**
      * Backing list for the chat adapter. Every producer appends at the end and then calls
      * refreshChatList so the view scrolls to the newest entry. Entry types used here: 0 enter ack,
@@ -1592,11 +1592,11 @@ public class LivePageBase implements IRoomView {
         // get it only when their prop is found in the goods list below.
         if (userEnter.getSeat() == 1 && !userEnter.getBanned()) {
             if (riderDanmakuActionManager != null) {
-                riderDanmakuActionManager.addDanmaku(new RiderDanmakuEntity(activity, userEnter.getFieldKString(), userEnter.getAccount(), userEnter.getFieldN(), userEnter.getSeat(), userEnter.getBanned(), userEnter.getFieldH()));
+                riderDanmakuActionManager.addEntity(new RiderDanmakuEntity(activity, userEnter.getFieldKString(), userEnter.getAccount(), userEnter.getFieldN(), userEnter.getSeat(), userEnter.getBanned(), userEnter.getFieldH()));
             }
         } else if (userEnter.getSeat() == 2 && !userEnter.getBanned()) {
             if (riderDanmakuActionManager != null) {
-                riderDanmakuActionManager.addDanmaku(new RiderDanmakuEntity(activity, userEnter.getFieldKString(), userEnter.getAccount(), userEnter.getFieldN(), userEnter.getSeat(), userEnter.getBanned(), userEnter.getFieldH()));
+                riderDanmakuActionManager.addEntity(new RiderDanmakuEntity(activity, userEnter.getFieldKString(), userEnter.getAccount(), userEnter.getFieldN(), userEnter.getSeat(), userEnter.getBanned(), userEnter.getFieldH()));
             }
         }
         // The first goods entry whose product id matches plays its webp animation. A prop id that
@@ -1608,7 +1608,7 @@ public class LivePageBase implements IRoomView {
                     getRiderActionHelper().handleRider(webp);
                     if (userEnter.getSeat() == 0 || userEnter.getBanned()) {
                         if (riderDanmakuActionManager != null) {
-                            riderDanmakuActionManager.addDanmaku(new RiderDanmakuEntity(activity, userEnter.getFieldKString(), userEnter.getAccount(), userEnter.getFieldN(), userEnter.getSeat(), userEnter.getBanned(), userEnter.getFieldH()));
+                            riderDanmakuActionManager.addEntity(new RiderDanmakuEntity(activity, userEnter.getFieldKString(), userEnter.getAccount(), userEnter.getFieldN(), userEnter.getSeat(), userEnter.getBanned(), userEnter.getFieldH()));
                         }
                     }
                     break;
@@ -1862,11 +1862,11 @@ public class LivePageBase implements IRoomView {
             int prop_id = enterRoomAck.getQueueCount();
             if (enterRoomAck.getTagId() == 1 && !enterRoomAck.getBanned()) {
                 if (riderDanmakuActionManager != null) {
-                    riderDanmakuActionManager.addDanmaku(new RiderDanmakuEntity(activity, enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerAvatar(), enterRoomAck.getGameType(), enterRoomAck.getTagId(), enterRoomAck.getBanned(), enterRoomAck.getSceneType()));
+                    riderDanmakuActionManager.addEntity(new RiderDanmakuEntity(activity, enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerAvatar(), enterRoomAck.getGameType(), enterRoomAck.getTagId(), enterRoomAck.getBanned(), enterRoomAck.getSceneType()));
                 }
             } else if (enterRoomAck.getTagId() == 2 && !enterRoomAck.getBanned()) {
                 if (riderDanmakuActionManager != null) {
-                    riderDanmakuActionManager.addDanmaku(new RiderDanmakuEntity(activity, enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerAvatar(), enterRoomAck.getGameType(), enterRoomAck.getTagId(), enterRoomAck.getBanned(), enterRoomAck.getSceneType()));
+                    riderDanmakuActionManager.addEntity(new RiderDanmakuEntity(activity, enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerAvatar(), enterRoomAck.getGameType(), enterRoomAck.getTagId(), enterRoomAck.getBanned(), enterRoomAck.getSceneType()));
                 }
             }
             if (prop_id > 0) {
@@ -1876,7 +1876,7 @@ public class LivePageBase implements IRoomView {
                         getRiderActionHelper().handleRider(webp);
                         if (enterRoomAck.getTagId() == 0 || enterRoomAck.getBanned()) {
                             if (riderDanmakuActionManager != null) {
-                                riderDanmakuActionManager.addDanmaku(new RiderDanmakuEntity(activity, enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerAvatar(), enterRoomAck.getGameType(), enterRoomAck.getSceneVersion(), enterRoomAck.getCover(), enterRoomAck.getSceneType()));
+                                riderDanmakuActionManager.addEntity(new RiderDanmakuEntity(activity, enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerAvatar(), enterRoomAck.getGameType(), enterRoomAck.getTagId(), enterRoomAck.isBanned(), enterRoomAck.getSceneType()));
                             }
                         }
                         break;

@@ -130,7 +130,7 @@ object AgoraRTCHelper {
         rtcEngine?.setClientRole(
             Constants.CLIENT_ROLE_BROADCASTER
         ) // 切换直播角色为：主播
-        switchMic(LiveConstants.CONST_MINE_MIC_STATUS)//检查静音麦状态
+        switchMic(LiveConstants.MIC_STATUS)//检查静音麦状态
 
     }
 
