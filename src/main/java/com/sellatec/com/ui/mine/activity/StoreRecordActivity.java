@@ -72,7 +72,7 @@ public class StoreRecordActivity extends ActivityBaseBusiness {
 
         tvTitleCenter.setText(getString(R.string.record));
 
-        if (UserConfig.getInstance().getLanguage().equals("ar")) {
+        if (UserConfig.getInstance().getLanguageCode().equals("ar")) {
             tvTitleLeft.setRotation(180);
         }
 
@@ -115,7 +115,7 @@ public class StoreRecordActivity extends ActivityBaseBusiness {
         GetCallRecordParam param = new GetCallRecordParam();
         param.setPagesize(pageSize);
         param.setPageindex(pageIndex);
-        RetrofitServiceManager.getInstance().getApiService()
+        RetrofitServiceManager.getInstance().getLivingService()
                 .getStoreRecord(CustomRequestBody.create(param))
                 .compose(ToolRx.processDefault(this))
                 .safeSubscribe(new BaseObserver<NetResponseWithData<List<StoreRecordBean>>>() {
