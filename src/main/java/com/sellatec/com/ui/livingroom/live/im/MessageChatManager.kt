@@ -135,7 +135,7 @@ object MessageChatManager : EMMessageListener {
                                 val content = (it.body as? EMTextMessageBody)?.message
                                 // Type 7 is broadcast as a gift. Type 14 is broadcast only when
                                 // CONST_ISGM is set. All other types are dropped.
-                                when (message.type) {
+                                when (message!!.type) {
                                     7 -> {
                                         LogUtils.d(
                                             TAG,
