@@ -45,7 +45,7 @@ final class SessionEndpoints {
     router.add("POST", "/system/bind/password/update", this::updatePassword);
     router.add("POST", "/user/info/submit", this::submitProfile);
     router.add("POST", "/user/info/edit", this::editProfile);
-    router.add("GET", "/user/info/my", call -> userBean(call.user(), call.user()));
+    router.add("GET", "/user/info/my", call -> userBean(call.user()));
     router.add("GET", "/user/info/{userId}", this::userInfo);
     router.add("GET", "/user/info/cancellation", call -> {
       accounts.remove(call.user());
@@ -197,13 +197,13 @@ final class SessionEndpoints {
   }
 
   private Object userInfo(Call call) throws ApiException {
-    Accounts.Account viewer = call.user();
+    call.user();
     String userId = call.pathVar("userId");
     Accounts.Account account = userId.matches("\\d+") ? accounts.byId(Long.parseLong(userId)) : null;
     if (account == null) {
       throw new ApiException(ApiException.NOT_FOUND, "user not found");
     }
-    return userBean(account, viewer);
+    return userBean(account);
   }
 
   /** /lobby/profile carries a "method" in its body; set_language stores the user's language. */
@@ -247,8 +247,8 @@ final class SessionEndpoints {
     return data;
   }
 
-  /** UserBean with its userInfoRespVO (UserEntityBean), as seen by viewer. */
-  private static JsonObject userBean(Accounts.Account account, Accounts.Account viewer) {
+  /** UserBean with its userInfoRespVO (UserEntityBean). */
+  private static JsonObject userBean(Accounts.Account account) {
     JsonObject info = new JsonObject();
     info.addProperty("id", account.id);
     info.addProperty("userId", account.id);
@@ -266,6 +266,9 @@ final class SessionEndpoints {
     info.add("avatarFrame", new JsonObject());
     info.add("prettyNumber", new JsonObject());
     info.addProperty("photoAlbum", account.photoAlbum);
+    info.add("car", new JsonObject());
+    info.add("giftWall", emptyList());
+    info.addProperty("isAdmin", false);
     info.addProperty("animation", "");
     info.addProperty("coverProportion", "");
     info.addProperty("comment", "");
@@ -273,17 +276,21 @@ final class SessionEndpoints {
         new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(account.createTime)));
     info.addProperty("timestamp", String.valueOf(account.createTime));
 
+    // The same reply is also read as UserInfoBean.DataBean (uid, nick, head beside userInfoRespVO).
     JsonObject bean = new JsonObject();
     bean.add("userInfoRespVO", info);
+    bean.addProperty("uid", account.id);
+    bean.addProperty("nick", account.nickname);
+    bean.addProperty("head", account.avatar);
+    bean.addProperty("gender", account.gender);
+    bean.addProperty("birthday", account.birthday);
     bean.addProperty("fans", 0);
     bean.addProperty("online", true);
     bean.addProperty("follow", false);
     bean.addProperty("balance", 0);
     bean.addProperty("roomId", 0);
-    JsonObject giftWall = new JsonObject();
-    giftWall.add("list", new JsonArray());
-    bean.add("giftWall", giftWall);
-    bean.add("contributionRanking", new JsonObject());
+    bean.add("giftWall", emptyList());
+    bean.add("contributionRanking", emptyList());
     bean.addProperty("isBlack", false);
     bean.addProperty("blackMe", false);
     bean.addProperty("friends", 0);
@@ -302,6 +309,14 @@ final class SessionEndpoints {
     bean.addProperty("roomLabel", "");
     bean.addProperty("liveRoomId", 0);
     return bean;
+  }
+
+  /** An empty {list, total} (GiftWallBean, ContributionRankingBean). */
+  private static JsonObject emptyList() {
+    JsonObject list = new JsonObject();
+    list.add("list", new JsonArray());
+    list.addProperty("total", 0);
+    return list;
   }
 
   /** Whole years since a yyyy-MM-dd birthday; 0 when there is none. */
