@@ -243,9 +243,9 @@ public class ActivityHome extends ActivityBaseBusiness {
      * again.
      */
     private void clearMessageCaches() {
-        MessageManager mgr = MessageManager.instance;
+        MessageManager mgr = MessageManager.INSTANCE;
         mgr.joinCommonRoom();
-        MessageChatManager.instance.registerListener();
+        MessageChatManager.INSTANCE.registerListener();
     }
 
     /**
@@ -256,13 +256,13 @@ public class ActivityHome extends ActivityBaseBusiness {
         userViewModel.getConfigData().observe(this, pair -> {
             String json = pair.a();
             String key = pair.b();
-            // Empty JSON is ignored. Only the "system_notice_room" key updates currentRoomId, from
+            // Empty JSON is ignored. Only the "system_notice_room" key updates ROOM_NOTICE, from
             // the map's "notice" entry.
             if (!TextUtils.isEmpty(json)) {
                 if ("system_notice_room".equals(key)) {
                     Map<String, String> map = GsonUtils.fromJsonType(json, new TypeToken<Map<String, String>>() {
                     }.getType());
-                    LiveConstants.currentRoomId = map.get("notice");
+                    LiveConstants.ROOM_NOTICE = map.get("notice");
                 }
             }
         });
@@ -393,7 +393,7 @@ public class ActivityHome extends ActivityBaseBusiness {
 
     private Unit onEaseLoginSuccess() {
         registerFcmToken();
-        UIKitManager.instance.refreshUserList();
+        UIKitManager.INSTANCE.refreshUserList();
         return null;
     }
 
@@ -417,7 +417,7 @@ public class ActivityHome extends ActivityBaseBusiness {
             );
         } else {
             registerFcmToken();
-            UIKitManager.instance.refreshUserList();
+            UIKitManager.INSTANCE.refreshUserList();
         }
     }
 
@@ -592,7 +592,7 @@ public class ActivityHome extends ActivityBaseBusiness {
      */
     @Override
     public void initView(Bundle savedInstanceState) {
-        UIKitManager.instance.initIm();
+        UIKitManager.INSTANCE.initIm();
         syncFriendList();
         fragmentModels = getMainHelper().createFragmentModels();
         List models = getMainHelper().createBottomBarModels(this);

@@ -49,7 +49,7 @@ class BackgroundMusicActivity :
             bindViewHolder = { holder, data ->
                 val binding = holder.binding
                 // Mixing state: 0 = stopped, 1 = playing, 2 = paused
-                if (data.path == AgoraRTCHelper.currentMusic?.path && AgoraRTCHelper.audioMixingState.value == 1) {
+                if (data.path == AgoraRTCHelper.getCurrentMusic()?.path && AgoraRTCHelper.audioMixingState.value == 1) {
                     // Only the current track while it is playing gets the pause icon and shaded
                     // title. A paused current track looks the same as any other row.
                     binding.ivMusicPlay.setBackgroundResource(R.drawable.icon_music_pause)
@@ -76,7 +76,7 @@ class BackgroundMusicActivity :
                     // Tapping the current track steps through its state: stopped restarts it,
                     // playing pauses, paused resumes. Tapping any other track always starts that
                     // one instead.
-                    if (data.path == AgoraRTCHelper.currentMusic?.path) {
+                    if (data.path == AgoraRTCHelper.getCurrentMusic()?.path) {
                         when (AgoraRTCHelper.audioMixingState.value) {
                             0 -> AgoraRTCHelper.playMusic(data.path,data)
                             1 -> AgoraRTCHelper.pauseMusic()
@@ -152,13 +152,13 @@ class BackgroundMusicActivity :
 
     override fun initListener() {
         super.initListener()
-        binding.titleBinding.flTitleLeft.onClick {
+        binding.includeTitle.flTitleLeft.onClick {
             finish()
         }
         binding.tvAddMusic.onClick {
             checkPermissionAndPickMusic()
         }
-        binding.titleBinding.tvTitleRight.onClick {
+        binding.includeTitle.tvTitleRight.onClick {
             checkPermissionAndPickMusic()
         }
     }
@@ -168,9 +168,9 @@ class BackgroundMusicActivity :
         // This must be assigned before setupRecyclerView, which reads the stored list through this
         // lateinit field.
         mSpInvite = ToolSp(this, "spinvite", 0)
-        binding.titleBinding.tvTitle.text = getResString(R.string.music)
-        binding.titleBinding.tvTitleRight.text = getResString(R.string.add_music)
-        binding.titleBinding.tvTitleRight.setTextColor(getResColor(R.color.color_14DACA))
+        binding.includeTitle.tvTitleCenter.text = getResString(R.string.music)
+        binding.includeTitle.tvTitleRight.text = getResString(R.string.add_music)
+        binding.includeTitle.tvTitleRight.setTextColor(getResColor(R.color.color_14DACA))
         setupRecyclerView()
     }
 

@@ -12,7 +12,7 @@ import com.sellatec.com.ui.livingroom.live.BaseActivity
 import com.sellatec.com.ui.livingroom.live.model.UserViewModel
 
 /**
- * Both fields must hold the same text, at least 8 characters after trimming, before setPassword is
+ * Both fields must hold the same text, at least 8 characters after trimming, before setAccountPassword is
  * called with it.
  */
 class ActivitySetAccount:BaseActivity<ActivitySetAccountBinding>(ActivitySetAccountBinding::inflate) {
@@ -23,7 +23,7 @@ class ActivitySetAccount:BaseActivity<ActivitySetAccountBinding>(ActivitySetAcco
     override fun initClick() {
         super.initClick()
         binding.apply {
-            titleBinding.ivBack.setOnClickListener {
+            titleBinding.flTitleLeft.setOnClickListener {
                 finish()
             }
             tvLogin.click {
@@ -48,7 +48,7 @@ class ActivitySetAccount:BaseActivity<ActivitySetAccountBinding>(ActivitySetAcco
                 }
 
                 // Sends the trimmed value, not the raw field text.
-                userViewModel.setPassword(account)
+                userViewModel.setAccountPassword(account)
             }
         }
     }
@@ -110,6 +110,6 @@ class ActivitySetAccount:BaseActivity<ActivitySetAccountBinding>(ActivitySetAcco
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-         binding!!.titleBinding.tvTitle.setText(resources.getString(R.string.set))
+         binding!!.titleBinding.tvTitleCenter.setText(resources.getString(R.string.set))
     }
 }
