@@ -1,14 +1,13 @@
 // Stand-in for the app's room/call socket server (not the real service). Frames as socket/Client
 // writes and reads them: u16 length (whole frame), u16 protocol, two u16 fields (the client sends
 // seq then timestamp, and reads timestamp then seq), then the protobuf body; every byte after the
-// length is XOR-masked with the client's key. Login (1000) is accepted when its body carries a
-// live access token and is answered with seq 0; keepalive (1007) gets a KeepaliveAck; pushTo
-// sends a frame (e.g. 1023 call signalling) to every connection of a user.
+// length is XOR-masked with the client's key. Login (1000, Room.Login) is accepted when its token
+// is a live access token of its userId and is answered with seq 0; keepalive (1007) gets a
+// KeepaliveAck; pushTo sends a frame (e.g. 1023 call signalling, Room.Agora) to every connection
+// of a user.
 package stubs.server;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.UnknownFieldSet;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -16,11 +15,12 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import pbroom.Room;
 
 public final class SignalServer {
   /** The same mask as socket/Client.xorKey. */
@@ -173,34 +173,19 @@ public final class SignalServer {
     }
   }
 
-  /** The account whose live access token is one of the login message's string fields. */
+  /** The account of the login's access token, if the login's user id is that account's. */
   private Accounts.Account accountOfLogin(byte[] body) {
     try {
-      UnknownFieldSet fields = UnknownFieldSet.parseFrom(body);
-      for (UnknownFieldSet.Field field : fields.asMap().values()) {
-        for (ByteString value : field.getLengthDelimitedList()) {
-          Accounts.Account account = accounts.byToken(value.toString(StandardCharsets.UTF_8));
-          if (account != null) {
-            return account;
-          }
-        }
-      }
+      Room.Login login = Room.Login.parseFrom(body);
+      Accounts.Account account = accounts.byToken(login.getToken());
+      return account != null && account.id == login.getUserId() ? account : null;
     } catch (InvalidProtocolBufferException e) {
       return null;
     }
-    return null;
   }
 
-  /** Room.KeepaliveAck with flagH set, built through the generated class when it is present. */
   private static byte[] keepaliveAck() {
-    try {
-      Object builder = Class.forName("pbroom.Room$KeepaliveAck").getMethod("newBuilder").invoke(null);
-      builder.getClass().getMethod("setFlagH", boolean.class).invoke(builder, true);
-      Object message = builder.getClass().getMethod("build").invoke(builder);
-      return (byte[]) message.getClass().getMethod("toByteArray").invoke(message);
-    } catch (ReflectiveOperationException e) {
-      return new byte[0];
-    }
+    return Room.KeepaliveAck.newBuilder().setFlagH(true).build().toByteArray();
   }
 
   private void close(Connection connection) {
