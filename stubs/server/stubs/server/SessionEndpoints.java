@@ -77,7 +77,7 @@ final class SessionEndpoints {
     if (account == null || account.password.isEmpty() || !account.password.equals(password)) {
       throw new ApiException(ApiException.FAILED, "wrong account or password");
     }
-    return loginBean(accounts.login(account));
+    return loginRes(accounts.login(account));
   }
 
   private Object loginSms(Call call) throws ApiException {
@@ -244,6 +244,17 @@ final class SessionEndpoints {
     data.addProperty("content", false);
     data.addProperty("uploadId", 0);
     data.addProperty("uploadType", 0);
+    return data;
+  }
+
+  /** The password login's reply is read as LoginRes: userId, accesstoken, agoraToken, huanxinToken, first. */
+  private static JsonObject loginRes(Accounts.Session session) {
+    JsonObject data = new JsonObject();
+    data.addProperty("userId", String.valueOf(session.account.id));
+    data.addProperty("accesstoken", session.accessToken);
+    data.addProperty("agoraToken", session.agoraToken);
+    data.addProperty("huanxinToken", session.huanxinToken);
+    data.addProperty("first", !session.account.profileSubmitted);
     return data;
   }
 
