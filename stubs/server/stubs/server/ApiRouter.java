@@ -65,12 +65,18 @@ public final class ApiRouter {
       return body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
     }
 
-    /** The account of the Bearer token; code 401 when there is none or it is unknown. */
+    /**
+     * The account of the Bearer token, or of the "token" the older request params carry; code 401
+     * when there is none or it is unknown.
+     */
     public Accounts.Account user() throws ApiException {
       String auth = headers.get("authorization");
       Accounts.Account account = null;
       if (auth != null && auth.startsWith("Bearer ")) {
         account = accounts.byToken(auth.substring("Bearer ".length()).trim());
+      }
+      if (account == null && param("token") != null) {
+        account = accounts.byToken(param("token"));
       }
       if (account == null) {
         throw new ApiException(ApiException.UNAUTHORIZED, "login required");

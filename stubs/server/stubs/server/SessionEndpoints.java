@@ -206,12 +206,26 @@ final class SessionEndpoints {
     return userBean(account);
   }
 
-  /** /lobby/profile carries a "method" in its body; set_language stores the user's language. */
+  /**
+   * /lobby/profile carries a "method" in its body: set_language stores the user's language,
+   * request_get_userinfo answers a list holding the profile of uid.
+   */
   private Object lobbyProfile(Call call) throws ApiException {
     String method = call.requireParam("method");
     if ("set_language".equals(method)) {
       call.user().language = call.requireParam("language");
       return null;
+    }
+    if ("request_get_userinfo".equals(method)) {
+      call.user();
+      String uid = call.requireParam("uid");
+      Accounts.Account account = uid.matches("\\d+") ? accounts.byId(Long.parseLong(uid)) : null;
+      if (account == null) {
+        throw new ApiException(ApiException.NOT_FOUND, "user not found");
+      }
+      JsonArray list = new JsonArray();
+      list.add(userBean(account));
+      return list;
     }
     throw new ApiException(ApiException.BAD_REQUEST, "unknown method " + method);
   }
