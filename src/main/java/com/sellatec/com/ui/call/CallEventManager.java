@@ -46,7 +46,7 @@ public class CallEventManager extends BaseEventManager<CallEventManager.CallEven
         public ObservableWrap filterByRoom(long id) {
             // The data-type filter runs first, so the cast in matchesRoom only ever sees
             // Room.Agora data. The room is matched by its createTime.
-            return ofDataType(Room.Agora.class).wrap(filter(event -> matchesRoom(id, event)));
+            return filterByType(Room.Agora.class).wrap(filter(event -> matchesRoom(id, event)));
         }
 
         private static boolean matchesRoom(long id, CallEvent event) {
@@ -73,7 +73,7 @@ public class CallEventManager extends BaseEventManager<CallEventManager.CallEven
         }
 
         @Override
-        protected ObservableWrap wrap(Observable toWrap) {
+        protected ObservableWrap wrap(Observable<?> toWrap) {
             return new ObservableWrap(toWrap);
         }
     }
