@@ -40,7 +40,7 @@ public abstract class BaseObservableWrap<T extends BaseEvent, W extends BaseObse
      * @param source 待包装的对象
      * @return 返回包装后的目标类
      */
-    protected abstract W wrap(@NonNull Observable<?> source);
+    protected abstract W wrap(@NonNull Observable<T> source);
 
     // 根据事件对应的数据类型进行过滤
     public W filterByType(Class type) {

@@ -45,7 +45,7 @@ public class CommonEventManager extends BaseEventManager<CommonEventManager.Comm
         }
 
         @Override
-        protected ObservableWrap wrap(@NonNull Observable<?> source) {
+        protected ObservableWrap wrap(@NonNull Observable<CommonEvent> source) {
             return new ObservableWrap(source);
         }
     }

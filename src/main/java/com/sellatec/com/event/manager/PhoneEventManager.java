@@ -61,7 +61,7 @@ public class PhoneEventManager extends BaseEventManager<PhoneEventManager.PhoneE
         }
 
         @Override
-        protected ObservableWrap wrap(@NonNull Observable<?> source) {
+        protected ObservableWrap wrap(@NonNull Observable<PhoneEvent> source) {
             return new ObservableWrap(source);
         }
 

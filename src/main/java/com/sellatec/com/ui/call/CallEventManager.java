@@ -73,7 +73,7 @@ public class CallEventManager extends BaseEventManager<CallEventManager.CallEven
         }
 
         @Override
-        protected ObservableWrap wrap(Observable<?> toWrap) {
+        protected ObservableWrap wrap(Observable<CallEvent> toWrap) {
             return new ObservableWrap(toWrap);
         }
     }

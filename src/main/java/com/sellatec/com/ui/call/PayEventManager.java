@@ -27,7 +27,7 @@ public class PayEventManager extends BaseEventManager<PayEventManager.PayEvent, 
         }
 
         @Override
-        protected ObservableWrap wrap(Observable<?> toWrap) {
+        protected ObservableWrap wrap(Observable<PayEvent> toWrap) {
             return new ObservableWrap(toWrap);
         }
     }

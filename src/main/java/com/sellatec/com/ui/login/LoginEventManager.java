@@ -54,7 +54,7 @@ public class LoginEventManager extends
         }
 
         @Override
-        protected ObservableWrap wrap(Observable<?> observable) {
+        protected ObservableWrap wrap(Observable<LoginEvent> observable) {
             return new ObservableWrap(observable);
         }
 
