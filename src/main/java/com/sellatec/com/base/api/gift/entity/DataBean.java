@@ -16,7 +16,11 @@ public class DataBean extends BaseParcelableBean {
     private String pic;
     private int price;
     private int type;
-    private int count;
+    /**
+     * The quantity chosen on this device. Transient: it is not part of the gift list's JSON, and
+     * GiftModel, built from a DataBean through JSON, keeps its own count.
+     */
+    private transient int count;
     private String act_url;
     private int act_times;
     private boolean enable_label;
