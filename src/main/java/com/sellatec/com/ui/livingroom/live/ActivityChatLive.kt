@@ -150,8 +150,8 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         //更新聊天
         updateSeatsForGift(bean)
         bean?.userInfo?.let {
-            UserConfig.getInstance().onAnchorLv(it.anchorLevel)
-            UserConfig.getInstance().onSetUserLv(it.userLevel)
+            UserConfig.getInstance().setAnchorLv(it.anchorLevel)
+            UserConfig.getInstance().setUserLv(it.userLevel)
         }
 
         if (null != bean && null != bean.giftPrize && bean.giftPrize.prizeAmount > 0) {
@@ -185,7 +185,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
             giftPrize = bean.giftPrize
             isAllMessage = bean.allMessage
         }
-        binding.rewardsLayout.addGift(giftSend)
+        binding.giftRewardLayout.addGift(giftSend)
 
         //更新聊天区域
         binding.liveChatView.addMessage(LiveChatBean().apply {
@@ -232,19 +232,19 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
      * 连击动画，播放期间显示遮罩
      */
     private fun showComboAnimation(allStatus: Boolean) {
-        binding.pagCombo?.loadFromAssets("combos.pag")
-        binding.pagCombo?.play()
-        binding.pagCombo?.addListener(object : PAGView.PAGViewListener {
+        binding.comboPagView?.loadFromAssets("combos.pag")
+        binding.comboPagView?.play()
+        binding.comboPagView?.addListener(object : PAGView.PAGViewListener {
             override fun onAnimationCancel(view: PAGView?) {
-                binding.viewCombo?.visibility = View.GONE
+                binding.comboLayout?.visibility = View.GONE
             }
 
             override fun onAnimationEnd(view: PAGView?) {
-                binding.viewCombo?.visibility = View.GONE
+                binding.comboLayout?.visibility = View.GONE
             }
 
             override fun onAnimationStart(view: PAGView?) {
-                binding.viewCombo?.visibility = View.VISIBLE
+                binding.comboLayout?.visibility = View.VISIBLE
             }
 
             override fun onAnimationRepeat(view: PAGView?) {
@@ -258,7 +258,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
     }
 
     private fun initRewardView() {
-        binding.rewardsLayout.setGiftAdapter(
+        binding.giftRewardLayout.setGiftAdapter(
             object : RewardsLayout.GiftsAdapter<GiftSendBean>() {
                 override fun outAnim(): AnimationSet {
                     return AnimationUtils.loadAnimation(
@@ -465,8 +465,8 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                 DensityUtil.dip2px(this, 16f)
             )
             binding.tvBalance.setCompoundDrawables(icon, null, null, null)
-            binding.pagCombo?.stop()
-            binding.viewCombo?.visibility = if (allStatus) View.VISIBLE else View.GONE
+            binding.comboPagView?.stop()
+            binding.comboLayout?.visibility = if (allStatus) View.VISIBLE else View.GONE
 
             if (allStatus) {
                 showComboAnimation(allStatus)
@@ -520,7 +520,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
 
     //发送座驾进场消息
     private fun sendCarEnterMessage(conversationId: String) {
-        val userInfoBean = UserConfig.getInstance().userInfo
+        val userInfoBean = UserConfig.getInstance().userBean
         userInfoBean?.userInfoRespVO?.car?.let {
             val message = LiveEnterMessageBean(
                 userInfoBean.userInfoRespVO, "", 12,
@@ -546,7 +546,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
     }
 
     private fun sendEmojiMessage(conversationId: String, link: String, seatNo: Int) {
-        UserConfig.getInstance().userInfo?.let {
+        UserConfig.getInstance().userBean?.let {
             val message = LiveEmojiMsgBean(link, -4, it.userInfoRespVO.id.toLong(), seatNo)
             //发送消息通告其他人
             MessageManager.sendMessage(conversationId, GsonUtils.toJson(message), object :
@@ -576,10 +576,10 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
             sendCarEnterMessage(conversationId)
             val chatBean = LiveChatBean().apply {
                 userId = UserConfig.getInstance().userId.toLong()
-                nickname = UserConfig.getInstance().nickName
+                nickname = UserConfig.getInstance().userName
                 type = -2
-                anchorLevel = UserConfig.getInstance().anchorLevel
-                userLevel = UserConfig.getInstance().userLevel
+                anchorLevel = UserConfig.getInstance().anchorLv
+                userLevel = UserConfig.getInstance().userLv
             }
             MessageManager.sendMessage(
                 conversationId,
@@ -747,10 +747,10 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         val params = FrameLayout.LayoutParams(dp2px(80), dp2px(80))
         params.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
         giftView.layoutParams = params
-        binding.flGiftContainer.addView(giftView)
+        binding.container.addView(giftView)
         giftView.startGiftAnimation(url, seatItemView)
         giftView.setAnimationEndListener {
-            binding.flGiftContainer.removeView(giftView)
+            binding.container.removeView(giftView)
         }
     }
 
@@ -800,7 +800,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                 it.isNarrow = true
                 finish()
                 LocalBroadcastManager.getInstance(Utils.getApp())
-                    .sendBroadcast(Intent(LiveConstants.ACTION_ROOM_NARROW).apply {
+                    .sendBroadcast(Intent(LiveConstants.roomNarrowAction).apply {
                         putExtra("data", it)
                     })
             }
@@ -821,13 +821,13 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                 .show(supportFragmentManager, "SendMsgDialog")
         }
         //在线用户
-        binding.layoutTop.llOnlineUser.setOnClickListener {
+        binding.layoutTop.onlineCountLayout.setOnClickListener {
             OnlineUserDialog.newInstance(roomId)
                 .show(supportFragmentManager, "OnlineUserDialog")
         }
         //设置
         binding.layoutBottom.ivRoomSet.onClick {
-            SetRoomDialog.setContainer(binding.flGiftContainer)
+            SetRoomDialog.setContainer(binding.container)
             if (chatListBean == null) {
                 showSetRoomDialogById(roomId.toInt())
             } else {
@@ -899,7 +899,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
 
         }
         //连击
-        binding.pagCombo.setOnClickListener {
+        binding.comboPagView.setOnClickListener {
             liveViewModel.comboSendGift()
         }
     }
@@ -1004,7 +1004,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                                 json,
                                 MessageOnlineBean::class.java
                             )?.let {
-                                binding.layoutTop.tvOnlineNum.text =
+                                binding.layoutTop.tvOnlineCount.text =
                                     it.memberList.total.toString()
                                 memberAdapter?.submitList(it.memberList.list)
                             }
@@ -1142,10 +1142,10 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                         AgoraRTCHelper.setLocalAudioMuted(false)
                         //从小窗返回时恢复音乐推流
                         if (narrowEnter) {
-                            AgoraRTCHelper.musicState.value
+                            AgoraRTCHelper.audioMixingState.value
                                 ?.let { state ->
                                     if (1 == state) {
-                                        val audio = AgoraRTCHelper.currentAudio
+                                        val audio = AgoraRTCHelper.getCurrentMusic()
                                         audio?.let { info ->
                                             AgoraRTCHelper.playMusic(
                                                 info.path,
@@ -1177,8 +1177,8 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                     ) View.VISIBLE else View.GONE
                 //更新主播
                 binding.ivSeatMsgTip.gone()
-                binding.layoutTop.tvNickname.text = it.nickname
-                binding.layoutTop.tvRoomId.text =
+                binding.layoutTop.tvRoomName.text = it.nickname
+                binding.layoutTop.roomIdText.text =
                     getString(R.string.id_format, it.userId.toString())
                 binding.layoutTop.ivFocusRoom.visibility =
                     if (!it.follow && it.userId != UserConfig.getInstance().userId
@@ -1226,7 +1226,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
             }
         }
         liveViewModel.memberList.observe(this) {
-            binding.layoutTop.tvOnlineNum.text =
+            binding.layoutTop.tvOnlineCount.text =
                 it.total.toString()
             memberAdapter?.submitList(it.list)
         }
@@ -1241,9 +1241,9 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                 //发送关注消息
                 val bean = LiveChatBean()
                 bean.type = -3
-                bean.anchorLevel = UserConfig.getInstance().anchorLevel
-                bean.userLevel = UserConfig.getInstance().userLevel
-                bean.nickname = UserConfig.getInstance().nickName
+                bean.anchorLevel = UserConfig.getInstance().anchorLv
+                bean.userLevel = UserConfig.getInstance().userLv
+                bean.nickname = UserConfig.getInstance().userName
                 MessageManager.sendMessage(
                     huanxinRoomId,
                     GsonUtils.toJson(bean),
@@ -1272,7 +1272,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         liveViewModel.mySeatNo.observe(this) {
         }
         //声网音乐推流
-        AgoraRTCHelper.musicState.observe(this) {
+        AgoraRTCHelper.audioMixingState.observe(this) {
             if (it == 1) {
                 if (UserConfig.getInstance().userId?.let { own -> hostUserId == own.toLong() } == true) {
                     startRotation(binding.rlMusic)
@@ -1478,8 +1478,8 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         intentRoomFilter.addAction(LiveConstants.ACTION_ROOM_REJOIN)
         intentRoomFilter.addAction(LiveConstants.ACTION_ROOM_CHANGE)
         intentRoomFilter.addAction(LiveConstants.ACTION_GAME_BALANCE)
-        intentRoomFilter.addAction(LiveConstants.ACTION_ROOM_REFRESH)
-        intentRoomFilter.addAction(LiveConstants.ACTION_ROOM_TIPS)
+        intentRoomFilter.addAction(LiveConstants.roomRefreshAction)
+        intentRoomFilter.addAction(LiveConstants.enterRoomAction)
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent?) {
@@ -1491,11 +1491,11 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                                 joinChatRoom(it, false)
                             }
                         }
-                        LiveConstants.ACTION_ROOM_REFRESH -> {
+                        LiveConstants.roomRefreshAction -> {
                             //更新数据
                             liveViewModel.getRoomDetail(roomId)
                         }
-                        LiveConstants.ACTION_ROOM_TIPS -> {
+                        LiveConstants.enterRoomAction -> {
                             if (!isFinishing && !isDestroyed) {
                                 DialogManager.showDialog(
                                     this@ActivityChatLive,
@@ -1578,9 +1578,9 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
             })
         }
         //在线成员列表
-        binding.layoutTop.rvMember.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.layoutTop.roomTopList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         memberAdapter = MemberConterAdapter()
-        binding.layoutTop.rvMember.adapter = memberAdapter
+        binding.layoutTop.roomTopList.adapter = memberAdapter
         initRewardView()
     }
 
@@ -1590,7 +1590,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
     }
 
     override fun onSeatManage(seatNo: Int, data: SeatUserEntity) {
-        AnchorOperaDialog.setContainer(binding.flGiftContainer)
+        AnchorOperaDialog.setContainer(binding.container)
         AnchorOperaDialog.newInstance(
             roomId, seatNo, data.avatar!!,
             data.nickname, data.micStatus
@@ -1616,7 +1616,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
 
     override fun onPause() {
         super.onPause()
-        binding.rewardsLayout?.pause()
+        binding.giftRewardLayout?.pause()
     }
 
     override fun onPermissionsDenied(
@@ -1653,7 +1653,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
 
     override fun onResume() {
         super.onResume()
-        binding.rewardsLayout?.resume()
+        binding.giftRewardLayout?.resume()
     }
 
     //直播间的互动及动作
@@ -1674,14 +1674,14 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
             if (!it.isNarrow) {
                 AgoraRTCHelper.leaveChannel()
                 LiveConstants.MIC_STATUS = false
-                AgoraRTCHelper.destroy()
+                AgoraRTCHelper.stopMusic()
 
             }
         }
-        MessageChatRoomManager.release()
+        MessageChatRoomManager.leaveRoom()
         liveViewModel.roomJoined.set(false)
         huanxinRoomId = null
-        binding.rewardsLayout.release()
+        binding.giftRewardLayout.release()
         LiveDataSeatManager.setRoomId(null)
         EventBus.getDefault().unregister(this)
         lifecycle.removeObserver(binding.giftAnimationView)
