@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.http.HttpResponseCache;
 import android.os.StrictMode;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ViewModelStore;
@@ -67,6 +68,10 @@ public class ApplicationBase extends MultiDexApplication implements ViewModelSto
     private static Map settingsMap;
     private UserViewModel userViewModel;
     public static FeedViewModel feedViewModel;
+    /**
+     * Result codes shared between screens; AnchorBecomeActivity closes on code 10000.
+     */
+    public static final MutableLiveData<kotlin.Pair<Object, Object>> pairData = new MutableLiveData<>();
     private ViewModelStore viewModelStore = new ViewModelStore();
     private static int unreadCount;
     private static Map sharedCache = new HashMap();
@@ -138,6 +143,10 @@ public class ApplicationBase extends MultiDexApplication implements ViewModelSto
         // Prefers the instance, which is set only in the main app process, and falls back to the
         // context stored in onCreate, which every process sets.
         return instance != null ? instance : appContext;
+    }
+
+    public static Context getContext() {
+        return getAppContext();
     }
 
     public static Map getSharedCache() {
@@ -302,7 +311,7 @@ public class ApplicationBase extends MultiDexApplication implements ViewModelSto
         UserViewModel userViewModel = this.userViewModel;
         // Tied to ProcessLifecycleOwner, so replies arrive only while the app is started; a reply
         // that comes in the background is delivered on return to the foreground.
-        userViewModel.getConfigSystemData().observe(ProcessLifecycleOwner.get(), new Observer<Pair<String, String>>() {
+        userViewModel.getUploadData().observe(ProcessLifecycleOwner.get(), new Observer<Pair<String, String>>() {
             @Override
             public void onChanged(Pair<String, String> pair) {
                 // Only the "toUpload" tag is handled; pair.c() is taken as JSON for
@@ -322,7 +331,7 @@ public class ApplicationBase extends MultiDexApplication implements ViewModelSto
                                             // Reads the most recent loginBean at success time, not
                                             // the one that started the upload.
                                             if (loginBean != null) {
-                                                userViewModel.reportUploadResult(loginBean.getUploadId(), url);
+                                                userViewModel.uploadLog(loginBean.getUploadId(), url);
                                             }
                                         }
 
@@ -374,7 +383,7 @@ public class ApplicationBase extends MultiDexApplication implements ViewModelSto
         // dot gives the whole name, since lastIndexOf returns -1.
         uploadKey = "logfile/" + GeneralUtils.INSTANCE.createFileName(file.getName().substring(file.getName().lastIndexOf('.') + 1));
         UserViewModel userViewModel = this.userViewModel;
-        userViewModel.requestConfigSystem("AWSS3Key_android");
+        userViewModel.uploadSystemConfig("AWSS3Key_android");
     }
 
     public void initChat() {

@@ -13,15 +13,17 @@ import com.gooey.common.ext.getResString
 import com.sellatec.com.ApplicationBase
 import com.sellatec.com.R
 import com.sellatec.com.common.config.UserConfig
+import com.sellatec.com.network.retrofit.RetrofitManager
 import com.sellatec.com.tools.tool.ToolSp
 import com.sellatec.com.tools.utils.ToastUtils
 import com.sellatec.com.ui.livingroom.live.api.UserApi
+import com.sellatec.com.ui.livingroom.live.bean.BindBean
 import com.sellatec.com.ui.livingroom.live.bean.LoginBean
 import com.sellatec.com.ui.mine.event.MultipleLiveData
 
 /**
  * Shared ViewModel for account, login, payment, agency, goods and face-check requests. Each call
- * goes through activate (one through launchRequest) and reports by writing its LiveData or
+ * goes through activate and reports by writing its LiveData or
  * ObservableField on success or failure.
  */
 class UserViewModel : BaseViewModel() {
@@ -31,7 +33,7 @@ class UserViewModel : BaseViewModel() {
 
     
     private var pageNumber: Int = 1
-    val userApi: UserApi by lazy { RequestClient.createService(UserApi::class.java) }
+    val userApi: UserApi by lazy { RetrofitManager.getInstance().createService(UserApi::class.java) }
     
     private var observableText = androidx.databinding.ObservableField<Any?>()
     /**
@@ -45,13 +47,13 @@ class UserViewModel : BaseViewModel() {
      * netWorkExceptionData below, so observers must watch the matching field.
      */
     val networkExceptionData: MutableLiveData<Any?> by lazy { MutableLiveData() }
-    val etNameData: ObservableField<Any> by lazy {
+    val etNameData: ObservableField<String> by lazy {
         ObservableField()
     }
-    val phoneNumberData: ObservableField<Any> by lazy {
+    val phoneNumberData: ObservableField<String> by lazy {
         ObservableField()
     }
-    val verifyCodeData: ObservableField<Any> by lazy {
+    val verifyCodeData: ObservableField<String> by lazy {
         ObservableField()
     }
     val loginBeanData: MutableLiveData<Any?> by lazy { MutableLiveData() }
@@ -64,11 +66,11 @@ class UserViewModel : BaseViewModel() {
     val fansData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val attentionsData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val blackListData: MutableLiveData<Any?> by lazy { MutableLiveData() }
-    var configData: MutableLiveData<Any?> = MutableLiveData()
+    var configData: MutableLiveData<Pair<String, String>> = MutableLiveData()
         private set
-    var uploadData: MutableLiveData<Any?> = MutableLiveData()
+    var uploadData: MutableLiveData<Pair<String, String>> = MutableLiveData()
         private set
-    val bindInfoData: ObservableField<Any?> by lazy { ObservableField() }
+    val bindInfoData: ObservableField<BindBean> by lazy { ObservableField() }
     /**
      * Shared by four calls; the requestType set before posting tells them apart
      * ("verifySecureCode", "faceRecognition", "createSecureCode", "faceToken"). A null body is
@@ -99,13 +101,22 @@ class UserViewModel : BaseViewModel() {
          * ViewModelProvider returns the same instance for the same owner, so screens that share an
          * owner share this state.
          */
-        fun get(host: FragmentActivity): UserViewModel {
+        operator fun get(host: FragmentActivity): UserViewModel {
             return ViewModelProvider(host).get(UserViewModel::class.java)
         }
 
-        fun get(host: ViewModelStoreOwner): UserViewModel {
+        operator fun get(host: ViewModelStoreOwner): UserViewModel {
             return ViewModelProvider(host).get(UserViewModel::class.java)
         }
+
+        fun getInstance(host: ViewModelStoreOwner) = get(host)
+
+        fun of(host: ViewModelStoreOwner) = get(host)
+
+        fun forActivity(host: ViewModelStoreOwner) = get(host)
+
+        @JvmField
+        val companion = this
     }
 
     fun observeResult(owner: LifecycleOwner, observer: Observer<Any?>) {
@@ -228,7 +239,7 @@ class UserViewModel : BaseViewModel() {
 
     fun loadUserEntity(userId: Long) {
         activate(request = {
-            userApi.getUserEntity(userId.toString())
+            userApi.getUserInfo(userId.toString())
         }, successBlock = {
             userBeanData.value = it
         })
@@ -237,7 +248,7 @@ class UserViewModel : BaseViewModel() {
     /**
      * Success triggers refreshToken, so the outcome is reported through resultData.
      */
-    fun editUserEntity(map: Map<String, Any?>) {
+    fun editUserEntity(map: Map<String, Any>) {
         activate(request = {
             userApi.editUserInfo(map)
         }, successBlock = {
@@ -337,7 +348,7 @@ class UserViewModel : BaseViewModel() {
      */
     fun switchSystem() {
         val map =
-            mutableMapOf<String, Any?>("channel" to "a-1-1", "version" to AppUtils.getAppVersionName(), "systemType" to "0")
+            mutableMapOf<String, String>("channel" to "a-1-1", "version" to AppUtils.getAppVersionName(), "systemType" to "0")
         val userId = UserConfig.getInstance().userId
         if (!TextUtils.isEmpty(userId)) {
             map["userId"] = userId
@@ -425,7 +436,7 @@ class UserViewModel : BaseViewModel() {
         })
     }
 
-    fun applyAgent(params: Map<String, Any?>) {
+    fun applyAgent(params: Map<String, Any>) {
         activate(request = {
             userApi.applyAgentManage(params)
         }, successBlock = {
@@ -436,7 +447,7 @@ class UserViewModel : BaseViewModel() {
     /**
      * isFinishData is set on success and on failure alike, so the screen finishes either way.
      */
-    fun applyAgentInvitation(params: Map<String, Any?>) {
+    fun applyAgentInvitation(params: Map<String, Any>) {
         activate(request = {
             userApi.joinAgentInvitation(params)
         }, successBlock = {
@@ -505,10 +516,10 @@ class UserViewModel : BaseViewModel() {
     }
 
     /**
-     * Goes through launchRequest with no loading indicator, unlike the other calls.
+     * Runs with no loading indicator.
      */
     fun inviteRelation(code: String) {
-        launchRequest(request = {
+        activate(request = {
             userApi.getInvitationBindRelation(code)
         }, successBlock = {
             bindRelationData.value = it
@@ -615,7 +626,7 @@ class UserViewModel : BaseViewModel() {
 
     }
 
-    private fun systemSwitchApi3(ex: Exception) {
+    private fun systemSwitchApi3(ex: Throwable) {
 
     }
 
