@@ -25,7 +25,7 @@ import com.sellatec.com.tools.tool.ToolList;
 import com.sellatec.com.tools.tool.ToolSize;
 import com.sellatec.com.tools.utils.AnchorTypeUtils;
 import com.sellatec.com.ui.chat.bean.ChatListBean;
-import com.sellatec.com.ui.mine.bean.UserInfoBean.TagsBean;
+import com.sellatec.com.ui.mine.bean.UserInfoBean.DataBean.TagsBean;
 import com.sellatec.com.ui.livingroom.helper.LvWebpHelper;
 import com.sellatec.com.widget.CustomRoundView;
 import com.sellatec.com.widget.FlowLayout;

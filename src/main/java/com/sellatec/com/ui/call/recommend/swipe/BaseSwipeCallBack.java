@@ -69,11 +69,11 @@ public class BaseSwipeCallBack extends ItemTouchHelper.SimpleCallback {
              *  不处理顶部卡片（level == 0）的缩放
              */
             if (level > 0) {
-                //随滑动比例把下层卡片逐步放大、上移；level 小于 CardConfig.a - 1 的卡片才调整纵向缩放和位移
-                childView.setScaleX((float) (1 - CardConfig.b * level+CardConfig.b*fraction));
-                if (level < CardConfig.a - 1) {
-                    childView.setScaleY((float) (1 - CardConfig.b * level+CardConfig.b*fraction));
-                    childView.setTranslationY(-(float) (CardConfig.c * level - CardConfig.c*fraction));
+                //随滑动比例把下层卡片逐步放大、上移；level 小于 CardConfig.MAX_SHOW_COUNT - 1 的卡片才调整纵向缩放和位移
+                childView.setScaleX((float) (1 - CardConfig.SCALE_GAP * level+CardConfig.SCALE_GAP*fraction));
+                if (level < CardConfig.MAX_SHOW_COUNT - 1) {
+                    childView.setScaleY((float) (1 - CardConfig.SCALE_GAP * level+CardConfig.SCALE_GAP*fraction));
+                    childView.setTranslationY(-(float) (CardConfig.TRANS_Y_GAP * level - CardConfig.TRANS_Y_GAP*fraction));
                 }
             }
         }

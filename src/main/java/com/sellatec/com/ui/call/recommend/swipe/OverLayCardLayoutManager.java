@@ -23,10 +23,10 @@ public class OverLayCardLayoutManager extends RecyclerView.LayoutManager {
 
         if (itemCount < 1) return;
 
-        // Only the last CardConfig.a items are laid out. When there are fewer items, all of them
+        // Only the last CardConfig.MAX_SHOW_COUNT items are laid out. When there are fewer items, all of them
         // are laid out, starting at 0.
-        int start = itemCount - CardConfig.a >= 0 ?
-                itemCount - CardConfig.a : 0;
+        int start = itemCount - CardConfig.MAX_SHOW_COUNT >= 0 ?
+                itemCount - CardConfig.MAX_SHOW_COUNT : 0;
 
         // Items are added in ascending order, so the last item is added last and drawn on top.
         for (int position = start; position < itemCount; position++) {
@@ -49,15 +49,15 @@ public class OverLayCardLayoutManager extends RecyclerView.LayoutManager {
             // stack.
             int level = itemCount - position - 1;
             if (level > 0) {
-                //level 小于 CardConfig.a - 1 的卡片按 level 缩小、上移，最底下的卡片与上一层保持一致
-                view.setScaleX(1 - CardConfig.b * level);
-                if (level < CardConfig.a - 1) {
-                    view.setTranslationY(-(CardConfig.c * level));
-                    view.setScaleY(1 - CardConfig.b * level);
+                //level 小于 CardConfig.MAX_SHOW_COUNT - 1 的卡片按 level 缩小、上移，最底下的卡片与上一层保持一致
+                view.setScaleX(1 - CardConfig.SCALE_GAP * level);
+                if (level < CardConfig.MAX_SHOW_COUNT - 1) {
+                    view.setTranslationY(-(CardConfig.TRANS_Y_GAP * level));
+                    view.setScaleY(1 - CardConfig.SCALE_GAP * level);
                 } else {
                     //让进入的卡片和即将进入第二张卡片保持一样的位置
-                    view.setTranslationY(-(CardConfig.c * (level - 1)));
-                    view.setScaleY(1 - CardConfig.b * (level - 1));
+                    view.setTranslationY(-(CardConfig.TRANS_Y_GAP * (level - 1)));
+                    view.setScaleY(1 - CardConfig.SCALE_GAP * (level - 1));
                 }
             }
 
