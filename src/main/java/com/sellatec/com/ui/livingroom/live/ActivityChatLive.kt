@@ -389,13 +389,13 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         val pagView = view?.findViewById<CustomPagView>(R.id.pagView)
         pagView?.visibility = View.VISIBLE
         val pagPath = if (sendBean.isAllMessage) {
-            if (sendBean.userId == UserConfig.getInstance().userId.toLong()) {
+            if (sendBean.theUserId == UserConfig.getInstance().userId.toLong()) {
                 "superwin.pag"
             } else {
                 "superwin2.pag"
             }
         } else {
-            if (sendBean.userId == UserConfig.getInstance().userId.toLong()) {
+            if (sendBean.theUserId == UserConfig.getInstance().userId.toLong()) {
                 "bigwin.pag"
             } else {
                 "bigwin2.pag"
