@@ -1,5 +1,7 @@
 package com.sellatec.com.ui.livingroom.live.bean;
 
+import com.sellatec.com.ui.livingroom.live.view.RewardsLayout;
+
 import java.util.List;
 
 /**
@@ -7,7 +9,7 @@ import java.util.List;
  * continues the combo of one on screen; theGiftStay is how long, in ms, a banner stays. Cloned so
  * each banner keeps its own copy.
  */
-public class GiftSendBean implements Cloneable {
+public class GiftSendBean implements Cloneable, RewardsLayout.GiftStay {
 
     private int theGiftId;
     private int type;
@@ -44,6 +46,7 @@ public class GiftSendBean implements Cloneable {
         this.type = type;
     }
 
+    @Override
     public long getTheGiftStay() {
         return theGiftStay;
     }
