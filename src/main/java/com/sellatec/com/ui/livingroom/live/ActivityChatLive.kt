@@ -68,7 +68,7 @@ import com.sellatec.com.ui.livingroom.live.dialog.BackgroundMusicDialog
 import com.sellatec.com.ui.livingroom.live.dialog.DialogManager
 import com.sellatec.com.ui.livingroom.live.dialog.EmojiDataDialog
 import com.sellatec.com.ui.livingroom.live.dialog.GMListDialog
-import com.sellatec.com.ui.livingroom.live.dialog.GiftDialog
+import com.sellatec.com.ui.livingroom.live.dialog.GiftSendDialog
 import com.sellatec.com.ui.livingroom.live.dialog.InviteUserOnSeatDialog
 import com.sellatec.com.ui.livingroom.live.dialog.OnlineUserDialog
 import com.sellatec.com.ui.livingroom.live.dialog.SeatAcceptDialog
@@ -1388,8 +1388,9 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
      */
     fun showGiftSend(bean: UserEntityBean?, openComboStatus: Boolean = false) {
         lifecycleScope.launch {
-            GiftDialog.newInstance(roomId, bean, openComboStatus)
-                .show(supportFragmentManager, GiftDialog::class.java.simpleName)
+            GiftSendDialog.newInstance(roomId, hostUserId, bean, openComboStatus)
+                .apply { onGiftNumberSelect = { giftGive, combo -> showGiftGive(giftGive, combo) } }
+                .show(supportFragmentManager, GiftSendDialog::class.java.simpleName)
         }
     }
 
