@@ -52,7 +52,7 @@ object HXPushManager {
     /**
      * The listener is registered before the token request starts.
      */
-    fun initPush(context: Context) {
+    fun init(context: Context) {
         EMPushHelper.getInstance().setPushListener(object : PushListener() {
             // FCM counts as supported only when Play services report SUCCESS. Other push types
             // fall back to the default answer.

@@ -56,7 +56,7 @@ object MessageChatManager : EMMessageListener {
     /**
      * Also leaves the common room; unregisterListener keeps the room membership.
      */
-    fun unregisterAndLeaveRoom() {
+    fun release() {
         EMClient.getInstance().chatManager().removeMessageListener(this)
         MessageManager.leaveCommonRoom()
     }
@@ -135,7 +135,7 @@ object MessageChatManager : EMMessageListener {
                                 val content = (it.body as? EMTextMessageBody)?.message
                                 // Type 7 is broadcast as a gift. Type 14 is broadcast only when
                                 // CONST_ISGM is set. All other types are dropped.
-                                when (message.type) {
+                                when (message!!.type) {
                                     7 -> {
                                         LogUtils.d(
                                             TAG,
@@ -168,7 +168,7 @@ object MessageChatManager : EMMessageListener {
                                             )
                                             data?.let {
                                                 val intent: android.content.Intent =
-                                                    android.content.Intent(LiveConstants.gmMessageAction)
+                                                    android.content.Intent(LiveConstants.winScreenAction)
                                                 intent.putExtra("data", it) // 这里的key应该与接收端一致
                                                 LocalBroadcastManager.getInstance(Utils.getContext())
                                                     .sendBroadcast(intent)
