@@ -29,14 +29,14 @@ public final class BillingFlowParams {
             return this;
         }
 
-        /** Sets the obfuscated account id (the callers' name for it). */
-        public Builder b(String obfuscatedAccountId) {
+        /** Sets the obfuscated account id. */
+        public Builder setObfuscatedAccountId(String obfuscatedAccountId) {
             this.obfuscatedAccountId = obfuscatedAccountId;
             return this;
         }
 
-        /** Sets the obfuscated profile id (the callers' name for it). */
-        public Builder c(String obfuscatedProfileId) {
+        /** Sets the obfuscated profile id. */
+        public Builder setObfuscatedProfileId(String obfuscatedProfileId) {
             this.obfuscatedProfileId = obfuscatedProfileId;
             return this;
         }
