@@ -87,8 +87,8 @@ class FullScreenViewAnimation @JvmOverloads constructor(
         })
 
         addView(vapView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        // Cache path is the PathUtils.getExternalAppCachePath() directory plus "/video/" plus the URL without its
-        // trailing slash. For example, "x/y/" becomes ".../video/x/y".
+        // Cache path is the PathUtils.getExternalAppCachePath() directory plus "/video/" plus the URL
+        // without its trailing slash. For example, "x/y/" becomes ".../video/x/y".
         val file =
             File(externalCacheDir1 + "/video/" + GeneralUtils.stripTrailingSlash(url))
 
