@@ -105,7 +105,7 @@ class LoginPhoneActivity : BaseActivity<ActivityPhoneLogupBinding>(ActivityPhone
         binding.loginText.text = resources.getString(if (1 == viewType) R.string.text_affirm else R.string.login)
         setSendCodeEnabled(false)
         binding.getCodeText.setTextColor(getColor(R.color.color_CCCCCC))
-        sp = ToolSp(ApplicationBase.appContext, "splogin", 0)
+        sp = ToolSp(ApplicationBase.getAppContext(), "splogin", 0)
         // This replaces the "1" set in the field initialiser, so the system locale decides the
         // starting code.
         nationCode = CountryCodeUtils.getNationCodeForSystemLocale()

@@ -67,6 +67,7 @@ open class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflater) 
     open fun usesOwnLayout(): Boolean = false
 
     protected lateinit var mBinding: VB
+    protected val binding: VB get() = mBinding
     lateinit var mRewardsLayout: RewardsScreenLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,6 +99,8 @@ open class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflater) 
         initView(savedInstanceState)
         afterInitView()
         initListener()
+        initObserver()
+        initClick()
         initData()
         afterInitData()
     }
@@ -108,6 +111,8 @@ open class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflater) 
     open fun afterInitView() {}
 
     open fun initListener() {}
+    open fun initObserver() {}
+    open fun initClick() {}
     open fun initData() {}
     open fun afterInitData() {}
 

@@ -13,12 +13,13 @@ import kotlin.jvm.JvmField
 open class BaseFragment<VB : ViewBinding>(
     private val bindingInflater: (layoutInflater: LayoutInflater) -> ViewBinding,
 ) : Fragment() {
-    @JvmField
-    protected var binding: ViewBinding? = null
+    private var mBinding: ViewBinding? = null
 
     open fun initView() {}
 
     open fun initListener() {}
+
+    open fun initObserver() {}
 
     open fun preInitData() {}
 
@@ -27,7 +28,7 @@ open class BaseFragment<VB : ViewBinding>(
     open fun postInitData() {}
 
     protected fun setBinding(b: ViewBinding) {
-        binding = b
+        mBinding = b
     }
 
     override fun onCreateView(
@@ -36,7 +37,7 @@ open class BaseFragment<VB : ViewBinding>(
         // This inflates with the fragment's own layoutInflater and never receives container, so
         // the root is not attached to a parent here; the fragment manager adds it.
         setBinding(bindingInflater.invoke(getLayoutInflater()))
-        return getBinding().root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,6 +46,7 @@ open class BaseFragment<VB : ViewBinding>(
         // and listeners set up by earlier ones.
         initView()
         initListener()
+        initObserver()
         preInitData()
         initData()
         postInitData()
@@ -53,7 +55,7 @@ open class BaseFragment<VB : ViewBinding>(
     /**
      * This throws if it is called before onCreateView has set the binding.
      */
-    protected fun getBinding(): ViewBinding = binding
-        ?.let { return@let it }
-        ?: throw UninitializedPropertyAccessException("lateinit property mDBinding has not been initialized")
+    @Suppress("UNCHECKED_CAST")
+    protected val binding: VB
+        get() = (mBinding ?: throw UninitializedPropertyAccessException("binding has not been initialized")) as VB
 }
