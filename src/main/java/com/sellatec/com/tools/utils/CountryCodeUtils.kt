@@ -16,7 +16,7 @@ object CountryCodeUtils {
     private val mCountryCodeMap: Map<String, NationCode> by lazy { loadNationCodeFromAssets() }
 
     private fun loadNationCodeFromAssets(): Map<String, NationCode> {
-        val input = Utils.a().assets.open("country.json")
+        val input = Utils.getApp().assets.open("country.json")
         return try {
             val inputReader = InputStreamReader(input)
             val codeList = Gson().fromJson(inputReader, JsonArray::class.java)

@@ -28,7 +28,7 @@ object DrawableUtils {
         // Keeps the bitmap's aspect ratio at the requested height. For example, a 200x100 bitmap
         // at height 36 gives a width of 72.
         val width: Int = (bitmap.width.toFloat() / bitmap.height * height).toInt()
-        val drawable = BitmapDrawable(Utils.a().resources, bitmap)
+        val drawable = BitmapDrawable(Utils.getApp().resources, bitmap)
         LogUtils.d(
             "createAndSetDrawable",
             "width==$width" + "  --------height=$height"
