@@ -23,17 +23,17 @@ class FeedViewModel : BaseViewModel() {
     /**
      * Posted, so it may be called from any thread.
      */
-    fun saveLoginBean(bean: LoginBean) = sharedCache.saveLoginBean(bean)
+    fun saveLoginBean(bean: LoginBean?) = sharedCache.saveLoginBean(bean)
 
     class LoginCache : MutableLiveData<LoginBean>() {
         /**
          * Posted, so it may be called from any thread.
          */
-        fun saveLoginBean(bean: LoginBean) = postValue(bean)
+        fun saveLoginBean(bean: LoginBean?) = postValue(bean)
 
         /**
          * Set at once; must be called on the main thread.
          */
-        fun setLoginBean(bean: LoginBean) = setValue(bean)
+        fun setLoginBean(bean: LoginBean?) = setValue(bean)
     }
 }

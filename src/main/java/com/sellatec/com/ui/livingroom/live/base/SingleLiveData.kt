@@ -14,7 +14,6 @@ class SingleLiveData<T : Any> : MutableLiveData<T>() {
     private val hasPendingValue = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        h()
         super.observe(owner) { t ->
             if (hasPendingValue.compareAndSet(true, false)) {
                 observer.onChanged(t)

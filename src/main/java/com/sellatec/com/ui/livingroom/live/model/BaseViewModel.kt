@@ -88,11 +88,11 @@ open class BaseViewModel: ViewModel() {
                 success.invoke(it)
             }
         }catch (e: Exception) {
-            LogUtils.l("BaseViewModel","网络异常e="+e)
+            LogUtils.e("BaseViewModel","网络异常e="+e)
             onError?.invoke(e)
             // cancellation is not shown to the user
             if (e.message != "Job was cancelled" && showToast){
-                com.blankj.utilcode.util.ToastUtils.r(e.message)
+                com.blankj.utilcode.util.ToastUtils.showShort(e.message)
             }
 
 

@@ -213,7 +213,7 @@ class UserViewModel : BaseViewModel() {
                 UserConfig.getInstance().userId = it.userId.toString()
                 UserConfig.getInstance().setAutoLogin(true)
                 val sp : ToolSp =
-                    ToolSp(ApplicationBase.appContext, "splogin", 0)
+                    ToolSp(ApplicationBase.getAppContext(), "splogin", 0)
                 sp.setString("key_user_token", it.accessToken)
                 sp.setString("key_user_id", it.userId.toString())
                 sp.setBoolean("key_auto_login", true)
