@@ -356,13 +356,13 @@ public class ApplicationBase extends MultiDexApplication implements ViewModelSto
                         switch (ApplicationBase.this.loginBean.getUploadType()) {
                             // Any type other than 100 or 101 starts no upload.
                             case 100:
-                                uploadFile = GeneralUtils.INSTANCE.getLogFile(ApplicationBase.getAppContext());
+                                uploadFile = GeneralUtils.INSTANCE.compressSdkLogs(ApplicationBase.getAppContext());
                                 if (uploadFile != null) {
                                     prepareUpload(uploadFile);
                                 }
                                 break;
                             case 101:
-                                uploadFile = GeneralUtils.INSTANCE.getAlternateLogFile(ApplicationBase.getAppContext());
+                                uploadFile = GeneralUtils.INSTANCE.getAgoraLogZip(ApplicationBase.getAppContext());
                                 if (uploadFile != null) {
                                     prepareUpload(uploadFile);
                                 }
@@ -381,7 +381,7 @@ public class ApplicationBase extends MultiDexApplication implements ViewModelSto
     public void prepareUpload(File file) {
         // The text after the last '.' is passed on: "app.log" gives "log", and a name without a
         // dot gives the whole name, since lastIndexOf returns -1.
-        uploadKey = "logfile/" + GeneralUtils.INSTANCE.createFileName(file.getName().substring(file.getName().lastIndexOf('.') + 1));
+        uploadKey = "logfile/" + GeneralUtils.INSTANCE.generateFileNameWithExtension(file.getName().substring(file.getName().lastIndexOf('.') + 1));
         UserViewModel userViewModel = this.userViewModel;
         userViewModel.uploadSystemConfig("AWSS3Key_android");
     }

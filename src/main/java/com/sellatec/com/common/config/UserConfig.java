@@ -468,7 +468,7 @@ public class UserConfig {
     private static final String KEY_LOGIN_TYPE = "key_login_type";
 
     public String getLanguageCode() {
-        String systemLanguage = GeneralUtils.instance.getLanguageCode();
+        String systemLanguage = GeneralUtils.INSTANCE.getLanguageCode();
         // A stored value wins, even ""; the system language is used only for a missing key.
         return prefs.getString(KEY_LANGUAGE_TYPE, systemLanguage);
     }

@@ -301,7 +301,7 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
                                 params.setMargins(-4.dp, 6.dp, 0.dp, 6.dp)
                             }
                             imageView.layoutParams = params
-                            if (!country.icon.isNullOrBlank() && GeneralUtils.instance.isValidUrl(
+                            if (!country.icon.isNullOrBlank() && GeneralUtils.isValidUrl(
                                     country.icon
                                 )
                             ) {
@@ -359,7 +359,7 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
         params.height = 20.dp
         params.setMargins(8.dp, 6.dp, 0.dp, 6.dp)
         imageView.layoutParams = params
-        if (!s.isNullOrBlank() && GeneralUtils.instance.isValidUrl(s)) {
+        if (!s.isNullOrBlank() && GeneralUtils.isValidUrl(s)) {
             GlideUtils.instance.loadImage(s, imageView)
         }
         val textView = TextView(requireContext())
@@ -370,7 +370,7 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
         // The icon is loaded and the narrow text margins are used only for a non-blank, valid URL.
         // The image view is still added for any non-null `s`, so an invalid URL leaves an empty
         // 20dp slot.
-        if (!s.isNullOrBlank() && GeneralUtils.instance.isValidUrl(s)) {
+        if (!s.isNullOrBlank() && GeneralUtils.isValidUrl(s)) {
             textParams.setMargins(6.dp, 8.dp, 8.dp, 8.dp)
         } else {
             textParams.setMargins(12.dp, 8.dp, 12.dp, 8.dp)

@@ -524,7 +524,7 @@ public class CreateRoomActivity extends ActivityBaseBusiness {
 
     public void uploadPhoto(File selectedFile) {
         mFile = selectedFile;
-        mObjectKey = "live/" + GeneralUtils.instance.generateFileName(".jpg");
+        mObjectKey = "live/" + GeneralUtils.INSTANCE.generateFileName(".jpg");
         userViewModel.fetchSystemConfig("AWSS3Key_android");
     }
 

@@ -1016,7 +1016,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                                 LiveChatBean::class.java
                             )?.let {
                                 binding.layoutTop.tvRunningList.text =
-                                    GeneralUtils.formatCoin(it.roomCoin)
+                                    GeneralUtils.formatPrice(it.roomCoin)
                             }
                         }
                         //礼物弹幕
@@ -1169,7 +1169,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                 }
 
                 binding.layoutTop.tvRunningList.text =
-                    GeneralUtils.formatCoin(it.roomCoin)
+                    GeneralUtils.formatPrice(it.roomCoin)
                 //上麦申请入口
                 binding.groupApplySeat.visibility =
                     if (it.seatType == 1 && it.userId == UserConfig.getInstance().userId
@@ -1623,7 +1623,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         requestCode: Int,
         perms: MutableList<String>
     ) {
-        GeneralUtils.showPermissionDialog(this)
+        GeneralUtils.openAppSettings(this)
     }
 
     override fun onPermissionsGranted(
