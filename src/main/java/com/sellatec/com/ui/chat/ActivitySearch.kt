@@ -68,7 +68,7 @@ class ActivitySearch:BaseActivity<ActivitySearchBinding>(ActivitySearchBinding::
         // do not duplicate entries.
         recordList.clear()
         //读取搜索记录
-        val str=UserConfig.instance.getStringValue("key_recordList")
+        val str=UserConfig.getInstance().getStringValue("key_recordList")
         // Nothing is stored yet, so both history headers are hidden.
         if(str.isNullOrEmpty()){
             binding.tvRecord.visibility=View.GONE
@@ -277,7 +277,7 @@ class ActivitySearch:BaseActivity<ActivitySearchBinding>(ActivitySearchBinding::
     }
     fun saveRecordHistory(){
         //保存搜索记录
-        UserConfig.instance.setStringValue("key_recordList",GsonUtils.toJson(recordList))
+        UserConfig.getInstance().setStringValue("key_recordList",GsonUtils.toJson(recordList))
     }
     private fun performSearch(){
         // A term already in the history is moved to the front rather than added twice. The list

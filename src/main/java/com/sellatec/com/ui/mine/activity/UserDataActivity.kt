@@ -402,8 +402,8 @@ class UserDataActivity : BaseActivity<UserDataFragmentBinding>(UserDataFragmentB
                         photoList.add(vo.avatar)
                     }
                     val type = object : TypeToken<List<String>>() {}.type
-                    val listString = GsonUtils.fromJsonType(vo?.photoAlbum, type)
-                    photoList.addAll(listString)
+                    val listString = GsonUtils.fromJsonType<List<String>>(vo?.photoAlbum, type)
+                    photoList.addAll(listString.orEmpty())
                 }
                 // A new banner adapter is attached on every load, bound to the rebuilt photoList.
                 initBanner()

@@ -46,7 +46,7 @@ class LiveRoomUserOnlineAdapter : RecyclerView.Adapter<LiveRoomUserOnlineAdapter
             GlideUtils.loadImageWithPlaceholder(data.avatar, binding.mIvAvatar)
             binding.ivFocus.isSelected = data.follow
             // The current user's own row hides the follow button.
-            binding.ivFocus.visibility = if (data.id == UserConfig.instance.userId?.toLong()) View.GONE else View.VISIBLE
+            binding.ivFocus.visibility = if (data.id == UserConfig.getInstance().userId?.toLong()) View.GONE else View.VISIBLE
 
             // 头像框
             data.avatarFrame?.animation?.let { url ->

@@ -156,7 +156,7 @@ class GPayManager(private val activity: Activity) : PurchasesUpdatedListener {
             val productDetailsList = listOf(productParams)
             val billingFlowParams = BillingFlowParams.newBuilder()
                 .setProductDetailsParamsList(productDetailsList)
-                .b(UserConfig.instance.getUserId().toString())
+                .b(UserConfig.getInstance().getUserId().toString())
                 .c(orderId)
                 .build()
             val responseCode = billingClient.launchBillingFlow(activity, billingFlowParams).responseCode
