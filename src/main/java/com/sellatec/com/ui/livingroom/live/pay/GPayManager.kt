@@ -156,7 +156,7 @@ class GPayManager(private val activity: Activity) : PurchasesUpdatedListener {
             val productDetailsList = listOf(productParams)
             val billingFlowParams = BillingFlowParams.newBuilder()
                 .setProductDetailsParamsList(productDetailsList)
-                .setObfuscatedAccountId(UserConfig.instance.getUserId().toString())
+                .setObfuscatedAccountId(UserConfig.getInstance().getUserId().toString())
                 .setObfuscatedProfileId(orderId)
                 .build()
             val responseCode = billingClient.launchBillingFlow(activity, billingFlowParams).responseCode
