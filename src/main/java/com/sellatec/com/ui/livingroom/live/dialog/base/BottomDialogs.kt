@@ -1,5 +1,6 @@
 package com.sellatec.com.ui.livingroom.live.dialog.base
 
+import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import java.lang.ref.WeakReference
 
@@ -26,7 +27,7 @@ object BottomDialogs {
 
     /** Makes the request wait when the dialog on top cannot be stepped over; true if it waits. */
     @Suppress("UNUSED_PARAMETER")
-    fun tryDefer(args: android.os.Bundle?, later: Later): Boolean {
+    fun tryDefer(args: Bundle?, later: Later): Boolean {
         dropDead()
         val top = windows.lastOrNull() ?: return false
         val dialog = top.getDialog() ?: return false
