@@ -91,7 +91,11 @@ object BottomDialogs {
         if (!laters.isNullOrEmpty() && activity != null && !activity.isFinishing) {
             val next = laters.removeAt(laters.size - 1)
             if (laters.isNotEmpty()) carried = laters
-            show(activity, next)
+            if (show(activity, next) == null) {
+                // Deferred again behind the dialog now on top: the rest wait there too.
+                carried?.let { rest -> windows.lastOrNull()?.prependLaterList(rest) }
+                carried = null
+            }
             return
         }
         windows.lastOrNull { it.getActivity() === activity }?.getDialog()
@@ -99,8 +103,8 @@ object BottomDialogs {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun show(activity: FragmentActivity, later: Later) {
-        activity.showDialog(
+    private fun show(activity: FragmentActivity, later: Later): GeneralFragmentInterfaceDialog? {
+        return activity.showDialog(
             later.dialogClass as Class<out GeneralFragmentInterfaceDialog>,
             later.bundle,
             later.scoped,
