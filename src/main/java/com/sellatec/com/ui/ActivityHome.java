@@ -731,7 +731,7 @@ public class ActivityHome extends ActivityBaseBusiness {
     }
 
     @Override
-    public void onPermissionsDenied(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List perms) {
         super.onPermissionsDenied(requestCode, perms);
     }
 
@@ -746,7 +746,7 @@ public class ActivityHome extends ActivityBaseBusiness {
      * one-time flag.
      */
     @Override
-    public void onPermissionsGranted(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List perms) {
         super.onPermissionsGranted(requestCode, perms);
         if (requestCode == 1) {
             if (liveChooseDialog == null) liveChooseDialog = new FragmentDialogStartLiveChoose();

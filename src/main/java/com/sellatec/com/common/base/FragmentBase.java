@@ -32,7 +32,7 @@ public abstract class FragmentBase extends Fragment implements View.OnClickListe
      * @param id identity id of view
      * @return the {@link View} by id
      */
-    protected final View findView(int id) {
+    protected final <T extends View> T findView(int id) {
         // Returns null before onCreateView. The reference is not cleared afterwards, so it keeps
         // the last inflated view.
         return contentView == null ? null : contentView.findViewById(id);

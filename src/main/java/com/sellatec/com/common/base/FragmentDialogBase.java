@@ -190,7 +190,7 @@ public abstract class FragmentDialogBase<TSubPresenter extends IBasePresenter.IS
      * @param id identity id of view
      * @return the {@link View} by id
      */
-    protected final View findView(int id) {
+    protected final <T extends View> T findView(int id) {
         // Returns null before onCreateView.
         return contentView == null ? null : contentView.findViewById(id);
     }

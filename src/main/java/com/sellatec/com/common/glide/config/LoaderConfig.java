@@ -63,6 +63,35 @@ public class LoaderConfig {
         return this;
     }
 
+    // the names callers also use for the same options
+    public LoaderConfig with(Context context) {
+        return context(context);
+    }
+
+    public LoaderConfig withContext(Context context) {
+        return context(context);
+    }
+
+    public LoaderConfig setContext(Context context) {
+        return context(context);
+    }
+
+    public LoaderConfig withActivity(FragmentActivity activity) {
+        return activity(activity);
+    }
+
+    public LoaderConfig setPlaceholder(int placeholderId) {
+        return placeholder(placeholderId);
+    }
+
+    public LoaderConfig setError(int errorId) {
+        return error(errorId);
+    }
+
+    public LoaderConfig useDefaultOptions() {
+        return this;
+    }
+
 
     /**
      * The base version starts no load; a subclass must override it to issue the request.

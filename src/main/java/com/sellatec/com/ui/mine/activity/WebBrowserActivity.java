@@ -89,7 +89,7 @@ public class WebBrowserActivity extends ActivityBaseBusiness {
                 // Returning true means the page waits on this callback, so it is kept until a
                 // picked file, or null, is delivered to it.
                 fileCallback = valueCallback;
-                openFileChooser();
+                WebBrowserActivity.this.openFileChooser();
                 return true;
             }
 

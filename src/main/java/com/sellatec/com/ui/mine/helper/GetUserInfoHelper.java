@@ -63,6 +63,23 @@ public class GetUserInfoHelper {
             throwable -> onUserInfoError(throwable));
   }
 
+  // the names the callers use: with a token, the posted request; without, the current user's info
+  public void getUserInfo(long uid, String token) {
+    postUserInfo(uid, token);
+  }
+
+  public void loadUserInfo(long uid, String token) {
+    postUserInfo(uid, token);
+  }
+
+  public void getUserInfo(long uid) {
+    fetchUserInfo(uid);
+  }
+
+  public void loadUserInfo(long uid) {
+    fetchUserInfo(uid);
+  }
+
   /**
    * uid is not sent with this request. It only decides whether the result is stored as the
    * logged-in user's.

@@ -40,7 +40,7 @@ class UserViewModel : BaseViewModel() {
      * Written by several calls (refreshToken, bindMail, setAccountPassword, updateAccount,
      * setSecureCode, addBlock, cancelBlock), so a true value does not say which call finished.
      */
-    var resultData: MutableLiveData<Any?> = MutableLiveData()
+    var resultData: MutableLiveData<Boolean> = MutableLiveData()
         private set
     /**
      * Only loadFaceToken writes this one; the login and bind-phone failures write
@@ -56,7 +56,7 @@ class UserViewModel : BaseViewModel() {
     val verifyCodeData: ObservableField<String> by lazy {
         ObservableField()
     }
-    val loginBeanData: MutableLiveData<Any?> by lazy { MutableLiveData() }
+    val loginBeanData: MutableLiveData<LoginBean> by lazy { MutableLiveData() }
     val userBeanData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val payPackageData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val balanceInfoData: MutableLiveData<Any?> by lazy { MutableLiveData() }
@@ -80,12 +80,12 @@ class UserViewModel : BaseViewModel() {
     val isFinishData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val netWorkExceptionData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val sendSmsData: MutableLiveData<Any?> by lazy { MutableLiveData() }
-    val loginInfoData: MutableLiveData<Any?> by lazy { MutableLiveData() }
+    val loginInfoData: MutableLiveData<LoginBean> by lazy { MutableLiveData() }
     val agencyApplyData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val agencyManageData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val searchAgencyManageData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val agencyOperationsData: MutableLiveData<Any?> by lazy { MutableLiveData() }
-    val bindRelationData: MutableLiveData<Any?> by lazy { MutableLiveData() }
+    val bindRelationData: MutableLiveData<String?> by lazy { MutableLiveData() }
     val goodsListData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val goodsDetailData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val backPackData: MutableLiveData<Any?> by lazy { MutableLiveData() }
@@ -119,7 +119,7 @@ class UserViewModel : BaseViewModel() {
         val companion = this
     }
 
-    fun observeResult(owner: LifecycleOwner, observer: Observer<Any?>) {
+    fun observeResult(owner: LifecycleOwner, observer: Observer<Boolean>) {
         this.resultData.observe(owner, observer)
     }
 
