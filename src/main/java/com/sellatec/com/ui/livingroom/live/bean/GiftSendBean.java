@@ -51,6 +51,7 @@ public class GiftSendBean implements Cloneable, RewardsLayout.GiftStay {
         return theGiftStay;
     }
 
+    @Override
     public void setTheGiftStay(long theGiftStay) {
         this.theGiftStay = theGiftStay;
     }

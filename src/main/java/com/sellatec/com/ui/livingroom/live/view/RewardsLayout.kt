@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.widget.LinearLayout
 import com.sellatec.com.R
@@ -30,9 +29,9 @@ class RewardsLayout @JvmOverloads constructor(
         abstract fun onGiftRemoved(model: T?)
     }
 
-    /** A gift that says how long, in ms, its banner stays. */
+    /** A gift that says how long, in ms, its banner stays (a var, so Kotlin callers can set it on Java beans). */
     interface GiftStay {
-        val theGiftStay: Long
+        var theGiftStay: Long
     }
 
     private inner class Banner(var view: View, var model: Any?) {
@@ -40,6 +39,8 @@ class RewardsLayout @JvmOverloads constructor(
     }
 
     private var adapter: GiftsAdapter<Any?>? = null
+    /** Counts release() calls, so removals started before one are dropped. */
+    private var releases = 0
     private val banners = mutableListOf<Banner>()
     private val waiting = ArrayDeque<Any?>()
     private var paused = false
@@ -81,6 +82,7 @@ class RewardsLayout @JvmOverloads constructor(
 
     /** Drops every banner and waiting gift. */
     fun release() {
+        releases++
         banners.forEach {
             removeCallbacks(it.remover)
             it.view.clearAnimation()
@@ -114,21 +116,17 @@ class RewardsLayout @JvmOverloads constructor(
         val giftsAdapter = adapter ?: return
         if (!banners.remove(banner)) return
         val out = giftsAdapter.outAnim()
-        out.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(animation: Animation?) {}
-
-            override fun onAnimationRepeat(animation: Animation?) {}
-
-            override fun onAnimationEnd(animation: Animation?) {
-                post {
-                    removeView(banner.view)
-                    giftsAdapter.onComboEnd(banner.model)
-                    giftsAdapter.onGiftRemoved(banner.model)
-                    showWaiting()
-                }
-            }
-        })
         banner.view.startAnimation(out)
+        // Timed rather than told by the animation, which never ends while the view isn't drawn.
+        val releases = this.releases
+        postDelayed({
+            if (releases != this.releases) return@postDelayed
+            banner.view.clearAnimation()
+            removeView(banner.view)
+            giftsAdapter.onComboEnd(banner.model)
+            giftsAdapter.onGiftRemoved(banner.model)
+            showWaiting()
+        }, out.computeDurationHint())
     }
 
     private fun stayOf(model: Any?): Long {

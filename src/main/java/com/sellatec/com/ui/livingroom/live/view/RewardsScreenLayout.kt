@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.widget.FrameLayout
 import com.sellatec.com.R
@@ -31,6 +30,8 @@ class RewardsScreenLayout @JvmOverloads constructor(
     }
 
     private var adapter: GiftsAdapter<Any?>? = null
+    /** Counts release() calls, so removals started before one are dropped. */
+    private var releases = 0
     private val waiting = ArrayDeque<Any?>()
     private var bannerView: View? = null
     private var bannerItem: Any? = null
@@ -58,6 +59,7 @@ class RewardsScreenLayout @JvmOverloads constructor(
 
     /** Drops the banner and every waiting gift. */
     fun release() {
+        releases++
         removeCallbacks(remover)
         bannerView?.clearAnimation()
         bannerView = null
@@ -87,20 +89,16 @@ class RewardsScreenLayout @JvmOverloads constructor(
         bannerView = null
         bannerItem = null
         val out = giftsAdapter.getTopOutAnimation()
-        out.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(animation: Animation?) {}
-
-            override fun onAnimationRepeat(animation: Animation?) {}
-
-            override fun onAnimationEnd(animation: Animation?) {
-                post {
-                    removeView(view)
-                    giftsAdapter.onItemRemoved(item)
-                    showNext()
-                }
-            }
-        })
         view.startAnimation(out)
+        // Timed rather than told by the animation, which never ends while the view isn't drawn.
+        val releases = this.releases
+        postDelayed({
+            if (releases != this.releases) return@postDelayed
+            view.clearAnimation()
+            removeView(view)
+            giftsAdapter.onItemRemoved(item)
+            showNext()
+        }, out.computeDurationHint())
     }
 
     private fun stayOf(item: Any?): Long {
