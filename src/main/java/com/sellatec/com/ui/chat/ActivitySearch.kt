@@ -68,14 +68,14 @@ class ActivitySearch:BaseActivity<ActivitySearchBinding>(ActivitySearchBinding::
         // do not duplicate entries.
         recordList.clear()
         //读取搜索记录
-        val str=UserConfig.instance.getStringValue("key_recordList")
+        val str=UserConfig.getInstance().getStringValue("key_recordList")
         // Nothing is stored yet, so both history headers are hidden.
         if(str.isNullOrEmpty()){
             binding.tvRecord.visibility=View.GONE
             binding.ivDeleteRecord.visibility=View.GONE
         }else{
             recordList.addAll(GsonUtils.fromJson<ArrayList<String>>(str,object :TypeToken<ArrayList<String>>(){}.type))
-            adapterLabel.b(recordList)
+            adapterLabel.replaceItems(recordList)
             // A stored JSON array can still be empty, for example after the history was cleared,
             // so the headers are hidden here too.
             if(recordList.isEmpty()){
@@ -128,7 +128,7 @@ class ActivitySearch:BaseActivity<ActivitySearchBinding>(ActivitySearchBinding::
             saveRecordHistory()
             binding.tvRecord.visibility=View.GONE
             binding.ivDeleteRecord.visibility=View.GONE
-            adapterLabel.b(recordList)
+            adapterLabel.replaceItems(recordList)
         }
 
         binding.searchEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
@@ -184,7 +184,7 @@ class ActivitySearch:BaseActivity<ActivitySearchBinding>(ActivitySearchBinding::
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         adapterLabel= AdapterFlowLabel(this)
-        adapterLabel.b(recordList)
+        adapterLabel.replaceItems(recordList)
         binding.refreshLayout.setOnRefreshListener {
             //刷新页面数据
             val text=binding.searchEdit.text.toString().trim()
@@ -277,7 +277,7 @@ class ActivitySearch:BaseActivity<ActivitySearchBinding>(ActivitySearchBinding::
     }
     fun saveRecordHistory(){
         //保存搜索记录
-        UserConfig.instance.setStringValue("key_recordList",GsonUtils.toJson(recordList))
+        UserConfig.getInstance().setStringValue("key_recordList",GsonUtils.toJson(recordList))
     }
     private fun performSearch(){
         // A term already in the history is moved to the front rather than added twice. The list
@@ -295,7 +295,7 @@ class ActivitySearch:BaseActivity<ActivitySearchBinding>(ActivitySearchBinding::
                 recordList.removeAt(10)
             }
         }
-        adapterLabel.b(recordList)
+        adapterLabel.replaceItems(recordList)
         this@ActivitySearch.saveRecordHistory();
         binding.tagFlowLayout.visibility=View.GONE
         binding.tvRecord.visibility=View.GONE

@@ -125,11 +125,11 @@ public class SplashActivity extends AppCompatActivity {
     private void observeConfig() {
         // The key picks the action. "thirdsdk_keys_android" stores the keys, re-initialises and
         // refreshes the token. "toLogin" wipes prefs and opens login. Other keys do nothing.
-        userViewModel.getConfigData().i(this, new Observer<Pair<? extends String, ? extends String>>() {
+        userViewModel.getConfigData().observe(this, new Observer<Pair<? extends String, ? extends String>>() {
             @Override
             public void onChanged(@Nullable Pair<? extends String, ? extends String> pair) {
-                String data = pair.c();
-                String key = pair.d();
+                String data = pair.getFirst();
+                String key = pair.getSecond();
                 switch (key) {
                     case "thirdsdk_keys_android":
                         if (null == data || data.isEmpty()) {
@@ -203,7 +203,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void saveAppAndDeviceInfo() {
         String versionName = ToolApp.getVersionName(this);
-        String devId = DeviceUtils.c();
+        String devId = DeviceUtils.getUniqueDeviceId();
         UserConfig.getInstance().setVersionName(versionName);
         //存储设备id
         UserConfig.getInstance().setDeviceId(devId.toString());
@@ -260,7 +260,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         //保存app信息：版本号 ， 设备id
         saveAppAndDeviceInfo();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         OpenInstall.e(getIntent(), wakeUpAdapter);
 
         OpenInstall.b(new AppInstallListener() {
@@ -323,7 +323,7 @@ public class SplashActivity extends AppCompatActivity {
         SplashActivity activity = SplashActivity.this;
 
         //延迟操作
-        Observable.just(Integer.valueOf(0)).delay(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.a(() -> activity.handleSchemeAndRoute()));
+        Observable.just(Integer.valueOf(0)).delay(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.actionConsumer(() -> activity.handleSchemeAndRoute()));
 
         userViewModel.observeResult(this, new Observer<Boolean>() {
             @Override
@@ -357,7 +357,7 @@ public class SplashActivity extends AppCompatActivity {
                 // FCM is reported as supported only when Google Play services return SUCCESS.
                 // Other push types use the default answer.
                 if (pushType == EMPushType.FCM) {
-                    return GoogleApiAvailabilityLight.h().i(SplashActivity.this) == ConnectionResult.SUCCESS;
+                    return GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(SplashActivity.this) == ConnectionResult.SUCCESS;
                 }
                 return super.isSupportPush(pushType, pushConfig);
             }
@@ -374,7 +374,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         wakeUpAdapter = null;
     }
 

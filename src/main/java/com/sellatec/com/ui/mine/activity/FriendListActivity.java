@@ -317,7 +317,7 @@ public class FriendListActivity extends ActivityBaseBusiness {
         }else if(listKind.equals("block")){
             observable = castService.blockPageApi(pageIndex, 10);
         }
-        observable.subscribeOn(Schedulers.b())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (responseWithData -> {
@@ -382,6 +382,6 @@ public class FriendListActivity extends ActivityBaseBusiness {
     protected void onDestroy() {
         super.onDestroy();
         // After super.onDestroy(), a new FragmentMineRefresh is handed to the default EventBus.
-        EventBus.getDefault().k(new FragmentMineRefresh());
+        EventBus.getDefault().post(new FragmentMineRefresh());
     }
 }

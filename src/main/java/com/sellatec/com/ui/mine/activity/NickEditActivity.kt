@@ -37,7 +37,7 @@ class NickEditActivity : BaseActivity<NickEditActivityBinding>(NickEditActivityB
         modifyType = intent.getStringExtra("modifytype") ?: ""
         defaultValue = intent.getStringExtra("defaultValule") ?: ""
         binding.includeToolbar.tvTitleCenter.text = modifyType
-        userViewModel.etNameData.f(defaultValue)
+        userViewModel.etNameData.set(defaultValue)
         // The extra is matched against localized title strings. Any other value gets no filter,
         // hint or layout change.
         when (modifyType) {
@@ -76,7 +76,7 @@ class NickEditActivity : BaseActivity<NickEditActivityBinding>(NickEditActivityB
                     if (modifyType == resources.getString(R.string.nickname)) "nickname" else "sign"
                 userViewModel.editUserEntity(mapOf(modifyText to binding.nickInput.text.toString()))
             } else {
-                ToastUtils.r(binding.nickInput.hint.toString())
+                ToastUtils.showShort(binding.nickInput.hint.toString())
             }
         }
     }
