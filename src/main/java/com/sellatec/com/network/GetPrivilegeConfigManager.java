@@ -125,7 +125,7 @@ public class GetPrivilegeConfigManager {
             }
         };
 
-        oab.subscribeOn(Schedulers.c())
+        oab.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(obz);
 

@@ -135,7 +135,7 @@ public class GetTagConfigManager {
                 }
             };
 
-            oab.subscribeOn(Schedulers.c())
+            oab.subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(obz);
 

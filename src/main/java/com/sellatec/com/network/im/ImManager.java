@@ -96,7 +96,7 @@ public class ImManager {
         PhoneEventManager.getInstance()
                 .observeEvents()
                 .filterTypes(1, 2, 4, 3)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .safeSubscribe(new BaseEventObserver<PhoneEventManager.PhoneEvent>() {
                     @Override
                     protected void onResult(boolean isSuccess, PhoneEventManager.PhoneEvent event) {
@@ -195,9 +195,9 @@ public class ImManager {
     }
     private void scheduleTimeout() {
         cancelTimeout();
-        timeoutTimer = Single.m(timeoutSeconds, TimeUnit.SECONDS)
-                .f(Schedulers.b())
-                .g(this::onTimeout);
+        timeoutTimer = Single.timer(timeoutSeconds, TimeUnit.SECONDS)
+                .observeOn(Schedulers.io())
+                .subscribe(this::onTimeout);
     }
     private void scheduleRetry() {
         if (!UserConfig.getInstance().isLoggedIn()) {
@@ -209,9 +209,9 @@ public class ImManager {
         if (retryTimer != null && !retryTimer.isDisposed()) {
             return;
         }
-        retryTimer = Single.m(retryDelay, TimeUnit.SECONDS)
-                .f(Schedulers.b())
-                .g(this::onRetry);
+        retryTimer = Single.timer(retryDelay, TimeUnit.SECONDS)
+                .observeOn(Schedulers.io())
+                .subscribe(this::onRetry);
         // Exponential backoff up to 640s (10.6min)
         retryDelay = Math.min(retryDelay * 2, 640);
     }
@@ -501,7 +501,7 @@ public class ImManager {
         }
         // Observable.interval emits its first tick after 10s, not immediately.
         Observable.interval(10L, TimeUnit.SECONDS)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .subscribe(heartbeatObserver);
 
     }
