@@ -45,7 +45,7 @@ final class SessionEndpoints {
     router.add("POST", "/system/bind/password/update", this::updatePassword);
     router.add("POST", "/user/info/submit", this::submitProfile);
     router.add("POST", "/user/info/edit", this::editProfile);
-    router.add("GET", "/user/info/my", call -> userBean(call.user(), call.user()));
+    router.add("GET", "/user/info/my", call -> userBean(call.user()));
     router.add("GET", "/user/info/{userId}", this::userInfo);
     router.add("GET", "/user/info/cancellation", call -> {
       accounts.remove(call.user());
@@ -77,7 +77,7 @@ final class SessionEndpoints {
     if (account == null || account.password.isEmpty() || !account.password.equals(password)) {
       throw new ApiException(ApiException.FAILED, "wrong account or password");
     }
-    return loginBean(accounts.login(account));
+    return loginRes(accounts.login(account));
   }
 
   private Object loginSms(Call call) throws ApiException {
@@ -197,21 +197,35 @@ final class SessionEndpoints {
   }
 
   private Object userInfo(Call call) throws ApiException {
-    Accounts.Account viewer = call.user();
+    call.user();
     String userId = call.pathVar("userId");
     Accounts.Account account = userId.matches("\\d+") ? accounts.byId(Long.parseLong(userId)) : null;
     if (account == null) {
       throw new ApiException(ApiException.NOT_FOUND, "user not found");
     }
-    return userBean(account, viewer);
+    return userBean(account);
   }
 
-  /** /lobby/profile carries a "method" in its body; set_language stores the user's language. */
+  /**
+   * /lobby/profile carries a "method" in its body: set_language stores the user's language,
+   * request_get_userinfo answers a list holding the profile of uid.
+   */
   private Object lobbyProfile(Call call) throws ApiException {
     String method = call.requireParam("method");
     if ("set_language".equals(method)) {
       call.user().language = call.requireParam("language");
       return null;
+    }
+    if ("request_get_userinfo".equals(method)) {
+      call.user();
+      String uid = call.requireParam("uid");
+      Accounts.Account account = uid.matches("\\d+") ? accounts.byId(Long.parseLong(uid)) : null;
+      if (account == null) {
+        throw new ApiException(ApiException.NOT_FOUND, "user not found");
+      }
+      JsonArray list = new JsonArray();
+      list.add(userBean(account));
+      return list;
     }
     throw new ApiException(ApiException.BAD_REQUEST, "unknown method " + method);
   }
@@ -247,8 +261,19 @@ final class SessionEndpoints {
     return data;
   }
 
-  /** UserBean with its userInfoRespVO (UserEntityBean), as seen by viewer. */
-  private static JsonObject userBean(Accounts.Account account, Accounts.Account viewer) {
+  /** The password login's reply is read as LoginRes: userId, accesstoken, agoraToken, huanxinToken, first. */
+  private static JsonObject loginRes(Accounts.Session session) {
+    JsonObject data = new JsonObject();
+    data.addProperty("userId", String.valueOf(session.account.id));
+    data.addProperty("accesstoken", session.accessToken);
+    data.addProperty("agoraToken", session.agoraToken);
+    data.addProperty("huanxinToken", session.huanxinToken);
+    data.addProperty("first", !session.account.profileSubmitted);
+    return data;
+  }
+
+  /** UserBean with its userInfoRespVO (UserEntityBean). */
+  private static JsonObject userBean(Accounts.Account account) {
     JsonObject info = new JsonObject();
     info.addProperty("id", account.id);
     info.addProperty("userId", account.id);
@@ -266,6 +291,9 @@ final class SessionEndpoints {
     info.add("avatarFrame", new JsonObject());
     info.add("prettyNumber", new JsonObject());
     info.addProperty("photoAlbum", account.photoAlbum);
+    info.add("car", new JsonObject());
+    info.add("giftWall", emptyList());
+    info.addProperty("isAdmin", false);
     info.addProperty("animation", "");
     info.addProperty("coverProportion", "");
     info.addProperty("comment", "");
@@ -273,17 +301,21 @@ final class SessionEndpoints {
         new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(account.createTime)));
     info.addProperty("timestamp", String.valueOf(account.createTime));
 
+    // The same reply is also read as UserInfoBean.DataBean (uid, nick, head beside userInfoRespVO).
     JsonObject bean = new JsonObject();
     bean.add("userInfoRespVO", info);
+    bean.addProperty("uid", account.id);
+    bean.addProperty("nick", account.nickname);
+    bean.addProperty("head", account.avatar);
+    bean.addProperty("gender", account.gender);
+    bean.addProperty("birthday", account.birthday);
     bean.addProperty("fans", 0);
     bean.addProperty("online", true);
     bean.addProperty("follow", false);
     bean.addProperty("balance", 0);
     bean.addProperty("roomId", 0);
-    JsonObject giftWall = new JsonObject();
-    giftWall.add("list", new JsonArray());
-    bean.add("giftWall", giftWall);
-    bean.add("contributionRanking", new JsonObject());
+    bean.add("giftWall", emptyList());
+    bean.add("contributionRanking", emptyList());
     bean.addProperty("isBlack", false);
     bean.addProperty("blackMe", false);
     bean.addProperty("friends", 0);
@@ -302,6 +334,14 @@ final class SessionEndpoints {
     bean.addProperty("roomLabel", "");
     bean.addProperty("liveRoomId", 0);
     return bean;
+  }
+
+  /** An empty {list, total} (GiftWallBean, ContributionRankingBean). */
+  private static JsonObject emptyList() {
+    JsonObject list = new JsonObject();
+    list.add("list", new JsonArray());
+    list.addProperty("total", 0);
+    return list;
   }
 
   /** Whole years since a yyyy-MM-dd birthday; 0 when there is none. */

@@ -298,12 +298,12 @@ public class CreateRoomActivity extends ActivityBaseBusiness {
     }
 
     @Override
-    public void onPermissionsDenied(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List perms) {
         super.onPermissionsDenied(requestCode, perms);
     }
 
     @Override
-    public void onPermissionsGranted(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List perms) {
         super.onPermissionsGranted(requestCode, perms);
         showPhotoDialog();
     }
@@ -524,7 +524,7 @@ public class CreateRoomActivity extends ActivityBaseBusiness {
 
     public void uploadPhoto(File selectedFile) {
         mFile = selectedFile;
-        mObjectKey = "live/" + GeneralUtils.instance.generateFileName(".jpg");
+        mObjectKey = "live/" + GeneralUtils.INSTANCE.generateFileName(".jpg");
         userViewModel.fetchSystemConfig("AWSS3Key_android");
     }
 

@@ -68,7 +68,7 @@ import com.sellatec.com.ui.livingroom.live.dialog.BackgroundMusicDialog
 import com.sellatec.com.ui.livingroom.live.dialog.DialogManager
 import com.sellatec.com.ui.livingroom.live.dialog.EmojiDataDialog
 import com.sellatec.com.ui.livingroom.live.dialog.GMListDialog
-import com.sellatec.com.ui.livingroom.live.dialog.GiftDialog
+import com.sellatec.com.ui.livingroom.live.dialog.GiftSendDialog
 import com.sellatec.com.ui.livingroom.live.dialog.InviteUserOnSeatDialog
 import com.sellatec.com.ui.livingroom.live.dialog.OnlineUserDialog
 import com.sellatec.com.ui.livingroom.live.dialog.SeatAcceptDialog
@@ -389,13 +389,13 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         val pagView = view?.findViewById<CustomPagView>(R.id.pagView)
         pagView?.visibility = View.VISIBLE
         val pagPath = if (sendBean.isAllMessage) {
-            if (sendBean.userId == UserConfig.getInstance().userId.toLong()) {
+            if (sendBean.theUserId == UserConfig.getInstance().userId.toLong()) {
                 "superwin.pag"
             } else {
                 "superwin2.pag"
             }
         } else {
-            if (sendBean.userId == UserConfig.getInstance().userId.toLong()) {
+            if (sendBean.theUserId == UserConfig.getInstance().userId.toLong()) {
                 "bigwin.pag"
             } else {
                 "bigwin2.pag"
@@ -443,7 +443,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
             }
 
             override fun onError(error: Int, errorMsg: String) {
-                ToastUtils.r("fail---errorCode=$error---errorMsg=$errorMsg")
+                ToastUtils.showShort("fail---errorCode=$error---errorMsg=$errorMsg")
                 this@ActivityChatLive.finish()
             }
         })
@@ -532,12 +532,12 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                 GsonUtils.toJson(message),
                 object : MessageSendCallback {
                     override fun onError(code: Int, error: String?) {
-                        LogUtils.j(tag, "发送座驾进房消息失败$code,$error")
+                        LogUtils.d(tag, "发送座驾进房消息失败$code,$error")
                     }
 
                     override fun onSuccess() {
                         showCarEnter(message)
-                        LogUtils.j(tag, "发送座驾进房消息成功")
+                        LogUtils.d(tag, "发送座驾进房消息成功")
                     }
 
                 }
@@ -552,12 +552,12 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
             MessageManager.sendMessage(conversationId, GsonUtils.toJson(message), object :
                 MessageSendCallback {
                 override fun onError(type: Int, content: String?) {
-                    LogUtils.j(tag, "发送Emoji消息失败$type,$content")
+                    LogUtils.d(tag, "发送Emoji消息失败$type,$content")
                 }
 
                 override fun onSuccess() {
                     binding.seatView.showEmoji(message.seatNo, message.emojiLink)
-                    LogUtils.j(tag, "发送Emoji消息成功")
+                    LogUtils.d(tag, "发送Emoji消息成功")
                 }
 
             })
@@ -651,7 +651,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                                 if (it.micStatus) 1 else 0,
                                 1
                             )
-                            liveViewModel.hostMuted.o(it.micStatus.not())
+                            liveViewModel.hostMuted.value = it.micStatus.not()
                             com.sellatec.com.tools.utils.ToastUtils.showTaost(
                                 this,
                                 if (it.micStatus)
@@ -709,7 +709,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                 binding.seatView.setSeatUser(index, it, hostUserId)
                 UserConfig.getInstance().userId?.let { self ->
                     if (it?.userId == self.toLong()) {
-                        liveViewModel.mySeatNo.o(index)
+                        liveViewModel.mySeatNo.value = index
                     }
                 }
             }
@@ -944,7 +944,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                                 if (UserConfig.getInstance().userId
                                         ?.let { own -> it.userId == own.toLong() } == true
                                 ) {
-                                    liveViewModel.mySeatNo.o(it.seatNo)
+                                    liveViewModel.mySeatNo.value = it.seatNo
                                     AgoraRTCHelper.setLocalAudioMuted(true)
                                 }
 
@@ -961,10 +961,10 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                             liveViewModel.mySeatNo.value?.let { seatNo ->
                                 if (seatNo == entityBean.seatNo) {
                                     liveViewModel.micClosed
-                                        .o(true)
+                                        .setValue(true)
                                     liveViewModel.hostMuted
-                                        .o(false)
-                                    liveViewModel.mySeatNo.o(null)
+                                        .setValue(false)
+                                    liveViewModel.mySeatNo.value = null
                                     AgoraRTCHelper.stopLocalAudio()
                                     if (liveViewModel.roomDetail.value
                                             ?.let { hostId ->
@@ -1016,7 +1016,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                                 LiveChatBean::class.java
                             )?.let {
                                 binding.layoutTop.tvRunningList.text =
-                                    GeneralUtils.formatCoin(it.roomCoin)
+                                    GeneralUtils.formatPrice(it.roomCoin)
                             }
                         }
                         //礼物弹幕
@@ -1169,7 +1169,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                 }
 
                 binding.layoutTop.tvRunningList.text =
-                    GeneralUtils.formatCoin(it.roomCoin)
+                    GeneralUtils.formatPrice(it.roomCoin)
                 //上麦申请入口
                 binding.groupApplySeat.visibility =
                     if (it.seatType == 1 && it.userId == UserConfig.getInstance().userId
@@ -1254,7 +1254,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                         }
 
                         override fun onError(code: Int, error: String?) {
-                            LogUtils.j(tag, "$code,$error")
+                            LogUtils.d(tag, "$code,$error")
                         }
                     })
 
@@ -1388,8 +1388,9 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
      */
     fun showGiftSend(bean: UserEntityBean?, openComboStatus: Boolean = false) {
         lifecycleScope.launch {
-            GiftDialog.newInstance(roomId, bean, openComboStatus)
-                .show(supportFragmentManager, GiftDialog::class.java.simpleName)
+            GiftSendDialog.newInstance(roomId, hostUserId, bean, openComboStatus)
+                .apply { onGiftNumberSelect = { giftGive, combo -> showGiftGive(giftGive, combo) } }
+                .show(supportFragmentManager, GiftSendDialog::class.java.simpleName)
         }
     }
 
@@ -1414,7 +1415,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                             if (start) 1 else 0,
                             0
                         )
-                        liveViewModel.micClosed.o(!liveViewModel.micClosed.value!!)
+                        liveViewModel.micClosed.value = !liveViewModel.micClosed.value!!
                         LiveConstants.MIC_STATUS = !start
                     }
                 }
@@ -1462,13 +1463,13 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         super.initListener()
         MessageChatRoomManager.addMessageListener(object : EMMessageListener {
             override fun onMessageReceived(messages: MutableList<EMMessage>?) {
-                lifecycleScope.launch(Dispatchers.b()) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     messages?.forEach { handleImMessage(it) }
                 }
             }
 
             override fun onCmdMessageReceived(messages: MutableList<EMMessage>) {
-                lifecycleScope.launch(Dispatchers.b()) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     messages.forEach { handleCmdMessage(it) }
                 }
 
@@ -1623,7 +1624,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         requestCode: Int,
         perms: MutableList<String>
     ) {
-        GeneralUtils.showPermissionDialog(this)
+        GeneralUtils.openAppSettings(this)
     }
 
     override fun onPermissionsGranted(

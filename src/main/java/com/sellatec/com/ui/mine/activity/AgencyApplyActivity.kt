@@ -74,7 +74,7 @@ class AgencyApplyActivity : BaseActivity<AgencyApplyActivityBinding>(AgencyApply
                 ToastUtils.showShort(resources.getString(R.string.enter)+resources.getString(R.string.text_phone_number))
                 return@r
             }
-            KeyboardUtils.g(this)
+            KeyboardUtils.hideSoftInput(this)
             userViewModel.sendSms(binding.etPhone.text.toString(), nationCode)
         }
         // ID Dialog
@@ -163,7 +163,7 @@ class AgencyApplyActivity : BaseActivity<AgencyApplyActivityBinding>(AgencyApply
             // registered for that action.
             dialog.setOnDismissListener {
                 LocalBroadcastManager.getInstance(Utils.getContext())
-                    .d(Intent("VALUE_TYPE_FINISH_ACTIVITY"))
+                    .sendBroadcast(Intent("VALUE_TYPE_FINISH_ACTIVITY"))
             }
         }
         // 发送验证码回调

@@ -27,12 +27,12 @@ public class BaseSwipeCallBack extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return false;
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Removes by layout position and then redraws the whole list. dataList must be the same
         // list the adapter renders, or the swiped card stays on screen.
         dataList.remove(viewHolder.getLayoutPosition());
@@ -40,14 +40,14 @@ public class BaseSwipeCallBack extends ItemTouchHelper.SimpleCallback {
     }
     
     public float getSwipeDistance(RecyclerView.ViewHolder viewHolder) {
-        return (float) recyclerView.getWidth() * m(viewHolder);
+        return (float) recyclerView.getWidth() * getSwipeThreshold(viewHolder);
     }
 
     @Override
-    public void u(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                             float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
-        super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 
         // The distance covers both axes, so a diagonal swipe counts in full. For example, dX = 30
         // and dY = 40 give 50.
@@ -69,11 +69,11 @@ public class BaseSwipeCallBack extends ItemTouchHelper.SimpleCallback {
              *  不处理顶部卡片（level == 0）的缩放
              */
             if (level > 0) {
-                //随滑动比例把下层卡片逐步放大、上移；level 小于 CardConfig.a - 1 的卡片才调整纵向缩放和位移
-                childView.setScaleX((float) (1 - CardConfig.b * level+CardConfig.b*fraction));
-                if (level < CardConfig.a - 1) {
-                    childView.setScaleY((float) (1 - CardConfig.b * level+CardConfig.b*fraction));
-                    childView.setTranslationY(-(float) (CardConfig.c * level - CardConfig.c*fraction));
+                //随滑动比例把下层卡片逐步放大、上移；level 小于 CardConfig.MAX_SHOW_COUNT - 1 的卡片才调整纵向缩放和位移
+                childView.setScaleX((float) (1 - CardConfig.SCALE_GAP * level+CardConfig.SCALE_GAP*fraction));
+                if (level < CardConfig.MAX_SHOW_COUNT - 1) {
+                    childView.setScaleY((float) (1 - CardConfig.SCALE_GAP * level+CardConfig.SCALE_GAP*fraction));
+                    childView.setTranslationY(-(float) (CardConfig.TRANS_Y_GAP * level - CardConfig.TRANS_Y_GAP*fraction));
                 }
             }
         }

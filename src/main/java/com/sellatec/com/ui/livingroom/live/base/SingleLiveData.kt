@@ -14,6 +14,7 @@ class SingleLiveData<T : Any> : MutableLiveData<T>() {
     private val hasPendingValue = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        hasActiveObservers()
         super.observe(owner) { t ->
             if (hasPendingValue.compareAndSet(true, false)) {
                 observer.onChanged(t)

@@ -64,7 +64,7 @@ class OnlineUserDialog : GeneralFragmentInterfaceDialog() {
         adapter = LiveRoomUserOnlineAdapter()
         binding.recyclerView.adapter = adapter
 
-        binding.recyclerView.itemAnimator?.w(0L)
+        binding.recyclerView.itemAnimator?.changeDuration = 0L
 
         arguments?.let {
             roomId = it.getLong("roomId")
@@ -110,7 +110,7 @@ class OnlineUserDialog : GeneralFragmentInterfaceDialog() {
         })
 
         adapter.setOnUserClickListener {
-            viewModel.getUserCardData().o(it)
+            viewModel.getUserCardData().value = it
         }
 
         viewModel.getCancelFollowUserData().observe(this, Observer {
