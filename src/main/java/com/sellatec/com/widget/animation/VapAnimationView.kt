@@ -35,6 +35,11 @@ class VapAnimationView @JvmOverloads constructor(
         })
     }
 
+    /** Stops the video being played; the view stays in place. */
+    fun pausePlayback() {
+        w()
+    }
+
     /**
      * Downloads [url] to the cache file the players look for (externalCacheDir/video/<url>) and
      * hands it back on the main thread with whether the download succeeded.
