@@ -305,7 +305,7 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
                                     country.icon
                                 )
                             ) {
-                                GlideUtils.instance.loadImage(country.icon, imageView)
+                                GlideUtils.loadImage(country.icon, imageView)
                             }
                             holder.binding.root.addView(imageView)
                         }
@@ -360,7 +360,7 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
         params.setMargins(8.dp, 6.dp, 0.dp, 6.dp)
         imageView.layoutParams = params
         if (!s.isNullOrBlank() && GeneralUtils.isValidUrl(s)) {
-            GlideUtils.instance.loadImage(s, imageView)
+            GlideUtils.loadImage(s, imageView)
         }
         val textView = TextView(requireContext())
         val textParams = LinearLayout.LayoutParams(

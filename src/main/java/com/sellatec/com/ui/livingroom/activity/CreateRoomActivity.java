@@ -211,7 +211,7 @@ public class CreateRoomActivity extends ActivityBaseBusiness {
             @Override
             public void onChanged(DetailRoomPayBean detailRoomPayBean) {
                 onSeleteThemeID = detailRoomPayBean.getLabelId()+"";
-                GlideUtils.instance.loadImage(detailRoomPayBean.getRoomCover(),ivCreateHead);
+                GlideUtils.INSTANCE.loadImage(detailRoomPayBean.getRoomCover(),ivCreateHead);
                 et_room_title.setText(detailRoomPayBean.getRoomTitle());
                 et_announcement.setText(detailRoomPayBean.getNotifications());
                 mHead =detailRoomPayBean.getRoomCover();

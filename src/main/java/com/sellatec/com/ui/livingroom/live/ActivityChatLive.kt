@@ -318,7 +318,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                     convertView: View?,
                     model: GiftSendBean?
                 ): View {
-                    GlideUtils.loadAvatar(
+                    GlideUtils.loadCircleImage(
                         model?.userAvatar,
                         convertView?.findViewById<ImageView>(R.id.ivSendAvatar)!!
                     )
@@ -602,7 +602,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
 
     private fun loadAnchorAvatar() {
         binding.ivLivingAnchorAvator.visibility = View.VISIBLE
-        GlideUtils.loadResource(R.drawable.chat_room_bg, binding.ivLivingAnchorAvator)
+        GlideUtils.loadResourceNoCache(R.drawable.chat_room_bg, binding.ivLivingAnchorAvator)
     }
 
     /**
@@ -1188,7 +1188,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                 val seats = liveViewModel.seatList.value!! as MutableList<SeatUserEntity?>
                 seats.clear()
                 seats.addAll(it.seats)
-                GlideUtils.loadAvatar(it.avatar, binding.layoutTop.mIvAvatar)
+                GlideUtils.loadCircleImage(it.avatar, binding.layoutTop.mIvAvatar)
                 LiveDataSeatManager.setRoomId(roomId)
                 if (LiveConstants.CONST_ISGM) {
                     if (null != gameId) {

@@ -462,7 +462,7 @@ public class FragmentMine extends FragmentBaseBusiness {
         if (userInfo.getUserInfoRespVO().getPrettyNumber() != null && userInfo.getUserInfoRespVO().getPrettyNumber().getGoodsImage() != null && !userInfo.getUserInfoRespVO().getPrettyNumber().getGoodsImage().isEmpty()) {
             idMainUserId.setVisibility(View.GONE);
             iv_nice_num.setVisibility(View.VISIBLE);
-            GlideUtils.Companion.loadImage(userInfo.getUserInfoRespVO().getPrettyNumber().getGoodsImage(), iv_nice_num);
+            GlideUtils.INSTANCE.loadImage(userInfo.getUserInfoRespVO().getPrettyNumber().getGoodsImage(), iv_nice_num);
         } else {
             idMainUserId.setVisibility(View.VISIBLE);
             iv_nice_num.setVisibility(View.GONE);
