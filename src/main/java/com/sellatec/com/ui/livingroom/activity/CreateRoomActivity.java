@@ -182,7 +182,7 @@ public class CreateRoomActivity extends ActivityBaseBusiness {
                         case "AWSS3Key_android":
                             ConfigSystemBean config = GsonUtils.fromJsonClass(key, ConfigSystemBean.class);
                             if (config != null) {
-                                AWSUploadManager.instance.upload(mObjectKey, mFile, config.getAWSAccessKey(), config.getAWSSecretKey(),
+                                AWSUploadManager.INSTANCE.upload(mObjectKey, mFile, config.getAWSAccessKey(), config.getAWSSecretKey(),
                                         new AWSUploadManager.OnShiftListener() {
                                             @Override
                                             public void onProgress(String taskName, float percent) {
