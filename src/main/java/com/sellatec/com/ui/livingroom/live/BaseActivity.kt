@@ -245,7 +245,7 @@ open class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflater) 
             }
 
             override fun getTopOutAnimation(): AnimationSet {
-                return CustomAnimUtils.getTopOutAnimation(this@BaseActivity)
+                return CustomAnimUtils.createTopOutAnimation(this@BaseActivity)
             }
 
             override fun startTopInAnimation(child: View?) {
