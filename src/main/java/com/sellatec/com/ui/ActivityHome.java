@@ -254,8 +254,8 @@ public class ActivityHome extends ActivityBaseBusiness {
      */
     private void observeViewModel() {
         userViewModel.getConfigData().observe(this, pair -> {
-            String json = pair.a();
-            String key = pair.b();
+            String json = pair.component1();
+            String key = pair.component2();
             // Empty JSON is ignored. Only the "system_notice_room" key updates ROOM_NOTICE, from
             // the map's "notice" entry.
             if (!TextUtils.isEmpty(json)) {
@@ -443,8 +443,8 @@ public class ActivityHome extends ActivityBaseBusiness {
      * Fetches the FCM registration token and hands it to EMClient.
      */
     private void registerFcmToken() {
-        GoogleApiAvailabilityLight apiInstance = GoogleApiAvailabilityLight.h();
-        int googlePlayStatus = apiInstance.i(this);
+        GoogleApiAvailabilityLight apiInstance = GoogleApiAvailabilityLight.getInstance();
+        int googlePlayStatus = apiInstance.isGooglePlayServicesAvailable(this);
         // Without a SUCCESS result the token is neither fetched nor sent.
         if (googlePlayStatus != ConnectionResult.SUCCESS) {
             return;
@@ -453,13 +453,13 @@ public class ActivityHome extends ActivityBaseBusiness {
                 new OnCompleteListener<String>() {
                     @Override
                     public void onComplete(@NonNull Task<String> task) {
-                        if (!task.o()) {
+                        if (!task.isSuccessful()) {
                             EMLog.d("PushClient",
-                                    "Fetching FCM registration token failed:" + task.j());
+                                    "Fetching FCM registration token failed:" + task.getException());
                             return;
                         }
                         // Get new FCM registration token
-                        String token = task.k();
+                        String token = task.getResult();
                         EMClient.getInstance().sendFCMTokenToServer(token);
                     }
                 });
@@ -507,7 +507,7 @@ public class ActivityHome extends ActivityBaseBusiness {
 
     BottomNavigationBar.SimpleOnTabSelectedListener tabListener = new BottomNavigationBar.SimpleOnTabSelectedListener() {
         @Override
-        public void b(int position) {
+        public void onTabSelected(int position) {
             // Switches only when the helper reports a model for this position and the activity is
             // active.
             if (getMainHelper().hasFragmentModel(fragmentModels, position) && isActive()) {
@@ -523,13 +523,13 @@ public class ActivityHome extends ActivityBaseBusiness {
             // Position 2 hands a FragmentMineRefresh event to EventBus even when the switch above
             // was skipped.
             if (position == 2) {
-                EventBus.c().n(new FragmentMineRefresh());
+                EventBus.getDefault().postSticky(new FragmentMineRefresh());
             }
         }
 
         @Override
-        public void c(int position) {
-            super.c(position);
+        public void onTabUnselected(int position) {
+            super.onTabUnselected(position);
         }
     };
 
@@ -616,7 +616,7 @@ public class ActivityHome extends ActivityBaseBusiness {
 
         startLiveView.setOnClickListener((View v) -> onStartLiveClick(v));
         bottomBar = findView(R.id.main_bnv_main_bar);
-        bottomBar.r(1);
+        bottomBar.setMode(1);
         getMainHelper().setupBottomBar(bottomBar, fragmentModels);
 
         // Selects tab 0 without a listener callback, so the first fragment is added directly
@@ -651,7 +651,7 @@ public class ActivityHome extends ActivityBaseBusiness {
 
         }
 
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
         // After the first home screen start, the first-install flag stays false.
         UserConfig.getInstance().setFirstInstall(false);
@@ -686,7 +686,7 @@ public class ActivityHome extends ActivityBaseBusiness {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
@@ -731,7 +731,7 @@ public class ActivityHome extends ActivityBaseBusiness {
     }
 
     @Override
-    public void onPermissionsDenied(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List perms) {
         super.onPermissionsDenied(requestCode, perms);
     }
 
@@ -746,7 +746,7 @@ public class ActivityHome extends ActivityBaseBusiness {
      * one-time flag.
      */
     @Override
-    public void onPermissionsGranted(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List perms) {
         super.onPermissionsGranted(requestCode, perms);
         if (requestCode == 1) {
             if (liveChooseDialog == null) liveChooseDialog = new FragmentDialogStartLiveChoose();

@@ -84,7 +84,7 @@ public class GooglePayActivit extends ActivityBaseBusiness{
     public void initView(Bundle savedInstanceState) {
         // Views must be bound before initTitle() and init() use them.
         ButterKnife.bind(this);
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
         initTitle();
         init();
 
@@ -122,7 +122,7 @@ public class GooglePayActivit extends ActivityBaseBusiness{
 
         RechargeConfigINF rechargeConfigINF = RetrofitManager.getInstance().createService(RechargeConfigINF.class);
         rechargeConfigINF.postLoginReq(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onConfigResult,    // 成功回调
@@ -221,7 +221,7 @@ public class GooglePayActivit extends ActivityBaseBusiness{
 
         PayPostReqINF payPostReqINF = RetrofitManager.getInstance().createService(PayPostReqINF.class);
         payPostReqINF.postUserFundReq(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> onFundResult( isRefresh,response),    // 成功回调
@@ -237,9 +237,9 @@ public class GooglePayActivit extends ActivityBaseBusiness{
         super.onDestroy();
         // True only if the latest balance result came from a refreshGold load.
         if (balanceChanged) {
-            EventBus.getDefault().k(new FragmentMineRefresh());
+            EventBus.getDefault().post(new FragmentMineRefresh());
         }
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

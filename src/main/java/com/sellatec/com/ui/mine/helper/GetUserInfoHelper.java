@@ -57,10 +57,27 @@ public class GetUserInfoHelper {
     RetrofitManager.getInstance()
         .createService(GetUserInfoPostReqINF.class)
         .postLoginReq(req)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(loginBean -> onUserInfoResponse(uid, loginBean),
             throwable -> onUserInfoError(throwable));
+  }
+
+  // the names the callers use: with a token, the posted request; without, the current user's info
+  public void getUserInfo(long uid, String token) {
+    postUserInfo(uid, token);
+  }
+
+  public void loadUserInfo(long uid, String token) {
+    postUserInfo(uid, token);
+  }
+
+  public void getUserInfo(long uid) {
+    fetchUserInfo(uid);
+  }
+
+  public void loadUserInfo(long uid) {
+    fetchUserInfo(uid);
   }
 
   /**
@@ -71,7 +88,7 @@ public class GetUserInfoHelper {
     RetrofitManager.getInstance()
         .createService(GetUserInfoPostReqINF.class)
         .getUserInfoReq()
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(loginBean -> onUserInfoMineResponse(uid, loginBean),
             throwable -> onUserInfoReqError(throwable));
@@ -85,7 +102,7 @@ public class GetUserInfoHelper {
     RetrofitManager.getInstance()
         .createService(GetUserInfoPostReqINF.class)
         .getOtherUserInfoReq(uid+ "")
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(loginBean -> onMineInfoResponse(uid, loginBean),
             throwable -> onMineInfoError(throwable));

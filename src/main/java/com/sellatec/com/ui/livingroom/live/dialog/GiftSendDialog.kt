@@ -351,7 +351,7 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
                 // 全区礼物广播
                 if (it.giftGiveMessage.allMessage) {
                     LocalBroadcastManager.getInstance(Utils.getApp())
-                        .d(Intent(LiveConstants.giftScreenAction).apply {
+                        .sendBroadcast(Intent(LiveConstants.giftScreenAction).apply {
                             putExtra("data", it.giftGiveMessage)
                         })
                 }
@@ -530,8 +530,8 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
             sendUserId = selectedUsers.toLongArray()
         ).apply {
             // 通知更新聊天数据信息
-            liveViewModel.sendGiftData.o(this)
-            giftViewModel.sendGiftData.o(this)
+            liveViewModel.sendGiftData.value = this
+            giftViewModel.sendGiftData.value = this
         }
 
         giftViewModel.sendGift()

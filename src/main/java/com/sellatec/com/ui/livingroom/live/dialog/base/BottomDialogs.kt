@@ -1,5 +1,6 @@
 package com.sellatec.com.ui.livingroom.live.dialog.base
 
+import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import java.lang.ref.WeakReference
 
@@ -26,7 +27,7 @@ object BottomDialogs {
 
     /** Makes the request wait when the dialog on top cannot be stepped over; true if it waits. */
     @Suppress("UNUSED_PARAMETER")
-    fun tryDefer(args: android.os.Bundle?, later: Later): Boolean {
+    fun tryDefer(args: Bundle?, later: Later): Boolean {
         dropDead()
         val top = windows.lastOrNull() ?: return false
         val dialog = top.getDialog() ?: return false
@@ -90,7 +91,11 @@ object BottomDialogs {
         if (!laters.isNullOrEmpty() && activity != null && !activity.isFinishing) {
             val next = laters.removeAt(laters.size - 1)
             if (laters.isNotEmpty()) carried = laters
-            show(activity, next)
+            if (show(activity, next) == null) {
+                // Deferred again behind the dialog now on top: the rest wait there too.
+                carried?.let { rest -> windows.lastOrNull()?.prependLaterList(rest) }
+                carried = null
+            }
             return
         }
         windows.lastOrNull { it.getActivity() === activity }?.getDialog()
@@ -98,8 +103,8 @@ object BottomDialogs {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun show(activity: FragmentActivity, later: Later) {
-        activity.showDialog(
+    private fun show(activity: FragmentActivity, later: Later): GeneralFragmentInterfaceDialog? {
+        return activity.showDialog(
             later.dialogClass as Class<out GeneralFragmentInterfaceDialog>,
             later.bundle,
             later.scoped,
