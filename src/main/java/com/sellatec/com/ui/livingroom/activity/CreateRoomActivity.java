@@ -182,7 +182,7 @@ public class CreateRoomActivity extends ActivityBaseBusiness {
                         case "AWSS3Key_android":
                             ConfigSystemBean config = GsonUtils.fromJsonClass(key, ConfigSystemBean.class);
                             if (config != null) {
-                                AWSUploadManager.instance.upload(mObjectKey, mFile, config.getAWSAccessKey(), config.getAWSSecretKey(),
+                                AWSUploadManager.INSTANCE.upload(mObjectKey, mFile, config.getAWSAccessKey(), config.getAWSSecretKey(),
                                         new AWSUploadManager.OnShiftListener() {
                                             @Override
                                             public void onProgress(String taskName, float percent) {
@@ -211,7 +211,7 @@ public class CreateRoomActivity extends ActivityBaseBusiness {
             @Override
             public void onChanged(DetailRoomPayBean detailRoomPayBean) {
                 onSeleteThemeID = detailRoomPayBean.getLabelId()+"";
-                GlideUtils.instance.loadImage(detailRoomPayBean.getRoomCover(),ivCreateHead);
+                GlideUtils.INSTANCE.loadImage(detailRoomPayBean.getRoomCover(),ivCreateHead);
                 et_room_title.setText(detailRoomPayBean.getRoomTitle());
                 et_announcement.setText(detailRoomPayBean.getNotifications());
                 mHead =detailRoomPayBean.getRoomCover();
