@@ -4,7 +4,6 @@
 package stubs.server;
 
 import java.security.SecureRandom;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -148,10 +147,6 @@ public final class Accounts {
 
   public void setConfig(String key, String value) {
     configs.put(key, value);
-  }
-
-  public Map<String, String> configs() {
-    return new LinkedHashMap<>(configs);
   }
 
   String randomToken(int length) {

@@ -26,11 +26,6 @@ public final class S3Store {
   private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
   private final Map<String, Map<Integer, byte[]>> uploads = new ConcurrentHashMap<>();
 
-  /** The stored bytes of bucket/key, or null. */
-  public byte[] object(String bucket, String key) {
-    return objects.get(bucket + "/" + key);
-  }
-
   void handle(HttpExchange exchange) throws IOException {
     String path = exchange.getRequestURI().getPath();
     Map<String, String> query = BackendServer.query(exchange.getRequestURI().getRawQuery());

@@ -108,12 +108,6 @@ public final class SignalServer {
     return serverSocket.getLocalPort();
   }
 
-  /** True while the user has a logged-in connection. */
-  public boolean isOnline(long userId) {
-    List<Connection> connections = byUser.get(userId);
-    return connections != null && !connections.isEmpty();
-  }
-
   /** Sends one frame to every connection of the user; returns how many got it. */
   public int pushTo(long userId, int protocol, byte[] body) {
     int sent = 0;
