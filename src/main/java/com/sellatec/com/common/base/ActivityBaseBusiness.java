@@ -171,13 +171,6 @@ public abstract class ActivityBaseBusiness<TSubPresenter extends IBasePresenter.
      *
      * @return the {@link Context} of self
      */
-    /**
-     * Find view by id, typed as the caller assigns it.
-     */
-    protected final <T extends View> T findView(int id) {
-        return findViewById(id);
-    }
-
     @Override
     public Context getActivityCtx() {
         return this;

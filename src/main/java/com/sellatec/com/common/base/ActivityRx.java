@@ -26,6 +26,13 @@ public abstract class ActivityRx extends ActivityBase
 
     private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
+    /**
+     * Find view by id, typed as the caller assigns it.
+     */
+    protected final <T extends View> T findView(int id) {
+        return findViewById(id);
+    }
+
     @Override
     @NonNull
     public final Observable<ActivityEvent> lifecycle() {
