@@ -108,13 +108,13 @@ class AccountManagerActivity :
             startActivity(intent)
           } else {
             val commonDialog = CommonFragmentDialog(
-              title = resources.getString(R.string.warn),
-              message = resources.getString(R.string.complete_facial_authentication_first),
-              confirm = resources.getString(R.string.identify)
+              mTitle = resources.getString(R.string.warn),
+              mCotent = resources.getString(R.string.complete_facial_authentication_first),
+              mAcceptStr = resources.getString(R.string.identify)
             )
             val fragmentManager = supportFragmentManager
             commonDialog.show(fragmentManager, "CommonFragmentDialog")
-            commonDialog.setConfirmCallback {
+            commonDialog.confirmCallback = {
               // Without the camera permission, the request goes through PermissionGen with code
               // 11111. The system result is passed to EasyPermissions, which calls
               // onPermissionsGranted or onPermissionsDenied.
@@ -203,13 +203,13 @@ class AccountManagerActivity :
             startActivity(intent)
           } else {
             val commonDialog = CommonFragmentDialog(
-              title = resources.getString(R.string.warn),
-              message = resources.getString(R.string.facial_data_been_used) + it.otherUserId,
-              cancel = ""
+              mTitle = resources.getString(R.string.warn),
+              mCotent = resources.getString(R.string.facial_data_been_used) + it.otherUserId,
+              mCancelStr = ""
             )
             val fragmentManager = supportFragmentManager
             commonDialog.show(fragmentManager, "CommonFragmentDialog")
-            commonDialog.setConfirmCallback {
+            commonDialog.confirmCallback = {
             }
           }
         }

@@ -80,7 +80,7 @@ class AgencyApplyActivity : BaseActivity<AgencyApplyActivityBinding>(AgencyApply
         // ID Dialog
         binding.tvAgentOperations.r {
             val channelDialog = ChannelDialog()
-            channelDialog.setOnItemClickListener { item ->
+            channelDialog.onItemClickListener = { item ->
                 binding.tvAgentOperations.setText(item.nickname)
                 operationId = item.userId
                 operationName = item.username
@@ -155,7 +155,7 @@ class AgencyApplyActivity : BaseActivity<AgencyApplyActivityBinding>(AgencyApply
             }
             val dialog = CommonFragmentDialog(getString(R.string.application_successful), getString(R.string.application_approved_and_you_have_become_an_agent), Gravity.CENTER, "")
             dialog.show(supportFragmentManager, "CommonFragmentDialog")
-            dialog.setConfirmCallback {
+            dialog.confirmCallback = {
 
             }
             // Dismissing the dialog broadcasts the finish action. This activity's receiver in

@@ -95,10 +95,10 @@ class OpinionActivity : BaseActivity<OpinionActivityBinding>(OpinionActivityBind
                 CommonFragmentDialog(
                     getString(R.string.thank_for_your_feedback),
                     getString(R.string.you_opinion_content),
-                    cancelText = "",
-                    acceptText = getStringRes(R.string.got_it)
+                    mCancelStr = "",
+                    mAcceptStr = getStringRes(R.string.got_it)
                 ).apply {
-                    setOnAcceptListener {
+                    confirmCallback = {
                         finish()
                     }
                 }.show(supportFragmentManager, "CommonFragmentDialog")
@@ -208,7 +208,7 @@ class OpinionActivity : BaseActivity<OpinionActivityBinding>(OpinionActivityBind
         val mObserver = object : AWSUploadManager.OnShiftListener {
 
             override fun onFailure(
-                key: String, oldUrl: String, e: java.lang.Exception?
+                key: String, oldUrl: String, e: java.lang.Exception
             ) {
                 binding.ivUpload.stopLoading()
                 binding.ivUpload.setImageResource(R.drawable.icon_image_upload)
@@ -216,9 +216,9 @@ class OpinionActivity : BaseActivity<OpinionActivityBinding>(OpinionActivityBind
                 photoUrl = ""
             }
 
-            override fun onSuccess(key: String, fileUrl: File, url: String) {
+            override fun onSuccess(key: String, fileUrl: File, url: String?) {
                 binding.ivUpload.stopLoading()
-                photoUrl = url
+                photoUrl = url.orEmpty()
                 binding.mIvClose.visibility = View.VISIBLE
             }
 

@@ -56,11 +56,11 @@ class SecurityCodeActivity : BaseActivity<ActivitySecurityCodeBinding>(ActivityS
     override fun afterInitData() {
         // Any result from setting the code asks listening web views to refresh and closes this
         // screen.
-        userViewModel.getResultData().observe(this) {
+        userViewModel.resultData.observe(this) {
             LocalBroadcastManager.getInstance(Utils.getContext()).sendBroadcast(Intent("VALUE_TYPE_WEBVIEW_REFRESH"))
             finish()
         }
-        userViewModel.getFaceDetectData().observe(this) { bean: DetectFaceBean ->
+        userViewModel.faceDetectData.observe(this) { bean: DetectFaceBean ->
             when (bean.requestType) {
                 "verifySecureCode" -> {
                     if (bean.status) {
@@ -116,12 +116,12 @@ class SecurityCodeActivity : BaseActivity<ActivitySecurityCodeBinding>(ActivityS
                         })
                         finish()
                     } else {
-                        CommonFragmentDialog(resources.getString(R.string.warn), resources.getString(R.string.facial_data_been_used) + bean.otherUserId, cancelText = "").show(supportFragmentManager, "CommonFragmentDialog")
+                        CommonFragmentDialog(resources.getString(R.string.warn), resources.getString(R.string.facial_data_been_used) + bean.otherUserId, mCancelStr = "").show(supportFragmentManager, "CommonFragmentDialog")
                     }
                 }
             }
         }
-        val error = userViewModel.getNetworkExceptionData()
+        val error = userViewModel.networkExceptionData
         // This checks the error value once, when this method runs, instead of observing it.
         if (error != null && error.value != null)
             binding.uploadStatus.visibility = View.GONE

@@ -153,7 +153,7 @@ class UserDataActivity : BaseActivity<UserDataFragmentBinding>(UserDataFragmentB
                 roomActionDialog.show(supportFragmentManager, "RoomActionListDialog")
                 // The callback ignores tag and type. Any action picked in the list leads to the
                 // same block confirmation.
-                roomActionDialog.setCallback { _, tag, type ->
+                roomActionDialog.setClickListener { _, tag, type ->
                     val dialog = CustomDialog()
                     dialog.setTitleAndContent(getString(R.string.tip), getString(R.string.is_frozen))
                     dialog.show(supportFragmentManager, "CustomDialog")
@@ -222,12 +222,12 @@ class UserDataActivity : BaseActivity<UserDataFragmentBinding>(UserDataFragmentB
             }
         }
         // Unfollow confirmed.
-        roomViewModel.cancelFollowUserData.observe(this) {
+        roomViewModel.getCancelFollowUserData().observe(this) {
             followed = false
             updateFollowView()
         }
         // Follow confirmed.
-        roomViewModel.followUserData.observe(this) {
+        roomViewModel.getFollowUserData().observe(this) {
             followed = true
             updateFollowView()
         }

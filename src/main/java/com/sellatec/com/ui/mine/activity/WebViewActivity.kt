@@ -101,7 +101,7 @@ class WebViewActivity :
                 true,
             )
 
-        val data = userViewModel.getFaceDetectData()
+        val data = userViewModel.faceDetectData
 
         data.observe(this) { bean ->
             when (bean.requestType) {
@@ -197,12 +197,12 @@ class WebViewActivity :
                         false -> {
                             val dialog =
                                 CommonFragmentDialog(
-                                    title = resources.getString(R.string.warn),
-                                    content =
+                                    mTitle = resources.getString(R.string.warn),
+                                    mCotent =
                                         "${resources.getString(
                                             R.string.facial_data_been_used,
                                         )}${bean.otherUserId}",
-                                    cancelText = "",
+                                    mCancelStr = "",
                                 )
                             dialog.show(supportFragmentManager, "CommonFragmentDialog")
                         }
@@ -211,7 +211,7 @@ class WebViewActivity :
             }
         }
 
-        val data1 = userViewModel.getNetworkExceptionData()
+        val data1 = userViewModel.networkExceptionData
         if (data1 != null && data1.value != null) {
             binding.uploadStatus.visibility = View.GONE
         }
@@ -466,7 +466,7 @@ class WebViewActivity :
         if (TextUtils.isEmpty(deepLink)) {
             // 设置分享的MIME类型
             shareIntent.type = "text/plain"
-            GeneralUtils.copyToClipboard(text = shareLink)
+            GeneralUtils.copyToClipboard(sequence = shareLink)
             ToastUtils.showTaost(resources.getString(R.string.link_copied))
         } else {
             shareIntent.type = "image/*"
@@ -625,7 +625,7 @@ class WebViewActivity :
         userViewModel.activate(
             {
                 userViewModel.userApi.getConfigDetail(
-                    key = "AWSS3Key_android",
+                    configKey = "AWSS3Key_android",
                 )
             },
             { json ->
@@ -643,7 +643,7 @@ class WebViewActivity :
                             override fun onSuccess(
                                 defKey: String,
                                 fileUrl: File,
-                                url: String,
+                                url: String?,
                             ) {
                                 uploading = false
                                 uploadSucceeded = true
@@ -659,7 +659,7 @@ class WebViewActivity :
                             override fun onFailure(
                                 defKey: String,
                                 oldUrl: String,
-                                e: java.lang.Exception?,
+                                e: java.lang.Exception,
                             ) {
                                 uploading = false
                                 uploadSucceeded = false
@@ -687,7 +687,7 @@ class WebViewActivity :
     /**
      * 将图片URL发送到Web端.
      */
-    private fun sendPhotoUrlToWeb(url: String) {
+    private fun sendPhotoUrlToWeb(url: String?) {
         binding.webview?.evaluateJavascript("javascript:getPhotoUrl('$url')", null)
     }
 }

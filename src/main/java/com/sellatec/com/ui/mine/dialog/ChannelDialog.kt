@@ -20,21 +20,21 @@ class ChannelDialog : GeneralFragmentInterfaceDialog() {
     private lateinit var binding: ChannelDialogBinding
     var onItemClickListener: ((ManageAgencyBean) -> Unit)? = null
 
-    private var adapter: CommonAdapter<ManageAgencyBean>? = null
+    private var adapter: CommonAdapter<ManageAgencyBean, ItemChannelBinding>? = null
 
     private val userViewModel: UserViewModel by lazy { UserViewModel.get(requireActivity()) }
 
     override fun createConfig(): BaseConfigDialog {
         val createConfig = super.createConfig()
-        createConfig.setWindowAnimations(R.style.DialogAnimNo)
-        createConfig.setGravity(Gravity.BOTTOM)
-        createConfig.setDimmed(true)
+        createConfig.windowAnimations = R.style.DialogAnimNo
+        createConfig.gravity = Gravity.BOTTOM
+        createConfig.isDimmed = true
         return createConfig
     }
 
     override fun createContentView(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         bundle: Bundle?
     ): View {
         binding = ChannelDialogBinding.inflate(inflater, container, false)
@@ -46,7 +46,7 @@ class ChannelDialog : GeneralFragmentInterfaceDialog() {
         // Loading is requested before observing, so the result reaches the observer when it
         // arrives.
         userViewModel.loadAgentOperations()
-        val data = userViewModel.getAgencyOperationsData()
+        val data = userViewModel.agencyOperationsData
         // The dialog itself is the lifecycle owner. Every emission rebuilds the list, and a null
         // emission throws on !!.
         data.observe(this) {

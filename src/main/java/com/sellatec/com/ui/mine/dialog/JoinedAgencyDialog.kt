@@ -38,15 +38,15 @@ class JoinedAgencyDialog(title: String, cotent: String, avatar: String, name: St
      */
     override fun createConfig(): BaseConfigDialog {
         val config = super.createConfig()
-        config.setWindowAnimations(R.style.DialogAnimNo)
-        config.setGravity(Gravity.CENTER)
-        config.setDimmed(true)
+        config.windowAnimations = R.style.DialogAnimNo
+        config.gravity = Gravity.CENTER
+        config.isDimmed = true
         return config
     }
 
     override fun createContentView(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         binding = JoinedAgencyDialogBinding.inflate(inflater, container, false)

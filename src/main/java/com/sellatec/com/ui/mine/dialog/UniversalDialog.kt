@@ -26,16 +26,16 @@ class UniversalDialog(private val title:String,private val content:String,privat
 
     override fun createConfig(): BaseConfigDialog {
         val baseParams = super.createConfig()
-        baseParams.setWindowAnimations(R.style.DialogAnimNo)
-        baseParams.setGravity(Gravity.CENTER)
-        baseParams.setDimmed(true)
-        baseParams.setCancelable(isCanceled)
+        baseParams.windowAnimations = R.style.DialogAnimNo
+        baseParams.gravity = Gravity.CENTER
+        baseParams.isDimmed = true
+        baseParams.isCancelable = isCanceled
         return baseParams;
     }
 
     override fun createContentView(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         // Inflated without attaching to container; the returned root becomes the dialog content.

@@ -19,6 +19,9 @@ import com.sellatec.com.tools.utils.ToastUtils
 import com.sellatec.com.ui.livingroom.live.api.UserApi
 import com.sellatec.com.ui.livingroom.live.bean.BindBean
 import com.sellatec.com.ui.livingroom.live.bean.LoginBean
+import com.sellatec.com.ui.livingroom.live.bean.UserBean
+import com.sellatec.com.ui.mine.bean.DetectFaceBean
+import com.sellatec.com.ui.mine.bean.ManageAgencyBean
 import com.sellatec.com.ui.mine.event.MultipleLiveData
 
 /**
@@ -46,7 +49,7 @@ class UserViewModel : BaseViewModel() {
      * Only loadFaceToken writes this one; the login and bind-phone failures write
      * netWorkExceptionData below, so observers must watch the matching field.
      */
-    val networkExceptionData: MutableLiveData<Any?> by lazy { MutableLiveData() }
+    val networkExceptionData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val etNameData: ObservableField<String> by lazy {
         ObservableField()
     }
@@ -57,7 +60,7 @@ class UserViewModel : BaseViewModel() {
         ObservableField()
     }
     val loginBeanData: MutableLiveData<LoginBean> by lazy { MutableLiveData() }
-    val userBeanData: MutableLiveData<Any?> by lazy { MutableLiveData() }
+    val userBeanData: MutableLiveData<UserBean> by lazy { MutableLiveData() }
     val payPackageData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val balanceInfoData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val payOrderData: MutableLiveData<Any?> by lazy { MutableLiveData() }
@@ -76,22 +79,22 @@ class UserViewModel : BaseViewModel() {
      * ("verifySecureCode", "faceRecognition", "createSecureCode", "faceToken"). A null body is
      * posted untagged.
      */
-    val faceDetectData: MutableLiveData<Any?> by lazy { MutableLiveData() }
+    val faceDetectData: MutableLiveData<DetectFaceBean> by lazy { MutableLiveData() }
     val isFinishData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val netWorkExceptionData: MutableLiveData<Any?> by lazy { MutableLiveData() }
-    val sendSmsData: MutableLiveData<Any?> by lazy { MutableLiveData() }
+    val sendSmsData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val loginInfoData: MutableLiveData<LoginBean> by lazy { MutableLiveData() }
-    val agencyApplyData: MutableLiveData<Any?> by lazy { MutableLiveData() }
-    val agencyManageData: MutableLiveData<Any?> by lazy { MutableLiveData() }
-    val searchAgencyManageData: MutableLiveData<Any?> by lazy { MutableLiveData() }
-    val agencyOperationsData: MutableLiveData<Any?> by lazy { MutableLiveData() }
+    val agencyApplyData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+    val agencyManageData: MutableLiveData<ManageAgencyBean> by lazy { MutableLiveData() }
+    val searchAgencyManageData: MutableLiveData<ManageAgencyBean> by lazy { MutableLiveData() }
+    val agencyOperationsData: MutableLiveData<List<ManageAgencyBean>> by lazy { MutableLiveData() }
     val bindRelationData: MutableLiveData<String?> by lazy { MutableLiveData() }
     val goodsListData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val goodsDetailData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val backPackData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val dressUpData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val unDressData: MutableLiveData<Any?> by lazy { MutableLiveData() }
-    val submitInfoData: MutableLiveData<Any?> by lazy { MutableLiveData() }
+    val submitInfoData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val actionData: MutableLiveData<Any?> = MutableLiveData()
     val messageInfoData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val isSuccessData: MultipleLiveData<Any?> by lazy { MultipleLiveData() }
@@ -326,7 +329,7 @@ class UserViewModel : BaseViewModel() {
         })
     }
 
-    fun setSecureCode(params: MutableMap<String, Any>) {
+    fun setSecureCode(params: Map<String, Any>) {
         activate(request = {
             userApi.setSecurityCode(params)
         }, successBlock = {
@@ -334,7 +337,7 @@ class UserViewModel : BaseViewModel() {
         })
     }
 
-    fun verifySecureCode(params: MutableMap<String, Any>) {
+    fun verifySecureCode(params: Map<String, Any>) {
         activate(request = {
             userApi.verifySecurityCode(params)
         }, successBlock = {
@@ -562,7 +565,7 @@ class UserViewModel : BaseViewModel() {
         }, isShowLoading = true)
     }
 
-    fun saveFeedback(map: MutableMap<String, Any>) {
+    fun saveFeedback(map: Map<String, Any>) {
         activate(request = {
             userApi.saveFeedback(map)
         }, successBlock = {
@@ -570,7 +573,7 @@ class UserViewModel : BaseViewModel() {
         })
     }
 
-    fun faceRecognition(params: MutableMap<String, Any>){
+    fun faceRecognition(params: Map<String, Any>){
         activate(request = {
             userApi.faceRecognition(params)
         }, successBlock = {
