@@ -355,7 +355,7 @@ public class UserConfig {
     private static final String KEY_LOCATION_TYPE = "key_location_type";
 
 
-    public List getBlockList() {
+    public List<FriendListBean.DataBean> getBlockList() {
         String json = prefs.getString(KEY_BLOCK_LIST, "");
         if (TextUtils.isEmpty(json)) {
             // A missing or empty JSON string gives a new empty list.
@@ -363,7 +363,7 @@ public class UserConfig {
         }
         Type listType = new TypeToken<List<FriendListBean.DataBean>>() {
         }.getType();
-        // Elements are FriendListBean.DataBean, though the return type is a raw List.
+        // Elements are FriendListBean.DataBean.
         return GsonUtils.fromJsonType(json, listType);
     }
 

@@ -36,8 +36,8 @@ class AgencyActivity : BaseActivity<AgencyActivityBinding>(AgencyActivityBinding
 
     override fun initView(savedInstanceState: Bundle?) {
         userViewModel = UserViewModel.get(this)
-        viewBinding.viewModel = userViewModel
-        viewBinding.mTvTitle.text = getString(R.string.agency)
+        binding.viewModel = userViewModel
+        binding.mTvTitle.text = getString(R.string.agency)
         // This key must match the one checked in the configData observer, or the reply is ignored.
         userViewModel.fetchSystemConfig("system_service")
         initAdapter()
@@ -45,13 +45,13 @@ class AgencyActivity : BaseActivity<AgencyActivityBinding>(AgencyActivityBinding
 
     override fun afterInitView() {
         super.afterInitView()
-        viewBinding.mIvClose.onClick { finish() }
+        binding.mIvClose.onClick { finish() }
 
-        viewBinding.tvJion.onClick {
+        binding.tvJion.onClick {
             startActivity(Intent(this@AgencyActivity, AgencyJoinActivity::class.java))
         }
 
-        viewBinding.clApply.onClick {
+        binding.clApply.onClick {
             startActivity(
                 Intent(this@AgencyActivity, AgencyApplyActivity::class.java).apply {
                     userViewModel.agencyManageData.value?.let {
@@ -63,7 +63,7 @@ class AgencyActivity : BaseActivity<AgencyActivityBinding>(AgencyActivityBinding
             )
         }
 
-        viewBinding.clSupport.onClick {
+        binding.clSupport.onClick {
             GeneralUtils.copyToClipboard(mWhatsApp)
             ToastUtils.showShort(getString(R.string.copy_success))
         }
@@ -76,22 +76,22 @@ class AgencyActivity : BaseActivity<AgencyActivityBinding>(AgencyActivityBinding
             // button and shows the agent card; otherwise the reverse. Every view is set in both
             // branches, so no earlier state is left behind.
             if (it != null && agentId != null) {
-                viewBinding.rvJoin.visibility = View.GONE
-                viewBinding.tvJion.visibility = View.GONE
-                viewBinding.mIvAvatar.visibility = View.VISIBLE
-                viewBinding.mTvName.visibility = View.VISIBLE
-                viewBinding.mTvId.visibility = View.VISIBLE
-                viewBinding.tvJioned.visibility = View.VISIBLE
-                GlideUtils.loadImageWithPlaceholder(it.agentAvatar, viewBinding.mIvAvatar)
-                viewBinding.mTvName.text = it.agentName
-                viewBinding.mTvId.text = getString(R.string.id_format,agentId)
+                binding.rvJoin.visibility = View.GONE
+                binding.tvJion.visibility = View.GONE
+                binding.mIvAvatar.visibility = View.VISIBLE
+                binding.mTvName.visibility = View.VISIBLE
+                binding.mTvId.visibility = View.VISIBLE
+                binding.tvJioned.visibility = View.VISIBLE
+                GlideUtils.loadImageWithPlaceholder(it.agentAvatar, binding.mIvAvatar)
+                binding.mTvName.text = it.agentName
+                binding.mTvId.text = getString(R.string.id_format,agentId)
             } else {
-                viewBinding.rvJoin.visibility = View.VISIBLE
-                viewBinding.tvJion.visibility = View.VISIBLE
-                viewBinding.mIvAvatar.visibility = View.GONE
-                viewBinding.mTvName.visibility = View.GONE
-                viewBinding.mTvId.visibility = View.GONE
-                viewBinding.tvJioned.visibility = View.GONE
+                binding.rvJoin.visibility = View.VISIBLE
+                binding.tvJion.visibility = View.VISIBLE
+                binding.mIvAvatar.visibility = View.GONE
+                binding.mTvName.visibility = View.GONE
+                binding.mTvId.visibility = View.GONE
+                binding.tvJioned.visibility = View.GONE
             }
         }
 
@@ -105,7 +105,7 @@ class AgencyActivity : BaseActivity<AgencyActivityBinding>(AgencyActivityBinding
                 val bean = GsonUtils.fromJsonClass(json, ConfigSystemBean::class.java)
                 if (bean != null) {
                     mWhatsApp = bean.whatsApp
-                    viewBinding.tvSupportContent.text = getString(R.string.whatsapp_and_id, mWhatsApp)
+                    binding.tvSupportContent.text = getString(R.string.whatsapp_and_id, mWhatsApp)
                 }
             }
         }
@@ -127,7 +127,7 @@ class AgencyActivity : BaseActivity<AgencyActivityBinding>(AgencyActivityBinding
         applyItems.add(FunctionBean(getString(R.string.recruit_hosts_to_grow_your_agency), status = 2))
         applyItems.add(FunctionBean(getString(R.string.access_exclusive_agency_events), status = 3))
 
-        val joinAdapter = CommonAdapter<ItemFunctionBinding, FunctionBean>(
+        val joinAdapter = CommonAdapter<FunctionBean, ItemFunctionBinding>(
             { parent ->
                 ItemFunctionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             },
@@ -136,11 +136,11 @@ class AgencyActivity : BaseActivity<AgencyActivityBinding>(AgencyActivityBinding
                 holder.binding.mTvTitle.text = data.functionName
             }
         )
-        viewBinding.rvJoin.layoutManager = LinearLayoutManager(this@AgencyActivity)
-        viewBinding.rvJoin.adapter = joinAdapter
+        binding.rvJoin.layoutManager = LinearLayoutManager(this@AgencyActivity)
+        binding.rvJoin.adapter = joinAdapter
         joinAdapter.setData(joinItems)
 
-        val applyAdapter = CommonAdapter<ItemFunctionBinding, FunctionBean>(
+        val applyAdapter = CommonAdapter<FunctionBean, ItemFunctionBinding>(
             { parent ->
                 ItemFunctionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             },
@@ -149,8 +149,8 @@ class AgencyActivity : BaseActivity<AgencyActivityBinding>(AgencyActivityBinding
                 holder.binding.mTvTitle.text = data.functionName
             }
         )
-        viewBinding.rvApply.layoutManager = LinearLayoutManager(this@AgencyActivity)
-        viewBinding.rvApply.adapter = applyAdapter
+        binding.rvApply.layoutManager = LinearLayoutManager(this@AgencyActivity)
+        binding.rvApply.adapter = applyAdapter
         applyAdapter.setData(applyItems)
     }
 

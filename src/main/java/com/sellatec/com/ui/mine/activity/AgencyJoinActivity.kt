@@ -81,7 +81,7 @@ class AgencyJoinActivity : BaseActivity<AgencyJoinActivityBinding>(AgencyJoinAct
                         GsonUtils.fromJson(data, ConfigSystemBean::class.java)?.let { bean ->
                             val dialog = CommonFragmentDialog(resources.getString(R.string.important_reminder), bean.content, android.view.Gravity.CENTER)
                             dialog.show(this.supportFragmentManager, "CommonFragmentDialog")
-                            dialog.setConfirmCallback {
+                            dialog.confirmCallback = {
                                 vmViewModelUser.fetchSystemConfig("join_agent_congratulate")
                             }
 
@@ -94,7 +94,7 @@ class AgencyJoinActivity : BaseActivity<AgencyJoinActivityBinding>(AgencyJoinAct
                                     it.agentAvatar, it.agentName)
                             }
                             dialog?.show(this.supportFragmentManager, "JoinedAgencyDialog")
-                            dialog?.setOnConfirm {
+                            dialog?.onConfirm = {
                                 finish()
                             }
                         }

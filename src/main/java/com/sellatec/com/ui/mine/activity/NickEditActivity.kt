@@ -36,7 +36,7 @@ class NickEditActivity : BaseActivity<NickEditActivityBinding>(NickEditActivityB
         binding.userViewModel = userViewModel
         modifyType = intent.getStringExtra("modifytype") ?: ""
         defaultValue = intent.getStringExtra("defaultValule") ?: ""
-        binding.includeToolbar?.tvTitleCenter.text = modifyType
+        binding.includeToolbar?.tvTitleCenter?.text = modifyType
         userViewModel.etNameData.set(defaultValue)
         // The extra is matched against localized title strings. Any other value gets no filter,
         // hint or layout change.
@@ -60,7 +60,7 @@ class NickEditActivity : BaseActivity<NickEditActivityBinding>(NickEditActivityB
     }
 
     override fun initObserver() {
-        binding.includeToolbar?.flTitleLeft.onClick {
+        binding.includeToolbar?.flTitleLeft?.onClick {
             finish()
         }
         // Only a true result closes the screen.

@@ -39,9 +39,9 @@ import kotlinx.coroutines.launch
  * according to the notice's type, and most types carry their details as a JSON string in content.
  */
 class SystemsNoticeActivity : BaseActivity<ActivityNoticeSystemBinding>(ActivityNoticeSystemBinding::inflate) {
-    private var noticeAdapter: CommonAdapter<NoticeSystemMessageItemBinding, MessageInfoBean>? =
+    private var noticeAdapter: CommonAdapter<MessageInfoBean, NoticeSystemMessageItemBinding>? =
         null
-    private var messageOrderAdapter: CommonAdapter<ItemMessageOrderBinding, DataItemInfoBean>? =
+    private var messageOrderAdapter: CommonAdapter<DataItemInfoBean, ItemMessageOrderBinding>? =
         null
 
     private lateinit var mineViewModel: MineViewModel
@@ -51,7 +51,7 @@ class SystemsNoticeActivity : BaseActivity<ActivityNoticeSystemBinding>(Activity
      * so the field always points at the adapter of the most recently bound row.
      */
     private fun initMessageOrder(view: RecyclerView, list: MutableList<DataItemInfoBean>?) {
-        messageOrderAdapter = CommonAdapter(create = { parent ->
+        messageOrderAdapter = CommonAdapter(binding = { parent ->
             ItemMessageOrderBinding.inflate(LayoutInflater.from(this), parent, false)
         }) { holder, data ->
             holder.binding.titleText.text = data.title
@@ -72,7 +72,7 @@ class SystemsNoticeActivity : BaseActivity<ActivityNoticeSystemBinding>(Activity
      * is a refund. Every type except 0 and 3 sets status-driven visibility on the row.
      */
     private fun initRecyclerView() {
-        noticeAdapter = CommonAdapter(create = { parent ->
+        noticeAdapter = CommonAdapter(binding = { parent ->
             NoticeSystemMessageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }) { holder, data ->
             var countDownJob: Job? = null
@@ -282,7 +282,7 @@ class SystemsNoticeActivity : BaseActivity<ActivityNoticeSystemBinding>(Activity
     private fun updateStatusVisibility(
         status: Int,
         isBusOfficer: Boolean,
-        holder: CommonAdapter.BaseViewsHolder
+        holder: CommonAdapter.BaseViewsHolder<NoticeSystemMessageItemBinding>
     ) {
         when (status) {
             0 -> {
@@ -317,7 +317,7 @@ class SystemsNoticeActivity : BaseActivity<ActivityNoticeSystemBinding>(Activity
      */
     private fun updateOrderStatus(
         status: Int,
-        holder: CommonAdapter.BaseViewsHolder
+        holder: CommonAdapter.BaseViewsHolder<NoticeSystemMessageItemBinding>
     ) {
         when (status) {
             2 -> {
@@ -402,7 +402,7 @@ class SystemsNoticeActivity : BaseActivity<ActivityNoticeSystemBinding>(Activity
      * control. Statuses 4 and 5 show a red failed label and hide support. Unlisted values leave
      * the views unchanged.
      */
-    private fun updateRefundStatus(status: Int, holder: CommonAdapter.BaseViewsHolder) {
+    private fun updateRefundStatus(status: Int, holder: CommonAdapter.BaseViewsHolder<NoticeSystemMessageItemBinding>) {
         when (status) {
             2 -> {
                 holder.binding.line1.visibility = View.VISIBLE

@@ -365,7 +365,7 @@ class UserDataActivity : BaseActivity<UserDataFragmentBinding>(UserDataFragmentB
                     binding.countryText.text = formatCountry(vo.country)
                 }
                 val avatar = vo.avatar
-                GlideUtils.loadRoundedImage(avatar, binding.mIvAvatar)
+                GlideUtils.loadRoundedImage(avatar, binding.mIvAvatar, 8)
 
                 vo.avatarFrame?.animation?.let { url ->
                     val parser = SVGAParser(this)
@@ -419,7 +419,7 @@ class UserDataActivity : BaseActivity<UserDataFragmentBinding>(UserDataFragmentB
                 val mAdapter = CommonAdapter<ContributionRankingItemBean, ItemUserdataGiftWallBinding>({ parent ->
                     ItemUserdataGiftWallBinding.inflate(android.view.LayoutInflater.from(parent.context), parent, false)
                 }, { holder, data ->
-                    GlideUtils.loadRoundedImage(data.avatar, holder.binding.root)
+                    GlideUtils.loadRoundedImage(data.avatar, holder.binding.root, 8)
                 })
                 binding.contributeList.adapter = mAdapter
                 mAdapter.setData(list)
@@ -433,7 +433,7 @@ class UserDataActivity : BaseActivity<UserDataFragmentBinding>(UserDataFragmentB
                 val mAdapter = CommonAdapter<GiftBean, ItemUserdataGiftWallBinding>({ parent ->
                     ItemUserdataGiftWallBinding.inflate(android.view.LayoutInflater.from(parent.context), parent, false)
                 }, { holder, data ->
-                    GlideUtils.loadRoundedImage(data.image, holder.binding.root)
+                    GlideUtils.loadRoundedImage(data.image, holder.binding.root, 8)
                 })
                 binding.giftTitleList.adapter = mAdapter
                 mAdapter.setData(list)

@@ -24,14 +24,14 @@ class CallRecordListAdapter(context: Context?) :
     AdapterBase<CallRecordListAdapter.RecordListVH?, CallRecordBean?>(context, null) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecordListVH {
-        val view = inflater().inflate(R.layout.item_recycler_callrecord_list_layout, parent, false)
+        val view = inflater.inflate(R.layout.item_recycler_callrecord_list_layout, parent, false)
         return RecordListVH(view)
     }
 
-    override fun onBindViewHolder(holder: RecordListVH, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         // A null item leaves the holder as it was.
-        dataList()[position]?.let { holder.bind(context, it) }
+        (dataList[position] as CallRecordBean?)?.let { (holder as RecordListVH).bind(context2, it) }
     }
 
     class RecordListVH(itemView: View) : BaseViewHolder(itemView) {
@@ -109,7 +109,7 @@ class CallRecordListAdapter(context: Context?) :
                 .context(context)
             config.into(headView!!)
             nameView!!.text = item.nick
-            levelView!!.setLevelContentParam(item.lv)
+            levelView!!.setLevelContentParam(item.lv.toLong())
             dateView!!.text = item.overtime
             // Created once per holder and reused on every rebind.
             if (webpHelper == null) {

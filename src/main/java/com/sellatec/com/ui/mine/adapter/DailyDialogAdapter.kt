@@ -19,13 +19,13 @@ class DailyDialogAdapter(context: Context) :
     var clickListener: (() -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = inflater().inflate(R.layout.item_daily_check, parent, false)
+        val view = inflater.inflate(R.layout.item_daily_check, parent, false)
         return ViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        holder.bind(dataList()[position])
+        (holder as ViewHolder).bind(dataList[position] as DailyCheckBean)
     }
 
     /**

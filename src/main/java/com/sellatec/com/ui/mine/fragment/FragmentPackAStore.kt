@@ -23,7 +23,7 @@ import com.sellatec.com.ui.mine.dialog.ProductDetailsDialog
 
 class FragmentPackAStore: BaseFragment<FragmentPackStoreBinding>(FragmentPackStoreBinding::inflate) {
 
-    private lateinit var mCommonAdapter: CommonAdapter<GoodDetailBean>
+    private lateinit var mCommonAdapter: CommonAdapter<GoodDetailBean, ItemStoreGoodsBinding>
 
     private val userViewModel: UserViewModel by viewModels()
 

@@ -18,7 +18,7 @@ object GCoinsExchangeHelper {
     fun exchangeGCoins(exchangeValue: Long, call: (Boolean, String?) -> Unit) {
 
         RetrofitManager.getInstance().createService(GCoinsExchange::class.java)
-            .exchangeExperience(exchangeValue)
+            .GCoinsExchange(exchangeValue)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

@@ -21,6 +21,7 @@ import com.sellatec.com.ui.livingroom.live.bean.BindBean
 import com.sellatec.com.ui.livingroom.live.bean.LoginBean
 import com.sellatec.com.ui.livingroom.live.bean.UserBean
 import com.sellatec.com.ui.mine.bean.DetectFaceBean
+import com.sellatec.com.ui.mine.bean.GoodDetailBean
 import com.sellatec.com.ui.mine.bean.ManageAgencyBean
 import com.sellatec.com.ui.mine.event.MultipleLiveData
 
@@ -89,11 +90,11 @@ class UserViewModel : BaseViewModel() {
     val searchAgencyManageData: MutableLiveData<ManageAgencyBean> by lazy { MutableLiveData() }
     val agencyOperationsData: MutableLiveData<List<ManageAgencyBean>> by lazy { MutableLiveData() }
     val bindRelationData: MutableLiveData<String?> by lazy { MutableLiveData() }
-    val goodsListData: MutableLiveData<Any?> by lazy { MutableLiveData() }
-    val goodsDetailData: MutableLiveData<Any?> by lazy { MutableLiveData() }
-    val backPackData: MutableLiveData<Any?> by lazy { MutableLiveData() }
-    val dressUpData: MutableLiveData<Any?> by lazy { MutableLiveData() }
-    val unDressData: MutableLiveData<Any?> by lazy { MutableLiveData() }
+    val goodsListData: MutableLiveData<List<GoodDetailBean>> by lazy { MutableLiveData() }
+    val goodsDetailData: MutableLiveData<GoodDetailBean> by lazy { MutableLiveData() }
+    val backPackData: MutableLiveData<List<GoodDetailBean>> by lazy { MutableLiveData() }
+    val dressUpData: MutableLiveData<Int> by lazy { MutableLiveData() }
+    val unDressData: MutableLiveData<Int> by lazy { MutableLiveData() }
     val submitInfoData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val actionData: MutableLiveData<Any?> = MutableLiveData()
     val messageInfoData: MutableLiveData<Any?> by lazy { MutableLiveData() }
