@@ -44,7 +44,7 @@ class CountryAdapter(
         if (dataList.isEmpty() || index.isEmpty()) return
         if (TextUtils.isEmpty(index)) return
         for (i in dataList.indices) {
-            if (TextUtils.equals(index.substring(0, 1), dataList[i].section)) {
+            if (TextUtils.equals(index.substring(0, 1), dataList[i].getSection())) {
                 mLayoutManager.scrollToPositionWithOffset(i, 0)
                 return
             }

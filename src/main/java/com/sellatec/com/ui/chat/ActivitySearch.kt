@@ -36,7 +36,7 @@ import com.sellatec.com.ui.mine.activity.UserDataActivity
 import java.net.URL
 
 class ActivitySearch:BaseActivity<ActivitySearchBinding>(ActivitySearchBinding::inflate){
-    private  var adapter: CommonAdapter<UserEntityBean>?=null
+    private  var adapter: CommonAdapter<UserEntityBean, ItemSearchedUserBinding>?=null
     private  val userViewModel:UserViewModel by viewModels()
     private  var pageNumber = 1
     private  val pageSize = 30
@@ -51,7 +51,7 @@ class ActivitySearch:BaseActivity<ActivitySearchBinding>(ActivitySearchBinding::
                 if (pageNumber == 1) {
                     binding.refreshLayout.finishRefresh(true)
                     binding.refreshLayout.setEnableLoadMore(true)
-                    adapter?.data = it.list
+                    adapter?.setData(it.list)
                 } else {
                     binding.refreshLayout.finishLoadMore()
                     adapter?.addData(it.list)
@@ -145,7 +145,7 @@ class ActivitySearch:BaseActivity<ActivitySearchBinding>(ActivitySearchBinding::
                     binding.tagFlowLayout.visibility=View.VISIBLE
                     loadRecordHistory()
                     binding.refreshLayout.visibility=View.GONE
-                    adapter?.data= arrayListOf()
+                    adapter?.setData(arrayListOf())
                 }else{
                     binding.tagFlowLayout.visibility=View.GONE
                     binding.tvRecord.visibility=View.GONE
@@ -214,7 +214,7 @@ class ActivitySearch:BaseActivity<ActivitySearchBinding>(ActivitySearchBinding::
 
         binding.tagFlowLayout.adapter=adapterLabel
         binding.usersRecyclerView.layoutManager = LinearLayoutManager(this)
-        adapter = CommonAdapter<UserEntityBean>({
+        adapter = CommonAdapter<UserEntityBean, ItemSearchedUserBinding>({
             ItemSearchedUserBinding.inflate(LayoutInflater.from(it.context),it,false)
         }, {holder,item->
             val binding = holder.binding as ItemSearchedUserBinding

@@ -113,7 +113,7 @@ object UIKitManager {
                         val userInfo = RetrofitManager.getInstance()
                             .createService(CustomApi::class.java)
                             .userEntityApi(it.conversationId()?.toLongOrNull() ?: 0)
-                        val data = userInfo.data
+                        val data = userInfo?.data
                         if (data != null) {
                             tempCache[it.conversationId() ?: ""] = data
                             val userInfoRespVO = data.userInfoRespVO
@@ -158,7 +158,7 @@ object UIKitManager {
                     val userResponse = RetrofitManager.getInstance()
                         .createService(CustomApi::class.java)
                         .userEntityApi(username?.toLongOrNull() ?: 0)
-                    val userInfoRespVO = userResponse.data?.userInfoRespVO
+                    val userInfoRespVO = userResponse?.data?.userInfoRespVO
                     EaseProfile(
                         userInfoRespVO!!.id.toString(),
                         userInfoRespVO.nickname,

@@ -13,6 +13,7 @@ import com.sellatec.com.ui.home.adapter.HomeListAdapter
 import com.sellatec.com.ui.livingroom.live.ActivityChatLive
 import com.sellatec.com.ui.livingroom.live.base.BaseFragment
 import com.sellatec.com.ui.mine.activity.WebViewActivity
+import com.sellatec.com.ui.mine.bean.FriendListBean
 
 class HomeFollowFragment : BaseFragment<HomeFollowFragmentBinding>(HomeFollowFragmentBinding::inflate) {
 
@@ -50,7 +51,7 @@ class HomeFollowFragment : BaseFragment<HomeFollowFragmentBinding>(HomeFollowFra
             binding.refreshLayout.finishLoadMore(true)
         }
         viewModel.chatListLiveData.observe(this) { it ->
-            val blockList = UserConfig.getInstance().blockList
+            val blockList = UserConfig.getInstance().blockList as List<FriendListBean.DataBean>?
             // Remove entries matching a user in the block list
             if (!blockList.isNullOrEmpty() && !it.isNullOrEmpty()) {
                 for (blockedUser in blockList) {
@@ -103,23 +104,23 @@ class HomeFollowFragment : BaseFragment<HomeFollowFragmentBinding>(HomeFollowFra
             }
         })
 
-        listAdapter.setBannerClickListener { data, position ->
+        listAdapter.bannerClickListener = { data, position ->
             val item = data
             // Type 1 opens a room with its game, 2 opens a web page and 3 opens a room only; any
             // other type is ignored.
             when (item.type) {
                 1 -> {
                     val intent = Intent(requireActivity(), ActivityChatLive::class.java)
-                    intent.putExtra("roomId", item.room_id)
+                    intent.putExtra("roomId", item.roomId)
                     intent.putExtra("gameId", item.gameId)
                     startActivity(intent)
                 }
                 2 -> {
                     val intent = Intent(requireActivity(), WebViewActivity::class.java)
-                    // content_url is appended directly to the host, so it must begin with its own
+                    // contentUrl is appended directly to the host, so it must begin with its own
                     // path separator.
                     intent.putExtra("web_url",
-                        "https://web.example" + item.content_url
+                        "https://web.example" + item.contentUrl
                     )
                     intent.putExtra("toolbar_isshow", true)
                     intent.putExtra("isimmersionbar", true)
@@ -129,7 +130,7 @@ class HomeFollowFragment : BaseFragment<HomeFollowFragmentBinding>(HomeFollowFra
                 }
                 3 -> {
                     val intent = Intent(requireActivity(), ActivityChatLive::class.java)
-                    intent.putExtra("roomId", item.room_id)
+                    intent.putExtra("roomId", item.roomId)
                     startActivity(intent)
                 }
             }

@@ -75,7 +75,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(HomeFragmentBinding::infl
                 }
             }
             onClick(imageDaily) {
-                dailyDialog.show(activity?.supportFragmentManager, "DailyCheckDialog")
+                dailyDialog.show(requireActivity().supportFragmentManager, "DailyCheckDialog")
             }
             onClick(ivHonorList) {
                 val intent = Intent(requireActivity(), WebViewActivity::class.java)
@@ -123,9 +123,9 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(HomeFragmentBinding::infl
         // and appears in the returned list. If that id appears more than once, the refresh runs
         // once per match.
         viewModel.countryRegionLiveData.observe(this) { bean ->
-            val countryRegionId = bean.getUserCountryRegionId()
+            val countryRegionId = bean.userCountryRegionId
             if (countryRegionId > 0) {
-                for (countryRegionBean in bean.getCountryRegionList()) {
+                for (countryRegionBean in bean.countryRegionList) {
                     if (countryRegionBean.id == countryRegionId) {
                         UserConfig.getInstance().setCountryFilter(countryRegionId.toString())
                         UserConfig.getInstance().countryFilterList = GsonUtils.toJson(bean)
@@ -155,7 +155,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(HomeFragmentBinding::infl
                             // The room is remembered even when it is not narrow. That lets a later
                             // CONSTANTS_ROOM_ENTER compare against it.
                             currentRoom = it
-                            if (it.isNarrow()) {
+                            if (it.isNarrow) {
                                 binding.draggableView.visibility = View.VISIBLE
                                 GlideUtils.loadImage(it.roomCover, binding.ivRoomBg)
                             }
@@ -209,7 +209,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(HomeFragmentBinding::infl
             // The dialog opens automatically only when the loaded info has checkIn set. Otherwise
             // it waits for a tap on imageDaily.
             if (it.checkIn) {
-                dailyDialog.show(activity?.supportFragmentManager, "DailyCheckDialog")
+                activity?.supportFragmentManager?.let { manager -> dailyDialog.show(manager, "DailyCheckDialog") }
             }
         }
         binding.apply {

@@ -88,7 +88,7 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
             }
         })
         // bar click
-        homeListAdapter.setBannerClickListener { data, _ ->
+        homeListAdapter.bannerClickListener = { data, _ ->
             try {
                 when (data.type) {
                     2 -> {
@@ -205,7 +205,7 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
                 // never shows twice.
                 it.removeAll(commonItems) // 从新数据中移除重复的项目
                 binding.refreshLayout.finishLoadMore()
-                homeListAdapter.addMoreData(it) // 加载更多
+                homeListAdapter.addData(it) // 加载更多
             }
         }
         // 首页bar
@@ -327,7 +327,7 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
         binding.rvFilter.adapter = mCommonAdapter
         mCommonAdapter.setData(countryRegionList)
         //选择具体的国家筛选
-        mCommonAdapter.setOnItemClickListener { _, position ->
+        mCommonAdapter.itemClickListener = { _, position ->
             for (list in countryRegionList) {
                 // The selection is compared by adapter position, so exactly one entry ends up
                 // checked. Its id is stored as a string for later requests.

@@ -36,7 +36,7 @@ class HomeViewModel: BaseViewModel() {
     val pageSize = 10
     val commentContent = ObservableField("")
     val commentEnabled = ObservableField(false)
-    val chatListLiveData = MutableLiveData<List<ChatListBean>?>()
+    val chatListLiveData = MutableLiveData<MutableList<ChatListBean>?>()
     val pushMessageLiveData = MutableLiveData<PushMessageBean>()
     /**
      * Loaders post true here on failure, except loadMessagePage, which posts false.

@@ -127,7 +127,7 @@ class HomeListAdapter(private var spanCount: Int) :
     companion object
 
     interface OnItemClickListener {
-        fun onItemClick(data: ChatListBean?)
+        fun onItemClick(data: ChatListBean)
     }
 
     inner class CenterBannerViewHolder(private val binding: ItemHomeListBannerBinding) :
@@ -150,7 +150,7 @@ class HomeListAdapter(private var spanCount: Int) :
                 .setBannerRound(20f)
                 .isAutoLoop(true)
                 .setIndicator(CircleIndicator(binding.root.context)).setOnBannerListener { data, position ->
-                    bannerClickListener?.invoke(data, position)
+                    bannerClickListener?.invoke(data as ConfigSystemBean, position)
                 }
         }
 
@@ -193,7 +193,7 @@ class HomeListAdapter(private var spanCount: Int) :
             binding.roomNameText.text = data.title
             onlineUsers?.clear()
             try {
-                CommonAdapter(
+                CommonAdapter<String, ItemHomeListOnlineBinding>(
                     { parent ->
                         val itemBinding = ItemHomeListOnlineBinding.inflate(
                             LayoutInflater.from(parent.context),

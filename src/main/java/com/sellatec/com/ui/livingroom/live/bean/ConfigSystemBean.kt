@@ -23,6 +23,7 @@ data class ConfigSystemBean(
     var share_url: String = "",
     var type: Int = 0,//banner 类型：2 网页，3 房间，5 分享页
     var roomId: Long = 0,
+    var gameId: String = "",
     var ext: String = "",
     var contentUrl: String = "",
     var coverUrl: String = "",

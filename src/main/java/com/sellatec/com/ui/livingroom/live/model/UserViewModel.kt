@@ -19,6 +19,7 @@ import com.sellatec.com.tools.utils.ToastUtils
 import com.sellatec.com.ui.livingroom.live.api.UserApi
 import com.sellatec.com.ui.livingroom.live.bean.BindBean
 import com.sellatec.com.ui.livingroom.live.bean.LoginBean
+import com.sellatec.com.ui.livingroom.live.bean.UserListBean
 import com.sellatec.com.ui.mine.event.MultipleLiveData
 
 /**
@@ -61,7 +62,7 @@ class UserViewModel : BaseViewModel() {
     val payPackageData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val balanceInfoData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val payOrderData: MutableLiveData<Any?> by lazy { MutableLiveData() }
-    val searchData: MutableLiveData<Any?> by lazy { MutableLiveData() }
+    val searchData: MutableLiveData<UserListBean> by lazy { MutableLiveData() }
     val friendsData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val fansData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val attentionsData: MutableLiveData<Any?> by lazy { MutableLiveData() }

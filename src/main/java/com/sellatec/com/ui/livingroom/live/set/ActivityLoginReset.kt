@@ -71,7 +71,7 @@ class ActivityLoginReset:BaseActivity<ActivityResetAccountBinding>(ActivityReset
     override fun initObserver() {
         super.initObserver()
         // Any emitted value finishes the screen. The value itself is not inspected.
-        userViewModel.getResultData().run {
+        userViewModel.resultData.run {
             observe(this@ActivityLoginReset){
                 finish()
             }

@@ -56,7 +56,7 @@ class ActivitySetAccount:BaseActivity<ActivitySetAccountBinding>(ActivitySetAcco
     override fun initObserver() {
         super.initObserver()
         // Any emitted value finishes the screen, whatever its content.
-        userViewModel.getResultData().run {
+        userViewModel.resultData.run {
             observe(this@ActivitySetAccount){
                 finish()
             }
