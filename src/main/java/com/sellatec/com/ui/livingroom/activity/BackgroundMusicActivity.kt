@@ -31,7 +31,7 @@ class BackgroundMusicActivity :
     EasyPermissions.PermissionCallbacks {
 
     private val requestCode = 1
-    private var adapter: CommonAdapter<ItemBackgroundMusicBinding, AudioInfo>? = null
+    private var adapter: CommonAdapter<AudioInfo, ItemBackgroundMusicBinding>? = null
     private val audioList = ArrayList<AudioInfo>()
     private lateinit var mSpInvite: ToolSp
 
@@ -43,10 +43,10 @@ class BackgroundMusicActivity :
             audioList.addAll(localMusicBeans)
         }
         adapter = CommonAdapter(
-            itemBindingInflater = { parent: ViewGroup ->
+            binding = { parent: ViewGroup ->
                 ItemBackgroundMusicBinding.inflate(LayoutInflater.from(this), parent, false)
             },
-            bindViewHolder = { holder, data ->
+            mBindData = { holder, data: AudioInfo ->
                 val binding = holder.binding
                 // Mixing state: 0 = stopped, 1 = playing, 2 = paused
                 if (data.path == AgoraRTCHelper.getCurrentMusic()?.path && AgoraRTCHelper.audioMixingState.value == 1) {

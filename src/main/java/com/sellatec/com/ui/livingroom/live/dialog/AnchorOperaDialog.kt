@@ -63,7 +63,7 @@ class AnchorOperaDialog : GeneralFragmentInterfaceDialog() {
 
 
     override fun createContentView(
-        inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = DialogOperaAnchorBinding.inflate(inflater, container, false)
         return binding.root
@@ -83,7 +83,7 @@ class AnchorOperaDialog : GeneralFragmentInterfaceDialog() {
 
             // The seat list comes from the activity-scoped view model. If it is not loaded yet or
             // is shorter than position, tvNoSeat keeps its layout defaults.
-            viewModel.roomSeatInfoData.value?.let {
+            viewModel.getRoomSeatInfoData().value?.let {
                 if (it.size > position) {
                     run {
                         val seatInfo = it[position]
@@ -102,7 +102,7 @@ class AnchorOperaDialog : GeneralFragmentInterfaceDialog() {
         binding.tvSeatDown.onClick {
             //下麦
             if (roomId > 0) {
-                viewModel.roomSeatInfoData.value?.let {
+                viewModel.getRoomSeatInfoData().value?.let {
                     if (it.size > position) {
                         // A null entry is an empty seat, so no removal request is sent.
                         it[position]?.let {
@@ -117,7 +117,7 @@ class AnchorOperaDialog : GeneralFragmentInterfaceDialog() {
         binding.tvNoSeat.onClick {
             //静麦
             if (roomId > 0) {
-                viewModel.roomSeatInfoData.value?.let {
+                viewModel.getRoomSeatInfoData().value?.let {
                     if (it.size > position) {
                         // The flag is taken from the seat's current micStatus, not the micState
                         // argument: it sends 1 when the mic is off and 0 when it is on.

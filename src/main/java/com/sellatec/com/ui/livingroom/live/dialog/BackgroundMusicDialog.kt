@@ -105,13 +105,13 @@ class BackgroundMusicDialog : GeneralFragmentInterfaceDialog() {
      */
     override fun createConfig(): BaseConfigDialog {
         return super.createConfig().apply {
-            setWindowAnimations(R.style.DialogAnimNo)
-            setGravity(Gravity.BOTTOM)
-            setDimmed(true)
+            windowAnimations = R.style.DialogAnimNo
+            gravity = Gravity.BOTTOM
+            isDimmed = true
         }
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = BackgroundMusicDialogBinding.inflate(inflater, container, false)
         return mBinding.root
     }

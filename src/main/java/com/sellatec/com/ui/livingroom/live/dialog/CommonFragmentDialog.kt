@@ -32,13 +32,13 @@ class CommonFragmentDialog(
 
     override fun createConfig(): BaseConfigDialog {
         return super.createConfig().apply {
-            setWindowAnimations(R.style.DialogAnimNo)
-            setGravity(Gravity.CENTER)
-            setDimmed(true)
+            windowAnimations = R.style.DialogAnimNo
+            gravity = Gravity.CENTER
+            isDimmed = true
         }
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogFragmentCommonBinding.inflate(inflater, container, false)
         return binding.root
     }

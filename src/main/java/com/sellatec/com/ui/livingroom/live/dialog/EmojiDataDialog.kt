@@ -41,7 +41,7 @@ class EmojiDataDialog : GeneralFragmentInterfaceDialog() {
 
     override fun createContentView(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         bundle: Bundle?
     ): View {
         binding = EmojiDataDialogBinding.inflate(inflater, container, false)
@@ -52,7 +52,7 @@ class EmojiDataDialog : GeneralFragmentInterfaceDialog() {
         super.onViewCreated(view, savedInstanceState)
         // Shows the cached list from the activity-scoped view model at once. If nothing is cached
         // yet, it starts a load, and the observer below fills the grid when the data arrives.
-        val emojiList = viewModel.emojiListData.value
+        val emojiList = viewModel.getEmojiListData().value
         if (emojiList != null) {
             setupEmojiList(emojiList)
         } else {
@@ -63,7 +63,7 @@ class EmojiDataDialog : GeneralFragmentInterfaceDialog() {
         binding.container.outlineProvider = ViewOutlineProvider.BACKGROUND
         // The activity is the lifecycle owner here, so setupEmojiList checks isAdded before
         // touching views.
-        viewModel.emojiListData.observe(requireActivity()) {
+        viewModel.getEmojiListData().observe(requireActivity()) {
             setupEmojiList(it)
         }
     }

@@ -43,7 +43,7 @@ class GMListDialog : GeneralFragmentInterfaceDialog() {
     }
 
     override fun createContentView(
-        inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         mBinding = GmListDialogBinding.inflate(inflater, container, false)
         return mBinding.root
@@ -56,7 +56,7 @@ class GMListDialog : GeneralFragmentInterfaceDialog() {
         viewModel.loadGmConfig()
         // Observing on viewLifecycleOwner drops the observer when the view is destroyed. Every
         // emission builds a fresh adapter and layout manager.
-        viewModel.gmConfigListData.observe(viewLifecycleOwner) { it ->
+        viewModel.getGmConfigListData().observe(viewLifecycleOwner) { it ->
             initCommonAdapter(it)
         }
     }

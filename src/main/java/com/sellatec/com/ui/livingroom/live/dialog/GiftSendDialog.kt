@@ -170,7 +170,7 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
      */
     override fun createContentView(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         binding = DialogGiftSendBinding.inflate(inflater, container, false)
@@ -213,7 +213,7 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
             } else {
                 // 座位中没有主播时，把主播插到第一位并默认选中
                 val seatUserEntity = SeatUserEntity()
-                val detailRoomPayBean = liveViewModel.detailRoomPayBeanData.value
+                val detailRoomPayBean = liveViewModel.getDetailRoomPayBeanData().value
                 // This needs the room details to be loaded already; the non-null assertions throw
                 // otherwise.
                 seatUserEntity.userId = detailRoomPayBean?.userId!!
@@ -227,7 +227,7 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
             // details are loaded. Otherwise the list stays empty and sending shows the select-user
             // toast.
             if (ownerId != UserConfig.getInstance().userId.toLong()) {
-                val detailRoomPayBean = liveViewModel.detailRoomPayBeanData?.value
+                val detailRoomPayBean = liveViewModel.getDetailRoomPayBeanData()?.value
                 if (detailRoomPayBean != null) {
                     val seatUserEntity = SeatUserEntity()
                     seatUserEntity.userId = detailRoomPayBean.userId
@@ -530,7 +530,7 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
             sendUserId = selectedUsers.toLongArray()
         ).apply {
             // 通知更新聊天数据信息
-            liveViewModel.sendGiftData.value = this
+            liveViewModel.getSendGiftData().value = this
             giftViewModel.sendGiftData.value = this
         }
 

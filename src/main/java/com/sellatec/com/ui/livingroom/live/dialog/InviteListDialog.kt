@@ -35,7 +35,7 @@ class InviteListDialog : GeneralFragmentInterfaceDialog() {
     private var type: String? = null
     override fun createContentView(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         binding = DialogSeatLsitApplyBinding.inflate(inflater, container, false)

@@ -30,7 +30,7 @@ class InviteUserOnSeatDialog :GeneralFragmentInterfaceDialog() {
     private var adapter: InviteUserAdapter? = null
     private var page = 1
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DialogUserSeatInviteBinding.inflate(inflater, container, false)
         return mBinding.root
     }
@@ -45,7 +45,7 @@ class InviteUserOnSeatDialog :GeneralFragmentInterfaceDialog() {
             position = it.getInt("position")
         }
         viewModel.loadMemberOnline(roomId, page, 30)
-        viewModel.onlineUserData.observe(this) {
+        viewModel.getOnlineUserData().observe(this) {
             //去除在麦上的人
             submitUsers(it.list)
             mBinding.llFortuneNullList.visibility = if (it.list.size == 0) View.VISIBLE else View.GONE
@@ -87,7 +87,7 @@ class InviteUserOnSeatDialog :GeneralFragmentInterfaceDialog() {
      * null nothing is removed, not even the current user; a null list is left alone.
      */
     private fun submitUsers(list: MutableList<UserEntityBean>?) {
-        val seats = viewModel.roomSeatInfoData.value
+        val seats = viewModel.getRoomSeatInfoData().value
         seats?.forEachIndexed { index, seatUserEntity ->
             val seat = seatUserEntity as SeatUserEntity?
             list?.iterator()?.run {

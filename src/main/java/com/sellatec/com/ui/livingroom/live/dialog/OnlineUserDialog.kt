@@ -50,7 +50,7 @@ class OnlineUserDialog : GeneralFragmentInterfaceDialog() {
 
     override fun createContentView(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         binding = DialogUserOnlieRoomBinding.inflate(inflater, container, false)

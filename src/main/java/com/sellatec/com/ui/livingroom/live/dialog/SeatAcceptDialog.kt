@@ -35,13 +35,13 @@ class SeatAcceptDialog : GeneralFragmentInterfaceDialog() {
 
     override fun createConfig(): BaseConfigDialog {
         return super.createConfig().apply {
-            setGravity(Gravity.CENTER)
+            gravity = Gravity.CENTER
         }
     }
 
     override fun createContentView(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         binding = DialogSeatAcceptBinding.inflate(inflater, container, false)

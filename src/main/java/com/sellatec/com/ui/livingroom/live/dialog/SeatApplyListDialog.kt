@@ -20,7 +20,7 @@ class SeatApplyListDialog : GeneralFragmentInterfaceDialog() {
     private val liveViewModel: LiveViewModel by lazy { LiveViewModel.fromFragment(this) }
     private lateinit var adapter: ApplySeatAdapter
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogSeatLsitApplyBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -29,7 +29,7 @@ class SeatApplyListDialog : GeneralFragmentInterfaceDialog() {
      * 监听上麦后移除上麦列表
      */
     fun observeApplyList() {
-        liveViewModel.operationSeatUserData.observe(this) { userId ->
+        liveViewModel.getOperationSeatUserData().observe(this) { userId ->
             adapter.items?.forEachIndexed { index, seatApply ->
                 if (userId == seatApply.id) {
                     adapter.items.removeAt(index)
@@ -74,7 +74,7 @@ class SeatApplyListDialog : GeneralFragmentInterfaceDialog() {
 
         }
 
-        liveViewModel.applySeatUserData.observe(this) { list ->
+        liveViewModel.getApplySeatUserData().observe(this) { list ->
             adapter.items = list!!.toMutableList()
         }
 

@@ -56,7 +56,7 @@ class SendMsgDialog : GeneralFragmentInterfaceDialog() {
                     // view and keyboard calls must all happen on the main thread.
                     requireActivity().lifecycleScope.launch {
                         val liveChatBean = GsonUtils.fromJsonClass(contentJson.toString(), LiveChatBean::class.java)
-                        liveViewModel.chatRoomTxtData.setValue(liveChatBean)
+                        liveViewModel.getChatRoomTxtData().setValue(liveChatBean)
                         // The window forces the keyboard visible, so it is hidden explicitly
                         // before dismissing.
                         val imm = view!!.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager //隐藏软键盘
@@ -84,7 +84,7 @@ class SendMsgDialog : GeneralFragmentInterfaceDialog() {
         }
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = LayoutSendTextMsgDialogBinding.inflate(inflater, container, false)
         return binding.root
     }

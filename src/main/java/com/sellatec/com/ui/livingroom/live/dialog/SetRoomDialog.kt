@@ -62,7 +62,7 @@ class SetRoomDialog : GeneralFragmentInterfaceDialog() {
         }
     }
     override fun createContentView(
-        inflater: LayoutInflater, parent: ViewGroup, savedInstanceState: Bundle?
+        inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         mBinding = DialogSetRoomBinding.inflate(inflater, parent, false)
         return mBinding.root
@@ -75,7 +75,7 @@ class SetRoomDialog : GeneralFragmentInterfaceDialog() {
         title = arguments?.getString("title") ?: ""
         type = arguments?.getString("type") ?: ""
         // With no mute state yet, the sound button keeps its layout default.
-        val muteSelf = liveViewModel.roomSoundMuteData.value
+        val muteSelf = liveViewModel.getRoomSoundMuteData().value
         if(muteSelf!=null){
             mBinding.tvRoomSound.isSelected = muteSelf!!
             mBinding.tvRoomSound.text = if (muteSelf!!) getString(R.string.mute) else  getString(R.string.voice_on)
@@ -88,10 +88,10 @@ class SetRoomDialog : GeneralFragmentInterfaceDialog() {
                 it.isSelected = !it.isSelected
                 mBinding.tvRoomSound.text = if (mBinding.tvRoomSound.isSelected) getString(R.string.mute) else getString(R.string.voice_on)
                 // Kept in step with the button so the next dialog opens in the same state.
-                liveViewModel.roomSoundMuteData.value=!liveViewModel.roomSoundMuteData.value!!
+                liveViewModel.getRoomSoundMuteData().value=!liveViewModel.getRoomSoundMuteData().value!!
             }
         }
-        val detailBean = liveViewModel.detailRoomPayBeanData.value
+        val detailBean = liveViewModel.getDetailRoomPayBeanData().value
         // The current user owns the room only when details are loaded and the user ids match. With
         // no details, settings and music stay hidden and report is shown.
         val mineRoom =detailBean!=null&& detailBean.userId== UserConfig.getInstance().userId.toLong()
@@ -100,7 +100,7 @@ class SetRoomDialog : GeneralFragmentInterfaceDialog() {
         mBinding.tvReport.visibility=if(mineRoom)  View.GONE else View.VISIBLE
         mBinding.tvReport.click {
             // With no room details loaded, the click does nothing and the dialog stays open.
-            liveViewModel.detailRoomPayBeanData.value?.let {
+            liveViewModel.getDetailRoomPayBeanData().value?.let {
                 this.showReportDialog(it.userId)
                 this.dismiss()
             }

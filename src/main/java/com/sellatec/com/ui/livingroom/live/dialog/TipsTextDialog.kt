@@ -20,14 +20,14 @@ class TipsTextDialog : GeneralFragmentInterfaceDialog() {
     override fun createConfig(): BaseConfigDialog {
         return super.createConfig().apply {
             //设置入场离场动画
-            setWindowAnimations(R.style.DialogAnimNo)
+            windowAnimations = R.style.DialogAnimNo
             //Gravity
-            setGravity(Gravity.CENTER)
+            gravity = Gravity.CENTER
         }
     }
 
     override fun createContentView(
-        inflater: LayoutInflater, parent: ViewGroup, savedInstanceState: Bundle?
+        inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         mBinding = DialogExitBinding.inflate(inflater, parent, false)
         return mBinding.root

@@ -76,7 +76,7 @@ class UserCardInfoDialog : GeneralFragmentInterfaceDialog() {
 
     override fun createContentView(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         binding = DialogCardUserBinding.inflate(inflater, container, false)
@@ -103,7 +103,7 @@ class UserCardInfoDialog : GeneralFragmentInterfaceDialog() {
         // 关注/取关按钮
         binding.mLlFocus.onClick {
             // If the profile has not loaded yet, current is null and a tap sends a follow request.
-            val current = viewModel.userBeanData.value
+            val current = viewModel.getUserBeanData().value
             if (current?.follow == true) {
                 viewModel.cancelUserFollow(userId)
             } else {
@@ -123,7 +123,7 @@ class UserCardInfoDialog : GeneralFragmentInterfaceDialog() {
         // 送礼物
         binding.textSendGift.onClick {
             // 直接从当前 UserBean 里拿到 UserEntityBean
-            val current = viewModel.userBeanData.value
+            val current = viewModel.getUserBeanData().value
             // When the profile is not loaded, no gift callback fires, but the dialog still closes.
             val userEntity = current?.userInfoRespVO
             if (userEntity != null) {
@@ -188,7 +188,7 @@ class UserCardInfoDialog : GeneralFragmentInterfaceDialog() {
     }
 
     private fun initObservers() {
-        viewModel.userBeanData.observe(viewLifecycleOwner) { userBean ->
+        viewModel.getUserBeanData().observe(viewLifecycleOwner) { userBean ->
             userBean?.let {
                 GlideUtils.loadImageWithPlaceholder(it.userInfoRespVO.avatar, binding.mIvAvatar)
                 binding.ivOfficial.setVisibility(if (it.userInfoRespVO.isAdmin) View.VISIBLE else View.GONE)
@@ -302,17 +302,17 @@ class UserCardInfoDialog : GeneralFragmentInterfaceDialog() {
             }
         }
 
-        viewModel.cancelFollowUserData.observe(viewLifecycleOwner) { uid ->
+        viewModel.getCancelFollowUserData().observe(viewLifecycleOwner) { uid ->
             binding.mTvFocus.setText(R.string.focus)
             // Updates the cached bean so the next tap on the follow button picks the opposite
             // action without reloading.
-            viewModel.userBeanData.value?.follow = false
+            viewModel.getUserBeanData().value?.follow = false
             updateFollowButton(false)
         }
 
-        viewModel.followUserData.observe(viewLifecycleOwner) { uid ->
+        viewModel.getFollowUserData().observe(viewLifecycleOwner) { uid ->
             binding.mTvFocus.setText(R.string.followed)
-            viewModel.userBeanData.value?.follow = true
+            viewModel.getUserBeanData().value?.follow = true
             updateFollowButton(true)
         }
 
@@ -368,7 +368,7 @@ class UserCardInfoDialog : GeneralFragmentInterfaceDialog() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.userBeanData.value = null
+        viewModel.getUserBeanData().value = null
         // Resets the shared flags so the next card starts as enabled and not busy.
         micEnabled = true
         micBusy = false
