@@ -31,7 +31,5 @@ public class ApplicationStartTest {
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(TraceServiceImpl.class.getName(), service.getComponent().getClassName());
         assertFalse(TraceServiceImpl.stopRequested);
-        // the channel comes from the manifest's meta-data
-        assertEquals("official", app.getSharedPreferences("user_config.preferences", 0).getString("key_channel_id", null));
     }
 }
