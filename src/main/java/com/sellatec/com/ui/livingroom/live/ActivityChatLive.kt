@@ -109,22 +109,22 @@ import pub.devrel.easypermissions.EasyPermissions
 
 class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveBinding::inflate),
     OnLiveChatSeatClickListener, EasyPermissions.PermissionCallbacks {
-    private lateinit var liveViewModel: LiveViewModel
+    internal lateinit var liveViewModel: LiveViewModel
     private var chatListBean: ChatListBean? = null
 
-    private var roomId: Long = 0
+    internal var roomId: Long = 0
 
 
     private var playGame = false
     private var narrowEnter = false
     //房间的华信Id
-    private var huanxinRoomId: String? = null
+    internal var huanxinRoomId: String? = null
 
     //房间的成员信息
     private var memberAdapter: MemberConterAdapter? = null
 
     //房间的主播信息
-    private var hostUserId = 0L
+    internal var hostUserId = 0L
 
     //上麦类型 0 免费
     private var seatType = 0
@@ -200,7 +200,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
             giftName = bean.gift.giftName
         })
         if (!bean?.gift?.animation.isNullOrEmpty()) {
-            binding.giftAnimationView.showAnimation(AnimationGiftBean().apply {
+            binding.giftAnimationView.enqueueAnimation(AnimationGiftBean().apply {
                 animationUrl = bean?.gift?.animation
             })
         }
@@ -282,7 +282,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                         }
 
                         override fun onAnimationEnd(animation: Animation?) {
-                            GiftNumAnims.progressAnim(llComboNum!!)
+                            GiftNumAnims.playPopAnimation(llComboNum!!)
                         }
 
                         override fun onAnimationRepeat(animation: Animation?) {
@@ -371,7 +371,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                         convertView?.findViewById<LinearLayout>(R.id.llComboNum)
                     if (llComboNum != null) {
                         llComboNum.clearAnimation()
-                        GiftNumAnims.progressAnim(llComboNum)
+                        GiftNumAnims.playPopAnimation(llComboNum)
                     }
                     showGiftPrize(newModel, convertView)
                     return convertView!!
@@ -434,7 +434,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
      * @param firstJoin Boolean
      */
 
-    private fun joinChatRoom(huanxinRoomId: String, firstJoin: Boolean) {
+    internal fun joinChatRoom(huanxinRoomId: String, firstJoin: Boolean) {
         MessageChatRoomManager.joinChatRoom(huanxinRoomId, object :
             EMValueCallBack<EMChatRoom> {
             override fun onSuccess(value: EMChatRoom?) {
@@ -449,7 +449,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         })
     }
 
-    private fun showGiftGive(
+    internal fun showGiftGive(
         value: MyGiftSendBean,
         allStatus: Boolean
     ) {
@@ -478,9 +478,9 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
             if (null != giftGiveMessage.giftPrize && giftGiveMessage.giftPrize.totalPrize != 0L) {
                 if (giftGiveMessage.allMessage) {
                     //全服
-                    audioPlayerManager.play("five_win.mp3")
+                    audioPlayerManager.playAsset("five_win.mp3")
                 } else {
-                    audioPlayerManager.play("small_win.mp3")
+                    audioPlayerManager.playAsset("small_win.mp3")
                 }
 
             }
@@ -510,7 +510,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
             bean.userName = liveEnterMessageBean.userDTO.nickname
         }
         if (!(liveEnterMessageBean?.car?.animation.isNullOrEmpty())) {
-            binding.giftAnimationView.showAnimation(AnimationGiftBean().apply {
+            binding.giftAnimationView.enqueueAnimation(AnimationGiftBean().apply {
                 animationUrl = liveEnterMessageBean?.car?.animation
             })
         }
@@ -545,7 +545,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         }
     }
 
-    private fun sendEmojiMessage(conversationId: String, link: String, seatNo: Int) {
+    internal fun sendEmojiMessage(conversationId: String, link: String, seatNo: Int) {
         UserConfig.getInstance().userBean?.let {
             val message = LiveEmojiMsgBean(link, -4, it.userInfoRespVO.id.toLong(), seatNo)
             //发送消息通告其他人
@@ -556,7 +556,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                 }
 
                 override fun onSuccess() {
-                    binding.seatView.showEmoji(message.seatNo, message.emojiLink)
+                    binding.seatView.setSeatEmojiUrl(message.seatNo, message.emojiLink)
                     LogUtils.d(tag, "发送Emoji消息成功")
                 }
 
@@ -609,7 +609,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
      * 处理CMD消息
      * @param message EMMessage
      */
-    private fun handleCmdMessage(message: EMMessage) {
+    internal fun handleCmdMessage(message: EMMessage) {
         try {
             val json =
                 (message.body as? EMCmdMessageBody)?.action()
@@ -684,10 +684,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                             supportFragmentManager,
                             "TipsTextDialog"
                         )
-                        dialog.setOnCancelClickListener {
-                            dialog.dismiss()
-                        }
-                        dialog.setOnConfirmClickListener {
+                        dialog.setAcceptListener {
                             liveViewModel.acceptSpeak(it.recordId)
                         }
                     }
@@ -703,10 +700,10 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
      * 更新麦位
      * @param beans List<SeatUserEntity>
      */
-    private fun updateSeats(beans: List<SeatUserEntity?>?) {
+    private fun updateSeats(beans: List<SeatUserEntity>?) {
         if (!beans.isNullOrEmpty()) {
             beans.forEachIndexed { index, it ->
-                binding.seatView.setSeatUser(index, it, hostUserId)
+                binding.seatView.updateSeat(index, it, hostUserId)
                 UserConfig.getInstance().userId?.let { self ->
                     if (it?.userId == self.toLong()) {
                         liveViewModel.mySeatNo.value = index
@@ -720,7 +717,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
      * 麦上没有人时礼物飞向默认位置，否则飞向收礼主播所在麦位
      */
     private fun updateSeatsForGift(bean: LiveGiftMsgSendBean?) {
-        val seatItemList = binding.seatView.seatItemList
+        val seatItemList = binding.seatView.getSeatItemList()
         if (seatItemList.all { it == null || it.userId == 0L }) {
             addGiftAnimation(bean?.gift?.image, null)
         } else {
@@ -748,7 +745,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         params.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
         giftView.layoutParams = params
         binding.container.addView(giftView)
-        giftView.startGiftAnimation(url, seatItemView)
+        giftView.loadAvatar(url, seatItemView)
         giftView.setAnimationEndListener {
             binding.container.removeView(giftView)
         }
@@ -787,12 +784,12 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
 
     override fun initClick() {
         super.initClick()
-        memberAdapter?.setOnItemClickListener {
-            onUserClick(it)
+        memberAdapter?.onMemberClickListener = {
+            showRoomUserCard(it)
         }
         binding.layoutTop.mIvAvatar.onClick {
             if (hostUserId > 0) {
-                onUserClick(hostUserId)
+                showRoomUserCard(hostUserId)
             }
         }
         binding.layoutTop.ivNarrow.onClick {
@@ -817,7 +814,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         }
         //发送消息
         binding.layoutBottom.tvInputMsg.onClick {
-            SendMsgDialog.newInstance(huanxinRoomId)
+            SendMsgDialog.newInstance(huanxinRoomId.orEmpty())
                 .show(supportFragmentManager, "SendMsgDialog")
         }
         //在线用户
@@ -827,7 +824,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         }
         //设置
         binding.layoutBottom.ivRoomSet.onClick {
-            SetRoomDialog.setContainer(binding.container)
+            SetRoomDialog.setHostContainer(binding.container)
             if (chatListBean == null) {
                 showSetRoomDialogById(roomId.toInt())
             } else {
@@ -850,7 +847,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         //表情
         binding.layoutBottom.ivEmoji.onClick {
             val dialog = EmojiDataDialog()
-            dialog.setOnEmojiClickListener { link ->
+            dialog.emojiSelectListener = { link ->
                 sendEmojiMessage(huanxinRoomId.orEmpty(), link, liveViewModel.mySeatNo.value ?: 0)
             }
             dialog.show(
@@ -886,12 +883,12 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         }
         binding.draggableView.onClick {
             binding.draggableView.visibility = View.GONE
-            binding.roomGameView.showGame()
+            binding.roomGameView.showGameView()
         }
         //音乐播放
         binding.rlMusic.onClick {
             val dialog = BackgroundMusicDialog()
-            dialog.setOnPlayStatusListener { }
+            dialog.setDismissCallback { }
             dialog.show(
                 supportFragmentManager,
                 "BackgroundMusicDialog"
@@ -936,7 +933,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                             )?.let {
                                 it.seatList?.let { list ->
                                     //更新麦位
-                                    binding.seatView.setSeats(list, hostUserId)
+                                    binding.seatView.fillSeats(list, hostUserId)
                                     val seats =
                                         liveViewModel.seatList.value as MutableList<SeatUserEntity?>?
                                     seats?.set(it.seatNo, it)
@@ -957,7 +954,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                             val entityBean = GsonUtils.fromJson(
                                 json,
                                 SeatIMMsgEntityBean::class.java
-                            )
+                            )!!
                             liveViewModel.mySeatNo.value?.let { seatNo ->
                                 if (seatNo == entityBean.seatNo) {
                                     liveViewModel.micClosed
@@ -986,14 +983,14 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                             val entityBean = GsonUtils.fromJson(
                                 json,
                                 StatusMicBean::class.java
-                            )
+                            )!!
 
                             val entity = getSeatUser(entityBean.seatNo)
                             entity?.let {
                                 it.micStatus = entityBean.micStatus
-                                it.owner = entityBean.isOwner
+                                it.isOwner = entityBean.isOwner
                             }
-                            binding.seatView.setMicStatus(
+                            binding.seatView.setSeatMicStatus(
                                 entityBean.seatNo,
                                 entityBean.micStatus
                             )
@@ -1094,7 +1091,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                                 json,
                                 LiveEmojiMsgBean::class.java
                             )
-                            binding.seatView.showEmoji(
+                            binding.seatView.setSeatEmojiUrl(
                                 emojiBean.seatNo,
                                 emojiBean.emojiLink
                             )
@@ -1222,7 +1219,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         //点击头像显示用户信息
         liveViewModel.showUserCard.observe(this) {
             if (it.id > 0) {
-                onUserClick(it.id)
+                showRoomUserCard(it.id)
             }
         }
         liveViewModel.memberList.observe(this) {
@@ -1289,8 +1286,8 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                 resString(R.string.exit),
                 resString(R.string.retry)
             )
-            DialogManager.setOnCancelClickListener { finish() }
-            DialogManager.setOnConfirmClickListener {
+            DialogManager.cancelCallback = { finish() }
+            DialogManager.acceptCallback = {
                 this.finish()
             }
         }
@@ -1311,17 +1308,17 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
 
         }
         //游戏回调
-        binding.roomGameView.setOnConfirmClickListener { type, data ->
+        binding.roomGameView.onConfirmClickListener = { type, data ->
             when (type) {
                 0 -> {
                     runOnUiThread {
-                        binding.roomGameView.closeGame()
-                        binding.roomGameView.reload()
+                        binding.roomGameView.hide()
+                        binding.roomGameView.release()
                     }
                 }
                 1 -> {
                     runOnUiThread {
-                        binding.roomGameView.closeGame()
+                        binding.roomGameView.hide()
                         binding.draggableView.visibility = View.VISIBLE
                         binding.draggableView.setDatas(data)
                     }
@@ -1343,7 +1340,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         )
 
         runOnUiThread {
-            binding.roomGameView.loadGame(
+            binding.roomGameView.showGame(
                 this,
                 data.url + "?time=" + System.currentTimeMillis(),
                 data,
@@ -1359,7 +1356,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
     fun openGameDialog() {
         GMListDialog.newInstance()
             .apply {
-                setOnGameClickListener { data, _, gameData ->
+                itemClickListener = { data, _, gameData ->
                     openGame(data, gameData)
                 }
             }
@@ -1394,20 +1391,20 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         }
     }
 
-    override fun onUserClick(userId: Long, follow: Boolean) {
-        UserCardInfoDialog.setMicClosed(liveViewModel.micClosed.value!!)
-        UserCardInfoDialog.setHostMuted(liveViewModel.hostMuted.value!!)
+    override fun showRoomUserCard(userId: Long, showCard: Boolean) {
+        UserCardInfoDialog.setMicEnabled(!liveViewModel.micClosed.value!!)
+        UserCardInfoDialog.setMicBusy(liveViewModel.hostMuted.value!!)
         UserCardInfoDialog
-            .newInstance(userId, follow)
+            .newInstance(userId, showCard)
             .apply {
-                setOnSendGiftListener {
+                onSendGift = {
                     showGiftSend(it)
                 }
-                setOnLeaveSeatListener {
+                onLeave = {
                     liveViewModel.leaveSeat(this@ActivityChatLive.roomId)
                 }
 
-                setOnMicSwitchListener { start ->
+                onMicToggle = { start ->
                     if (AgoraRTCHelper.switchMic(start.not())) {
                         liveViewModel.updateMicStatus(
                             this@ActivityChatLive.roomId,
@@ -1426,7 +1423,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
             }
     }
 
-    override fun onApplySeat(seatNo: Int) {
+    override fun onSeatClick(seatNo: Int) {
         seatIndex = seatNo
         checkPermissionAndApplySeat(seatIndex)
     }
@@ -1441,7 +1438,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
             //申请上麦
             if (seatType != 0 && UserConfig.getInstance().userId?.let { hostUserId == it.toLong() } != true) {
                 TipsTextDialog.newInstance(getString(R.string.seat_apply)).apply {
-                    setOnConfirmClickListener {
+                    setAcceptListener {
                         liveViewModel.applySeat(roomId, seatNo)
                     }
                 }.show(supportFragmentManager, "TipsTextDialog")
@@ -1505,10 +1502,10 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                                     resString(R.string.exit),
                                     resString(R.string.confirm)
                                 )
-                                DialogManager.setOnCancelClickListener {
+                                DialogManager.cancelCallback = {
                                     finish()
                                 }
-                                DialogManager.setOnConfirmClickListener { this@ActivityChatLive.finish() }
+                                DialogManager.acceptCallback = { this@ActivityChatLive.finish() }
                             }
 
                         }
@@ -1516,10 +1513,10 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                 }
             }, intentRoomFilter)
 
-        this.binding.liveChatView.setOnDataConfirmClickListener {
-            onUserClick(it)
+        this.binding.liveChatView.onDataConfirmClickListener = {
+            showRoomUserCard(it)
         }
-        audioPlayerManager = AudioPlayerManager { }
+        audioPlayerManager = AudioPlayerManager(PlaybackNoopListener())
 
     }
 
@@ -1536,7 +1533,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
             statusBarColor = Color.TRANSPARENT
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        setFullScreen(true)
+        setScreenPending(true)
         lifecycle.addObserver(binding.giftAnimationView)
         binding.seatView.setItemLiveClickListener(this)
         binding.layoutBottom.ivGame.visibility = if (LiveConstants.CONST_ISGM) {
@@ -1585,13 +1582,13 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         initRewardView()
     }
 
-    override fun onInviteSeat(seatNo: Int) {
+    override fun onSeatMenu(seatNo: Int) {
         InviteUserOnSeatDialog.newInstance(roomId, seatNo)
             .show(supportFragmentManager, "InviteUserOnSeatDialog")
     }
 
-    override fun onSeatManage(seatNo: Int, data: SeatUserEntity) {
-        AnchorOperaDialog.setContainer(binding.container)
+    override fun onSeatUserClick(seatNo: Int, data: SeatUserEntity) {
+        AnchorOperaDialog.setParentGroup(binding.container)
         AnchorOperaDialog.newInstance(
             roomId, seatNo, data.avatar!!,
             data.nickname, data.micStatus
@@ -1604,7 +1601,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
 
     override fun onBackPressed() {
         if (binding.roomGameView.visibility == View.VISIBLE) {
-            binding.roomGameView.closeGame()
+            binding.roomGameView.hide()
         } else {
             liveViewModel.exitRoom(roomId)
         }
@@ -1634,7 +1631,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         //申请上麦
         if (seatType != 0 && UserConfig.getInstance().userId?.let { hostUserId == it.toLong() } != true) {
             TipsTextDialog.newInstance(getString(R.string.seat_apply)).apply {
-                setOnConfirmClickListener {
+                setAcceptListener {
                     liveViewModel.applySeat(roomId, seatIndex)
                 }
             }.show(supportFragmentManager, "TipsTextDialog")

@@ -67,7 +67,7 @@ open class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflater) 
     open fun usesOwnLayout(): Boolean = false
 
     protected lateinit var mBinding: VB
-    protected val binding: VB get() = mBinding
+    val binding: VB get() = mBinding
     lateinit var mRewardsLayout: RewardsScreenLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {

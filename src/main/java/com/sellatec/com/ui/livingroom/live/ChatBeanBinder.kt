@@ -8,5 +8,5 @@ internal fun bindChatBean(
     bean: LiveChatBean,
 ) {
     // The bean is appended as given; no filtering happens here.
-    live.binding.chatView.addMessage(bean)
+    live.binding.liveChatView.addMessage(bean)
 }

@@ -13,7 +13,7 @@ internal suspend fun dispatchCmdMessages(
         // Null entries are skipped. Each message switches to Main separately, so order is kept.
         if (emMessage == null) continue
         withContext(Dispatchers.Main) {
-            live.dispatchCmdMessage(emMessage)
+            live.handleCmdMessage(emMessage)
         }
     }
 }

@@ -9,13 +9,13 @@ internal class EmojiSendHandler(
     override fun invoke(json: String) {
         // Without room data or a chat room id, nothing is sent.
         val room = live.liveViewModel.getDetailRoomPayBeanData()?.value ?: return
-        val roomId = room.getHuanxinRoomId() ?: return
-        for (seat in live.binding.seatLayout.getSeatItemList()) {
+        val roomId = room.huanxinRoomId ?: return
+        for (seat in live.binding.seatView.getSeatItemList()) {
             // Null seats are skipped. A match implies non-null, so the !! below cannot fail. A
             // user on several seats sends once per seat.
             val isOnSeat = seat != null && seat.userId == UserConfig.getInstance().userId.toLong()
             if (isOnSeat) {
-                live.handleEmojiMessage(roomId, json, seat!!.seatNo)
+                live.sendEmojiMessage(roomId, json, seat!!.seatNo)
             }
         }
     }

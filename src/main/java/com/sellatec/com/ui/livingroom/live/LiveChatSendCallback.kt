@@ -13,7 +13,7 @@ class LiveChatSendCallback(val live: ActivityChatLive, val bean: LiveChatBean) :
         // activity's lifecycle ends.
         live.lifecycleScope.launch {
             withContext(Dispatchers.Main) {
-                live.appendChatMessage(bean)
+                live.binding.liveChatView.addMessage(bean)
             }
         }
     }

@@ -18,6 +18,6 @@ internal class RetryRoomJoinAction(
             ToastUtils.showTaost(Utils.getAppContext(), "fail--AgoraCode=" + code)
             live.finish()
         }
-        live.joinRoomChat(room.getHuanxinRoomId(), false)
+        live.joinChatRoom(room.huanxinRoomId, false)
     }
 }

@@ -10,9 +10,9 @@ class RewardAnimationListener(val layout: LinearLayout?) : Animation.AnimationLi
 
     override fun onAnimationEnd(animation: Animation) {
         layout?.clearAnimation()
-        // The finished animation is cleared before the layout goes to GiftNumAnims.recycle; a null
-        // layout is passed too.
-        GiftNumAnims.instance.recycle(layout)
+        // The finished animation is cleared before GiftNumAnims pops the layout; a null layout is
+        // passed too.
+        GiftNumAnims.playPopAnimation(layout)
     }
 
     override fun onAnimationRepeat(animation: Animation) {

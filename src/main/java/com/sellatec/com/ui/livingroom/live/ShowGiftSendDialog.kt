@@ -17,9 +17,9 @@ fun ActivityChatLive.showGiftSendDialog(user: UserEntityBean, isGiftDoubleClick:
         GiftSendDialog.setSharedWindow(window)
 
         val dialog = GiftSendDialog.newInstance(roomId, hostUserId, user, isGiftDoubleClick)
-        // Each sent gift is displayed through showGiftGiveFor.
-        dialog.setGiftSentCallback { giftGive, isDoubleClick ->
-            showGiftGiveFor(giftGive, isDoubleClick)
+        // Each sent gift is displayed through showGiftGive.
+        dialog.onGiftNumberSelect = { giftGive, isDoubleClick ->
+            showGiftGive(giftGive, isDoubleClick)
         }
 
         dialog.show(supportFragmentManager, "GiftSendDialog")

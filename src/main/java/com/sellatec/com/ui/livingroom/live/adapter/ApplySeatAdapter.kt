@@ -23,7 +23,7 @@ class ApplySeatAdapter : RecyclerView.Adapter<ApplySeatAdapter.ViewHolder>() {
 
     var dataChangeListener: ((data: List<UserEntityBean>) -> Unit)? = null
 
-    var itemClickListener: ((id: Int, type: Int) -> Unit)? = null
+    var itemClickListener: ((id: Long, type: Int) -> Unit)? = null
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bind(items[position])

@@ -95,9 +95,9 @@ class LiveRoomAdapter(mDataList: MutableList<LiveChatBean>) : RecyclerView.Adapt
                                 SpanUtils.with(binding.mTvContent)
                                     .appendImage(DrawableUtils.getUserBitmap(Utils.getApp(),e.userLevel),3).appendSpace(dp2px(8))
                                     .appendImage(DrawableUtils.getAnchorBitmap(Utils.getApp(),e.anchorLevel),3).appendSpace(dp2px(8))
-                                    .append(e.nickname).setClickSpan(getResColor(R.color.color_white30), false){onUserClick?.invoke(e.userId)}
+                                    .append(e.nickname.orEmpty()).setClickSpan(getResColor(R.color.color_white30), false){onUserClick?.invoke(e.userId)}
                                     .append("  ").append(getResString(R.string.send_title)).append("  ")
-                                    .append(e.giftName).append("  ").append("x").append(e.giftCount.toString()).append(" ")
+                                    .append(e.giftName.orEmpty()).append("  ").append("x").append(e.giftCount.toString()).append(" ")
                                     .append(getResString(R.string.and)).setForegroundColor(getResColor(R.color.color_white30)).append("  ")
                                     .append(getResString(R.string.win)).append("  ")
                                     .append(Utils.getApp().getString(R.string.coins_format, e.prizeAmount.toString()))
@@ -123,7 +123,7 @@ class LiveRoomAdapter(mDataList: MutableList<LiveChatBean>) : RecyclerView.Adapt
                                 .appendSpace(dp2px(8))
                                 .appendImage(DrawableUtils.getAnchorBitmap(Utils.getApp(),e.anchorLevel),3)
                                 .appendSpace(dp2px(8))
-                                .append(e.nickname)
+                                .append(e.nickname.orEmpty())
                                 .setClickSpan(ColorUtils.getColor(R.color.color_white30), false){
                                     onUserClick?.invoke(e.userId)
                                 }
@@ -132,7 +132,7 @@ class LiveRoomAdapter(mDataList: MutableList<LiveChatBean>) : RecyclerView.Adapt
                                     // If there is no target user id, the click returns without
                                     // calling onUserClick.
                                     onUserClick?.invoke(e.targetUserId?.toLong()?:return@setClickSpan)
-                                }.append(" ").append(e.giftName).append("  ").append("x")
+                                }.append(" ").append(e.giftName.orEmpty()).append("  ").append("x")
                                 .append(e.giftCount.toString()).create()
                         }
                     }else {
@@ -141,9 +141,9 @@ class LiveRoomAdapter(mDataList: MutableList<LiveChatBean>) : RecyclerView.Adapt
                             .appendSpace(dp2px(8))
                             .appendImage(DrawableUtils.getAnchorBitmap(Utils.getApp(),e.anchorLevel),3)
                             .appendSpace(dp2px(8))
-                            .append(e.nickname).setClickSpan(getResColor(R.color.color_white30), false){onUserClick?.invoke(e.userId)}
+                            .append(e.nickname.orEmpty()).setClickSpan(getResColor(R.color.color_white30), false){onUserClick?.invoke(e.userId)}
                             .append("  ").append(getResString(R.string.send_title)).append("  ")
-                            .append(e.giftName).append("  ").append("x").append(e.giftCount.toString()).append(" ")
+                            .append(e.giftName.orEmpty()).append("  ").append("x").append(e.giftCount.toString()).append(" ")
                             .append(getResString(R.string.and)).setForegroundColor(getResColor(R.color.color_white30)).append("  ")
                             .append(getResString(R.string.win)).append("  ")
                             .append(Utils.getApp().getString(R.string.gcoins_format, e.prizeAmount.toString())).create()
@@ -160,7 +160,7 @@ class LiveRoomAdapter(mDataList: MutableList<LiveChatBean>) : RecyclerView.Adapt
                             .appendSpace(dp2px(8))
                             .appendImage(DrawableUtils.getAnchorBitmap(Utils.getApp(),e.anchorLevel),3)
                             .appendSpace(dp2px(8))
-                            .append(e.nickname)
+                            .append(e.nickname.orEmpty())
                             .setClickSpan(ColorUtils.getColor(R.color.color_white30), false){
                                 onUserClick?.invoke(e.userId)
                             }
@@ -172,7 +172,7 @@ class LiveRoomAdapter(mDataList: MutableList<LiveChatBean>) : RecyclerView.Adapt
                                 // If there is no target user id, tapping the anchor names does
                                 // nothing.
                                 onUserClick?.invoke(e.targetUserId?.toLong()?:return@setClickSpan)
-                            }.append(" ").append(e.giftName).append("  ").append("x")
+                            }.append(" ").append(e.giftName.orEmpty()).append("  ").append("x")
                             .append(e.giftCount.toString())
                             .create()
                     }
@@ -186,7 +186,7 @@ class LiveRoomAdapter(mDataList: MutableList<LiveChatBean>) : RecyclerView.Adapt
                             .appendSpace(dp2px(8))
                             .appendImage(DrawableUtils.getAnchorBitmap(Utils.getApp(),e.anchorLevel),3)
                             .appendSpace(dp2px(8))
-                            .append(e.nickname)
+                            .append(e.nickname.orEmpty())
                             .setClickSpan(ColorUtils.getColor(R.color.color_white30), false){
                                 onUserClick?.invoke(e.userId)
                             }
@@ -241,7 +241,7 @@ class LiveRoomAdapter(mDataList: MutableList<LiveChatBean>) : RecyclerView.Adapt
      * Gets userId when a sender's name is tapped, and targetUserId as a Long when the anchor names
      * are tapped.
      */
-    var onUserClick:((Any?)->Unit)?= null
+    var onUserClick:((Long)->Unit)?= null
 
     override fun getItemViewType(i: Int): Int {
         // The message type is used as the view type, so onCreateViewHolder must map every type

@@ -61,7 +61,7 @@ class MemberConterAdapter : ListAdapter<MemberBean, MemberConterAdapter.ViewHold
         }
     }
 
-    var onMemberClickListener: ((Int) -> Unit)? = null
+    var onMemberClickListener: ((Long) -> Unit)? = null
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) = holder.bind(getItem(position))
 

@@ -25,4 +25,13 @@ object LiveDataSeatManager {
     fun setSeatFlag(flag: Boolean) {
         this.seatFlag = flag
     }
+
+    /**
+     *  所在房间id, passing null clears it
+     */
+    private var roomId: Long? = null
+
+    fun setRoomId(roomId: Long?) {
+        this.roomId = roomId
+    }
 }

@@ -10,6 +10,7 @@ import com.sellatec.com.ui.livingroom.live.api.ChatApi
 import com.sellatec.com.ui.livingroom.live.base.SingleLiveData
 import com.sellatec.com.ui.livingroom.live.bean.ConfigGmBean
 import com.sellatec.com.ui.livingroom.live.bean.DetailRoomPayBean
+import com.sellatec.com.ui.livingroom.live.bean.LiveChatBean
 import com.sellatec.com.ui.livingroom.live.bean.MemberBean
 import com.sellatec.com.ui.livingroom.live.bean.MyGiftSendBean
 import com.sellatec.com.ui.livingroom.live.bean.SeatUserEntity
@@ -53,8 +54,8 @@ class LiveViewModel : BaseViewModel() {
     fun getCancelFollowUserData(): MutableLiveData<Long> = cancelFollowUserData.value
 
     private val roomTagData = lazy { SingleLiveData<Any>() }
-    private val chatRoomTxtData = lazy { SingleLiveData<Any>() }
-    fun getChatRoomTxtData(): MutableLiveData<Any> = chatRoomTxtData.value
+    private val chatRoomTxtData = lazy { SingleLiveData<LiveChatBean>() }
+    fun getChatRoomTxtData(): MutableLiveData<LiveChatBean> = chatRoomTxtData.value
 
     private val onlineUserData = lazy { SingleLiveData<ServiceListBean<UserEntityBean>>() }
     fun getOnlineUserData(): SingleLiveData<ServiceListBean<UserEntityBean>> = onlineUserData.value

@@ -36,7 +36,7 @@ class HeadViewLayout @JvmOverloads constructor(
 
     fun showMicWave() {
         binding.wvMicWave.visibility = VISIBLE
-        binding.wvMicWave.bindLifecycle()
+        binding.wvMicWave.start()
     }
 
     fun hideMicWave() {

@@ -83,7 +83,7 @@ class LiveChatView @JvmOverloads constructor(
                 .appendSpace(dp2px(8))
                 .appendImage(DrawableUtils.getAnchorBitmap(Utils.getApp(), bean.anchorLevel), 2)
                 .appendSpace(dp2px(8))
-                .append(bean.nickname).setClickSpan(ColorUtils.getColor(R.color.color_white30), false, View.OnClickListener {
+                .append(bean.nickname.orEmpty()).setClickSpan(ColorUtils.getColor(R.color.color_white30), false, View.OnClickListener {
                     // Tapping the nickname reports the entering user's id through the same
                     // listener that list user clicks use.
                     onDataConfirmClickListener?.invoke(bean.userId)
@@ -260,7 +260,7 @@ class LiveChatView @JvmOverloads constructor(
             )
         }
         // User clicks in the list and on entrance bubbles share one listener.
-        adapter.setOnUserClickListener {
+        adapter.onUserClick = {
             onDataConfirmClickListener?.invoke(it)
         }
     }

@@ -121,8 +121,8 @@ class LiveSeatItemView @JvmOverloads constructor(
         binding.nameText.text = "${index + 1}"
         binding.headViewLayer.setHeadImageResource(R.drawable.ic_live_seat_nor)
         binding.ivMicClose.gone()
-        binding.headViewLayer.reset()
-        binding.headViewLayer.closeMic()
+        binding.headViewLayer.scheduleRippleReset()
+        binding.headViewLayer.hideMicWave()
     }
     // 绑定已有用户的座位
     fun bindSeat(seatInfo: SeatUserEntity, roomOwnerId: Long) {
@@ -145,9 +145,9 @@ class LiveSeatItemView @JvmOverloads constructor(
             }
         }
         if (seatInfo.micStatus) {// 打开麦位
-            binding.headViewLayer.openMic()
+            binding.headViewLayer.showMicWave()
         } else {// 禁麦
-            binding.headViewLayer.closeMic()
+            binding.headViewLayer.hideMicWave()
         }
     }
     // =========== 动态功能操作 ===============
@@ -166,9 +166,9 @@ class LiveSeatItemView @JvmOverloads constructor(
         // mic is opened.
         binding.ivMicClose.isGone = status
         if (status) {
-            binding.headViewLayer.openMic()
+            binding.headViewLayer.showMicWave()
         } else {
-            binding.headViewLayer.closeMic()
+            binding.headViewLayer.hideMicWave()
         }
     }
 }
