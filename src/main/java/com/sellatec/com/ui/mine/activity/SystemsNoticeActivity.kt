@@ -50,7 +50,7 @@ class SystemsNoticeActivity : BaseActivity<ActivityNoticeSystemBinding>(Activity
      * Fills a row's nested list with title/value pairs. Every call replaces messageOrderAdapter,
      * so the field always points at the adapter of the most recently bound row.
      */
-    private fun initMessageOrder(view: RecyclerView, list: MutableList<DataItemInfoBean>?) {
+    private fun initMessageOrder(view: RecyclerView, list: List<DataItemInfoBean>) {
         messageOrderAdapter = CommonAdapter(binding = { parent ->
             ItemMessageOrderBinding.inflate(LayoutInflater.from(this), parent, false)
         }) { holder, data ->
