@@ -23,6 +23,7 @@ import com.sellatec.com.ui.livingroom.live.bean.UserBean
 import com.sellatec.com.ui.mine.bean.DetectFaceBean
 import com.sellatec.com.ui.mine.bean.GoodDetailBean
 import com.sellatec.com.ui.mine.bean.ManageAgencyBean
+import com.sellatec.com.ui.livingroom.live.bean.UserListBean
 import com.sellatec.com.ui.mine.event.MultipleLiveData
 
 /**
@@ -65,7 +66,7 @@ class UserViewModel : BaseViewModel() {
     val payPackageData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val balanceInfoData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val payOrderData: MutableLiveData<Any?> by lazy { MutableLiveData() }
-    val searchData: MutableLiveData<Any?> by lazy { MutableLiveData() }
+    val searchData: MutableLiveData<UserListBean> by lazy { MutableLiveData() }
     val friendsData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val fansData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val attentionsData: MutableLiveData<Any?> by lazy { MutableLiveData() }
