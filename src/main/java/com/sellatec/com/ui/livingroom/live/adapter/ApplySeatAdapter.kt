@@ -14,7 +14,7 @@ class ApplySeatAdapter : RecyclerView.Adapter<ApplySeatAdapter.ViewHolder>() {
      * Assigning a list calls dataChangeListener with it before the rows are redrawn, so the
      * listener sees the new data first.
      */
-    var items: List<UserEntityBean> = ArrayList()
+    var items: MutableList<UserEntityBean> = ArrayList()
         set(value) {
             field = value
             dataChangeListener?.invoke(field)
@@ -23,7 +23,7 @@ class ApplySeatAdapter : RecyclerView.Adapter<ApplySeatAdapter.ViewHolder>() {
 
     var dataChangeListener: ((data: List<UserEntityBean>) -> Unit)? = null
 
-    var itemClickListener: ((id: Int, type: Int) -> Unit)? = null
+    var itemClickListener: ((id: Long, type: Int) -> Unit)? = null
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bind(items[position])

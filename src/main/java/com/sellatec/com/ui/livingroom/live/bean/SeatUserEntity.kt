@@ -19,6 +19,7 @@ data class SeatUserEntity(
     var isOwner: Boolean = false,
     val seatNo: Int = 0,
     var isSelected: Boolean = false,
+    var online: Boolean? = null,
     var avatarFrame: AvatarFrameBean? = AvatarFrameBean(),
     var seatList: MutableList<SeatUserEntity>? = mutableListOf()
 ) : Parcelable

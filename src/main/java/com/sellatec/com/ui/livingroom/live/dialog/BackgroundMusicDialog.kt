@@ -28,7 +28,7 @@ class BackgroundMusicDialog : GeneralFragmentInterfaceDialog() {
     private lateinit var mSpInvite: ToolSp
     private val audioList = ArrayList<AudioInfo>()
 
-    private var adapter: CommonAdapter<AudioInfo>? = null
+    private var adapter: CommonAdapter<AudioInfo, ItemBackgroundMusicBinding>? = null
 
     /**
      * Clears first so reopening never duplicates entries. A null result from getLocalMusicBeans
@@ -41,30 +41,30 @@ class BackgroundMusicDialog : GeneralFragmentInterfaceDialog() {
             { vg ->
                 ItemBackgroundMusicBinding.inflate(LayoutInflater.from(requireActivity()), vg, false)
             }
-        ) { holder, data ->
+        ) { holder, data: AudioInfo ->
             if (data.path == AgoraRTCHelper.getCurrentMusic()?.path && AgoraRTCHelper.audioMixingState.value == 1) {
                 // Only the row whose path matches the current track while the mixing state is 1
                 // shows the pause icon, the shade and the alternate title. Rows are recycled, so
                 // the else branch resets every one of these views.
-                holder.getBinding<ItemBackgroundMusicBinding>().ivMusicPlay.setBackgroundResource(R.drawable.icon_music_pause)
-                holder.getBinding<ItemBackgroundMusicBinding>().ivMusicShade.visibility = View.VISIBLE
-                holder.getBinding<ItemBackgroundMusicBinding>().mTvMusicTitle.visibility = View.VISIBLE
-                holder.getBinding<ItemBackgroundMusicBinding>().tvMusicTitle.visibility = View.INVISIBLE
+                holder.binding.ivMusicPlay.setBackgroundResource(R.drawable.icon_music_pause)
+                holder.binding.ivMusicShade.visibility = View.VISIBLE
+                holder.binding.mTvMusicTitle.visibility = View.VISIBLE
+                holder.binding.tvMusicTitle.visibility = View.INVISIBLE
             } else {
-                holder.getBinding<ItemBackgroundMusicBinding>().ivMusicPlay.setBackgroundResource(R.drawable.icon_music_play)
-                holder.getBinding<ItemBackgroundMusicBinding>().mTvMusicTitle.visibility = View.GONE
-                holder.getBinding<ItemBackgroundMusicBinding>().tvMusicTitle.visibility = View.VISIBLE
-                holder.getBinding<ItemBackgroundMusicBinding>().ivMusicShade.visibility = View.GONE
-                GlideUtils.loadGifResource(0, holder.getBinding<ItemBackgroundMusicBinding>().ivMusicPlaying)
+                holder.binding.ivMusicPlay.setBackgroundResource(R.drawable.icon_music_play)
+                holder.binding.mTvMusicTitle.visibility = View.GONE
+                holder.binding.tvMusicTitle.visibility = View.VISIBLE
+                holder.binding.ivMusicShade.visibility = View.GONE
+                GlideUtils.loadGifResource(0, holder.binding.ivMusicPlaying)
             }
             // Both title views get the same file name, so switching their visibility never shows
             // text from another row.
-            holder.getBinding<ItemBackgroundMusicBinding>().mTvMusicTitle.text =
+            holder.binding.mTvMusicTitle.text =
                 GeneralUtils.getFileNameFromPath(data.path)
-            holder.getBinding<ItemBackgroundMusicBinding>().tvMusicTitle.text = GeneralUtils.getFileNameFromPath(data.path)
-            holder.getBinding<ItemBackgroundMusicBinding>().tvMusicContent.text = data.format
-            holder.getBinding<ItemBackgroundMusicBinding>().tvMusicTime.text = data.duration
-            holder.getBinding<ItemBackgroundMusicBinding>().ivMusicPlay.onClick {
+            holder.binding.tvMusicTitle.text = GeneralUtils.getFileNameFromPath(data.path)
+            holder.binding.tvMusicContent.text = data.format
+            holder.binding.tvMusicTime.text = data.duration
+            holder.binding.ivMusicPlay.onClick {
 
                 // For the current track, state 1 pauses, 2 resumes and 0 starts it again; any
                 // other state does nothing. Tapping any other row always starts that row's track.

@@ -26,7 +26,7 @@ import com.sellatec.com.ui.livingroom.live.utils.GlideUtils
 class EmojiDataDialog : GeneralFragmentInterfaceDialog() {
     private lateinit var binding: EmojiDataDialogBinding
 
-    private var adapter: CommonAdapter<ItemEmojiDataBinding, EmojiListBean>? = null
+    private var adapter: CommonAdapter<EmojiListBean, ItemEmojiDataBinding>? = null
 
     private val viewModel: LiveViewModel by activityViewModels()
 
@@ -71,11 +71,11 @@ class EmojiDataDialog : GeneralFragmentInterfaceDialog() {
     private fun setupEmojiList(list: List<EmojiListBean>) {
         if (isAdded) {
             // A new adapter and layout manager are built on every delivery of the list.
-            adapter = CommonAdapter(bindingInflater = { parent ->
+            adapter = CommonAdapter(binding = { parent ->
                 ItemEmojiDataBinding.inflate(
                     LayoutInflater.from(requireActivity()), parent, false
                 )
-            }, onBindViewHolder = { holder, data ->
+            }, mBindData = { holder, data: EmojiListBean ->
                 holder.binding.tvTitle.text = data.title
                 GlideUtils.loadImage(data.cover, holder.binding.ivCover)
                 holder.binding.ivCover.setOnClickAction {

@@ -68,14 +68,14 @@ class GMListDialog : GeneralFragmentInterfaceDialog() {
         this.items.addAll(items)
 
         val mCommonAdapter = CommonAdapter(
-            creator = { parent ->
+            binding = { parent ->
                 ItemConfigGmBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
             },
-            bind = { holder, data ->
+            mBindData = { holder, data: ConfigGmBean ->
                 GlideUtils.loadImage(data.icon, holder.binding.mIvPic)
                 holder.binding.tvTitle.text = data.name
             }
@@ -85,7 +85,7 @@ class GMListDialog : GeneralFragmentInterfaceDialog() {
         mBinding.recyclerView.layoutManager = GridLayoutManager(requireActivity(), 4)
         mBinding.recyclerView.adapter = mCommonAdapter
 
-        mCommonAdapter.data = items
+        mCommonAdapter.setData(items)
 
         // Hands the caller this dialog's own copy of the list, which stays unchanged until the
         // next emission, then closes the dialog, so at most one pick is reported per showing.

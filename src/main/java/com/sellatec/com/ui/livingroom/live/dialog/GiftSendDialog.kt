@@ -202,13 +202,13 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
         seatList.removeAll { it?.online == false }
         // Selection is reset so the seat entities don't carry a previous selection into this
         // dialog.
-        seatList.forEach { it?.selected = false }
+        seatList.forEach { it?.isSelected = false }
         if (seatList.isNotEmpty()) {
             // The first seat becomes the default target when it is the owner, when the viewer is
             // the owner, or when a single target user was passed in. Otherwise the owner is
             // inserted in front and selected.
             if (seatList[0]?.userId == ownerId || (ownerId == UserConfig.getInstance().userId.toLong() || userData != null)) {
-                seatList[0]?.selected = true
+                seatList[0]?.isSelected = true
                 selectedUsers.add(seatList[0]?.userId!!)
             } else {
                 // 座位中没有主播时，把主播插到第一位并默认选中
@@ -218,7 +218,7 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
                 // otherwise.
                 seatUserEntity.userId = detailRoomPayBean?.userId!!
                 seatUserEntity.avatar = detailRoomPayBean.avatar
-                seatUserEntity.selected = true
+                seatUserEntity.isSelected = true
                 selectedUsers.add(detailRoomPayBean.userId!!)
                 seatList.add(0, seatUserEntity)
             }
@@ -232,7 +232,7 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
                     val seatUserEntity = SeatUserEntity()
                     seatUserEntity.userId = detailRoomPayBean.userId
                     seatUserEntity.avatar = detailRoomPayBean.avatar
-                    seatUserEntity.selected = true
+                    seatUserEntity.isSelected = true
                     selectedUsers.add(detailRoomPayBean.userId!!)
                     seatList.add(seatUserEntity)
                 }
@@ -254,7 +254,7 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
         })
 
         binding.rvSeat.adapter = LiveRoomGiftSeatsUser(seatList).apply {
-            setOnSeatSelectListener { item: SeatUserEntity, isSelected: Boolean ->
+            onSeatSelectListener = { item: SeatUserEntity, isSelected: Boolean ->
                 if (isSelected) {
                     selectedUsers.add(item.userId!!)
                 } else {
@@ -270,10 +270,10 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
             selectedUsers.clear()
             seatList.forEach { entity ->
                 if (it.isSelected) {
-                    entity?.selected = true
+                    entity?.isSelected = true
                     selectedUsers.add(entity?.userId!!)
                 } else {
-                    entity?.selected = false
+                    entity?.isSelected = false
                 }
             }
             binding.rvSeat.adapter?.notifyDataSetChanged()
@@ -283,7 +283,7 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
             // The balance text and the more icon share this routing: G coins open the exchange
             // dialog, and any other mode opens recharge.
             if (payMode == PAY_TYPE_G_COINS) {
-                gCoinsExchangeDialog.show(fragmentManager, "gCoinsExchangeDialog")
+                gCoinsExchangeDialog.show(parentFragmentManager, "gCoinsExchangeDialog")
             } else {
                 startActivity(Intent(activity, RechargeActivity::class.java))
             }
@@ -291,7 +291,7 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
 
         binding.imageMore.singleClick {
             if (payMode == PAY_TYPE_G_COINS) {
-                gCoinsExchangeDialog.show(fragmentManager, "gCoinsExchangeDialog")
+                gCoinsExchangeDialog.show(parentFragmentManager, "gCoinsExchangeDialog")
             } else {
                 startActivity(Intent(activity, RechargeActivity::class.java))
             }
@@ -412,7 +412,7 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = SimplePagerTitleView(context)
-                titleView.text = tags[index].name
+                titleView.text = tags[index].labelName
                 titleView.normalColor = Color.GRAY
                 titleView.selectedColor = Color.WHITE
                 titleView.setOnClickListener { binding.viewPager2.currentItem = index }
@@ -525,9 +525,9 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
         // The number text must be a plain integer; toInt throws otherwise.
         SendGiftEntity(
             giftId = giftId,
-            giftNumber = binding.tvMsgNum.text.toString().toInt(),
+            count = binding.tvMsgNum.text.toString().toInt(),
             roomId = roomId,
-            sendUserId = selectedUsers.toLongArray()
+            anchorIds = selectedUsers.toLongArray()
         ).apply {
             // 通知更新聊天数据信息
             liveViewModel.getSendGiftData().value = this

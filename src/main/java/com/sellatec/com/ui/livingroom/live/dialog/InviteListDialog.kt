@@ -49,7 +49,7 @@ class InviteListDialog : GeneralFragmentInterfaceDialog() {
     private fun showUsers(users: List<UserEntityBean>) {
         this.users.clear()
         this.users.addAll(users)
-        val adapter = CommonAdapter<UserEntityBean>({
+        val adapter = CommonAdapter<UserEntityBean, ItemInviteUserEnterRoomBinding>({
             ItemInviteUserEnterRoomBinding.inflate(LayoutInflater.from(it.context), it, false)
         }) { holder, item ->
             GlideUtils.loadImage(item.avatar, (holder.binding as ItemInviteUserEnterRoomBinding).mIvAvatar)

@@ -52,7 +52,7 @@ class InviteUserOnSeatDialog :GeneralFragmentInterfaceDialog() {
             mBinding.recyclerView.visibility = if (it.list.size != 0) View.VISIBLE else View.GONE
             // Page 1 replaces the list; later pages append and close the load-more spinner.
             if (page == 1) {
-                adapter?.setItems(it.list)
+                adapter?.items = it.list
             } else {
                 adapter?.addItems(it.list)
                 mBinding.mRefreshLayout.finishLoadMore()
@@ -67,18 +67,18 @@ class InviteUserOnSeatDialog :GeneralFragmentInterfaceDialog() {
         mBinding.ivTopClose.onClick{
             dismiss()
         }
-        adapter?.setClickListener(object : InviteUserAdapter.childClickListener {
+        adapter?.setOnChildClickListener(object : InviteUserAdapter.childClickListener {
             override fun onChildClick(view: View, position: Int) {
                 // Inviting needs both a positive room id and a positive seat position. Missing
                 // arguments leave both at 0, so clicks then do nothing. The qualified `position`
                 // is the seat, not the clicked row.
                 if (roomId > 0 && this@InviteUserOnSeatDialog.position > 0) {
-                    viewModel.inviteOnSeat(roomId, adapter?.items?.get(position)?.id!!, this@InviteUserOnSeatDialog.position)
+                    viewModel.inviteChatUser(roomId, adapter?.items?.get(position)?.id!!, this@InviteUserOnSeatDialog.position)
                     dismiss()
                 }
             }
         })
-        adapter?.setDataChangeListener {
+        adapter?.dataChangeListener = {
         }
     }
 

@@ -91,7 +91,7 @@ class OnlineUserDialog : GeneralFragmentInterfaceDialog() {
             // Only later pages end a load-more, because the first page is not started by the
             // refresh layout.
             if (page == 1) {
-                adapter.setUsers(it.list)
+                adapter.updateUsers(it.list)
             } else {
                 binding.mRefreshLayout.finishLoadMore()
                 adapter.appendUsers(it.list)
@@ -100,7 +100,7 @@ class OnlineUserDialog : GeneralFragmentInterfaceDialog() {
             binding.mRefreshLayout.setEnableLoadMore(adapter.users.size != it.total)
         })
 
-        adapter.setChildClickListener(object : LiveRoomUserOnlineAdapter.childClickListener {
+        adapter.setOnChildClickListener(object : LiveRoomUserOnlineAdapter.childClickListener {
             override fun onChildClick(view: View, position: Int) {
                 // A selected view sends an unfollow and any other view sends a follow. Rows change
                 // only after the matching observer reports the user id back.
@@ -109,7 +109,7 @@ class OnlineUserDialog : GeneralFragmentInterfaceDialog() {
             }
         })
 
-        adapter.setOnUserClickListener {
+        adapter.onUserClickListener = {
             viewModel.getUserCardData().value = it
         }
 

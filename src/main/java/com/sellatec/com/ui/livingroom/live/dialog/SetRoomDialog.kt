@@ -136,12 +136,12 @@ class SetRoomDialog : GeneralFragmentInterfaceDialog() {
 
     fun showReportDialog(userId: Long) {
         val dialog = RoomActionListDialog()
-        dialog.setData(userId, 0, 0, 0,0,false,false,0,0,0)
+        dialog.setParams(userId, 0, 0, 0,0,false,false,0,0,0)
         // Shown on the parent manager, not as a child of this dialog, which is dismissed right
         // after.
         dialog.show(parentFragmentManager, "ReportDialog")
         // 举报用户
-        dialog.setOnReportListener { id, content ->
+        dialog.setReportClickListener { id, content ->
             val map = mapOf("userId" to id,"reason" to content)
             liveViewModel.submitReport(map)
         }

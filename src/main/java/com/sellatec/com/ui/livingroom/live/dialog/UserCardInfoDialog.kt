@@ -168,12 +168,12 @@ class UserCardInfoDialog : GeneralFragmentInterfaceDialog() {
     fun showReportDialog() {
         val dialog = RoomActionListDialog()
         // Only the user id carries a value. Every other argument is zero or false.
-        dialog.setData(userId, 0, 0, 0, 0, false, false, 0, 0L, 0)
+        dialog.setParams(userId, 0, 0, 0, 0, false, false, 0, 0L, 0)
 
         dialog.show(parentFragmentManager, "ReportDialog")
 
         // 选择举报原因后提交举报
-        dialog.setOnReportListener { targetId, reason ->
+        dialog.setReportClickListener { targetId, reason ->
             submitReport(targetId, reason)
         }
     }
@@ -184,7 +184,7 @@ class UserCardInfoDialog : GeneralFragmentInterfaceDialog() {
         val param: MutableMap<String?, Any?> = HashMap<String?, Any?>()
         param.put("userId", param1)
         param.put("reason", param2)
-        viewModel.submitReport(param)
+        viewModel.submitReport(param as Map<String, Any>)
     }
 
     private fun initObservers() {

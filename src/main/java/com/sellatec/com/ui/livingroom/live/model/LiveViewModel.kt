@@ -10,6 +10,7 @@ import com.sellatec.com.ui.livingroom.live.api.ChatApi
 import com.sellatec.com.ui.livingroom.live.base.SingleLiveData
 import com.sellatec.com.ui.livingroom.live.bean.ConfigGmBean
 import com.sellatec.com.ui.livingroom.live.bean.DetailRoomPayBean
+import com.sellatec.com.ui.livingroom.live.bean.EmojiListBean
 import com.sellatec.com.ui.livingroom.live.bean.MemberBean
 import com.sellatec.com.ui.livingroom.live.bean.MyGiftSendBean
 import com.sellatec.com.ui.livingroom.live.bean.SeatUserEntity
@@ -25,8 +26,8 @@ import com.sellatec.com.ui.livingroom.live.bean.UserEntityBean
 class LiveViewModel : BaseViewModel() {
     private val detailRoomPayBeanData = lazy { SingleLiveData<DetailRoomPayBean>() }
     fun getDetailRoomPayBeanData(): MutableLiveData<DetailRoomPayBean> = detailRoomPayBeanData.value
-    private val roomSoundMuteData = lazy { SingleLiveData<Any>() }
-    fun getRoomSoundMuteData(): MutableLiveData<Any> = roomSoundMuteData.value
+    private val roomSoundMuteData = lazy { SingleLiveData<Boolean>() }
+    fun getRoomSoundMuteData(): MutableLiveData<Boolean> = roomSoundMuteData.value
     /**
      * Starts closed; read with value!! by the user card, so it holds a value from the start.
      */
@@ -108,8 +109,8 @@ class LiveViewModel : BaseViewModel() {
 
     private val sendGiftInfoData = lazy { SingleLiveData<MyGiftSendBean>() }
     fun getSendGiftInfoData(): MutableLiveData<MyGiftSendBean> = sendGiftInfoData.value
-    private val emojiListData = lazy { SingleLiveData<Any>() }
-    fun getEmojiListData(): MutableLiveData<Any> = emojiListData.value
+    private val emojiListData = lazy { SingleLiveData<List<EmojiListBean>>() }
+    fun getEmojiListData(): MutableLiveData<List<EmojiListBean>> = emojiListData.value
     private val gmConfigListData = lazy { SingleLiveData<List<ConfigGmBean>>() }
     fun getGmConfigListData(): MutableLiveData<List<ConfigGmBean>> = gmConfigListData.value
     fun loadGmConfig() {

@@ -18,8 +18,9 @@ import com.sellatec.com.tools.tool.ToolSp
 import com.sellatec.com.tools.utils.ToastUtils
 import com.sellatec.com.ui.livingroom.live.api.UserApi
 import com.sellatec.com.ui.livingroom.live.bean.BindBean
-import com.sellatec.com.ui.livingroom.live.bean.LoginBean
+import com.sellatec.com.ui.livingroom.live.bean.PackagePayListBean
 import com.sellatec.com.ui.livingroom.live.bean.UserListBean
+import com.sellatec.com.ui.livingroom.live.bean.LoginBean
 import com.sellatec.com.ui.mine.event.MultipleLiveData
 
 /**
@@ -59,9 +60,9 @@ class UserViewModel : BaseViewModel() {
     }
     val loginBeanData: MutableLiveData<LoginBean> by lazy { MutableLiveData() }
     val userBeanData: MutableLiveData<Any?> by lazy { MutableLiveData() }
-    val payPackageData: MutableLiveData<Any?> by lazy { MutableLiveData() }
-    val balanceInfoData: MutableLiveData<Any?> by lazy { MutableLiveData() }
-    val payOrderData: MutableLiveData<Any?> by lazy { MutableLiveData() }
+    val payPackageData: MutableLiveData<List<PackagePayListBean>> by lazy { MutableLiveData() }
+    val balanceInfoData: MutableLiveData<Long> by lazy { MutableLiveData() }
+    val payOrderData: MutableLiveData<Pair<String, String>> by lazy { MutableLiveData() }
     val searchData: MutableLiveData<UserListBean> by lazy { MutableLiveData() }
     val friendsData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val fansData: MutableLiveData<Any?> by lazy { MutableLiveData() }

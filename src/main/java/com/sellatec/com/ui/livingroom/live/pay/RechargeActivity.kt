@@ -61,9 +61,9 @@ class RechargeActivity : BaseActivity<ActivityGooglepayBinding>(ActivityGooglepa
      */
     private fun initCommonAdapter(data: List<PackagePayListBean>) {
         val mCommonAdapter = CommonAdapter(
-            onCreateView = { p ->
+            binding = { p ->
                 UserinfoGridPayItemBinding.inflate(LayoutInflater.from(p.context), p, false)
-            }, onBindData = { holder, bean: PackagePayListBean ->
+            }, mBindData = { holder, bean: PackagePayListBean ->
                 (holder.binding as UserinfoGridPayItemBinding).myCountDou.text =
                     NumberUtils.formatNumberWithCommas(bean.amount.toSafeLong())
                 (holder.binding as UserinfoGridPayItemBinding).myPrice.text =
@@ -74,7 +74,7 @@ class RechargeActivity : BaseActivity<ActivityGooglepayBinding>(ActivityGooglepa
         binding.payItemList.layoutManager = GridLayoutManager(this, 3)
         binding.payItemList.adapter = mCommonAdapter
 
-        mCommonAdapter.setNewData(data)
+        mCommonAdapter.setData(data)
         // A tap only creates a server order. The purchase flow starts when payOrderData emits.
         mCommonAdapter.itemClickListener = { bean, _ ->
             userViewModel.createPayOrder(bean.id.toString(), bean.productId)
