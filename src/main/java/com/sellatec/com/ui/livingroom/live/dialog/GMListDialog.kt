@@ -76,7 +76,7 @@ class GMListDialog : GeneralFragmentInterfaceDialog() {
                 )
             },
             mBindData = { holder, data: ConfigGmBean ->
-                GlideUtils.loadImage(data.icon, holder.binding.mIvPic)
+                GlideUtils.loadImage(data.icon, holder.binding.ivPic)
                 holder.binding.tvTitle.text = data.name
             }
         )
