@@ -25,17 +25,17 @@ class LiveRoomUserOnlineAdapter : RecyclerView.Adapter<LiveRoomUserOnlineAdapter
         fun onChildClick(view: View, position: Int)
     }
 
-    private var childClickListener: childClickListener? = null
+    private var clickListener: childClickListener? = null
 
     fun setOnChildClickListener(listener: childClickListener) {
-        childClickListener = listener
+        clickListener = listener
     }
 
     inner class ViewHolder(val binding: RvUserOnlineItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.ivFocus.onClick {
-                childClickListener?.onChildClick(it, adapterPosition)
+                clickListener?.onChildClick(it, adapterPosition)
             }
         }
 
