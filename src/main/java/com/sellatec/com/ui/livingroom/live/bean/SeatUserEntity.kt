@@ -19,7 +19,7 @@ data class SeatUserEntity(
     var isOwner: Boolean = false,
     val seatNo: Int = 0,
     var isSelected: Boolean = false,
-    var online: Boolean? = null,
     var avatarFrame: AvatarFrameBean? = AvatarFrameBean(),
-    var seatList: MutableList<SeatUserEntity>? = mutableListOf()
+    var seatList: MutableList<SeatUserEntity>? = mutableListOf(),
+    var online: Boolean? = null
 ) : Parcelable
