@@ -62,7 +62,7 @@ class AccountManagerActivity :
         val mail = userInfo?.mail
         if (TextUtils.isEmpty(mail)) {
           val intent = Intent(this@AccountManagerActivity, ActivityBindMail::class.java)
-          intent.putExtra("ViewType", 1)
+          intent.putExtra("status", 1)
           startActivity(intent)
         } else {
           ToastUtils.showTaost(resources.getString(R.string.binded))
@@ -79,7 +79,7 @@ class AccountManagerActivity :
           val hasPassword = bindInfo.password
           if (TextUtils.isEmpty(mail)) {
             val intent = Intent(this@AccountManagerActivity, ActivityBindMail::class.java)
-            intent.putExtra("ViewType", 1)
+            intent.putExtra("status", 1)
             startActivity(intent)
           } else if (hasPassword) {
             startActivity(Intent(this@AccountManagerActivity, ActivityLoginReset::class.java))

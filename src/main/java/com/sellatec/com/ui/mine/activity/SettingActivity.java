@@ -231,7 +231,7 @@ public class SettingActivity extends ActivityBaseBusiness {
                     return;
                 }
                 if (TextUtils.isEmpty(bindInfo.getMail())) {
-                    startActivity(new Intent(this, ActivityBindMail.class));
+                    startActivity(new Intent(this, ActivityBindMail.class).putExtra("status", 1));
                 } else {
                     ToastUtils.showTaost(this, bindInfo.getMail());
                 }
