@@ -9,8 +9,8 @@ import com.sellatec.com.network.retrofit.RetrofitServiceManager
 import com.sellatec.com.ui.livingroom.live.api.ChatApi
 import com.sellatec.com.ui.livingroom.live.base.SingleLiveData
 import com.sellatec.com.ui.livingroom.live.bean.ConfigGmBean
-import com.sellatec.com.ui.livingroom.live.bean.DetailRoomPayBean
 import com.sellatec.com.ui.livingroom.live.bean.EmojiListBean
+import com.sellatec.com.ui.livingroom.live.bean.DetailRoomPayBean
 import com.sellatec.com.ui.livingroom.live.bean.MemberBean
 import com.sellatec.com.ui.livingroom.live.bean.MyGiftSendBean
 import com.sellatec.com.ui.livingroom.live.bean.SeatUserEntity
