@@ -14,7 +14,7 @@ class ApplySeatAdapter : RecyclerView.Adapter<ApplySeatAdapter.ViewHolder>() {
      * Assigning a list calls dataChangeListener with it before the rows are redrawn, so the
      * listener sees the new data first.
      */
-    var items: List<UserEntityBean> = ArrayList()
+    var items: MutableList<UserEntityBean> = ArrayList()
         set(value) {
             field = value
             dataChangeListener?.invoke(field)

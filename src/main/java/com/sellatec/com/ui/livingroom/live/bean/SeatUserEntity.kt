@@ -20,5 +20,6 @@ data class SeatUserEntity(
     val seatNo: Int = 0,
     var isSelected: Boolean = false,
     var avatarFrame: AvatarFrameBean? = AvatarFrameBean(),
-    var seatList: MutableList<SeatUserEntity>? = mutableListOf()
+    var seatList: MutableList<SeatUserEntity>? = mutableListOf(),
+    var online: Boolean? = null
 ) : Parcelable

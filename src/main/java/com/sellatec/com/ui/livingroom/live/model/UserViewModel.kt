@@ -18,6 +18,7 @@ import com.sellatec.com.tools.tool.ToolSp
 import com.sellatec.com.tools.utils.ToastUtils
 import com.sellatec.com.ui.livingroom.live.api.UserApi
 import com.sellatec.com.ui.livingroom.live.bean.BindBean
+import com.sellatec.com.ui.livingroom.live.bean.PackagePayListBean
 import com.sellatec.com.ui.livingroom.live.bean.LoginBean
 import com.sellatec.com.ui.livingroom.live.bean.UserBean
 import com.sellatec.com.ui.mine.bean.DetectFaceBean
@@ -63,9 +64,9 @@ class UserViewModel : BaseViewModel() {
     }
     val loginBeanData: MutableLiveData<LoginBean> by lazy { MutableLiveData() }
     val userBeanData: MutableLiveData<UserBean> by lazy { MutableLiveData() }
-    val payPackageData: MutableLiveData<Any?> by lazy { MutableLiveData() }
-    val balanceInfoData: MutableLiveData<Any?> by lazy { MutableLiveData() }
-    val payOrderData: MutableLiveData<Any?> by lazy { MutableLiveData() }
+    val payPackageData: MutableLiveData<List<PackagePayListBean>> by lazy { MutableLiveData() }
+    val balanceInfoData: MutableLiveData<Long> by lazy { MutableLiveData() }
+    val payOrderData: MutableLiveData<Pair<String, String>> by lazy { MutableLiveData() }
     val searchData: MutableLiveData<UserListBean> by lazy { MutableLiveData() }
     val friendsData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     val fansData: MutableLiveData<Any?> by lazy { MutableLiveData() }
