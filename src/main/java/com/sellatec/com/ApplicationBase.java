@@ -153,7 +153,7 @@ public class ApplicationBase extends MultiDexApplication implements ViewModelSto
         return sharedCache;
     }
 
-    public static List getHotGoodsList() {
+    public static List<StoreListBean> getHotGoodsList() {
         return hotGoodsList;
     }
 
@@ -189,7 +189,7 @@ public class ApplicationBase extends MultiDexApplication implements ViewModelSto
         return ret;
     }
 
-    public static List getCartGoodsList() {
+    public static List<StoreListBean> getCartGoodsList() {
         return cartGoodsList;
     }
 
@@ -254,7 +254,7 @@ public class ApplicationBase extends MultiDexApplication implements ViewModelSto
         return ret;
     }
 
-    public static List getGoodsList() {
+    public static List<StoreListBean> getGoodsList() {
         return goodsList;
     }
 
@@ -294,7 +294,7 @@ public class ApplicationBase extends MultiDexApplication implements ViewModelSto
         return ret;
     }
 
-    public static List getSideGoodsList() {
+    public static List<StoreListBean> getSideGoodsList() {
         return sideGoodsList;
     }
 

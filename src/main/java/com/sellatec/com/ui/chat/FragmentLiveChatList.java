@@ -511,9 +511,9 @@ public class FragmentLiveChatList extends FragmentBaseBusiness {
         loadedUids = new HashSet<>();
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Lookups follow super.onCreateView, which inflates the layout they search.
-        refreshLayout = (CustomSwipeRefreshLayout) findViewById(R.id.csrl_chatlist_refresh);
-        loadMoreRecycler = (RecyclerViewLoadMore) findViewById(R.id.rv_chatlist);
-        noFollowTip = (TextView) findViewById(R.id.tv_no_follow_tip);
+        refreshLayout = (CustomSwipeRefreshLayout) findView(R.id.csrl_chatlist_refresh);
+        loadMoreRecycler = (RecyclerViewLoadMore) findView(R.id.rv_chatlist);
+        noFollowTip = (TextView) findView(R.id.tv_no_follow_tip);
         loadMoreRecycler.setLayoutManager(new VirtualLayoutManager(getActivity()));
         loadMoreRecycler.setAdapter(getDelegateAdapter());
         // The header and the first page of the chat list load independently. Either may arrive

@@ -54,15 +54,15 @@ public class FragmentVideoAudio extends BaseFragment<FragmentLiveChatroomBinding
     public void initView() {
         super.initView();
 
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.rlTop.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) getBinding().rlTop.getLayoutParams();
         if(getActivity()!=null){
             // Pushes the top bar down by the status bar height, so it is not drawn under the
             // status bar.
             params.topMargin += ToolStatusbar.getStatusHeight(getActivity());
         }
 
-        binding.ivLeft.setOnClickListener(this::onSearchClicked);
-        binding.ivRignt.setOnClickListener(this::onSignClicked);
+        getBinding().ivLeft.setOnClickListener(this::onSearchClicked);
+        getBinding().ivRignt.setOnClickListener(this::onSignClicked);
 
         Fragment fragmentChatList = new FragmentLiveChatList();
         Fragment fragmentChatList2 = new FragmentLiveChatList();
@@ -87,7 +87,7 @@ public class FragmentVideoAudio extends BaseFragment<FragmentLiveChatroomBinding
         titles.add(getString(R.string.chat));
         // 添加FragmentPagerAdapter
         MyFragmentPagerAdapter mAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), fragmentList, titles);
-        binding.vpLivechatroom.setAdapter(mAdapter);
+        getBinding().vpLivechatroom.setAdapter(mAdapter);
 
         initIndicator();
     }
@@ -106,7 +106,7 @@ public class FragmentVideoAudio extends BaseFragment<FragmentLiveChatroomBinding
      * 初始化指示器
      */
     private void initIndicator() {
-        binding.magicIndicator.setBackgroundColor(Color.WHITE);
+        getBinding().magicIndicator.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setScrollPivotX(0.65f);
         commonNavigator.setAdjustMode(true);
@@ -129,7 +129,7 @@ public class FragmentVideoAudio extends BaseFragment<FragmentLiveChatroomBinding
                 colorFlipPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        binding.vpLivechatroom.setCurrentItem(index);
+                        getBinding().vpLivechatroom.setCurrentItem(index);
                     }
                 });
                 return colorFlipPagerTitleView;
@@ -150,9 +150,9 @@ public class FragmentVideoAudio extends BaseFragment<FragmentLiveChatroomBinding
             }
         });
 
-        binding.magicIndicator.setNavigator(commonNavigator);
+        getBinding().magicIndicator.setNavigator(commonNavigator);
         // Binding links scroll and selection both ways between the indicator and the pager.
-        ViewPagerHelper.bind(binding.magicIndicator, binding.vpLivechatroom);
+        ViewPagerHelper.bind(getBinding().magicIndicator, getBinding().vpLivechatroom);
     }
 
     @Override

@@ -180,7 +180,7 @@ public class FragmentHome extends FragmentBaseBusiness {
      * 打开搜索页
      */
     private void openSearch() {
-        navigateToActivityByClass(getActivity(), ActivitySearch.class);
+        navigateToActivity(getActivity(), ActivitySearch.class);
     }
 
     private void onCalendarClick(View v) {

@@ -418,8 +418,8 @@ public class FragmentHomeHot extends FragmentBaseBusiness {
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         getActivity();
-        swipeRefreshLayout = (CustomSwipeRefreshLayout) findViewById(R.id.csrl_hot_refresh);
-        recyclerView = (RecyclerViewLoadMore) findViewById(R.id.rv_hotlist);
+        swipeRefreshLayout = (CustomSwipeRefreshLayout) findView(R.id.csrl_hot_refresh);
+        recyclerView = (RecyclerViewLoadMore) findView(R.id.rv_hotlist);
         // Must exist before the first loadRooms(true), which clears it.
         seenUserIds = new HashSet();
 

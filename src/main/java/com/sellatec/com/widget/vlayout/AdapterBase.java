@@ -16,7 +16,7 @@ public abstract class AdapterBase<VH extends BaseViewHolder, T> extends JCDelega
     final int noPosition = -1;
     private Context context;
     private LayoutInflater inflater;
-    private List dataList;
+    private List<T> dataList;
     private int viewType = -1;
     private AdapterRecyclerBase.OnRecyclerItemClickListener clickListener;
     private AdapterRecyclerBase.OnRecyclerItemLongClickListener longClickListener;
@@ -35,7 +35,7 @@ public abstract class AdapterBase<VH extends BaseViewHolder, T> extends JCDelega
         this.context = context == null ? ApplicationBase.getAppContext() : context;
         if (data != null) {
             this.dataList = new ArrayList();
-            this.dataList.add(data);
+            this.dataList.add((T) data);
         }
         this.inflater = LayoutInflater.from(this.context);
     }
@@ -48,7 +48,7 @@ public abstract class AdapterBase<VH extends BaseViewHolder, T> extends JCDelega
         this.inflater = LayoutInflater.from(this.context);
     }
 
-    public Context getContext2() {
+    public Context getContext() {
         return context;
     }
 
@@ -56,7 +56,7 @@ public abstract class AdapterBase<VH extends BaseViewHolder, T> extends JCDelega
         return inflater;
     }
 
-    public List getDataList() {
+    public List<T> getDataList() {
         return dataList;
     }
 
@@ -93,7 +93,7 @@ public abstract class AdapterBase<VH extends BaseViewHolder, T> extends JCDelega
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(VH holder, int position) {
         // Listeners are reattached on every bind, so holders recycled from another adapter pick up
         // this adapter's listeners.
         holder.setOnRecyclerItemClickListener(clickListener);

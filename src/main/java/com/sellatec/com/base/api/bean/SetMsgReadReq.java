@@ -7,15 +7,15 @@ import java.util.List;
  */
 public class SetMsgReadReq {
 
-    private List<Integer> seq;
+    private List<Long> seq;
     private String sessionId;
     private long userId;
 
-    public List<Integer> getSeq() {
+    public List<Long> getSeq() {
         return seq;
     }
 
-    public void setSeq(List<Integer> seq) {
+    public void setSeq(List<Long> seq) {
         this.seq = seq;
     }
 

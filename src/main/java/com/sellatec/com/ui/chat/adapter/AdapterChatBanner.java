@@ -32,9 +32,9 @@ public class AdapterChatBanner extends AdapterPager4Cycle<BannerListBean.DataBea
     public View createItemView(Context context, ViewGroup container, BannerListBean.DataBean data, int position) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_chat_banner_layout, null);
         ImageView viewById = inflate.findViewById(R.id.iv_bannre_contnt);
-        BannerListBean.DataBean item = getItem(position);
+        BannerListBean.DataBean item = (BannerListBean.DataBean) getItem(position);
         ImageLoader.getInstance().createConfig(item.getImg()).with(context)
-                .transform(new CenterCrop(), new RoundedCorners(18))
+                .transforms(new CenterCrop(), new RoundedCorners(18))
                 .into(viewById);
         // The tag key matches the id set two lines down, so a listener can read the bean back with
         // getTag(R.id.item_banner).

@@ -84,7 +84,7 @@ public class ChatListAdapter extends AdapterBase<ChatListAdapter.ChatListVH, Cha
         super.onBindViewHolder(holder, position);
         ChatListBean data = getDataList().get(position);
         if (data != null) {
-            holder.bind(getContext2(), data);
+            holder.bind(getContext(), data);
         }
     }
 
@@ -260,7 +260,7 @@ public class ChatListAdapter extends AdapterBase<ChatListAdapter.ChatListVH, Cha
         public void bind(Context context, ChatListBean data) {
             // The same head image is loaded twice: once as the large cover, cropped with an 18 px
             // corner radius, and once into the round avatar.
-            ImageLoader.getInstance().createConfig(data.getHead()).with(context).transform(new CenterCrop(), new RoundedCorners(18)).placeholder(R.mipmap.default_img_1).error(R.mipmap.default_img_1).into(mainView);
+            ImageLoader.getInstance().createConfig(data.getHead()).with(context).transforms(new CenterCrop(), new RoundedCorners(18)).placeholder(R.mipmap.default_img_1).error(R.mipmap.default_img_1).into(mainView);
             ImageLoader.getInstance().createConfig(data.getHead()).with(context).placeholder(R.drawable.icon_nor_avatar).error(R.drawable.icon_nor_avatar).into(avatarView);
 
             // The level badge needs both the helper and showStatus. Without showStatus, the badge

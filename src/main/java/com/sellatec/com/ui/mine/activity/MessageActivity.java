@@ -99,7 +99,7 @@ public class MessageActivity extends ActivityBaseBusiness {
                     public void onEnsure() {
                         // reload is the listener's own method below, so the list refreshes after
                         // the session is deleted.
-                        sessionHelper.deleteSession(MessageActivity.this, "Offical", null,
+                        sessionHelper.deleteAllMessages(MessageActivity.this, "Offical", null,
                                 this::reload);
                         // dismissAllowingStateLoss does not throw if the activity state was
                         // already saved.
@@ -328,7 +328,7 @@ public class MessageActivity extends ActivityBaseBusiness {
             for (Long item : MsgListAdapter.getSeqSet()) {
                 set.add(item);
             }
-            sessionHelper.markSessionRead(this, "Offical", set);
+            sessionHelper.setMessagesRead(this, "Offical", set);
         }
         super.onDestroy();
         // Runs after teardown, so closing this screen always starts ActivityHome.

@@ -26,13 +26,13 @@ import com.sellatec.com.ui.mine.inf.OnSubmitData;
  * finishes with result code 12 (nickname saved), 14 (status saved) or 15 (nothing saved).
  */
 public class ModifyNickActivity extends ActivityBaseBusiness {
-    @BindView
+    @BindView(R.id.fl_title_left)
     FrameLayout flTitleLeft;
-    @BindView
+    @BindView(R.id.tv_title_center)
     TextView tvTitleCenter;
-    @BindView
+    @BindView(R.id.tv_title_right)
     TextView tvTitleRight;
-    @BindView
+    @BindView(R.id.et_modify)
     EditText etModify;
 
     private String modifyType;

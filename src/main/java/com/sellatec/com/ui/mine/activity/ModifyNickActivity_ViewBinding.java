@@ -69,4 +69,23 @@ public class ModifyNickActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ModifyNickActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.flTitleLeft = null;
+        target.tvTitleCenter = null;
+        target.tvTitleRight = null;
+        target.etModify = null;
+
+        flTitleLeftView.setOnClickListener(null);
+        flTitleLeftView = null;
+        tvTitleRightView.setOnClickListener(null);
+        tvTitleRightView = null;
+        flTitleRightView.setOnClickListener(null);
+        flTitleRightView = null;
+    }
 }

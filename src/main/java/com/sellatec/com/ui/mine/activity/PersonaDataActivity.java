@@ -584,7 +584,7 @@ public class PersonaDataActivity extends ActivityBaseBusiness implements DatePic
         public void upLoadSuccess(String url) {
             isSubmitInfo = true;
             ImageLoader.getInstance().createConfig(url).with(PersonaDataActivity.this)
-                    .transform(new CenterCrop(), new CircleCrop())
+                    .transforms(new CenterCrop(), new CircleCrop())
                     .into(ivHead);
 
         }
@@ -645,7 +645,7 @@ public class PersonaDataActivity extends ActivityBaseBusiness implements DatePic
 
     private void updateUI(UserInfoBean.DataBean data) {
         ImageLoader.getInstance().createConfig(data.getUserInfoRespVO().getAvatar()).with(this)
-                .transform(new CenterCrop(), new CircleCrop())
+                .transforms(new CenterCrop(), new CircleCrop())
                 .into(ivHead);
         tvUsername.setText(data.getUserInfoRespVO().getNickname());
         tvId.setText("ID:" + data.getUserInfoRespVO().getId());

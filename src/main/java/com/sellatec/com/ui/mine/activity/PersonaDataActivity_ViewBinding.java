@@ -257,4 +257,77 @@ public class PersonaDataActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        PersonaDataActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.flTitleLeft = null;
+        target.tvTitleCenter = null;
+        target.ivHead = null;
+        target.tvUsername = null;
+        target.rlNick = null;
+        target.tvId = null;
+        target.rlId = null;
+        target.tvGender = null;
+        target.rlGender = null;
+        target.tvBirthday = null;
+        target.rlBirthday = null;
+        target.tvStatus = null;
+        target.rlStatus = null;
+        target.uploadStatus = null;
+        target.tvPrice = null;
+        target.rlPric = null;
+        target.tvTitleLeft = null;
+        target.ivArrow1 = null;
+        target.ivArrow2 = null;
+        target.ivArrow3 = null;
+        target.ivArrow4 = null;
+        target.iv2 = null;
+        target.iv3 = null;
+        target.iv4 = null;
+        target.iv5 = null;
+        target.ivClose2 = null;
+        target.ivClose3 = null;
+        target.ivClose4 = null;
+        target.ivClose5 = null;
+        target.tvCountry = null;
+
+        flTitleLeftView.setOnClickListener(null);
+        flTitleLeftView = null;
+        ivHeadView.setOnClickListener(null);
+        ivHeadView = null;
+        rlNickView.setOnClickListener(null);
+        rlNickView = null;
+        rlIdView.setOnClickListener(null);
+        rlIdView = null;
+        rlGenderView.setOnClickListener(null);
+        rlGenderView = null;
+        rlBirthdayView.setOnClickListener(null);
+        rlBirthdayView = null;
+        rlStatusView.setOnClickListener(null);
+        rlStatusView = null;
+        rlPriceView.setOnClickListener(null);
+        rlPriceView = null;
+        iv2View.setOnClickListener(null);
+        iv2View = null;
+        iv3View.setOnClickListener(null);
+        iv3View = null;
+        iv4View.setOnClickListener(null);
+        iv4View = null;
+        iv5View.setOnClickListener(null);
+        iv5View = null;
+        ivClose2View.setOnClickListener(null);
+        ivClose2View = null;
+        ivClose3View.setOnClickListener(null);
+        ivClose3View = null;
+        ivClose4View.setOnClickListener(null);
+        ivClose4View = null;
+        ivClose5View.setOnClickListener(null);
+        ivClose5View = null;
+        rlCountryView.setOnClickListener(null);
+        rlCountryView = null;
+    }
 }

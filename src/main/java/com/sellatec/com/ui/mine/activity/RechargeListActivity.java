@@ -43,20 +43,20 @@ public class RechargeListActivity extends ActivityBaseBusiness {
 
     private BillListAdapter billAdapter;
 
-    @BindView
+    @BindView(R.id.fl_title_left)
     FrameLayout flTitleLeft;
-    @BindView
+    @BindView(R.id.tv_title_center)
     TextView tvTitleCenter;
 
-    @BindView
+    @BindView(R.id.rv_bill_list)
     RecyclerViewLoadMore rvBillList;
-    @BindView
+    @BindView(R.id.csrl_bill_refresh)
     CustomSwipeRefreshLayout csrlBillRefresh;
-    @BindView
+    @BindView(R.id.tv_no_pay_record)
     TextView tvNoPayRecord;
-    @BindView
+    @BindView(R.id.view_top_bar_bottom)
     View vTopBottom;
-    @BindView
+    @BindView(R.id.tv_title_left)
     TextView tvTitleLeft;
 
     @OnClick
@@ -141,9 +141,9 @@ public class RechargeListActivity extends ActivityBaseBusiness {
             rvBillList.setVisibility(View.VISIBLE);
             tvNoPayRecord.setVisibility(View.GONE);
             if (pageIndex == 0) {
-                billAdapter.setData(bills);
+                billAdapter.setDataList(bills);
             } else {
-                billAdapter.addData(bills);
+                billAdapter.addAll(bills);
             }
             rvBillList.setHasMore(ToolList.getSize(bills) >= 20);
             billAdapter.notifyDataSetChanged();
@@ -169,7 +169,7 @@ public class RechargeListActivity extends ActivityBaseBusiness {
         rvBillList.setLayoutManager(new VirtualLayoutManager(this));
 
         billAdapter = new BillListAdapter(this);
-        billAdapter.setData(new ArrayList());
+        billAdapter.setDataList(new ArrayList());
         rvBillList.setAdapter(billAdapter);
     }
 

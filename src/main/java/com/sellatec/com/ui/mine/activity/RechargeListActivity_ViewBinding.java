@@ -52,4 +52,22 @@ public class RechargeListActivity_ViewBinding implements Unbinder {
 
         target.tvTitleLeft = Utils.findRequiredViewAsType(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        RechargeListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.flTitleLeft = null;
+        target.tvTitleCenter = null;
+        target.rvBillList = null;
+        target.csrlBillRefresh = null;
+        target.tvNoPayRecord = null;
+        target.vTopBottom = null;
+        target.tvTitleLeft = null;
+
+        flTitleLeftView.setOnClickListener(null);
+        flTitleLeftView = null;
+    }
 }

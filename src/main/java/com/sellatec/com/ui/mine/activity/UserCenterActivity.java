@@ -78,75 +78,75 @@ import org.greenrobot.eventbus.EventBus;
 public class UserCenterActivity extends ActivityBaseBusiness {
     private long userId;
 
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.tv_user_nick_and_id)
     IdContentView tvUserNickAndId;
-    @BindView
+    @BindView(R.id.tv_nickname)
     TextView tvNickname;
-    @BindView
+    @BindView(R.id.tv_center_fans)
     TextView tvCenterFans;
-    @BindView
+    @BindView(R.id.tv_center_follow)
     TextView tvCenterFollow;
-    @BindView
+    @BindView(R.id.tv_center_friendnum)
     TextView tvCenterFriendnum;
-    @BindView
+    @BindView(R.id.tv_sign)
     TextView tvSign;
-    @BindView
+    @BindView(R.id.iv_geder)
     ImageView ivGeder;
-    @BindView
+    @BindView(R.id.iv_main)
     ImageView ivMain;
-    @BindView
+    @BindView(R.id.ll_online_state)
     LinearLayout llOnlineState;
-    @BindView
+    @BindView(R.id.tv_online_state)
     TextView tvOnlineState;
-    @BindView
+    @BindView(R.id.iv_dot)
     ImageView ivDot;
-    @BindView
+    @BindView(R.id.ll_usercenter_chat)
     LinearLayout llChatEntry;
-    @BindView
+    @BindView(R.id.iv_chat_price_per_min)
     TextView tvChatPriceMin;
-    @BindView
+    @BindView(R.id.rl_myroom)
     RelativeLayout rlMyRoom;
-    @BindView
+    @BindView(R.id.tv_room_viewers_num)
     TextView tvRoomViewers;
-    @BindView
+    @BindView(R.id.tv_location)
     TextView tvLocation;
-    @BindView
+    @BindView(R.id.tv_usercenter_follow)
     TextView tvUsercenterFollow;
-    @BindView
+    @BindView(R.id.iv_followicon)
     ImageView ivFollowicon;
-    @BindView
+    @BindView(R.id.ll_block)
     LinearLayout ll_block;
-    @BindView
+    @BindView(R.id.fl_block)
     FrameLayout fl_block;
-    @BindView
+    @BindView(R.id.lcv_level)
     LevelContentView levelContentView;
 
     // admin icon
-    @BindView
+    @BindView(R.id.iv_adminicon)
     ImageView ivAdmin;
 
-    @BindView
+    @BindView(R.id.tv_no_tag)
     TextView tvNoTag;
 
     private boolean isFollowed = false;
     private long chatRoomId = 0;
 
-    @BindView
+    @BindView(R.id.fbl_tag_container)
     FlowLayout fblTag;
 
-    @BindView
+    @BindView(R.id.as_usercenter_album)
     AutoScrollViewPager asAlbum;
 
-    @BindView
+    @BindView(R.id.ll_points)
     LinearLayout llPoints;
 
-    @BindView
+    @BindView(R.id.ll_usercenter_focus)
     LinearLayout llFocus;
-    @BindView
+    @BindView(R.id.ll_details_follow)
     LinearLayout llDetailsFollow;
-    @BindView
+    @BindView(R.id.fl_usercenter_more)
     FrameLayout flUsercenterMore;
 
     private UserService userService;
@@ -156,15 +156,15 @@ public class UserCenterActivity extends ActivityBaseBusiness {
 
     private GetUserInfoHelper userInfoHelper;
 
-    @BindView
+    @BindView(R.id.iv_vip)
     ImageView ivVip;
-    @BindView
+    @BindView(R.id.iv_mine_headwear)
     ImageView ivMineHeadwear;
-    @BindView
+    @BindView(R.id.iv_mine_ride)
     ImageView ivMineRide;
-    @BindView
+    @BindView(R.id.iv_arrow1)
     ImageView ivArrow1;
-    @BindView
+    @BindView(R.id.iv_arrow5)
     ImageView ivArrow5;
 
     /**
@@ -504,7 +504,7 @@ public class UserCenterActivity extends ActivityBaseBusiness {
                 // dialog, so blocking never happens on a single tap.
                 roomActionListDialog.setParams(userId, 4, 0, 0, 0, false, false, 0, 0L, 0);
                 roomActionListDialog.show(getSupportFragmentManager(), "RoomActionListDialog");
-                roomActionListDialog.setOnBlockClickListener((aimuid, targettype, position) -> {
+                roomActionListDialog.setClickListener((aimuid, targettype, position) -> {
                     showBlockConfirm(aimuid, targettype, position);
                 });
                 break;

@@ -33,7 +33,7 @@ public class AdapterAlbumBanner extends AdapterPager4Cycle<String> {
             // RoundedCorners(18) is in pixels and runs after CenterCrop, so the corners are cut
             // from the cropped image.
             ImageLoader.getInstance().createConfig(url)
-                    .transform(new CenterCrop(), new RoundedCorners(18))
+                    .transforms(new CenterCrop(), new RoundedCorners(18))
                     .placeholder(R.mipmap.default_img_1).error(R.mipmap.default_img_1)
                     .with(context).into(ivImageLeft);
         }

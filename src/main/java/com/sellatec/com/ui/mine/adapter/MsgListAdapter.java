@@ -30,9 +30,9 @@ public class MsgListAdapter extends AdapterBase<MsgListAdapter.MsgListVH, Messag
      * One set is shared by every adapter instance and holder. It collects the seq of each message
      * bound without an exception and is read through getSeqSet().
      */
-    private static Set seqSet = new HashSet();
+    private static Set<Long> seqSet = new HashSet<>();
 
-    public static Set getSeqSet() {
+    public static Set<Long> getSeqSet() {
         return seqSet;
     }
 
@@ -126,7 +126,7 @@ public class MsgListAdapter extends AdapterBase<MsgListAdapter.MsgListVH, Messag
 
                     ImageLoader.getInstance().createConfig(msgBodyNotice.getIcon()).with(context)
                             .placeholder(R.drawable.icon_nor_avatar)
-                            .transform(new CenterCrop(), new CircleCrop()).error(R.drawable.icon_nor_avatar).into(imageView);
+                            .transforms(new CenterCrop(), new CircleCrop()).error(R.drawable.icon_nor_avatar).into(imageView);
                     renewView.setVisibility(View.GONE);
 
                     if (msgBodyNotice.getTitle() == null || msgBodyNotice.getTitle().equals("")) {

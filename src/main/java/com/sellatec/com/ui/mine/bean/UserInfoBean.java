@@ -604,6 +604,9 @@ public class UserInfoBean extends BaseParcelableBean {
                 dest.writeStringList(this.eval);
             }
 
+            public TagsBean() {
+            }
+
             /**
              * Reads in the same order writeToParcel writes. createStringArrayList returns null
              * when a null list was written, so a missing list stays null after the round trip.

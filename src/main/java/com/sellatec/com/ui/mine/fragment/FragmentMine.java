@@ -359,7 +359,7 @@ public class FragmentMine extends FragmentBaseBusiness {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void getNotifyMessage(NotifyMessageEvent receiveEvent) {
         //有未读信息
-        if(receiveEvent.hasUnread()){
+        if(receiveEvent.isShow()){
             // With unread notices the badge text is cleared, so it carries no number.
             tvMyNoticeNum.setText("");
         }else {

@@ -33,7 +33,7 @@ public class GetSessionHelper {
      * Marks the given sequence numbers as read. On success it posts FragmentMineRefresh, and on
      * error it toasts the throwable. Both callbacks run on the main thread.
      */
-    public void setMessagesRead(Context context, String toUser, List<Integer>  list) {
+    public void setMessagesRead(Context context, String toUser, List<Long>  list) {
         ImSessionRDReq imSessionRDReq = new ImSessionRDReq();
         CommonMessageReq commonMessageReq = new CommonMessageReq();
         commonMessageReq.setKey("horoscope");
@@ -70,7 +70,7 @@ public class GetSessionHelper {
     }
 
     // 删除全部消息
-    public void deleteAllMessages(Context context, String toUser, List<Integer> list, DeleteMsgSuccess deleteMsgSuccess) {
+    public void deleteAllMessages(Context context, String toUser, List<Long> list, DeleteMsgSuccess deleteMsgSuccess) {
         // Builds the same signed body as setMessagesRead but calls delAllMsg. deleteMsgSuccess is
         // notified on success, and errors are toasted.
         ImSessionRDReq imSessionRDReq = new ImSessionRDReq();

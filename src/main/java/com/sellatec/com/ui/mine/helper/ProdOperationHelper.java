@@ -283,7 +283,7 @@ public class ProdOperationHelper {
                         } else if (riderOrderBean.getErrcode() == 535){
                             // Errcode 535 gets a fixed dialog, and both buttons only close it.
                             CustomDialog dialog  = new CustomDialog();
-                            dialog.setTipContent(context.getString(R.string.tip),"Can not buy lower vip!");
+                            dialog.setTitleAndContent(context.getString(R.string.tip),"Can not buy lower vip!");
                             dialog.setClickListener(new CustomDialog.ClickListener() {
                                 @Override
                                 public void onCancel() {
@@ -291,7 +291,7 @@ public class ProdOperationHelper {
                                 }
 
                                 @Override
-                                public void onConfirm() {
+                                public void onEnsure() {
 
                                     dialog.dismissAllowingStateLoss();
                                 }
@@ -329,14 +329,14 @@ public class ProdOperationHelper {
                             // Confirming this dialog finishes the activity passed in, which may
                             // differ from the context activity.
                             PayVipFinishDialog payFinishDialog = new PayVipFinishDialog();
-                            payFinishDialog.setOnConfirmListener(() -> {
+                            payFinishDialog.setClickListener(() -> {
                                 payFinishDialog.dismissAllowingStateLoss();
                                 activity.finish();
                             });
                             payFinishDialog.show(((ActivityRx)context).getSupportFragmentManager(), "PayVipFinishDialog");
                             // Long.parseLong throws NumberFormatException if the stored user id is
                             // not numeric.
-                            new GetUserInfoHelper(context,null).requestUserInfo(Long.parseLong(UserConfig.getInstance().getUserId()), UserConfig.getInstance().getUserToken());
+                            new GetUserInfoHelper(context,null).getUserInfo(Long.parseLong(UserConfig.getInstance().getUserId()), UserConfig.getInstance().getUserToken());
 
                             // payType is the value stored by the last confirmVipPurchase, or 0 if
                             // buyVip was called directly.
@@ -365,7 +365,7 @@ public class ProdOperationHelper {
         this.vipPayCallback = callback;
         CustomDialog buyDailog = new CustomDialog();
         // The second format argument is always "1".
-        buyDailog.setTipContent(context.getString(R.string.tip),
+        buyDailog.setTitleAndContent(context.getString(R.string.tip),
                 String.format(context.getString(R.string.confirm_diamond_to_buy), String.valueOf(price), String.valueOf(1)));
         buyDailog.setClickListener(new CustomDialog.ClickListener() {
             @Override
@@ -374,7 +374,7 @@ public class ProdOperationHelper {
             }
 
             @Override
-            public void onConfirm() {
+            public void onEnsure() {
                 // buyVip starts its request before the dialog is dismissed and does not depend on
                 // it.
                 buyVip(prodPriceId, buyWay, activity);
@@ -409,7 +409,7 @@ public class ProdOperationHelper {
                 // final locals but must share a mutable flag.
                 final boolean[] isDeal = {false};
                 CustomDialog robot = new CustomDialog();
-                robot.setTipContent(context.getString(R.string.tip),context.getString(R.string.cover_unqueid_tips));
+                robot.setTitleAndContent(context.getString(R.string.tip),context.getString(R.string.cover_unqueid_tips));
                 robot.setClickListener(new CustomDialog.ClickListener() {
                     @Override
                     public void onCancel() {
@@ -418,7 +418,7 @@ public class ProdOperationHelper {
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onEnsure() {
                         isDeal[0] = true; // 点击确定，执行下单流程
                         robot.dismissAllowingStateLoss();
                     }
@@ -429,7 +429,7 @@ public class ProdOperationHelper {
                 // placed.
                 robot.setDismissListener(new BaseDialogFragment.OnDialogFragmentDismissListener() {
                     @Override
-                    public void onDismiss() {
+                    public void onDismissed() {
                         if (! isDeal[0]) return;
                         requestStoreOrder(bean.getProd_price_id(),bean.getProd_id(),2);
                     }
@@ -446,9 +446,9 @@ public class ProdOperationHelper {
             if(riderInfoDialog == null){
                 riderInfoDialog = new FragmentDialogRiderInfo();
             }
-            riderInfoDialog.setData(goodsBean, this.prodType);
+            riderInfoDialog.setStoreData(goodsBean, this.prodType);
             riderInfoDialog.showDialog(((ActivityRx)context).getSupportFragmentManager());
-            riderInfoDialog.setOnBuyClickListener((prodPriceId, prodId) -> orderStoreItem(prodPriceId, prodId));
+            riderInfoDialog.setOrderListener((prodPriceId, prodId) -> orderStoreItem(prodPriceId, prodId));
         }
     }
 
@@ -486,7 +486,7 @@ public class ProdOperationHelper {
                     }
                     else {
                         CustomDialog purchase = new CustomDialog();
-                        purchase.setTipContent(context.getString(R.string.tip), context.getString(R.string.confirm_to_buy_order));
+                        purchase.setTitleAndContent(context.getString(R.string.tip), context.getString(R.string.confirm_to_buy_order));
                         purchase.setClickListener(new CustomDialog.ClickListener() {
                             @Override
                             public void onCancel() {
@@ -497,7 +497,7 @@ public class ProdOperationHelper {
                             }
 
                             @Override
-                            public void onConfirm() {
+                            public void onEnsure() {
                                 submitRiderPayment(riderOrderBean.getData().getOrder_id(), 2, false);
                                 purchase.dismissAllowingStateLoss();
                             }
@@ -509,7 +509,7 @@ public class ProdOperationHelper {
                     // showing it twice.
                     if (payIdDialog == null)
                         payIdDialog = new PayIdFinishDialog();
-                    payIdDialog.setOnConfirmListener(() -> {
+                    payIdDialog.setClickListener(() -> {
                         payIdDialog.dismissAllowingStateLoss();
                         // Confirm opens the store on the unique-id type for the current user.
                         Intent intent = new Intent(context, StoreActivity.class);
@@ -535,9 +535,9 @@ public class ProdOperationHelper {
         final boolean[] isDeal = {true}; //true表示取消购买，false表示购买
         CustomDialog robot = new CustomDialog();
         if(hasDiscount)
-        robot.setTipContent(context.getString(R.string.tip), String.format(context.getString(R.string.repay_id_tips),price+""));
+        robot.setTitleAndContent(context.getString(R.string.tip), String.format(context.getString(R.string.repay_id_tips),price+""));
         else
-        robot.setTipContent(context.getString(R.string.tip), String.format(context.getString(R.string.repay_id_tips_orgin),price+""));
+        robot.setTitleAndContent(context.getString(R.string.tip), String.format(context.getString(R.string.repay_id_tips_orgin),price+""));
         robot.setClickListener(new CustomDialog.ClickListener() {
             @Override
             public void onCancel() {
@@ -546,7 +546,7 @@ public class ProdOperationHelper {
             }
 
             @Override
-            public void onConfirm() {
+            public void onEnsure() {
                 isDeal[0] = false;
                 robot.dismissAllowingStateLoss();
             }
@@ -556,7 +556,7 @@ public class ProdOperationHelper {
         // or the pay flag.
         robot.setDismissListener(new BaseDialogFragment.OnDialogFragmentDismissListener() {
             @Override
-            public void onDismiss() {
+            public void onDismissed() {
                 if (isDeal[0])
                 {
                     submitRiderPayment(orderId, 2,true);
@@ -598,7 +598,7 @@ public class ProdOperationHelper {
                             // payCallback may be null, and it is the one from the latest
                             // payForProduct call.
                             if(payCallback!=null) payCallback.onPaySuccess(riderPayBean.getData());
-                            new GetUserInfoHelper(context,null).requestUserInfo(Long.parseLong(UserConfig.getInstance().getUserId()), UserConfig.getInstance().getUserToken());
+                            new GetUserInfoHelper(context,null).getUserInfo(Long.parseLong(UserConfig.getInstance().getUserId()), UserConfig.getInstance().getUserToken());
                         }else if (riderPayBean.getErrcode() == 1004) {
                             // Failure is reported only when the info dialog exists. A 1004 on a
                             // unique-id purchase made before any normal item gives no callback and
