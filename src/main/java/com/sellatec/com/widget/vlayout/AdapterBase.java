@@ -52,11 +52,15 @@ public abstract class AdapterBase<VH extends BaseViewHolder, T> extends JCDelega
         return context;
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     public LayoutInflater getInflater() {
         return inflater;
     }
 
-    public List getDataList() {
+    public List<T> getDataList() {
         return dataList;
     }
 
@@ -93,7 +97,7 @@ public abstract class AdapterBase<VH extends BaseViewHolder, T> extends JCDelega
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(VH holder, int position) {
         // Listeners are reattached on every bind, so holders recycled from another adapter pick up
         // this adapter's listeners.
         holder.setOnRecyclerItemClickListener(clickListener);
