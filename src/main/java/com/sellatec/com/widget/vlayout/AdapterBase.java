@@ -16,7 +16,7 @@ public abstract class AdapterBase<VH extends BaseViewHolder, T> extends JCDelega
     final int noPosition = -1;
     private Context context;
     private LayoutInflater inflater;
-    private List<T> dataList;
+    private List dataList;
     private int viewType = -1;
     private AdapterRecyclerBase.OnRecyclerItemClickListener clickListener;
     private AdapterRecyclerBase.OnRecyclerItemLongClickListener longClickListener;
@@ -35,7 +35,7 @@ public abstract class AdapterBase<VH extends BaseViewHolder, T> extends JCDelega
         this.context = context == null ? ApplicationBase.getAppContext() : context;
         if (data != null) {
             this.dataList = new ArrayList();
-            this.dataList.add((T) data);
+            this.dataList.add(data);
         }
         this.inflater = LayoutInflater.from(this.context);
     }
@@ -48,7 +48,7 @@ public abstract class AdapterBase<VH extends BaseViewHolder, T> extends JCDelega
         this.inflater = LayoutInflater.from(this.context);
     }
 
-    public Context getContext() {
+    public Context getContext2() {
         return context;
     }
 
