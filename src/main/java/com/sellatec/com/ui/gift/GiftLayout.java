@@ -288,7 +288,7 @@ public class GiftLayout extends LinearLayout {
     private void loadAvatar(ImageView imageView, String url) {
         ImageLoader.getInstance().createConfig(url)
                 .with(activity).placeholder(R.drawable.ic_avatar_default)
-                .transform(new CircleCrop()).applyTransform()
+                .transform(new CircleCrop())
                 .into(imageView);
     }
 
