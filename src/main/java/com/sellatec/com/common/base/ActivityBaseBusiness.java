@@ -178,7 +178,7 @@ public abstract class ActivityBaseBusiness<TSubPresenter extends IBasePresenter.
 
 
     @Override
-    public ISubView getSubView() {
+    public TSubView getSubView() {
         return null;
     }
 

@@ -78,7 +78,7 @@ public abstract class FragmentBaseBusiness<TSubPresenter extends IBasePresenter.
     }
 
     @Override
-    public ISubView getSubView() {
+    public TSubView getSubView() {
         return null;
     }
 
@@ -100,7 +100,7 @@ public abstract class FragmentBaseBusiness<TSubPresenter extends IBasePresenter.
      *
      * @return 一个代理presenter操作的虚拟Presenter类；可以为空
      */
-    public IBasePresenter getPresenter() {
+    public IBasePresenter<TSubPresenter, TSubView> getPresenter() {
         return getPresenterProxy().getPresenter();
     }
 

@@ -63,7 +63,7 @@ public abstract class FragmentDialogBase<TSubPresenter extends IBasePresenter.IS
      *
      * @return 一个代理presenter操作的虚拟Presenter类；可以为空
      */
-    public IBasePresenter getPresenter() {
+    public IBasePresenter<TSubPresenter, TSubView> getPresenter() {
         return getPresenterProxy().getPresenter();
     }
 

@@ -19,8 +19,5 @@ public interface IBasePresenter<TSubPresenter extends IBasePresenter.ISubPresent
 
 
 
-    /**
-     * Returned with the marker type, so callers cast it to the concrete sub-presenter.
-     */
-    public ISubPresenter getSubPresenter();
+    public TSubPresenter getSubPresenter();
 }

@@ -90,7 +90,7 @@ public interface IBaseView <TSubPresenter extends IBasePresenter.ISubPresenter,
      * 获取SubView，用来实现一个Presenter可以操作同一个model下的不同的View
      * @return
      */
-    public ISubView getSubView();
+    public TSubView getSubView();
 
 
     /**

@@ -22,7 +22,7 @@ implements IBasePresenter<TSubPresenter, TSubView>{
         this.view = view;
     }
 
-    public IBaseView getView(){
+    public IBaseView<TSubPresenter, TSubView> getView(){
         return view;
     }
 

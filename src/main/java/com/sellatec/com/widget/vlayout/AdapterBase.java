@@ -56,7 +56,7 @@ public abstract class AdapterBase<VH extends BaseViewHolder, T> extends JCDelega
         return inflater;
     }
 
-    public List getDataList() {
+    public List<T> getDataList() {
         return dataList;
     }
 
@@ -93,7 +93,7 @@ public abstract class AdapterBase<VH extends BaseViewHolder, T> extends JCDelega
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(VH holder, int position) {
         // Listeners are reattached on every bind, so holders recycled from another adapter pick up
         // this adapter's listeners.
         holder.setOnRecyclerItemClickListener(clickListener);

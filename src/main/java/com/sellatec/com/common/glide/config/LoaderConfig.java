@@ -43,6 +43,10 @@ public class LoaderConfig {
         return this;
     }
 
+    public LoaderConfig dontAnimate(boolean dontAnimate) {
+        return this;
+    }
+
     public LoaderConfig transform(Transformation transforms) {
         return this;
     }

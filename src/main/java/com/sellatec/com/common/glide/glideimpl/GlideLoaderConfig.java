@@ -135,6 +135,12 @@ public class GlideLoaderConfig extends CommonLoaderConfig {
     }
 
     @Override
+    public GlideLoaderConfig dontAnimate(boolean dontAnimate) {
+        this.isDontAnimate = dontAnimate;
+        return this;
+    }
+
+    @Override
     public GlideLoaderConfig transform(Transformation transformation) {
         this.transformation = transformation;
         return this;

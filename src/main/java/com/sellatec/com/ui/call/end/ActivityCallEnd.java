@@ -108,7 +108,7 @@ public class ActivityCallEnd extends ActivityBaseBusiness<ContractCallEnd.SubPre
     private void loadNotice() {
         // Only events of type -4 whose call id equals this call's id get through.
         CallEventManager.getInstance().asObservable().filterByType(-4)
-                .filterByCallId(callMessage.getCallId())
+                .filterByRoom(callMessage.getCallId())
                 .compose(ToolRx.<CallEventManager.CallEvent>processDefault((ActivityRx) getActivityCtx()))
                 .subscribe(new BaseObserver<CallEventManager.CallEvent>() {
                     @Override

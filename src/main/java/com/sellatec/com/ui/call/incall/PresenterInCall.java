@@ -115,13 +115,13 @@ public class PresenterInCall extends PresenterBase<ContractInCall.SubPresenter, 
                         // Transport failures show the generic call_error text, and server errors
                         // show the server's errmsg. Both end in onCallFailed.
                         if (!success) {
-                            getView().getMsgIndicator().show(getContext().getString(R.string.call_error));
+                            getView().getMsgIndicator().showMessage(getContext().getString(R.string.call_error));
                             ((ContractInCall.SubView) getView().getSubView()).onCallFailed();
                         } else {
                             if (dataResp.isResultOk()) {
                                 ((ContractInCall.SubView) getView().getSubView()).onTokenReceived((String) dataResp.getData());
                             } else {
-                                getView().getMsgIndicator().show(dataResp.getErrmsg());
+                                getView().getMsgIndicator().showMessage(dataResp.getErrmsg());
                                 ((ContractInCall.SubView) getView().getSubView()).onCallFailed();
                             }
                         }
@@ -191,11 +191,11 @@ public class PresenterInCall extends PresenterBase<ContractInCall.SubPresenter, 
                     @Override
                     protected void onResult(boolean success, NetResponseWithData dataResp) {
                         if (!success) {
-                            getView().getMsgIndicator().show(getContext().getString(R.string.call_error));
+                            getView().getMsgIndicator().showMessage(getContext().getString(R.string.call_error));
                             ((ContractInCall.SubView) getView().getSubView()).onCallFailed();
                         } else {
                             if (!dataResp.isResultOk()) {
-                                getView().getMsgIndicator().show(dataResp.getErrmsg());
+                                getView().getMsgIndicator().showMessage(dataResp.getErrmsg());
                                 ((ContractInCall.SubView) getView().getSubView()).onCallFailed();
                             }
                         }

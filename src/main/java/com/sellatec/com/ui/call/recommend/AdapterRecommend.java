@@ -83,10 +83,9 @@ public class AdapterRecommend extends AdapterBase<AdapterRecommend.RecommendVH, 
         if (data != null) {
             ImageLoader.getInstance().createConfig(data.getHead())
                     .with(context2)
-                    .build()
                     .placeholder(R.drawable.icon_nor_avatar)
                     .error(R.drawable.icon_nor_avatar)
-                    .transform(new CenterCrop(), new RoundedCorners(3))
+                    .transforms(new CenterCrop(), new RoundedCorners(3))
                     .into(holder.thumbView);
             // One helper is created on first bind and reused for all later binds.
             if (webpHelper == null) {

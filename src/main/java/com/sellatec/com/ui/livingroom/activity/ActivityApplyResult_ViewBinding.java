@@ -3,6 +3,7 @@ package com.sellatec.com.ui.livingroom.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -36,5 +37,19 @@ public class ActivityApplyResult_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ActivityApplyResult target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitleCenter = null;
+    target.tvApplyContent = null;
+
+    titleLeftView.setOnClickListener(null);
+    titleLeftView = null;
   }
 }

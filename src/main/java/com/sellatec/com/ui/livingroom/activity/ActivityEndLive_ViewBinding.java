@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -80,5 +81,35 @@ public class ActivityEndLive_ViewBinding implements Unbinder {
         ImageView.class);
     target.ivAnchorLv = Utils.findRequiredViewAsType(source, R.id.iv_anchor_lv, "field 'ivAnchorLv'", 
         SimpleDraweeView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ActivityEndLive target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivEndLiveBg = null;
+    target.ivEndLiveHead = null;
+    target.tvEndLiveNick = null;
+    target.tvEndLiveUid = null;
+    target.tvLivingTime = null;
+    target.tvLivingConsumer = null;
+    target.tvLivingIncome = null;
+    target.tvLivingAddfans = null;
+    target.tvEndLiveExit = null;
+    target.tvliveend1 = null;
+    target.tvliveend2 = null;
+    target.tvliveend3 = null;
+    target.tvliveend4 = null;
+    target.tvEndliveFollow = null;
+    target.ivHeadwear = null;
+    target.ivAnchorLv = null;
+
+    exitView.setOnClickListener(null);
+    exitView = null;
+    followView.setOnClickListener(null);
+    followView = null;
   }
 }

@@ -3,6 +3,7 @@ package com.sellatec.com.ui.livingroom.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -61,5 +62,24 @@ public class ActivityRealAuth_ViewBinding implements Unbinder {
         target.onViewClick(clickedView);
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ActivityRealAuth target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitleCenter = null;
+    target.tvTobeanchor = null;
+    target.tvTobeagent = null;
+
+    tobeAnchorView.setOnClickListener(null);
+    tobeAnchorView = null;
+    tobeAgentView.setOnClickListener(null);
+    tobeAgentView = null;
+    titleLeftView.setOnClickListener(null);
+    titleLeftView = null;
   }
 }

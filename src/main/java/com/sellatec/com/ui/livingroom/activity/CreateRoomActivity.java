@@ -77,25 +77,25 @@ import kr.co.namee.permissiongen.PermissionSuccess;
 import pub.devrel.easypermissions.EasyPermissions;
 
 public class CreateRoomActivity extends ActivityBaseBusiness {
-    @BindView
+    @BindView(R.id.rv_create_theme_item)
     RecyclerView rvCreateThemeItem;
-    @BindView
+    @BindView(R.id.et_room_title)
     EditText et_room_title;
-    @BindView
+    @BindView(R.id.et_announcement)
     EditText et_announcement;
-    @BindView
+    @BindView(R.id.tv_free)
     TextView tv_free;
-    @BindView
+    @BindView(R.id.tv_apply)
     TextView tv_apply;
-    @BindView
+    @BindView(R.id.iv_create_head)
     ImageView ivCreateHead;
-    @BindView
+    @BindView(R.id.tv_go)
     TextView tvGo;
-    @BindView
+    @BindView(R.id.tv_location)
     TextView tvLocation;
 
 
-    @BindView
+    @BindView(R.id.uploadStatus)
     LinearLayout uploadStatus;
 
     private String mHead = "";
@@ -132,7 +132,7 @@ public class CreateRoomActivity extends ActivityBaseBusiness {
         mIsFix = getIntent().getBooleanExtra("isFix", true);
         uploadImgHelper = new UploadImgHelper(this, onPIcUpload);
         ImageLoader.getInstance().createConfig(mHead)
-                .transform(new CenterCrop(), new RoundedCorners(8))
+                .transforms(new CenterCrop(), new RoundedCorners(8))
                 .placeholder(R.drawable.bg_gray_16)
                 .with(this)
                 .into(ivCreateHead);

@@ -40,7 +40,7 @@ public class RoomUserListAdapter extends AdapterBase<RoomUserListAdapter.UserLis
         super.onBindViewHolder(holder, position);
         RoomUserBean dataBean = getDataList().get(position);
         if (dataBean != null) {
-            holder.bindData(getContext(), dataBean);
+            holder.bindData(getContext2(), dataBean);
         }
     }
 
@@ -106,7 +106,7 @@ public class RoomUserListAdapter extends AdapterBase<RoomUserListAdapter.UserLis
                     .context(context)
                     .placeholder(R.drawable.icon_nor_avatar)
                     .error(R.drawable.icon_nor_avatar)
-                    .transform(new CenterCrop(),new CircleCrop())
+                    .transforms(new CenterCrop(),new CircleCrop())
                     .into(headView);
 
             String headwearUrl = ApplicationBase.getHotGoodsPic(entity.getHeadwearId());

@@ -50,7 +50,7 @@ public class PlayMusicDialog extends BaseDialogFragment
 
 
     @Override
-    public void bindView(View v)
+    public void initViews(View v)
     {
         SeekBar sbSeekBar = v.findViewById(R.id.sb_seekbar);
         TextView tvVol = v.findViewById(R.id.tv_vol_porsent);
@@ -251,13 +251,13 @@ public class PlayMusicDialog extends BaseDialogFragment
     }
 
     @Override
-    public int getLayoutRes()
+    public int getContentLayoutResId()
     {
         return R.layout.dialog_play_music;
     }
 
     @Override
-    protected int getStyle()
+    protected int getDialogStyle()
     {
         return R.style.BottomDialog;
     }

@@ -1,7 +1,7 @@
 package com.sellatec.com.ui.livingroom.dialog;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -50,7 +50,7 @@ public class SelectMusicDialog extends BaseDialogFragment
     }
 
     /**
-     * Both values are read only in bindView, so later calls do not change what is shown.
+     * Both values are read only in initViews, so later calls do not change what is shown.
      */
     public void setState(boolean is, int nowPosition)
     {
@@ -64,7 +64,7 @@ public class SelectMusicDialog extends BaseDialogFragment
     }
 
     @Override
-    public void bindView(View v)
+    public void initViews(View v)
     {
         rvMusic = v.findViewById(R.id.rv_music_list);
         llLoading = v.findViewById(R.id.ll_loading);
@@ -144,13 +144,13 @@ public class SelectMusicDialog extends BaseDialogFragment
     }
 
     @Override
-    public int getLayoutRes()
+    public int getContentLayoutResId()
     {
         return R.layout.dialog_select_music;
     }
 
     @Override
-    protected int getStyle()
+    protected int getDialogStyle()
     {
         return R.style.BottomDialog;
     }

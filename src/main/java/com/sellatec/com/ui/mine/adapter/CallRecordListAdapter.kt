@@ -28,7 +28,7 @@ class CallRecordListAdapter(context: Context?) :
         return RecordListVH(view)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecordListVH, position: Int) {
         super.onBindViewHolder(holder, position)
         // A null item leaves the holder as it was.
         (dataList[position] as CallRecordBean?)?.let { (holder as RecordListVH).bind(context2, it) }

@@ -23,7 +23,7 @@ class DailyDialogAdapter(context: Context) :
         return ViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         (holder as ViewHolder).bind(dataList[position] as DailyCheckBean)
     }

@@ -88,9 +88,9 @@ public class FragmentCallEnded extends FragmentBaseBusiness<ContractCallEnded
         ImageView avatarView = (ImageView) findView(R.id.iv_user_pic);
         ImageLoader.getInstance()
                 .createConfig(callDetail.getHeadPicUrl())
-                .bindTo(this)
+                .fragment(this)
                 .placeholder(R.drawable.ic_avatar_default)
-                .transform(new CenterCrop(), new CircleCrop())
+                .transforms(new CenterCrop(), new CircleCrop())
                 .into(avatarView);
 
         TextView tvNickname = (TextView) findView(R.id.tv_user_name);

@@ -36,8 +36,8 @@ public class FragmentCallEnding extends FragmentBaseBusiness {
         // CenterCrop runs before CircleCrop, so the picture is squared off first and then cut to a
         // circle. The default avatar shows until the image loads.
         ImageLoader.getInstance()
-                .createConfig(this.userInfo.getHead()).with(this)
-                .transform(new CenterCrop(), new CircleCrop())
+                .createConfig(this.userInfo.getHead()).fragment(this)
+                .transforms(new CenterCrop(), new CircleCrop())
                 .placeholder(R.drawable.ic_avatar_default)
                 .into((ImageView) findView(R.id.iv_user_pic));
         ((TextView) findView(R.id.tv_user_name)).setText(this.userInfo.getNick());
