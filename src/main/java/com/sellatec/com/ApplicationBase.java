@@ -254,7 +254,7 @@ public class ApplicationBase extends MultiDexApplication implements ViewModelSto
         return ret;
     }
 
-    public static List getGoodsList() {
+    public static List<StoreListBean> getGoodsList() {
         return goodsList;
     }
 

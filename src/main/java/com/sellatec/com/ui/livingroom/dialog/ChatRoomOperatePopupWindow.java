@@ -104,7 +104,7 @@ public class ChatRoomOperatePopupWindow extends PopupWindow {
 
         // The adapter and handleItemClick index the same Items list. Changing it later without
         // notifying the adapter would map clicks to the wrong entry.
-        adapter.setData(Items);
+        adapter.setDataList(Items);
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener((view, position) -> {

@@ -335,7 +335,7 @@ public class LivePageBase implements IRoomView {
                     if (backpackDialog == null) {
                         backpackDialog = new RoomBackpackDialog();
                     }
-                    backpackDialog.setActivity(activity);
+                    backpackDialog.setLiveActivity(activity);
                     backpackDialog.show(activity.getSupportFragmentManager(), "RoomBackpackDialog");
                     break;
                 case R.id.iv_livingroom_operation:
@@ -647,7 +647,7 @@ public class LivePageBase implements IRoomView {
             public void onItemClick(View v, int position) {
                 // The size check skips clicks on positions the list no longer has after a refresh.
                 if (userList.size() > position) {
-                    userInfoHelper.requestUserInfo(userList.get(position).getUid(), UserConfig.getInstance().getUserToken());
+                    userInfoHelper.postUserInfo(userList.get(position).getUid(), UserConfig.getInstance().getUserToken());
                 }
             }
         };
@@ -676,7 +676,7 @@ public class LivePageBase implements IRoomView {
             if (userId == 0) {
                 return;
             }
-            userInfoHelper.requestUserInfo(userId, UserConfig.getInstance().getUserToken());
+            userInfoHelper.postUserInfo(userId, UserConfig.getInstance().getUserToken());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -804,7 +804,7 @@ public class LivePageBase implements IRoomView {
         ImageLoader.getInstance().createConfig(roomInfo.getUserAvatar()).with(activity).placeholder(R.drawable.icon_nor_avatar).
                 error(R.drawable.icon_nor_avatar).into(anchorHeadView);
         if (levelWebpHelper != null) {
-            levelWebpHelper.loadLevel(anchorLevelView, roomInfo.getAnchor_lv(), roomInfo.getAnchor_type());
+            levelWebpHelper.loadLvWebp(anchorLevelView, roomInfo.getAnchor_lv(), roomInfo.getAnchor_type());
         }
         anchorNicknameText.setText(roomInfo.getUserNickname());
         anchorIdView1.setContent(roomInfo.getUnique_id(), anchorUserId, roomInfo.getUniqueProdId(), 12, "#ffffff", roomInfo.getUniqueIdType());
@@ -840,18 +840,18 @@ public class LivePageBase implements IRoomView {
     protected void showUserActionDialog(long victimUserId, int actionType, int victimRole, int ope_code, int isPrivate, int seat, int victimActionRight) {
         if (actionType == 0) {
             RoomActionListDialog roomActionListDialog = new RoomActionListDialog();
-            roomActionListDialog.setData(victimUserId, actionType, victimRole, ope_code, isPrivate, isAnchor, isAllMuted, seat, anchorUserId, victimActionRight);
+            roomActionListDialog.setParams(victimUserId, actionType, victimRole, ope_code, isPrivate, isAnchor, isAllMuted, seat, anchorUserId, victimActionRight);
             roomActionListDialog.show(activity.getSupportFragmentManager(), "RoomActionListDialog");
-            roomActionListDialog.setOnActionListener((t1, t2, isPrivate1) -> handleUserAction(t1, t2, isPrivate1));
+            roomActionListDialog.setClickListener((t1, t2, isPrivate1) -> handleUserAction(t1, t2, isPrivate1));
         } else if (actionType == 2) {
             // The popup gets victimRole as actionRight, ope_code as action and isPrivate as
             // opeCode.
             showChatOperatePopup(victimRole, ope_code, isPrivate);
         } else if (actionType == 1) {
             RoomActionListDialog roomActionListDialog = new RoomActionListDialog();
-            roomActionListDialog.setData(victimUserId, actionType, victimRole, ope_code, isPrivate, isAnchor, isAllMuted, seat, anchorUserId, victimActionRight);
+            roomActionListDialog.setParams(victimUserId, actionType, victimRole, ope_code, isPrivate, isAnchor, isAllMuted, seat, anchorUserId, victimActionRight);
             roomActionListDialog.show(activity.getSupportFragmentManager(), "RoomActionListDialog");
-            roomActionListDialog.setOnActionListener((t1, t2, isPrivate1) -> handleUserAction(t1, t2, isPrivate1));
+            roomActionListDialog.setClickListener((t1, t2, isPrivate1) -> handleUserAction(t1, t2, isPrivate1));
         }
     }
 
@@ -867,7 +867,7 @@ public class LivePageBase implements IRoomView {
         operationButton.getLocationInWindow(location);
         chatOperatePopup.showAtLocation(pageParentLayout, Gravity.TOP | Gravity.START, location[0], location[1] - ToolSize.dp2Px(activity, offsetDp));
         chatOperatePopup.setOnDismissListener(() -> onOperatePopupDismiss());
-        chatOperatePopup.setOnOperateListener(type -> handleOperationAction(actionRight, action, opeCode, type));
+        chatOperatePopup.setClickListener(type -> handleOperationAction(actionRight, action, opeCode, type));
     }
 
     /**
@@ -1013,7 +1013,7 @@ public class LivePageBase implements IRoomView {
      */
     protected void showUserCard(MineInfoBean info, int actionRight, int ope_code, int isPrivate, int seat) {
         userCardDialog = new UserCardDialog();
-        userCardDialog.setData(info, isAnchor, isChatRoom, actionRight, anchorUserId);
+        userCardDialog.setCardData(info, isAnchor, isChatRoom, actionRight, anchorUserId);
         userCardDialog.show(activity.getSupportFragmentManager(), "UserCardDialog");
         userCardDialog.setClickListener(new UserCardDialog.ClickListener() {
             @Override
@@ -1197,9 +1197,9 @@ public class LivePageBase implements IRoomView {
             activity.startActivityForResult(intent, 1);
         } else if (u == 1) {
             RoomActionListDialog roomActionListDialog = new RoomActionListDialog();
-            roomActionListDialog.setData(0, 3, actionRight, action, ope_code, isAnchor, isAllMuted, 0, anchorUserId, 0);
+            roomActionListDialog.setParams(0, 3, actionRight, action, ope_code, isAnchor, isAllMuted, 0, anchorUserId, 0);
             roomActionListDialog.show(activity.getSupportFragmentManager(), "RoomActionListDialog");
-            roomActionListDialog.setOnActionListener((t1, t2, isPrivate) -> handleMicMode(t1, t2, isPrivate));
+            roomActionListDialog.setClickListener((t1, t2, isPrivate) -> handleMicMode(t1, t2, isPrivate));
         } else if (u == 21) {
             executor.execute(() -> unmuteChat());
         } else if (u == 2) {
@@ -1275,19 +1275,19 @@ public class LivePageBase implements IRoomView {
         }
         if (userListDialog == null) {
             userListDialog = new RoomUserListDialog();
-            userListDialog.setUserList(userList);
+            userListDialog.setRawUsers(userList);
             return;
         }
         // Fragment state checks prevent a second show while the dialog is already added or being
         // removed. The list and listener are refreshed every time it is not visible.
         if (!userListDialog.isVisible()) {
-            userListDialog.setUserList(userList);
+            userListDialog.setRawUsers(userList);
             if (!userListDialog.isAdded() && !userListDialog.isVisible() && !userListDialog.isRemoving()) {
                 userListDialog.show(activity.getSupportFragmentManager(), "RoomUserListDialog");
             }
             userListDialog.setClickListener(new RoomUserListDialog.ClickListener() {
                 @Override
-                public void onCallUser(long userId) {
+                public void onVideoClick(long userId) {
                     // Calling someone first leaves the room. The call screen is opened from
                     // showExitRoom once this user's exit is acknowledged.
                     callPending = true;
@@ -1296,8 +1296,8 @@ public class LivePageBase implements IRoomView {
                 }
 
                 @Override
-                public void onAvatarClick(long userId) {
-                    userInfoHelper.requestUserInfo(userId, UserConfig.getInstance().getUserToken());
+                public void onUserClick(long userId) {
+                    userInfoHelper.postUserInfo(userId, UserConfig.getInstance().getUserToken());
                 }
             });
         }
@@ -1876,7 +1876,7 @@ public class LivePageBase implements IRoomView {
                         getRiderActionHelper().handleRider(webp);
                         if (enterRoomAck.getTagId() == 0 || enterRoomAck.getBanned()) {
                             if (riderDanmakuActionManager != null) {
-                                riderDanmakuActionManager.addEntity(new RiderDanmakuEntity(activity, enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerAvatar(), enterRoomAck.getGameType(), enterRoomAck.getTagId(), enterRoomAck.isBanned(), enterRoomAck.getSceneType()));
+                                riderDanmakuActionManager.addEntity(new RiderDanmakuEntity(activity, enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerAvatar(), enterRoomAck.getGameType(), enterRoomAck.getTagId(), enterRoomAck.getBanned(), enterRoomAck.getSceneType()));
                             }
                         }
                         break;
