@@ -52,6 +52,10 @@ public abstract class AdapterBase<VH extends BaseViewHolder, T> extends JCDelega
         return context;
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     public LayoutInflater getInflater() {
         return inflater;
     }
