@@ -6,6 +6,7 @@ set -euo pipefail
 BASE="$(pwd)"
 OUT="$BASE/target/generated-sources/app"
 rm -rf "$OUT"; mkdir -p "$OUT"
+[ -f "$BASE/target/classes.stamp" ] && find "$BASE/target/classes" -name '*.class' -newer "$BASE/target/classes.stamp" -delete
 EXCL="$BASE/tools/excluded-sources.txt"
 for root in src/main/java stubs/java stubs/server; do
   [ -d "$BASE/$root" ] || continue
