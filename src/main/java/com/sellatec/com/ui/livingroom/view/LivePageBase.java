@@ -1051,9 +1051,9 @@ public class LivePageBase implements IRoomView {
                 // and 1 kicks them, using the uid from info.
                 if (seat == 1) {
                     if (mic == 0) {
-                        executor.execute(() -> ImManager.getInstance().leaveMic());
+                        executor.execute(() -> ImManager.getInstance().requestRoomInfo());
                     } else if (mic == 1) {
-                        executor.execute(() -> ImManager.getInstance().leaveMic());
+                        executor.execute(() -> ImManager.getInstance().requestRoomInfo());
                     }
                 } else {
                     if (mic == 0) {
