@@ -1,0 +1,93 @@
+package com.sellatec.com.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import com.sellatec.com.R;
+import com.sellatec.com.common.config.UserConfig;
+import com.sellatec.com.ui.ActivityHome;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.server.Accounts;
+import stubs.server.BackendServer;
+import stubs.server.SchemeCrypto;
+
+/** Start and login jobs, from their activities, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    /** One stand-in for the JVM: the app's Retrofit keeps the base URL it was built with. */
+    private static BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        if (server == null) {
+            server = new BackendServer().start(0, 0);
+        }
+        UserConfig.getInstance().setHttpUrl(server.baseUrl());
+        UserConfig.getInstance().setRsaPublicKey(SchemeCrypto.PUBLIC_KEY);
+    }
+
+    /** Runs main-looper work and waits for the network threads, until an activity starts. */
+    private static Intent nextStarted(long millis) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (long t = 0; t < millis; t += 50) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void splashWithoutSavedLoginOpensLogin() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = nextStarted(4000);
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void accountLoginStoresTheSessionAndOpensHome() throws Exception {
+        Accounts.Account account = server.accounts().create();
+        account.password = "secret1";
+        account.profileSubmitted = true;
+        Activity screen = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_account)).setText(String.valueOf(account.id));
+        ((EditText) screen.findViewById(R.id.et_code)).setText("secret1");
+        screen.findViewById(R.id.tv_ok).performClick();
+        Intent next = nextStarted(5000);
+        assertNotNull(next);
+        assertEquals(ActivityHome.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(account.id), UserConfig.getInstance().getUserId());
+    }
+
+    @Test
+    public void accountLoginRefusesAWrongPasswordAndAnEmptyField() throws Exception {
+        Accounts.Account account = server.accounts().create();
+        account.password = "secret1";
+        Activity screen = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
+        EditText id = screen.findViewById(R.id.et_account);
+        EditText password = screen.findViewById(R.id.et_code);
+        id.setText(String.valueOf(account.id));
+        screen.findViewById(R.id.tv_ok).performClick();
+        assertNull(nextStarted(500));
+        password.setText("wrong");
+        screen.findViewById(R.id.tv_ok).performClick();
+        assertNull(nextStarted(2000));
+    }
+}
