@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import com.sellatec.com.R;
 import com.sellatec.com.common.config.UserConfig;
+import com.sellatec.com.tools.utils.CountryCodeUtils;
 import com.sellatec.com.ui.ActivityHome;
 import org.junit.Before;
 import org.junit.Test;
@@ -89,5 +91,39 @@ public class LoginJobsTest {
         password.setText("wrong");
         screen.findViewById(R.id.tv_ok).performClick();
         assertNull(nextStarted(2000));
+    }
+
+    @Test
+    public void deepLinkParamsAreSavedForLater() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("com.sellatec.com://open?uid=7&roomid=9"));
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("splogin", 0);
+        assertEquals("7", prefs.getString("schemeuid", null));
+        assertEquals("9", prefs.getString("schemerid", null));
+    }
+
+    @Test
+    public void phoneLoginWithTheIssuedCodeOpensTheFirstProfile() throws Exception {
+        String phone = "5550" + System.nanoTime() % 100000;
+        String region = CountryCodeUtils.INSTANCE.getNationCodeForSystemLocale();
+        Activity screen = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.edtPhoneNum)).setText(phone);
+        screen.findViewById(R.id.tvGetCode).performClick();
+        String code = null;
+        for (int i = 0; i < 100 && code == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+            code = server.accounts().lastSmsCode(region, phone);
+        }
+        assertNotNull(code);
+        EditText codeField = screen.findViewById(R.id.et_verycode);
+        codeField.setText(code.equals("000000") ? "111111" : "000000");
+        screen.findViewById(R.id.tvLogin).performClick();
+        assertNull(nextStarted(2000));
+        codeField.setText(code);
+        screen.findViewById(R.id.tvLogin).performClick();
+        Intent next = nextStarted(5000);
+        assertNotNull(next);
+        assertEquals(PreInfActivity.class.getName(), next.getComponent().getClassName());
     }
 }
