@@ -99,12 +99,15 @@ public class ProfileAndMailTest {
         PreInfActivity screen = Robolectric.buildActivity(PreInfActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.et_nickname)).setText("Nadia");
         screen.findViewById(R.id.rl_male).performClick();
+        ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.tv_ok).performClick();
         assertNull(nextStarted(500));
         assertFalse(account.profileSubmitted);
 
         screen.findViewById(R.id.rl_birthday).performClick();
+        ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.rl_country).performClick();
         Intent pickCountry = nextStarted(500);
         assertNotNull(pickCountry);
