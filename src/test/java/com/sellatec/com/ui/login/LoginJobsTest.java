@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 import com.sellatec.com.R;
+import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.tools.utils.CountryCodeUtils;
 import com.sellatec.com.ui.ActivityHome;
@@ -29,14 +30,11 @@ import stubs.server.SchemeCrypto;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
-    /** One stand-in for the JVM: the app's Retrofit keeps the base URL it was built with. */
     private static BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        if (server == null) {
-            server = new BackendServer().start(0, 0);
-        }
+        server = TestBackend.get();
         UserConfig.getInstance().setHttpUrl(server.baseUrl());
         UserConfig.getInstance().setRsaPublicKey(SchemeCrypto.PUBLIC_KEY);
     }

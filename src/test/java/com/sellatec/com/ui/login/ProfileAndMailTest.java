@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import com.sellatec.com.R;
+import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.ActivityHome;
 import com.sellatec.com.ui.livingroom.bean.CountryBean;
@@ -37,14 +38,11 @@ import stubs.server.SchemeCrypto;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAndMailTest {
 
-    /** One stand-in for the JVM: the app's Retrofit keeps the base URL it was built with. */
     private static BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        if (server == null) {
-            server = new BackendServer().start(0, 0);
-        }
+        server = TestBackend.get();
         UserConfig.getInstance().setHttpUrl(server.baseUrl());
         UserConfig.getInstance().setS3Endpoint(server.baseUrl());
         UserConfig.getInstance().setRsaPublicKey(SchemeCrypto.PUBLIC_KEY);

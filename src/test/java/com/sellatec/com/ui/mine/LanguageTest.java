@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import com.sellatec.com.R;
+import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.login.SplashActivity;
 import com.sellatec.com.ui.mine.activity.SelectLanguageActivity;
@@ -28,14 +29,11 @@ import stubs.server.SchemeCrypto;
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 
-    /** One stand-in for the JVM: the app's Retrofit keeps the base URL it was built with. */
     private static BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        if (server == null) {
-            server = new BackendServer().start(0, 0);
-        }
+        server = TestBackend.get();
         UserConfig.getInstance().setHttpUrl(server.baseUrl());
         UserConfig.getInstance().setRsaPublicKey(SchemeCrypto.PUBLIC_KEY);
     }
