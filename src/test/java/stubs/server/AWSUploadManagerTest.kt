@@ -37,7 +37,7 @@ class AWSUploadManagerTest {
             var failure: Exception? = null
             AWSUploadManager.upload("avatar/100001.jpg", file, keys["AWSAccessKey"].asString, keys["AWSSecretKey"].asString,
                 object : AWSUploadManager.OnShiftListener {
-                    override fun onSuccess(objectKey: String, file: File, url2: String?) { url = url2 }
+                    override fun onSuccess(objectKey: String, file: File, imageUrl: String?) { url = imageUrl }
                     override fun onProgress(objectKey: String, progress: Float) {}
                     override fun onFailure(objectKey: String, filePath: String, e: Exception) { failure = e }
                 })

@@ -43,8 +43,12 @@ class BackendSchemeTest {
     }
 
     private fun useToken(token: String) {
+        // setUserToken writes the prefs on a background thread.
         UserConfig.getInstance().userToken = token
-        while (UserConfig.getInstance().userToken != token) Thread.sleep(10)
+        repeat(200) {
+            if (UserConfig.getInstance().userToken == token) return
+            Thread.sleep(10)
+        }
     }
 
     @Test
