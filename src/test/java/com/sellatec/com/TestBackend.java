@@ -1,11 +1,19 @@
 package com.sellatec.com;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.sellatec.com.common.config.UserConfig;
 import java.io.IOException;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import stubs.server.BackendServer;
+import stubs.server.SchemeCrypto;
 
 /**
  * The one backend stand-in of the test JVM, shared by the test classes: the app's Retrofit keeps
- * the base URL it was first built with, for every class run after it.
+ * the base URL it was first built with, for every class run after it. get() also points the app's
+ * settings at it.
  */
 public final class TestBackend {
 
@@ -18,6 +26,22 @@ public final class TestBackend {
         if (server == null) {
             server = new BackendServer().start(0, 0);
         }
+        UserConfig.getInstance().setHttpUrl(server.baseUrl());
+        UserConfig.getInstance().setS3Endpoint(server.baseUrl());
+        UserConfig.getInstance().setRsaPublicKey(SchemeCrypto.PUBLIC_KEY);
         return server;
+    }
+
+    /** Runs main-looper work and waits for the network threads, until an activity starts. */
+    public static Intent nextStarted(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
     }
 }

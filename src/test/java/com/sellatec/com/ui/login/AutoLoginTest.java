@@ -2,9 +2,7 @@ package com.sellatec.com.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
@@ -14,10 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
-import stubs.server.SchemeCrypto;
 
 /** J2: a saved login refreshes its token at start and goes straight to home. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,22 +22,14 @@ public class AutoLoginTest {
     @Test
     public void savedLoginRefreshesAndOpensHome() throws Exception {
         BackendServer server = TestBackend.get();
-        UserConfig.getInstance().setHttpUrl(server.baseUrl());
-        UserConfig.getInstance().setRsaPublicKey(SchemeCrypto.PUBLIC_KEY);
         Accounts.Account account = server.accounts().create();
         account.profileSubmitted = true;
         String token = server.accounts().login(account).accessToken;
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("splogin", 0).edit().putBoolean("key_auto_login", true).putString("key_user_token", token).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("splogin", 0).edit().putBoolean("key_auto_login", true).putString("key_user_token", token).commit();
         UserConfig.getInstance().setUserId(String.valueOf(account.id));
         UserConfig.getInstance().setUserToken(token);
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = null;
-        for (int t = 0; t < 8000 && next == null; t += 50) {
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(app).getNextStartedActivity();
-            Thread.sleep(50);
-        }
+        Intent next = TestBackend.nextStarted(8000);
         assertNotNull(next);
         assertEquals(ActivityHome.class.getName(), next.getComponent().getClassName());
     }

@@ -3,10 +3,8 @@ package com.sellatec.com.ui.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
@@ -24,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
-import stubs.server.SchemeCrypto;
 
 /** Start and login jobs, from their activities, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,28 +32,13 @@ public class LoginJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.get();
-        UserConfig.getInstance().setHttpUrl(server.baseUrl());
-        UserConfig.getInstance().setRsaPublicKey(SchemeCrypto.PUBLIC_KEY);
     }
 
-    /** Runs main-looper work and waits for the network threads, until an activity starts. */
-    private static Intent nextStarted(long millis) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        for (long t = 0; t < millis; t += 50) {
-            ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        return null;
-    }
 
     @Test
     public void splashWithoutSavedLoginOpensLogin() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = nextStarted(4000);
+        Intent next = TestBackend.nextStarted(4000);
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -70,7 +52,7 @@ public class LoginJobsTest {
         ((EditText) screen.findViewById(R.id.et_account)).setText(String.valueOf(account.id));
         ((EditText) screen.findViewById(R.id.et_code)).setText("secret1");
         screen.findViewById(R.id.tv_ok).performClick();
-        Intent next = nextStarted(5000);
+        Intent next = TestBackend.nextStarted(5000);
         assertNotNull(next);
         assertEquals(ActivityHome.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(account.id), UserConfig.getInstance().getUserId());
@@ -85,10 +67,10 @@ public class LoginJobsTest {
         EditText password = screen.findViewById(R.id.et_code);
         id.setText(String.valueOf(account.id));
         screen.findViewById(R.id.tv_ok).performClick();
-        assertNull(nextStarted(500));
+        assertNull(TestBackend.nextStarted(500));
         password.setText("wrong");
         screen.findViewById(R.id.tv_ok).performClick();
-        assertNull(nextStarted(2000));
+        assertNull(TestBackend.nextStarted(2000));
     }
 
     @Test
@@ -117,10 +99,10 @@ public class LoginJobsTest {
         EditText codeField = screen.findViewById(R.id.et_verycode);
         codeField.setText(code.equals("000000") ? "111111" : "000000");
         screen.findViewById(R.id.tvLogin).performClick();
-        assertNull(nextStarted(2000));
+        assertNull(TestBackend.nextStarted(2000));
         codeField.setText(code);
         screen.findViewById(R.id.tvLogin).performClick();
-        Intent next = nextStarted(5000);
+        Intent next = TestBackend.nextStarted(5000);
         assertNotNull(next);
         assertEquals(PreInfActivity.class.getName(), next.getComponent().getClassName());
     }

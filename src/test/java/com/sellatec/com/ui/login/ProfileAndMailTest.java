@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
-import stubs.server.SchemeCrypto;
 
 /** Mail login and the first profile, from their activities, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,24 +41,8 @@ public class ProfileAndMailTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.get();
-        UserConfig.getInstance().setHttpUrl(server.baseUrl());
-        UserConfig.getInstance().setS3Endpoint(server.baseUrl());
-        UserConfig.getInstance().setRsaPublicKey(SchemeCrypto.PUBLIC_KEY);
     }
 
-    /** Runs main-looper work and waits for the network threads, until an activity starts. */
-    private static Intent nextStarted(long millis) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        for (long t = 0; t < millis; t += 50) {
-            ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        return null;
-    }
 
     @Test
     public void mailLoginWithTheIssuedCodeOpensTheFirstProfileAndAWrongCodeIsRefused() throws Exception {
@@ -78,11 +60,11 @@ public class ProfileAndMailTest {
         EditText codeField = screen.findViewById(R.id.et_verycode);
         codeField.setText(code.equals("000000") ? "111111" : "000000");
         screen.findViewById(R.id.tvLogin).performClick();
-        assertNull(nextStarted(2000));
+        assertNull(TestBackend.nextStarted(2000));
         assertNull(server.accounts().byMail(mail));
         codeField.setText(code);
         screen.findViewById(R.id.tvLogin).performClick();
-        Intent next = nextStarted(5000);
+        Intent next = TestBackend.nextStarted(5000);
         assertNotNull(next);
         assertEquals(PreInfActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(server.accounts().byMail(mail).id), UserConfig.getInstance().getUserId());
@@ -99,7 +81,7 @@ public class ProfileAndMailTest {
         screen.findViewById(R.id.rl_male).performClick();
         ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.tv_ok).performClick();
-        assertNull(nextStarted(500));
+        assertNull(TestBackend.nextStarted(500));
         assertFalse(account.profileSubmitted);
 
         screen.findViewById(R.id.rl_birthday).performClick();
@@ -107,7 +89,7 @@ public class ProfileAndMailTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.rl_country).performClick();
-        Intent pickCountry = nextStarted(500);
+        Intent pickCountry = TestBackend.nextStarted(500);
         assertNotNull(pickCountry);
         shadowOf(screen).receiveResult(pickCountry, Activity.RESULT_OK,
                 new Intent().putExtra("country", new CountryBean("Egypt", "EG", "")));
@@ -124,7 +106,7 @@ public class ProfileAndMailTest {
         }
 
         screen.findViewById(R.id.tv_ok).performClick();
-        Intent next = nextStarted(5000);
+        Intent next = TestBackend.nextStarted(5000);
         assertNotNull(next);
         assertEquals(ActivityHome.class.getName(), next.getComponent().getClassName());
         assertTrue(account.profileSubmitted);

@@ -3,10 +3,8 @@ package com.sellatec.com.ui.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
@@ -19,11 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
-import stubs.server.SchemeCrypto;
 
 /** Choosing the language on the backend, from the language screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +30,6 @@ public class LanguageTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.get();
-        UserConfig.getInstance().setHttpUrl(server.baseUrl());
-        UserConfig.getInstance().setRsaPublicKey(SchemeCrypto.PUBLIC_KEY);
     }
 
     @After
@@ -43,19 +37,6 @@ public class LanguageTest {
         UserConfig.getInstance().setLanguageCode("en");
     }
 
-    /** Runs main-looper work and waits for the network threads, until an activity starts. */
-    private static Intent nextStarted(long millis) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        for (long t = 0; t < millis; t += 50) {
-            ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        return null;
-    }
 
     @Test
     public void savedLanguageIsSetOnTheBackendAndTheAppRestarts() throws Exception {
@@ -67,7 +48,7 @@ public class LanguageTest {
         screen.findViewById(R.id.rl_select_arabic).performClick();
         ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.fl_title_right).performClick();
-        Intent next = nextStarted(5000);
+        Intent next = TestBackend.nextStarted(5000);
         assertNotNull(next);
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         assertNotEquals(0, next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
