@@ -16,6 +16,8 @@ public final class Accounts {
     public String phone = "";
     public String phoneRegion = "";
     public String mail = "";
+    /** "type:id" of the Facebook or Google sign-in bound to the account, or "". */
+    public String openId = "";
     public String password = "";
     public String nickname = "";
     public String avatar = "";
@@ -92,6 +94,15 @@ public final class Accounts {
   public synchronized Account byMail(String mail) {
     for (Account account : accounts.values()) {
       if (account.mail.equalsIgnoreCase(mail)) {
+        return account;
+      }
+    }
+    return null;
+  }
+
+  public synchronized Account byOpenId(String openId) {
+    for (Account account : accounts.values()) {
+      if (account.openId.equals(openId)) {
         return account;
       }
     }

@@ -1,5 +1,7 @@
 // Stand-in for the app's backend (not the real service): the start, login and profile endpoints
-// (channel switch, token refresh, password/SMS/mail login and binding, profile submit/edit/read,
+// (channel switch, token refresh, password/SMS/mail login and binding, Facebook and Google login
+// (the tokens can't be checked with Facebook or Google here: any non-empty one is taken, and the
+// Google ID token's claims are read unverified), profile submit/edit/read,
 // language, system config, invitation relation, account cancellation). The JSON follows the
 // app's response beans (LoginBean, UserBean/UserEntityBean).
 package stubs.server;
@@ -28,6 +30,9 @@ final class SessionEndpoints {
     router.add("POST", "/system/channel/content", this::channelContent);
     router.add("GET", "/system/auth/refresh", call -> loginBean(accounts.login(call.user())));
     router.add("POST", "/system/auth/login/password", this::loginPassword);
+    router.add("POST", "/auth/login", this::loginThirdParty);
+    router.add("POST", "/auth/refresh_token", this::refreshThirdParty);
+    router.add("GET", "/system/auth/login/google", this::loginGoogle);
     router.add("GET", "/system/sms/send/{phone}", call -> {
       accounts.issueSmsCode(call.param("phoneRegion") == null ? "" : call.param("phoneRegion").trim(),
           call.pathVar("phone").trim());
@@ -76,6 +81,62 @@ final class SessionEndpoints {
     Accounts.Account account = userId.matches("\\d+") ? accounts.byId(Long.parseLong(userId)) : null;
     if (account == null || account.password.isEmpty() || !account.password.equals(password)) {
       throw new ApiException(ApiException.FAILED, "wrong account or password");
+    }
+    return loginRes(accounts.login(account));
+  }
+
+  /** Facebook login (accounttype 1): the account bound to the openid, made on its first login. */
+  private Object loginThirdParty(Call call) throws ApiException {
+    call.requireParam("accesstoken");
+    String openId = call.requireParam("accounttype") + ":" + call.requireParam("openid");
+    Accounts.Account account = accounts.byOpenId(openId);
+    if (account == null) {
+      account = accounts.create();
+      account.openId = openId;
+      account.nickname = call.param("nick") == null ? "" : call.param("nick");
+      account.avatar = call.param("head") == null ? "" : call.param("head");
+      account.mail = call.param("email") == null ? "" : call.param("email");
+    }
+    return loginRes(accounts.login(account));
+  }
+
+  /** Swaps the token of a third-party login for a new one: uid, accesstoken, expire_utc. */
+  private Object refreshThirdParty(Call call) throws ApiException {
+    Accounts.Account account = accounts.byToken(call.requireParam("token"));
+    String openId = call.requireParam("accounttype") + ":" + call.requireParam("openid");
+    if (account == null || !account.openId.equals(openId)) {
+      throw new ApiException(ApiException.FAILED, "token expired");
+    }
+    Accounts.Session session = accounts.login(account);
+    JsonObject data = new JsonObject();
+    data.addProperty("uid", account.id);
+    data.addProperty("accesstoken", session.accessToken);
+    data.addProperty("expire_utc", session.expiresTime / 1000);
+    return data;
+  }
+
+  /** Google login with the ID token: the account of its "sub" claim, made on its first login. */
+  private Object loginGoogle(Call call) throws ApiException {
+    String[] parts = call.requireParam("credential").split("\\.");
+    JsonObject claims;
+    try {
+      claims = com.google.gson.JsonParser.parseString(new String(
+          java.util.Base64.getUrlDecoder().decode(parts[1]), java.nio.charset.StandardCharsets.UTF_8))
+          .getAsJsonObject();
+    } catch (RuntimeException e) {
+      throw new ApiException(ApiException.FAILED, "invalid credential");
+    }
+    if (!claims.has("sub")) {
+      throw new ApiException(ApiException.FAILED, "invalid credential");
+    }
+    String openId = "2:" + claims.get("sub").getAsString();
+    Accounts.Account account = accounts.byOpenId(openId);
+    if (account == null) {
+      account = accounts.create();
+      account.openId = openId;
+      account.mail = claims.has("email") ? claims.get("email").getAsString() : "";
+      account.nickname = claims.has("name") ? claims.get("name").getAsString() : "";
+      account.avatar = claims.has("picture") ? claims.get("picture").getAsString() : "";
     }
     return loginRes(accounts.login(account));
   }
@@ -261,7 +322,7 @@ final class SessionEndpoints {
     return data;
   }
 
-  /** The password login's reply is read as LoginRes: userId, accesstoken, agoraToken, huanxinToken, first. */
+  /** The password, Facebook and Google logins' reply is read as LoginRes: userId, accesstoken, agoraToken, huanxinToken, first. */
   private static JsonObject loginRes(Accounts.Session session) {
     JsonObject data = new JsonObject();
     data.addProperty("userId", String.valueOf(session.account.id));

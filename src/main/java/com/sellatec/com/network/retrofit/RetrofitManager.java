@@ -5,6 +5,7 @@ import com.sellatec.com.common.config.UserConfig;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Retrofit
@@ -31,6 +32,8 @@ public class RetrofitManager {
     retrofit = new Retrofit.Builder()
         .client(OkHttpManager.getInstance().getClient(""))
         .baseUrl(UserConfig.getInstance().getHttpUrl())
+        // Observable<String> replies reach their callers as the raw JSON text
+        .addConverterFactory(ScalarsConverterFactory.create())
         // 使用Gson解析
         .addConverterFactory(GsonConverterFactory.create())
         // 适配RxJava2.0, RxJava1.x则使用RxJavaCallAdapterFactory
@@ -73,6 +76,7 @@ public class RetrofitManager {
     retrofit = new Retrofit.Builder()
         .client(OkHttpManager.getInstance().getClient(prefix))
         .baseUrl(UserConfig.getInstance().getHttpUrl())
+        .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
         // 适配RxJava2.0, RxJava1.x则使用RxJavaCallAdapterFactory
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

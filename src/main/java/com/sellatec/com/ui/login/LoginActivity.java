@@ -102,7 +102,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     private void handleAuthComplete(int authType, Bundle data) {
         String accesstoken = data.getString("accesstoken", "");
-        String accountid = data.getString("accountid", "");
+        String accountid = data.getString("uid", "");
         String avatar = data.getString("avatar", "");
         String email = data.getString("email", "");
         String gender = data.getString("gender", "");

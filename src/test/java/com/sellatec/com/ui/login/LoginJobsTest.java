@@ -12,7 +12,10 @@ import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.tools.utils.CountryCodeUtils;
+import com.fm.openinstall.OpenInstall;
+import com.fm.openinstall.model.AppData;
 import com.sellatec.com.ui.ActivityHome;
+import com.sellatec.com.ui.livingroom.LiveConstants;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +83,26 @@ public class LoginJobsTest {
         android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("splogin", 0);
         assertEquals("7", prefs.getString("schemeuid", null));
         assertEquals("9", prefs.getString("schemerid", null));
+    }
+
+    @Test
+    public void installInviteCodeBindsTheUserToTheInviterOnHome() throws Exception {
+        Accounts.Account inviter = server.accounts().create();
+        Accounts.Account user = server.accounts().create();
+        OpenInstall.setInstallDataForTest(new AppData("", "{\"inviteCode\":\"" + inviter.id + "\"}"));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals(String.valueOf(inviter.id), LiveConstants.currentAnchorId);
+
+        UserConfig.getInstance().setUserId(String.valueOf(user.id));
+        UserConfig.getInstance().setUserToken(server.accounts().login(user).accessToken);
+        Robolectric.buildActivity(ActivityHome.class).setup();
+        for (int i = 0; i < 100 && !LiveConstants.currentAnchorId.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(inviter.id, user.inviterId);
+        assertEquals("", LiveConstants.currentAnchorId);
     }
 
     @Test

@@ -54,6 +54,8 @@ public class LoginHelper {
     public LoginHelper(LoginActivity activity) {
         this.activity = activity;
         this.context = activity;
+        // Held on the application context, in the private "splogin" file, for every login path.
+        this.sp = new ToolSp(ApplicationBase.getAppContext(), "splogin", Context.MODE_PRIVATE);
     }
 
 
@@ -290,8 +292,6 @@ public class LoginHelper {
         // Only the access token goes to the server on this path; the other arguments are not sent.
         UserConfig.getInstance().setLoginType(openType);
 
-        // sp is created here, on the application context, in the private "splogin" file.
-        sp = new ToolSp(ApplicationBase.getAppContext(), "splogin", Context.MODE_PRIVATE);
         LoginPostReqINF service = RetrofitManager.getInstance().createService(LoginPostReqINF.class);
         service.loginGoogleReq(accessToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> onGoogleLoginResult(s), throwable -> onGoogleLoginError(throwable));
 

@@ -63,13 +63,14 @@ public class GetUserInfoHelper {
             throwable -> onUserInfoError(throwable));
   }
 
-  // the names the callers use: with a token, the posted request; without, the current user's info
+  // the names the callers use: with a token (already held by UserConfig), the info of uid, which
+  // reaches the listener; without, the current user's info
   public void getUserInfo(long uid, String token) {
-    postUserInfo(uid, token);
+    fetchOtherUserInfo(uid);
   }
 
   public void loadUserInfo(long uid, String token) {
-    postUserInfo(uid, token);
+    fetchOtherUserInfo(uid);
   }
 
   public void getUserInfo(long uid) {
