@@ -57,7 +57,7 @@ class HomeFollowFragment : BaseFragment<HomeFollowFragmentBinding>(HomeFollowFra
                 for (blockedUser in blockList) {
                     // Filters the emitted list in place, so the list must be mutable and the
                     // adapter receives the filtered copy.
-                    it.removeAll { chat -> chat.id == blockedUser.uid }
+                    it.removeAll { chat -> chat.userId == blockedUser.uid }
                 }
             }
             // Page 1 replaces the list and later pages append, so currentPage must still hold the

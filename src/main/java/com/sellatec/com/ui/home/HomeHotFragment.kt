@@ -178,7 +178,7 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
                     binding.refreshLayout.setEnableLoadMore(true)
                 }
                 if (it.isNotEmpty()) {
-                    homeListAdapter.addData(it)
+                    homeListAdapter.setData(it)
                     //处理热门
                     if (hotList.size > 0) {
                         // Banners are inserted at position 0 after the chat items, so they sit
@@ -188,7 +188,7 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
                     binding.recyclerView.visibility = View.VISIBLE
                     binding.llFortuneNullList.visibility = View.GONE
                 } else {
-                    homeListAdapter.addData(it)
+                    homeListAdapter.setData(it)
                     binding.recyclerView.visibility = View.GONE
                     binding.llFortuneNullList.visibility = View.VISIBLE
                 }
