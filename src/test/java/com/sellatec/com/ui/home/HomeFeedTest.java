@@ -2,6 +2,8 @@ package com.sellatec.com.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
@@ -24,6 +27,7 @@ import com.sellatec.com.ui.livingroom.live.ActivityChatLive;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +59,14 @@ public class HomeFeedTest {
         owner.nickname = nickname;
         owner.country = country;
         return owner;
+    }
+
+    /** Waits for the settings' background write of a value set just before. */
+    private static void stored(java.util.function.BooleanSupplier check) throws InterruptedException {
+        for (int i = 0; i < 40 && !check.getAsBoolean(); i++) {
+            Thread.sleep(25);
+        }
+        assertTrue(check.getAsBoolean());
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
@@ -148,6 +160,7 @@ public class HomeFeedTest {
     @Test
     public void headerOpensRoomCreationOrTheOwnRoomAndSearch() throws Exception {
         UserConfig.getInstance().setChatroomIdType(0);
+        stored(() -> UserConfig.getInstance().getChatroomIdType() == 0);
         FragmentActivity home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         ShadowLooper.idleMainLooper();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -158,6 +171,7 @@ public class HomeFeedTest {
 
         long roomId = 7000 + user.id;
         UserConfig.getInstance().setChatroomIdType(roomId);
+        stored(() -> UserConfig.getInstance().getChatroomIdType() == roomId);
         home.findViewById(R.id.ivStartLive).performClick();
         next = TestBackend.nextStarted(1000);
         assertNotNull(next);
@@ -197,5 +211,108 @@ public class HomeFeedTest {
         assertEquals(View.GONE, claim.getVisibility());
         assertEquals(LocalDate.now(), server.home().lastCheckInDay(user.id));
         assertEquals("50", ((TextView) daily.requireView().findViewById(R.id.text_success_number)).getText().toString());
+    }
+
+    /** Polls until the list's room ids satisfy the check. */
+    private static boolean waitForRooms(RecyclerView list, java.util.function.Predicate<List<Long>> check)
+            throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            if (check.test(roomIds(list))) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    @Test
+    public void aTappedRegionReplacesThePartyListWithThatRegionsRoomsOnly() throws Exception {
+        UserConfig.getInstance().setCountryFilter("");
+        stored(() -> UserConfig.getInstance().getCountryFilter().isEmpty());
+        long gulfRoom = 7000 + owner("gulf host", "SA").id;
+        server.home().addRoom(gulfRoom, gulfRoom - 7000, "gulf room", "");
+        long americasRoom = 7000 + owner("americas host", "US").id;
+        server.home().addRoom(americasRoom, americasRoom - 7000, "americas room", "");
+        FragmentActivity home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        View hot = fragment(home, HomeHotFragment.class).requireView();
+        RecyclerView list = hot.findViewById(R.id.recyclerView);
+        assertTrue(waitForRooms(list, ids -> ids.contains(gulfRoom) && ids.contains(americasRoom)));
+        RecyclerView regions = hot.findViewById(R.id.rv_filter);
+        for (int i = 0; i < 100 && (regions.getAdapter() == null || regions.getAdapter().getItemCount() < 4); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        tapRow(regions, 3);
+        stored(() -> "4".equals(UserConfig.getInstance().getCountryFilter()));
+        assertTrue(waitForRooms(list, ids -> !ids.contains(gulfRoom)));
+        List<Long> ids = roomIds(list);
+        assertEquals(1, ids.stream().filter(id -> id == americasRoom).count());
+    }
+
+    /** The user's pull-down gesture on a refresh layout. */
+    private static void pullDown(View layout) {
+        long time = android.os.SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 10; y <= 1500; y += 30) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time += 10, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 10, android.view.MotionEvent.ACTION_UP, 100, 1500, 0));
+    }
+
+    @Test
+    public void followedRoomsOfABlockedOwnerAreLeftOut() throws Exception {
+        Accounts.Account kept = owner("kept host", "US");
+        Accounts.Account blocked = owner("blocked host", "US");
+        server.home().addRoom(7000 + kept.id, kept.id, "kept room", "");
+        server.home().addRoom(7000 + blocked.id, blocked.id, "blocked room", "");
+        server.home().follow(user.id, kept.id);
+        server.home().follow(user.id, blocked.id);
+        FragmentActivity home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        View follow = fragment(home, HomeFollowFragment.class).requireView();
+        RecyclerView list = follow.findViewById(R.id.recyclerView);
+        assertTrue(waitForRooms(list, ids -> ids.contains(7000 + kept.id) && ids.contains(7000 + blocked.id)));
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        UserConfig.getInstance().setBlockList("[{\"uid\":" + blocked.id + "}]");
+        stored(() -> UserConfig.getInstance().getBlockList().size() == 1);
+        pullDown(follow);
+        for (int i = 0; i < 100 && roomIds(list).contains(7000 + blocked.id); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals(List.of(7000 + kept.id), roomIds(list));
+    }
+
+    @Test
+    public void aClaimedDayIsNotOfferedAgainOnTheNextHome() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        DialogFragment daily = waitForDialog(home, "DailyCheckDialog");
+        daily.requireView().findViewById(R.id.text_check_in).performClick();
+        for (int i = 0; i < 100 && server.home().lastCheckInDay(user.id) == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        daily.dismiss();
+        home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("DailyCheckDialog"));
+        home.findViewById(R.id.image_daily).performClick();
+        daily = waitForDialog(home, "DailyCheckDialog");
+        TextView claim = daily.requireView().findViewById(R.id.text_check_in);
+        assertEquals(home.getString(R.string.claim_tomorrow), claim.getText().toString());
+        claim.performClick();
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(View.VISIBLE, daily.requireView().findViewById(R.id.cl_check).getVisibility());
     }
 }
