@@ -23,6 +23,7 @@ import com.sellatec.com.ui.chat.ActivitySearch;
 import com.sellatec.com.ui.livingroom.activity.CreateRoomActivity;
 import com.sellatec.com.ui.chat.bean.ChatListBean;
 import com.sellatec.com.ui.home.adapter.HomeListAdapter;
+import com.sellatec.com.ui.livingroom.live.bean.ConfigSystemBean;
 import com.sellatec.com.ui.livingroom.live.ActivityChatLive;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -115,6 +116,7 @@ public class HomeFeedTest {
         Accounts.Account owner = owner("host", "SA");
         long roomId = 7000 + owner.id;
         server.home().addRoom(roomId, owner.id, "evening party", "");
+        server.home().addBanner(1, 3, roomId, "", "");
         FragmentActivity home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         ShadowLooper.idleMainLooper();
         HomeHotFragment hot = fragment(home, HomeHotFragment.class);
@@ -122,6 +124,8 @@ public class HomeFeedTest {
         RecyclerView list = hot.requireView().findViewById(R.id.recyclerView);
         int position = waitForRoom(list, roomId);
         assertEquals(true, position >= 0);
+        List<?> banners = (List<?>) ((HomeListAdapter) list.getAdapter()).getData().get(0);
+        assertEquals(roomId, ((ConfigSystemBean) banners.get(banners.size() - 1)).getRoomId());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tapRow(list, position);
         Intent next = TestBackend.nextStarted(1000);
@@ -199,6 +203,9 @@ public class HomeFeedTest {
 
     @Test
     public void dailyCheckInOpensOnHomeAndClaimsTheDay() throws Exception {
+        Accounts.Account owner = owner("gift host", "US");
+        long roomId = 7000 + owner.id;
+        server.home().addRoom(roomId, owner.id, "gift room", "");
         FragmentActivity home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         DialogFragment daily = waitForDialog(home, "DailyCheckDialog");
         assertNotNull(daily);
@@ -211,6 +218,17 @@ public class HomeFeedTest {
         assertEquals(View.GONE, claim.getVisibility());
         assertEquals(LocalDate.now(), server.home().lastCheckInDay(user.id));
         assertEquals("50", ((TextView) daily.requireView().findViewById(R.id.text_success_number)).getText().toString());
+
+        RecyclerView party = fragment(home, HomeHotFragment.class).requireView().findViewById(R.id.recyclerView);
+        assertTrue(waitForRooms(party, ids -> ids.contains(roomId)));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        daily.requireView().findViewById(R.id.text_send_gift).performClick();
+        Intent next = TestBackend.nextStarted(1000);
+        assertNotNull(next);
+        assertEquals(ActivityChatLive.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("sendGift", false));
+        ChatListBean first = next.getBundleExtra("infobundle").getParcelable("chatlistbean");
+        assertEquals(roomIds(party).get(0), Long.valueOf(first.getId()));
     }
 
     /** Polls until the list's room ids satisfy the check. */
