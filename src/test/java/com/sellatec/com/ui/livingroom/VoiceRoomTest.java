@@ -1,0 +1,140 @@
+package com.sellatec.com.ui.livingroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import com.hyphenate.chat.EMClient;
+import com.sellatec.com.TestBackend;
+import com.sellatec.com.common.config.UserConfig;
+import com.sellatec.com.ui.chat.bean.ChatListBean;
+import com.sellatec.com.ui.livingroom.live.ActivityChatLive;
+import com.sellatec.com.ui.mine.helper.GetUserInfoHelper;
+import io.agora.rtc2.IRtcEngineEventHandler;
+import io.agora.rtc2.RtcEngine;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.server.Accounts;
+import stubs.server.BackendServer;
+import stubs.server.LiveEndpoints;
+
+/** Voice room jobs from ActivityChatLive, against the backend, IM and Agora stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceRoomTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.get();
+    }
+
+    /** Logs the account in as the login screens leave it: session, tokens, profile, IM. */
+    private void logIn(Accounts.Account account) throws Exception {
+        Accounts.Session session = server.accounts().login(account);
+        UserConfig.getInstance().setUserId(String.valueOf(account.id));
+        UserConfig.getInstance().setUserToken(session.accessToken);
+        UserConfig.getInstance().setAgoraToken(session.agoraToken);
+        UserConfig.getInstance().setUserBean(null);
+        new GetUserInfoHelper(RuntimeEnvironment.getApplication(), null).fetchUserInfo(account.id);
+        waitFor(() -> UserConfig.getInstance().getUserBean() != null);
+        EMClient.getInstance().logout(false, null);
+        EMClient.getInstance().loginWithToken(String.valueOf(account.id), session.huanxinToken, new com.hyphenate.EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+        });
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private LiveEndpoints.Room roomOf(String hostName) throws Exception {
+        Accounts.Account host = server.accounts().create();
+        host.nickname = hostName;
+        LiveEndpoints.Room room = server.live().open(host);
+        room.title = hostName + "'s room";
+        return room;
+    }
+
+    /** The intent the home list builds for a tapped room. */
+    private static Intent fromHomeList(LiveEndpoints.Room room) {
+        ChatListBean bean = new ChatListBean();
+        bean.setId(room.id);
+        bean.setTitle(room.title);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("chatlistbean", bean);
+        return new Intent(RuntimeEnvironment.getApplication(), ActivityChatLive.class)
+                .putExtra("livetype", "auidence")
+                .putExtra("sendGift", false)
+                .putExtra("palyGm", false)
+                .putExtra("infobundle", bundle);
+    }
+
+    /** Another user in the Agora channel: the uids that join and leave it. */
+    private static final class ChannelPeer extends IRtcEngineEventHandler {
+        final List<Integer> joined = new CopyOnWriteArrayList<>();
+        final List<Integer> left = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void onUserJoined(int uid, int elapsed) {
+            joined.add(uid);
+        }
+
+        @Override
+        public void onUserOffline(int uid, int reason) {
+            left.add(uid);
+        }
+    }
+
+    @Test
+    public void enteringFromTheHomeListJoinsChannelAndChatRoomAndLeavingExitsAll() throws Exception {
+        LiveEndpoints.Room room = roomOf("Hana");
+        ChannelPeer peer = new ChannelPeer();
+        RtcEngine.create(RuntimeEnvironment.getApplication(), "peer", peer).joinChannel("", room.channelId, 0, null);
+        Accounts.Account user = server.accounts().create();
+        user.nickname = "Omar";
+        logIn(user);
+
+        ActivityController<ActivityChatLive> controller =
+                Robolectric.buildActivity(ActivityChatLive.class, fromHomeList(room)).setup();
+        ActivityChatLive live = controller.get();
+        waitFor(() -> peer.joined.contains((int) user.id));
+        assertTrue(room.members.contains(user.id));
+        assertTrue(EMClient.getInstance().chatroomManager().getChatRoom(room.huanxinRoomId)
+                .getMemberList().contains(String.valueOf(user.id)));
+        assertEquals("Hana", live.getBinding().layoutTop.tvRoomName.getText().toString());
+
+        live.getBinding().layoutTop.ivExitRoom.performClick();
+        waitFor(live::isFinishing);
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        assertFalse(room.members.contains(user.id));
+        assertTrue(peer.left.contains((int) user.id));
+        assertFalse(EMClient.getInstance().chatroomManager().getChatRoom(room.huanxinRoomId)
+                .getMemberList().contains(String.valueOf(user.id)));
+    }
+}

@@ -1,0 +1,448 @@
+// Stand-in for the app's backend (not the real service): voice rooms. Keeps the rooms in memory,
+// one per owner (labels, title, cover, notice, seat type, Agora channel and chat-room ids), who is
+// in each room, its nine seats (seat 0 is the owner's) with their mic state, and seat
+// applications. The chat-room messages the backend sends when seats change (type 0 on a seat, 1
+// off a seat, 2 mic) go to roomMessages, which a test wires to the IM stand-in. The JSON follows
+// the app's beans (DetailRoomPayBean, SeatUserEntity, MemberBean, UserEntityBean, LabelRoomBean).
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BiConsumer;
+
+import stubs.server.ApiRouter.ApiException;
+import stubs.server.ApiRouter.Call;
+
+public final class LiveEndpoints {
+  public static final int SEATS = 9;
+
+  /** One seat: who holds it (0 for nobody) and whether their mic is open. */
+  public static final class Seat {
+    public long userId;
+    public boolean micStatus;
+  }
+
+  /** One voice room. */
+  public static final class Room {
+    public final long id;
+    public final long ownerId;
+    public final String channelId;
+    public final String huanxinRoomId;
+    public String title = "";
+    public String cover = "";
+    public String notifications = "";
+    public int labelId;
+    public int seatType;
+    public final Seat[] seats = new Seat[SEATS];
+    public final Set<Long> members = new LinkedHashSet<>();
+    /** Seat applications: applicant id to the seat asked for. */
+    public final Map<Long, Integer> applications = new ConcurrentHashMap<>();
+
+    Room(long id, long ownerId) {
+      this.id = id;
+      this.ownerId = ownerId;
+      this.channelId = "room" + id;
+      this.huanxinRoomId = String.valueOf(20000000000L + id);
+      for (int i = 0; i < SEATS; i++) {
+        seats[i] = new Seat();
+      }
+    }
+
+    public int seatOf(long userId) {
+      for (int i = 0; i < SEATS; i++) {
+        if (seats[i].userId == userId) {
+          return i;
+        }
+      }
+      return -1;
+    }
+  }
+
+  private static final String[] LABELS = {"Chat", "Music", "Friends", "Games"};
+
+  private final Accounts accounts;
+  private final AtomicLong nextRoomId = new AtomicLong(5001);
+  private final Map<Long, Room> rooms = new ConcurrentHashMap<>();
+
+  /** Where the room messages go (chat-room id, message JSON); nowhere until set. */
+  public volatile BiConsumer<String, String> roomMessages = (room, json) -> { };
+
+  LiveEndpoints(Accounts accounts) {
+    this.accounts = accounts;
+  }
+
+  public Room room(long id) {
+    return rooms.get(id);
+  }
+
+  public Room roomOf(long ownerId) {
+    for (Room room : rooms.values()) {
+      if (room.ownerId == ownerId) {
+        return room;
+      }
+    }
+    return null;
+  }
+
+  /** A new room of the owner, who may have only one. */
+  public Room open(Accounts.Account owner) throws ApiException {
+    synchronized (rooms) {
+      if (roomOf(owner.id) != null) {
+        throw new ApiException(ApiException.FAILED, "you already have a room");
+      }
+      Room room = new Room(nextRoomId.getAndIncrement(), owner.id);
+      rooms.put(room.id, room);
+      return room;
+    }
+  }
+
+  void register(ApiRouter router) {
+    router.add("GET", "/room/chat/label/list", call -> labels());
+    router.add("POST", "/room/chat/create", this::create);
+    router.add("POST", "/room/chat/edit", this::edit);
+    router.add("GET", "/room/chat/detail/{id}", this::detail);
+    router.add("GET", "/room/chat/out/{id}", this::out);
+    router.add("GET", "/room/chat/member/list", this::memberList);
+    router.add("GET", "/room/chat/member/page", this::memberPage);
+    router.add("GET", "/room/chat/seat/into", this::seatInto);
+    router.add("GET", "/room/chat/seat/out", this::seatOut);
+    router.add("GET", "/room/chat/seat/apply", this::seatApply);
+    router.add("GET", "/room/chat/seat/mic/setting", this::micSetting);
+  }
+
+  private static JsonArray labels() {
+    JsonArray list = new JsonArray();
+    for (int i = 0; i < LABELS.length; i++) {
+      JsonObject label = new JsonObject();
+      label.addProperty("id", i + 1);
+      label.addProperty("title", LABELS[i]);
+      list.add(label);
+    }
+    return list;
+  }
+
+  private Object create(Call call) throws ApiException {
+    Accounts.Account owner = call.user();
+    String title = call.requireParam("title");
+    String cover = call.requireParam("cover");
+    Room room = open(owner);
+    room.title = title;
+    room.cover = cover;
+    applyRoomFields(room, call);
+    return detailOf(room, owner);
+  }
+
+  private Object edit(Call call) throws ApiException {
+    Accounts.Account user = call.user();
+    Room room = existing(call.requireParam("id"));
+    if (room.ownerId != user.id) {
+      throw new ApiException(ApiException.FAILED, "only the owner can edit the room");
+    }
+    if (call.param("title") != null && !call.param("title").trim().isEmpty()) {
+      room.title = call.param("title");
+    }
+    if (call.param("cover") != null && !call.param("cover").trim().isEmpty()) {
+      room.cover = call.param("cover");
+    }
+    applyRoomFields(room, call);
+    return null;
+  }
+
+  private static void applyRoomFields(Room room, Call call) throws ApiException {
+    if (call.param("notifications") != null) {
+      room.notifications = call.param("notifications");
+    }
+    if (call.param("labelId") != null) {
+      room.labelId = number(call.param("labelId"), "labelId");
+    }
+    if (call.param("seatType") != null) {
+      room.seatType = number(call.param("seatType"), "seatType");
+    }
+  }
+
+  /** The room's detail; the caller is in the room from then on. */
+  private Object detail(Call call) throws ApiException {
+    Accounts.Account user = call.user();
+    Room room = existing(call.pathVar("id"));
+    synchronized (room) {
+      room.members.add(user.id);
+    }
+    return detailOf(room, user);
+  }
+
+  /** Leaving the room also frees the caller's seat. */
+  private Object out(Call call) throws ApiException {
+    Accounts.Account user = call.user();
+    Room room = existing(call.pathVar("id"));
+    int seatNo;
+    synchronized (room) {
+      room.members.remove(user.id);
+      room.applications.remove(user.id);
+      seatNo = room.seatOf(user.id);
+      if (seatNo >= 0) {
+        room.seats[seatNo] = new Seat();
+      }
+    }
+    if (seatNo >= 0) {
+      sendSeatDown(room, seatNo, user);
+    }
+    return null;
+  }
+
+  private Object memberList(Call call) throws ApiException {
+    call.user();
+    Room room = existing(call.requireParam("roomId"));
+    JsonArray list = new JsonArray();
+    for (Long id : membersOf(room)) {
+      Accounts.Account member = accounts.byId(id);
+      if (member != null) {
+        list.add(memberBean(member));
+      }
+    }
+    return page(list, list.size());
+  }
+
+  private Object memberPage(Call call) throws ApiException {
+    call.user();
+    Room room = existing(call.requireParam("roomId"));
+    int pageNo = Math.max(1, number(call.param("pageNo") == null ? "1" : call.param("pageNo"), "pageNo"));
+    int pageSize = Math.max(1, number(call.param("pageSize") == null ? "20" : call.param("pageSize"), "pageSize"));
+    List<Long> members = membersOf(room);
+    JsonArray list = new JsonArray();
+    for (int i = (pageNo - 1) * pageSize; i < members.size() && i < pageNo * pageSize; i++) {
+      Accounts.Account member = accounts.byId(members.get(i));
+      if (member != null) {
+        list.add(SessionEndpoints.userBean(member).getAsJsonObject("userInfoRespVO"));
+      }
+    }
+    return page(list, members.size());
+  }
+
+  /**
+   * Takes a seat: the caller must be in the room, seat 0 is the owner's, the seat must be free,
+   * and in a room whose seats are by application (seat type 1) only the owner sits down directly.
+   * A seated caller moves from the old seat.
+   */
+  private Object seatInto(Call call) throws ApiException {
+    Accounts.Account user = call.user();
+    Room room = existing(call.requireParam("roomId"));
+    int seatNo = seatNumber(call);
+    int oldSeat;
+    synchronized (room) {
+      if (!room.members.contains(user.id)) {
+        throw new ApiException(ApiException.FAILED, "not in the room");
+      }
+      if ((seatNo == 0) != (user.id == room.ownerId)) {
+        throw new ApiException(ApiException.FAILED, seatNo == 0 ? "seat 0 is the owner's" : "the owner sits on seat 0");
+      }
+      if (room.seatType == 1 && user.id != room.ownerId) {
+        throw new ApiException(ApiException.FAILED, "apply for the seat first");
+      }
+      if (room.seats[seatNo].userId != 0) {
+        throw new ApiException(ApiException.FAILED, "seat taken");
+      }
+      oldSeat = room.seatOf(user.id);
+      if (oldSeat >= 0) {
+        room.seats[oldSeat] = new Seat();
+      }
+      room.seats[seatNo].userId = user.id;
+      room.seats[seatNo].micStatus = false;
+      room.applications.remove(user.id);
+    }
+    if (oldSeat >= 0) {
+      sendSeatDown(room, oldSeat, user);
+    }
+    JsonObject message = seatEntity(room, seatNo);
+    message.addProperty("type", 0);
+    JsonArray seatList = new JsonArray();
+    for (int i = 0; i < SEATS; i++) {
+      seatList.add(seatEntity(room, i));
+    }
+    message.add("seatList", seatList);
+    roomMessages.accept(room.huanxinRoomId, BackendServer.GSON.toJson(message));
+    return null;
+  }
+
+  private Object seatOut(Call call) throws ApiException {
+    Accounts.Account user = call.user();
+    Room room = existing(call.requireParam("roomId"));
+    int seatNo;
+    synchronized (room) {
+      seatNo = room.seatOf(user.id);
+      if (seatNo < 0) {
+        throw new ApiException(ApiException.FAILED, "not on a seat");
+      }
+      room.seats[seatNo] = new Seat();
+    }
+    sendSeatDown(room, seatNo, user);
+    return null;
+  }
+
+  /** Records an application for a seat in the room; the owner decides on it. */
+  private Object seatApply(Call call) throws ApiException {
+    Accounts.Account user = call.user();
+    Room room = existing(call.requireParam("roomId"));
+    int seatNo = seatNumber(call);
+    synchronized (room) {
+      if (!room.members.contains(user.id)) {
+        throw new ApiException(ApiException.FAILED, "not in the room");
+      }
+      if (room.seatOf(user.id) >= 0) {
+        throw new ApiException(ApiException.FAILED, "already on a seat");
+      }
+      room.applications.put(user.id, seatNo);
+    }
+    return null;
+  }
+
+  /** Opens (status 1) or closes (0) a seat's mic: the seat holder's own, or any by the owner (isOwner 1). */
+  private Object micSetting(Call call) throws ApiException {
+    Accounts.Account user = call.user();
+    Room room = existing(call.requireParam("roomId"));
+    int seatNo = seatNumber(call);
+    boolean open = number(call.requireParam("status"), "status") == 1;
+    boolean byOwner = "1".equals(call.param("isOwner"));
+    synchronized (room) {
+      Seat seat = room.seats[seatNo];
+      if (seat.userId == 0) {
+        throw new ApiException(ApiException.FAILED, "nobody on the seat");
+      }
+      if (byOwner ? user.id != room.ownerId : seat.userId != user.id) {
+        throw new ApiException(ApiException.FAILED, "not your seat");
+      }
+      seat.micStatus = open;
+    }
+    JsonObject message = new JsonObject();
+    message.addProperty("type", 2);
+    message.addProperty("isOwner", byOwner);
+    message.addProperty("micStatus", open);
+    message.addProperty("seatNo", seatNo);
+    message.addProperty("title", "");
+    roomMessages.accept(room.huanxinRoomId, BackendServer.GSON.toJson(message));
+    return null;
+  }
+
+  private void sendSeatDown(Room room, int seatNo, Accounts.Account user) {
+    JsonObject message = new JsonObject();
+    message.addProperty("type", 1);
+    message.addProperty("seatNo", seatNo);
+    message.addProperty("nickname", user.nickname);
+    message.addProperty("userId", user.id);
+    message.addProperty("avatar", user.avatar);
+    message.addProperty("micStatus", false);
+    message.addProperty("recordId", 0);
+    message.addProperty("seatType", room.seatType);
+    roomMessages.accept(room.huanxinRoomId, BackendServer.GSON.toJson(message));
+  }
+
+  /** DetailRoomPayBean, as seen by the caller. */
+  private JsonObject detailOf(Room room, Accounts.Account caller) {
+    Accounts.Account owner = accounts.byId(room.ownerId);
+    JsonObject data = new JsonObject();
+    data.addProperty("nickname", owner == null ? "" : owner.nickname);
+    data.addProperty("userId", room.ownerId);
+    data.addProperty("avatar", owner == null ? "" : owner.avatar);
+    data.addProperty("follow", false);
+    JsonArray seats = new JsonArray();
+    JsonArray memberList = new JsonArray();
+    synchronized (room) {
+      for (int i = 0; i < SEATS; i++) {
+        seats.add(seatEntity(room, i));
+      }
+    }
+    for (Long id : membersOf(room)) {
+      Accounts.Account member = accounts.byId(id);
+      if (member != null) {
+        memberList.add(memberBean(member));
+      }
+    }
+    data.add("seats", seats);
+    data.addProperty("channelId", room.channelId);
+    data.addProperty("huanxinRoomId", room.huanxinRoomId);
+    data.add("memberList", memberList);
+    data.addProperty("roomTitle", room.title);
+    data.addProperty("roomCover", room.cover);
+    data.addProperty("notifications", room.notifications);
+    data.addProperty("animation", "");
+    data.addProperty("anchorEarnings", 0);
+    data.addProperty("roomCoin", 0);
+    data.addProperty("labelId", room.labelId);
+    data.addProperty("seatType", room.seatType);
+    data.addProperty("isNarrow", false);
+    data.addProperty("roomId", room.id);
+    data.addProperty("id", room.id);
+    return data;
+  }
+
+  /** SeatUserEntity of one seat. */
+  private JsonObject seatEntity(Room room, int seatNo) {
+    Seat seat = room.seats[seatNo];
+    Accounts.Account user = seat.userId == 0 ? null : accounts.byId(seat.userId);
+    JsonObject entity = new JsonObject();
+    entity.addProperty("avatar", user == null ? "" : user.avatar);
+    entity.addProperty("nickname", user == null ? "" : user.nickname);
+    entity.addProperty("userId", seat.userId);
+    entity.addProperty("micStatus", seat.micStatus);
+    entity.addProperty("gender", user == null ? 0 : user.gender);
+    entity.addProperty("isOwner", seat.userId != 0 && seat.userId == room.ownerId);
+    entity.addProperty("seatNo", seatNo);
+    entity.add("avatarFrame", new JsonObject());
+    return entity;
+  }
+
+  private static JsonObject memberBean(Accounts.Account member) {
+    JsonObject bean = new JsonObject();
+    bean.addProperty("anchorLevel", 0);
+    bean.addProperty("avatar", member.avatar);
+    bean.addProperty("contribution", "0");
+    bean.addProperty("nickname", member.nickname);
+    bean.addProperty("id", member.id);
+    bean.add("avatarFrame", new JsonObject());
+    return bean;
+  }
+
+  private static JsonObject page(JsonArray list, int total) {
+    JsonObject page = new JsonObject();
+    page.add("list", list);
+    page.addProperty("total", total);
+    return page;
+  }
+
+  private static List<Long> membersOf(Room room) {
+    synchronized (room) {
+      return new ArrayList<>(room.members);
+    }
+  }
+
+  private Room existing(String id) throws ApiException {
+    Room room = id != null && id.trim().matches("\\d+") ? rooms.get(Long.parseLong(id.trim())) : null;
+    if (room == null) {
+      throw new ApiException(ApiException.NOT_FOUND, "room not found");
+    }
+    return room;
+  }
+
+  private static int seatNumber(Call call) throws ApiException {
+    int seatNo = number(call.requireParam("seatNo"), "seatNo");
+    if (seatNo < 0 || seatNo >= SEATS) {
+      throw new ApiException(ApiException.BAD_REQUEST, "no seat " + seatNo);
+    }
+    return seatNo;
+  }
+
+  private static int number(String value, String name) throws ApiException {
+    try {
+      return (int) Double.parseDouble(value.trim());
+    } catch (NumberFormatException e) {
+      throw new ApiException(ApiException.BAD_REQUEST, name + " is not a number");
+    }
+  }
+}
