@@ -34,6 +34,9 @@ public abstract class IRtcEngineEventHandler {
     public void onUserEnableLocalVideo(int uid, boolean enabled) {
     }
 
+    public void onUserMuteAudio(int uid, boolean muted) {
+    }
+
     public void onStreamMessage(int uid, int streamId, byte[] data) {
     }
 

@@ -240,7 +240,20 @@ public class RtcEngine {
 
     public int muteLocalAudioStream(boolean muted) {
         if (destroyed) return -Constants.ERR_NOT_INITIALIZED;
+        boolean changed = localAudioMuted != muted;
         localAudioMuted = muted;
+        if (changed && channelId != null) {
+            final int ownUid = uid;
+            List<RtcEngine> others;
+            synchronized (RtcEngine.class) {
+                others = new ArrayList<>(CHANNELS.get(channelId));
+            }
+            for (RtcEngine other : others) {
+                if (other != this) {
+                    other.post(() -> other.handler.onUserMuteAudio(ownUid, muted));
+                }
+            }
+        }
         return 0;
     }
 

@@ -5,13 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.chat.IncomingMessages;
+import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.chat.bean.ChatListBean;
 import com.sellatec.com.ui.livingroom.live.ActivityChatLive;
+import com.sellatec.com.ui.livingroom.live.dialog.SendMsgDialog;
+import com.sellatec.com.ui.livingroom.live.dialog.UserCardInfoDialog;
+import com.sellatec.com.ui.livingroom.live.model.LiveViewModel;
 import com.sellatec.com.ui.mine.helper.GetUserInfoHelper;
 import io.agora.rtc2.IRtcEngineEventHandler;
 import io.agora.rtc2.RtcEngine;
@@ -94,10 +106,16 @@ public class VoiceRoomTest {
                 .putExtra("infobundle", bundle);
     }
 
-    /** Another user in the Agora channel: the uids that join and leave it. */
+    /** Another user in the Agora channel: the uids that join and leave it, and mute changes. */
     private static final class ChannelPeer extends IRtcEngineEventHandler {
         final List<Integer> joined = new CopyOnWriteArrayList<>();
         final List<Integer> left = new CopyOnWriteArrayList<>();
+        final List<String> mutes = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void onUserMuteAudio(int uid, boolean muted) {
+            mutes.add(uid + (muted ? " muted" : " unmuted"));
+        }
 
         @Override
         public void onUserJoined(int uid, int elapsed) {
@@ -108,6 +126,28 @@ public class VoiceRoomTest {
         public void onUserOffline(int uid, int reason) {
             left.add(uid);
         }
+    }
+
+    /** The IM server's part: the backend's room messages reach the chat room's members. */
+    private void deliverRoomMessages() {
+        server.live().roomMessages = (chatRoom, json) -> {
+            EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+            message.setFrom("admin");
+            message.setTo(chatRoom);
+            message.setChatType(EMMessage.ChatType.ChatRoom);
+            message.addBody(new EMTextMessageBody(json));
+            IncomingMessages.deliver(message);
+        };
+    }
+
+    /** Logs the user in and opens the room as the home list does, until the chat room is joined. */
+    private ActivityChatLive enter(LiveEndpoints.Room room, Accounts.Account user) throws Exception {
+        logIn(user);
+        ActivityChatLive live = Robolectric.buildActivity(ActivityChatLive.class, fromHomeList(room)).setup().get();
+        waitFor(() -> EMClient.getInstance().chatroomManager().getChatRoom(room.huanxinRoomId) != null
+                && EMClient.getInstance().chatroomManager().getChatRoom(room.huanxinRoomId)
+                .getMemberList().contains(String.valueOf(user.id)));
+        return live;
     }
 
     @Test
@@ -136,5 +176,63 @@ public class VoiceRoomTest {
         assertTrue(peer.left.contains((int) user.id));
         assertFalse(EMClient.getInstance().chatroomManager().getChatRoom(room.huanxinRoomId)
                 .getMemberList().contains(String.valueOf(user.id)));
+    }
+
+    @Test
+    public void takingAFreeSeatAndTurningTheMicOn() throws Exception {
+        LiveEndpoints.Room room = roomOf("Lina");
+        ChannelPeer peer = new ChannelPeer();
+        RtcEngine.create(RuntimeEnvironment.getApplication(), "peer", peer).joinChannel("", room.channelId, 0, null);
+        deliverRoomMessages();
+        Accounts.Account user = server.accounts().create();
+        user.nickname = "Sami";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ActivityChatLive live = enter(room, user);
+
+        live.getBinding().seatView.getMBinding().seat2.getChildAt(0).performClick();
+        waitFor(() -> Integer.valueOf(2).equals(LiveViewModel.Companion.fromActivity(live).getMySeatNo().getValue()));
+        assertEquals(user.id, room.seats[2].userId);
+        assertFalse(room.seats[2].micStatus);
+        waitFor(() -> peer.mutes.contains(user.id + " muted"));
+
+        // Tapping one's own seat opens one's card; its mic button turns the mic on.
+        live.getBinding().seatView.getMBinding().seat2.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        UserCardInfoDialog card = (UserCardInfoDialog) live.getSupportFragmentManager()
+                .findFragmentByTag("UserCardInfoDialog");
+        assertNotNull(card);
+        card.requireView().findViewById(R.id.m_ll_mic).performClick();
+        waitFor(() -> room.seats[2].micStatus);
+        waitFor(() -> peer.mutes.get(peer.mutes.size() - 1).equals(user.id + " unmuted"));
+        assertFalse(LiveViewModel.Companion.fromActivity(live).getMicClosed().getValue());
+    }
+
+    @Test
+    public void aTextMessageGoesToTheChatRoomAndARoomMessageShowsInTheList() throws Exception {
+        LiveEndpoints.Room room = roomOf("Rami");
+        Accounts.Account user = server.accounts().create();
+        user.nickname = "Dina";
+        ActivityChatLive live = enter(room, user);
+        RecyclerView chat = live.getBinding().liveChatView.findViewById(R.id.recyclerChat);
+        int shown = chat.getAdapter().getItemCount();
+
+        live.getBinding().layoutBottom.tvInputMsg.performClick();
+        ShadowLooper.idleMainLooper();
+        SendMsgDialog dialog = (SendMsgDialog) live.getSupportFragmentManager().findFragmentByTag("SendMsgDialog");
+        ((EditText) dialog.requireView().findViewById(R.id.edtInputMsg)).setText("hello room");
+        dialog.requireView().findViewById(R.id.tvSend).performClick();
+        ShadowLooper.idleMainLooper();
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation(room.huanxinRoomId).getLastMessage();
+        assertTrue(((EMTextMessageBody) sent.getBody()).getMessage().contains("\"content\":\"hello room\""));
+        assertEquals(EMMessage.Status.SUCCESS, sent.status());
+
+        EMMessage incoming = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        incoming.setFrom("777");
+        incoming.setTo(room.huanxinRoomId);
+        incoming.setChatType(EMMessage.ChatType.ChatRoom);
+        incoming.addBody(new EMTextMessageBody("{\"type\":-1,\"content\":\"welcome\",\"nickname\":\"Rami\",\"userId\":777}"));
+        assertTrue(IncomingMessages.deliver(incoming));
+        ShadowLooper.idleMainLooper();
+        assertEquals(shown + 2, chat.getAdapter().getItemCount());
     }
 }
