@@ -1,12 +1,13 @@
 // Stand-in for the app's backend (not the real service): voice rooms. Keeps the rooms in memory,
 // one per owner (labels, title, cover, notice, seat type, Agora channel and chat-room ids), who is
 // in each room, its nine seats (seat 0 is the owner's) with their mic state, and seat
-// applications. The chat-room messages the backend sends when seats change (type 0 on a seat, 1
-// off a seat, 2 mic) go to roomMessages, which a test wires to the IM stand-in. The JSON follows
+// applications. The chat-room messages the backend sends when seats or members change (type 0 on
+// a seat, 1 off a seat, 2 mic, 3 members) go to roomMessages, which a test wires to the IM stand-in. The JSON follows
 // the app's beans (DetailRoomPayBean, SeatUserEntity, MemberBean, UserEntityBean, LabelRoomBean).
 package stubs.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -172,8 +173,12 @@ public final class LiveEndpoints {
   private Object detail(Call call) throws ApiException {
     Accounts.Account user = call.user();
     Room room = existing(call.pathVar("id"));
+    boolean entered;
     synchronized (room) {
-      room.members.add(user.id);
+      entered = room.members.add(user.id);
+    }
+    if (entered) {
+      sendMembers(room);
     }
     return detailOf(room, user);
   }
@@ -183,8 +188,9 @@ public final class LiveEndpoints {
     Accounts.Account user = call.user();
     Room room = existing(call.pathVar("id"));
     int seatNo;
+    boolean left;
     synchronized (room) {
-      room.members.remove(user.id);
+      left = room.members.remove(user.id);
       room.applications.remove(user.id);
       seatNo = room.seatOf(user.id);
       if (seatNo >= 0) {
@@ -193,6 +199,9 @@ public final class LiveEndpoints {
     }
     if (seatNo >= 0) {
       sendSeatDown(room, seatNo, user);
+    }
+    if (left) {
+      sendMembers(room);
     }
     return null;
   }
@@ -220,7 +229,10 @@ public final class LiveEndpoints {
     for (int i = (pageNo - 1) * pageSize; i < members.size() && i < pageNo * pageSize; i++) {
       Accounts.Account member = accounts.byId(members.get(i));
       if (member != null) {
-        list.add(SessionEndpoints.userBean(member).getAsJsonObject("userInfoRespVO"));
+        JsonObject entity = SessionEndpoints.userBean(member).getAsJsonObject("userInfoRespVO");
+        // No one here wears an avatar frame.
+        entity.add("avatarFrame", JsonNull.INSTANCE);
+        list.add(entity);
       }
     }
     return page(list, members.size());
@@ -328,6 +340,22 @@ public final class LiveEndpoints {
     message.addProperty("title", "");
     roomMessages.accept(room.huanxinRoomId, BackendServer.GSON.toJson(message));
     return null;
+  }
+
+  /** Type 3: who is in the room now. */
+  private void sendMembers(Room room) {
+    JsonArray list = new JsonArray();
+    for (Long id : membersOf(room)) {
+      Accounts.Account member = accounts.byId(id);
+      if (member != null) {
+        list.add(memberBean(member));
+      }
+    }
+    JsonObject message = new JsonObject();
+    message.addProperty("type", 3);
+    message.addProperty("title", "");
+    message.add("memberList", page(list, list.size()));
+    roomMessages.accept(room.huanxinRoomId, BackendServer.GSON.toJson(message));
   }
 
   private void sendSeatDown(Room room, int seatNo, Accounts.Account user) {

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -21,6 +23,7 @@ import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.chat.bean.ChatListBean;
 import com.sellatec.com.ui.livingroom.live.ActivityChatLive;
+import com.sellatec.com.ui.livingroom.live.dialog.OnlineUserDialog;
 import com.sellatec.com.ui.livingroom.live.dialog.SendMsgDialog;
 import com.sellatec.com.ui.livingroom.live.dialog.UserCardInfoDialog;
 import com.sellatec.com.ui.livingroom.live.model.LiveViewModel;
@@ -60,6 +63,10 @@ public class VoiceRoomTest {
         UserConfig.getInstance().setUserToken(session.accessToken);
         UserConfig.getInstance().setAgoraToken(session.agoraToken);
         UserConfig.getInstance().setUserBean(null);
+        // UserConfig writes its prefs on an io thread; the requests read them from there.
+        waitFor(() -> session.accessToken.equals(UserConfig.getInstance().getUserToken())
+                && session.agoraToken.equals(UserConfig.getInstance().getAgoraToken())
+                && UserConfig.getInstance().getUserBean() == null);
         new GetUserInfoHelper(RuntimeEnvironment.getApplication(), null).fetchUserInfo(account.id);
         waitFor(() -> UserConfig.getInstance().getUserBean() != null);
         EMClient.getInstance().logout(false, null);
@@ -234,5 +241,32 @@ public class VoiceRoomTest {
         assertTrue(IncomingMessages.deliver(incoming));
         ShadowLooper.idleMainLooper();
         assertEquals(shown + 2, chat.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void onlineUsersListTheRoomsMembersAndOpenAUsersCard() throws Exception {
+        LiveEndpoints.Room room = roomOf("Yara");
+        Accounts.Account other = server.accounts().create();
+        other.nickname = "Karim";
+        room.members.add(other.id);
+        Accounts.Account user = server.accounts().create();
+        user.nickname = "Mona";
+        ActivityChatLive live = enter(room, user);
+
+        live.getBinding().layoutTop.onlineCountLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        OnlineUserDialog online = (OnlineUserDialog) live.getSupportFragmentManager().findFragmentByTag("OnlineUserDialog");
+        RecyclerView users = online.requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> users.getAdapter().getItemCount() == 2);
+        users.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        users.layout(0, 0, 1080, 1920);
+        users.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        UserCardInfoDialog card = (UserCardInfoDialog) live.getSupportFragmentManager()
+                .findFragmentByTag("UserCardInfoDialog");
+        assertNotNull(card);
+        TextView name = card.requireView().findViewById(R.id.mTvName);
+        waitFor(() -> "Karim".equals(name.getText().toString()));
     }
 }
