@@ -40,6 +40,7 @@ import com.sellatec.com.common.glide.ImageLoader;
 import com.sellatec.com.network.CustomRequestBody;
 import com.sellatec.com.network.retrofit.BaseObserver;
 import com.sellatec.com.network.retrofit.RetrofitServiceManager;
+import com.sellatec.com.tools.tool.ToolNumber;
 import com.sellatec.com.tools.tool.ToolRx;
 import com.sellatec.com.tools.utils.LQRPhotoSelectUtils;
 import com.sellatec.com.tools.utils.PermissionUtils;
@@ -452,11 +453,14 @@ public class CreateRoomActivity extends ActivityBaseBusiness {
                             return;
                         }
                         if (responseWithData.getErrcode() == 0) {
-                            UserConfig.getInstance().setChatroomIdType(((DetailRoomPayBean) responseWithData.getData()).getId());
+                            long roomId = ((DetailRoomPayBean) responseWithData.getData()).getId();
+                            UserConfig.getInstance().setChatroomIdType(roomId);
                             if (mIsFix) {
                                 finish();
                             } else {
-                                finish();
+                                toLiveActovity(mHead, UserConfig.getInstance().getUserName(),
+                                        ToolNumber.toLong(UserConfig.getInstance().getUserId()), roomId, "chatroom",
+                                        UserConfig.getInstance().getAnchorType(), 1);
                             }
                         } else {
                             ToastUtils.showTaost(CreateRoomActivity.this, responseWithData.getMsg());

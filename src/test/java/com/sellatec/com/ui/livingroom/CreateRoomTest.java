@@ -1,0 +1,108 @@
+package com.sellatec.com.ui.livingroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.sellatec.com.R;
+import com.sellatec.com.TestBackend;
+import com.sellatec.com.common.config.UserConfig;
+import com.sellatec.com.ui.chat.bean.ChatListBean;
+import com.sellatec.com.ui.livingroom.activity.CreateRoomActivity;
+import com.sellatec.com.ui.livingroom.live.ActivityChatLive;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.server.Accounts;
+import stubs.server.BackendServer;
+import stubs.server.LiveEndpoints;
+
+/** Creating and editing a voice room from CreateRoomActivity, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateRoomTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.get();
+    }
+
+    private void logIn(Accounts.Account account) throws Exception {
+        Accounts.Session session = server.accounts().login(account);
+        UserConfig.getInstance().setUserId(String.valueOf(account.id));
+        UserConfig.getInstance().setUserToken(session.accessToken);
+        // UserConfig writes its prefs on an io thread; the requests read them from there.
+        waitFor(() -> session.accessToken.equals(UserConfig.getInstance().getUserToken()));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Lays out a list the test taps in, as the screen would. */
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void creatingARoomWithLabelAndCoverOpensIt() throws Exception {
+        Accounts.Account owner = server.accounts().create();
+        owner.nickname = "Nour";
+        logIn(owner);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CreateRoomActivity.class)
+                .putExtra("head", "").putExtra("position", "EG").putExtra("isFix", false);
+        CreateRoomActivity screen = Robolectric.buildActivity(CreateRoomActivity.class, open).setup().get();
+        RecyclerView labels = screen.findViewById(R.id.rv_create_theme_item);
+        waitFor(() -> labels.getAdapter() != null && labels.getAdapter().getItemCount() == 4);
+        layOut(labels);
+        labels.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        // What the photo picker hands on once a picture is chosen: the cover goes to the S3 stand-in.
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.jpg");
+        Files.write(photo.toPath(), new byte[] {7, 7, 7});
+        View uploadStatus = screen.findViewById(R.id.uploadStatus);
+        uploadStatus.setVisibility(View.VISIBLE);
+        screen.uploadPhoto(photo);
+        waitFor(() -> uploadStatus.getVisibility() == View.GONE);
+
+        ((EditText) screen.findViewById(R.id.et_room_title)).setText("Evening songs");
+        ((EditText) screen.findViewById(R.id.et_announcement)).setText("Be kind");
+        screen.findViewById(R.id.tv_apply).performClick();
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.tv_go).performClick();
+        Intent next = TestBackend.nextStarted(5000);
+        assertNotNull(next);
+        assertEquals(ActivityChatLive.class.getName(), next.getComponent().getClassName());
+
+        LiveEndpoints.Room room = server.live().roomOf(owner.id);
+        assertNotNull(room);
+        assertEquals("Evening songs", room.title);
+        assertEquals("Be kind", room.notifications);
+        assertEquals(2, room.labelId);
+        assertEquals(1, room.seatType);
+        assertTrue(room.cover, room.cover.startsWith(server.baseUrl()));
+        Bundle bundle = next.getBundleExtra("infobundle");
+        assertEquals(room.id, ((ChatListBean) bundle.getParcelable("chatlistbean")).getId());
+        waitFor(() -> UserConfig.getInstance().getChatroomIdType() == room.id);
+    }
+}
