@@ -4,6 +4,8 @@
 package stubs.server;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -67,6 +69,10 @@ public final class Accounts {
     Account account = new Account(nextId.getAndIncrement());
     accounts.put(account.id, account);
     return account;
+  }
+
+  public List<Account> all() {
+    return new ArrayList<>(accounts.values());
   }
 
   public Account byId(long id) {

@@ -63,8 +63,9 @@ public class Client {
 
 
     private void startReadThread() {
-        if (readThread != null && readThread.isAlive()) return;
-
+        // Each connection gets its own reader on its own stream: after a reconnect the old reader
+        // ends on its closed socket while the new one reads the new socket.
+        final InputStream connectionInput = inputStream;
         readThread = new Thread() {   //监听消息
             @Override
             public void run() {
@@ -74,9 +75,9 @@ public class Client {
                 while (true) {
                     Log.i("dudu", "\u76d1\u542c\u5faa\u73af\u5f00\u59cb\u4e86");
                     try {
-                        if (inputStream == null)
+                        if (connectionInput == null)
                             continue;
-                        int count = inputStream.read(read);
+                        int count = connectionInput.read(read);
                         Log.i("dudu", "\u6709\u65b0\u5185\u5bb9\u8bfb\u53d6\u5230\u957f\u5ea6" + count);
                         if (count > 0) {
                             System.arraycopy(read, 0, buffer, length, count);

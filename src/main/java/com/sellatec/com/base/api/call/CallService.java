@@ -2,6 +2,7 @@ package com.sellatec.com.base.api.call;
 
 import com.sellatec.com.base.api.bean.NetResponse;
 import com.sellatec.com.base.api.bean.NetResponseWithData;
+import com.sellatec.com.base.api.bean.NetResponseWithList;
 import com.sellatec.com.base.api.call.entity.CallBean;
 import com.sellatec.com.base.api.call.entity.CallDetailBean;
 import com.sellatec.com.base.api.call.entity.HeartbeatBean;
@@ -37,10 +38,11 @@ public interface CallService {
     Observable<HeartbeatBean> heartbeat(@Body RequestBody body);
 
     /**
-     * This path is shared with other interfaces in this package set.
+     * This path is shared with other interfaces in this package set; request_get_userinfo answers
+     * a list holding the user, as GetUserInfoHelper reads it too.
      */
     @POST(Urls.URL_GET_USER_BASE_INFO)
-    Observable<NetResponseWithData<UserBaseInfoBean>> getUserBaseInfo(@Body RequestBody body);
+    Observable<NetResponseWithList<UserBaseInfoBean>> getUserBaseInfo(@Body RequestBody body);
 
     @POST(Urls.URL_NO_ANSWER)
     Observable<NetResponse> noAnswer(@Body RequestBody body);

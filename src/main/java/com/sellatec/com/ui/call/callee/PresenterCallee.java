@@ -1,7 +1,7 @@
 package com.sellatec.com.ui.call.callee;
 
 import com.sellatec.com.base.api.bean.NetResponse;
-import com.sellatec.com.base.api.bean.NetResponseWithData;
+import com.sellatec.com.base.api.bean.NetResponseWithList;
 import com.sellatec.com.base.api.call.entity.UserBaseInfoBean;
 import com.sellatec.com.base.api.call.reqparams.CallRequestParams;
 import com.sellatec.com.base.api.call.reqparams.CallUserRequestParams;
@@ -68,14 +68,14 @@ public class PresenterCallee extends PresenterBase<ContractCallee.SubPresenter, 
 		RequestBody requestBody = CustomRequestBody.create(requestParams);
 		RetrofitServiceManager.getInstance().getCallService().getUserBaseInfo(requestBody)
 				.compose(ToolRx.processDefault((ActivityRx) getContext()))
-				.safeSubscribe(new BaseObserver<NetResponseWithData<UserBaseInfoBean>>() {
+				.safeSubscribe(new BaseObserver<NetResponseWithList<UserBaseInfoBean>>() {
 					@Override
-					protected void onResult(boolean success, NetResponseWithData<UserBaseInfoBean> data) {
+					protected void onResult(boolean success, NetResponseWithList<UserBaseInfoBean> data) {
 						if (!success) {
 							return;
 						}
 						if (data.isResultOk()) {
-							((ContractCallee.SubView) getView().getSubView()).showCalleeInfo(data.getData());
+							((ContractCallee.SubView) getView().getSubView()).showCalleeInfo(data.getData().get(0));
 						} else {
 							getView().getMsgIndicator().showMessage(data.getErrmsg());
 						}

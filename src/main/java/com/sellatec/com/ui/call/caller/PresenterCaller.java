@@ -2,6 +2,7 @@ package com.sellatec.com.ui.call.caller;
 
 import com.sellatec.com.base.api.bean.NetResponse;
 import com.sellatec.com.base.api.bean.NetResponseWithData;
+import com.sellatec.com.base.api.bean.NetResponseWithList;
 import com.sellatec.com.base.api.call.entity.CallBean;
 import com.sellatec.com.base.api.call.entity.UserBaseInfoBean;
 import com.sellatec.com.base.api.call.reqparams.CallUserRequestParams;
@@ -88,15 +89,15 @@ public class PresenterCaller extends PresenterBase<ContractCaller.SubPresenter, 
         RetrofitServiceManager.getInstance().getCallService()
                 .getUserBaseInfo(body)
                 .compose(ToolRx.processDefault((ActivityRx) getContext()))
-                .safeSubscribe(new BaseObserver<NetResponseWithData<UserBaseInfoBean>>() {
+                .safeSubscribe(new BaseObserver<NetResponseWithList<UserBaseInfoBean>>() {
                     @Override
-                    protected void onResult(boolean success, NetResponseWithData<UserBaseInfoBean> result) {
+                    protected void onResult(boolean success, NetResponseWithList<UserBaseInfoBean> result) {
                         if (!success) {
                             return;
                         }
 
                         if (result.isResultOk()) {
-                            getView().getSubView().showCalleeInfo(result.getData());
+                            getView().getSubView().showCalleeInfo(result.getData().get(0));
                         } else {
                             getView().getMsgIndicator().showMessage(result.getErrmsg());
                         }

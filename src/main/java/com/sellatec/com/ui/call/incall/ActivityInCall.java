@@ -28,7 +28,6 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.sellatec.com.R;
 import com.sellatec.com.base.api.call.entity.UserBaseInfoBean;
 import com.sellatec.com.base.api.gift.entity.DataBean;
-import com.sellatec.com.base.api.gift.entity.GiftListBean;
 import com.sellatec.com.common.base.ActivityBase;
 import com.sellatec.com.common.base.ActivityBaseBusiness;
 import com.sellatec.com.common.base.ActivityRx;
@@ -568,9 +567,9 @@ public class ActivityInCall extends ActivityBaseBusiness<ContractInCall.SubPrese
     }
 
     private void loadGiftList() {
-        GiftListBean giftListBean = ToolJson.json2Object(UserConfig.getInstance().getGiftList(), GiftListBean.class);
+        // The gift list is stored as the JSON of GiftListBean's data list.
         giftList = new ArrayList();
-        giftList.addAll(giftListBean.getData());
+        giftList.addAll(ToolJson.json2List(UserConfig.getInstance().getGiftList(), DataBean.class));
         // On duplicate gift ids the first entry wins, so toMap never throws for a repeated id.
         giftMap = (Map) giftList.stream().collect(Collectors.toMap(DataBean::getId, Function.identity(), (old, now) -> old));
     }
@@ -940,9 +939,9 @@ public class ActivityInCall extends ActivityBaseBusiness<ContractInCall.SubPrese
             return;
         }
         rtcEngine.enableAudio();
-        // Both sides join "callapp_" plus the calleeUserId user's id, so they end up on the same
-        // channel. Audio is enabled before joining.
-        rtcEngine.joinChannel(token, "callapp_" + agora.getCalleeUserId(), "Extra Optional Data", ToolNumber.toInt(UserConfig.getInstance().getUserId()));
+        // Both sides join "xingzuo8_" plus the calleeUserId user's id, the channel the token was
+        // fetched for, so they end up on the same channel. Audio is enabled before joining.
+        rtcEngine.joinChannel(token, "xingzuo8_" + agora.getCalleeUserId(), "Extra Optional Data", ToolNumber.toInt(UserConfig.getInstance().getUserId()));
     }
 
     private void clearVideoAndExit() {

@@ -28,6 +28,7 @@ public class FragmentCallEnding extends FragmentBaseBusiness {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        this.userInfo = savedInstanceState.getParcelable("key_call_user");
         // Without a user there is nothing to fill in, so the avatar and name views keep their
         // layout defaults.
         if (this.userInfo == null) {

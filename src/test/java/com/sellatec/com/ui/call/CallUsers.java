@@ -1,0 +1,60 @@
+package com.sellatec.com.ui.call;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import com.sellatec.com.common.config.UserConfig;
+import com.sellatec.com.event.manager.PhoneEventManager;
+import com.sellatec.com.network.im.ImManager;
+import com.sellatec.com.socket.bean.IMMsgBean;
+import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.server.Accounts;
+import stubs.server.BackendServer;
+
+/** Logs the app's user in for the call tests, on the HTTP API and on the signalling socket. */
+final class CallUsers {
+
+    private CallUsers() {
+    }
+
+    /** A new account, logged in as the app's user, with the camera and microphone granted. */
+    static Accounts.Account loginApp(BackendServer server, String nickname) {
+        Accounts.Account account = server.accounts().create();
+        account.nickname = nickname;
+        UserConfig config = UserConfig.getInstance();
+        config.setUserId(String.valueOf(account.id));
+        config.setUserName(nickname);
+        config.setUserToken(server.accounts().login(account).accessToken);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return account;
+    }
+
+    /** Connects the app's signalling socket as its user, as the network-available event does. */
+    static void connectSocket(BackendServer server) throws InterruptedException {
+        UserConfig.getInstance().setSocketHost("127.0.0.1");
+        UserConfig.getInstance().setSocketPort(server.socketPort());
+        ImManager.getInstance().initClient();
+        PhoneEventManager.getInstance().onNext(new PhoneEventManager.PhoneEvent<>(1, null));
+        assertTrue("no socket login answer", waitFor(() -> {
+            IMMsgBean ack = EventBus.getDefault().getStickyEvent(IMMsgBean.class);
+            return ack != null && ack.getCmd() == 1000;
+        }, 5000));
+    }
+
+    /** Runs main-looper work and waits for the network threads until the condition holds. */
+    static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}
