@@ -36,6 +36,7 @@ final class CallUsers {
 
     /** Connects the app's signalling socket as its user, as the network-available event does. */
     static void connectSocket(BackendServer server) throws InterruptedException {
+        EventBus.getDefault().removeStickyEvent(IMMsgBean.class);
         UserConfig.getInstance().setSocketHost("127.0.0.1");
         UserConfig.getInstance().setSocketPort(server.socketPort());
         ImManager.getInstance().initClient();

@@ -1,0 +1,102 @@
+package com.sellatec.com.ui.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import com.sellatec.com.R;
+import com.sellatec.com.TestBackend;
+import com.sellatec.com.common.config.UserConfig;
+import com.sellatec.com.ui.call.callee.ActivityCallee;
+import com.sellatec.com.ui.call.incall.ActivityInCall;
+import io.agora.rtc2.IRtcEngineEventHandler;
+import io.agora.rtc2.RtcEngine;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import pbroom.Room;
+import stubs.server.Accounts;
+import stubs.server.BackendServer;
+import stubs.server.CallEndpoints;
+import stubs.server.SignalServer;
+
+/** J26: an incoming call signal opens ActivityCallee; answering it joins the call's channel. */
+@RunWith(RobolectricTestRunner.class)
+public class IncomingCallTest {
+
+    private BackendServer server;
+    private Accounts.Account me;
+    private Accounts.Account caller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.get();
+        me = CallUsers.loginApp(server, "callee");
+        caller = server.accounts().create();
+        caller.nickname = "caller";
+        CallUsers.connectSocket(server);
+        // The gift list as the home screen stores it.
+        UserConfig.getInstance().setGiftList("[]");
+    }
+
+    private ActivityController<ActivityCallee> openIncomingCall(CallEndpoints.CallRecord call) throws Exception {
+        Intent incoming = TestBackend.nextStarted(5000);
+        assertNotNull("no incoming call screen", incoming);
+        assertEquals(ActivityCallee.class.getName(), incoming.getComponent().getClassName());
+        assertEquals(call.id, Room.Agora.parseFrom(incoming.getByteArrayExtra("key_call_message")).getCallId());
+        return Robolectric.buildActivity(ActivityCallee.class, incoming).setup();
+    }
+
+    @Test
+    public void answeredCallJoinsTheCallersChannel() throws Exception {
+        CallEndpoints.CallRecord call = server.calls().deliver(caller.id, me.id, 0, 0);
+        ActivityCallee callee = openIncomingCall(call).get();
+        // The caller's profile arrives before the user answers.
+        CallUsers.waitFor(() -> false, 1000);
+        callee.findViewById(R.id.iv_answer).performClick();
+        Intent inCall = TestBackend.nextStarted(2000);
+        assertNotNull(inCall);
+        assertEquals(ActivityInCall.class.getName(), inCall.getComponent().getClassName());
+
+        Robolectric.buildActivity(ActivityInCall.class, inCall).setup();
+        assertTrue(CallUsers.waitFor(() -> server.calls().tokenChannel(me.id) != null, 5000));
+        assertEquals(CallEndpoints.State.ACCEPTED, call.state);
+
+        // The caller's side joins the channel its token is for, and meets the app's user there.
+        List<Integer> joined = new ArrayList<>();
+        RtcEngine callerEngine = RtcEngine.create(RuntimeEnvironment.getApplication(), "caller-side",
+                new IRtcEngineEventHandler() {
+                    @Override
+                    public void onUserJoined(int uid, int elapsed) {
+                        joined.add(uid);
+                    }
+                });
+        callerEngine.joinChannel("", server.calls().tokenChannel(me.id), "", (int) caller.id);
+        assertTrue(CallUsers.waitFor(() -> joined.contains((int) me.id), 2000));
+        callerEngine.leaveChannel();
+    }
+
+    @Test
+    public void callOverBeforeAnswerShowsOrKeepsNoCallScreen() throws Exception {
+        // The caller cancels while the call screen rings: the screen closes.
+        CallEndpoints.CallRecord call = server.calls().deliver(caller.id, me.id, 0, 0);
+        ActivityController<ActivityCallee> callee = openIncomingCall(call);
+        server.calls().deliver(caller.id, me.id, call.id, -5);
+        assertTrue(CallUsers.waitFor(callee.get()::isFinishing, 5000));
+        callee.pause().stop().destroy();
+
+        // A call signal that arrives after the call is over opens no screen.
+        byte[] late = Room.Agora.newBuilder().setCallId(call.id).setCallerUserId(caller.id)
+                .setCalleeUserId(me.id).setType(0).build().toByteArray();
+        assertEquals(1, server.signals().pushTo(me.id, SignalServer.SIGNALING, late));
+        assertNull(TestBackend.nextStarted(2000));
+    }
+}
