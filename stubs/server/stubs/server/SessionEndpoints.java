@@ -21,6 +21,24 @@ import stubs.server.ApiRouter.Call;
 
 final class SessionEndpoints {
   private final Accounts accounts;
+  private final java.util.List<UserBeanPart> userBeanParts = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+  /** Another area's fields of a user bean reply: the caller, the user shown, the bean. */
+  interface UserBeanPart {
+    void addTo(Accounts.Account viewer, Accounts.Account user, JsonObject bean);
+  }
+
+  void addUserBeanPart(UserBeanPart part) {
+    userBeanParts.add(part);
+  }
+
+  private JsonObject userBean(Accounts.Account viewer, Accounts.Account user) {
+    JsonObject bean = userBean(user);
+    for (UserBeanPart part : userBeanParts) {
+      part.addTo(viewer, user, bean);
+    }
+    return bean;
+  }
 
   SessionEndpoints(Accounts accounts) {
     this.accounts = accounts;
@@ -50,7 +68,7 @@ final class SessionEndpoints {
     router.add("POST", "/system/bind/password/update", this::updatePassword);
     router.add("POST", "/user/info/submit", this::submitProfile);
     router.add("POST", "/user/info/edit", this::editProfile);
-    router.add("GET", "/user/info/my", call -> userBean(call.user()));
+    router.add("GET", "/user/info/my", call -> userBean(call.user(), call.user()));
     router.add("GET", "/user/info/{userId}", this::userInfo);
     router.add("GET", "/user/info/cancellation", call -> {
       accounts.remove(call.user());
@@ -246,7 +264,7 @@ final class SessionEndpoints {
           ? field.getValue().getAsString() : field.getValue().toString();
       switch (field.getKey()) {
         case "nickname": account.nickname = value; break;
-        case "avatar": account.avatar = value; break;
+        case "avatar": case "head": account.avatar = value; break;
         case "gender": account.gender = (int) Double.parseDouble(value); break;
         case "birthday": account.birthday = value; break;
         case "country": case "countryId": account.country = value; break;
@@ -258,13 +276,13 @@ final class SessionEndpoints {
   }
 
   private Object userInfo(Call call) throws ApiException {
-    call.user();
+    Accounts.Account viewer = call.user();
     String userId = call.pathVar("userId");
     Accounts.Account account = userId.matches("\\d+") ? accounts.byId(Long.parseLong(userId)) : null;
     if (account == null) {
       throw new ApiException(ApiException.NOT_FOUND, "user not found");
     }
-    return userBean(account);
+    return userBean(viewer, account);
   }
 
   /**
@@ -349,7 +367,7 @@ final class SessionEndpoints {
     info.addProperty("userLevel", 0);
     info.addProperty("anchorLevel", 0);
     info.addProperty("follow", false);
-    info.add("avatarFrame", new JsonObject());
+    info.add("avatarFrame", com.google.gson.JsonNull.INSTANCE); // no frame
     info.add("prettyNumber", new JsonObject());
     info.addProperty("photoAlbum", account.photoAlbum);
     info.add("car", new JsonObject());

@@ -233,8 +233,6 @@ public class FriendListActivity extends ActivityBaseBusiness {
                 break;
             case R.id.iv_follow:
 
-                // Both branches send the same request with only the uid. isFollow only picks the
-                // local flag and the toast.
                 if (adapter.getDataList().get(position).isFollow()) {
                     followUser(false, position);
                 } else {
@@ -270,7 +268,8 @@ public class FriendListActivity extends ActivityBaseBusiness {
     }
 
     private void followUser(boolean isFollow, int position) {
-        userService.getFollowReq(adapter.getDataList().get(position).getUid())
+        long uid = adapter.getDataList().get(position).getUid();
+        (isFollow ? userService.getFollowReq(uid) : userService.getFollowCancelReq(uid))
                 .compose(ToolRx.processDefault(FriendListActivity.this))
                 .safeSubscribe(new BaseObserver<NetResponseWithData<AddOrCancelFocusBean>>() {
                     @Override

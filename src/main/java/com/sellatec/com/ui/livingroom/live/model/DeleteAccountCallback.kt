@@ -7,7 +7,7 @@ import com.sellatec.com.ui.livingroom.live.utils.Utils
 import com.sellatec.com.ui.mine.event.ActivityHomeFinish
 import org.greenrobot.eventbus.EventBus
 
-private object DeleteAccountCallback : (Any?) -> Unit {
+internal object DeleteAccountCallback : (Any?) -> Unit {
     /**
      * Ignores p1; the success toast is shown before ActivityHomeFinish goes to EventBus through
      * getDefault().post.

@@ -564,7 +564,7 @@ class UserViewModel : BaseViewModel() {
         activate(request = {
             userApi.cancelAccount()
         }, successBlock = {
-            deleteAccountApi2()
+            DeleteAccountCallback(it)
         }, isShowLoading = true)
     }
 
@@ -641,10 +641,6 @@ class UserViewModel : BaseViewModel() {
     }
 
     private fun logUploadApi2(it: Any?) {
-
-    }
-
-    private fun deleteAccountApi2() {
 
     }
 
