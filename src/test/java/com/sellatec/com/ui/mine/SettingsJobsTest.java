@@ -1,0 +1,160 @@
+package com.sellatec.com.ui.mine;
+
+import static com.sellatec.com.ui.mine.ProfileJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import com.megvii.lv5.sdk.manager.MegLiveManager;
+import com.sellatec.com.R;
+import com.sellatec.com.TestBackend;
+import com.sellatec.com.common.config.UserConfig;
+import com.sellatec.com.databinding.ActivitySecurityCodeBinding;
+import com.sellatec.com.ui.ActivityHome;
+import com.sellatec.com.ui.livingroom.live.set.ActivitySetAccount;
+import com.sellatec.com.ui.login.LoginActivity;
+import com.sellatec.com.ui.mine.activity.AccountManagerActivity;
+import com.sellatec.com.ui.mine.activity.DeleteAccountActivity;
+import com.sellatec.com.ui.mine.activity.OpinionActivity;
+import com.sellatec.com.ui.mine.activity.SecurityCodeActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.server.Accounts;
+import stubs.server.BackendServer;
+import stubs.server.MineEndpoints;
+
+/** Account security, account deletion and feedback, from their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    private static BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.get();
+    }
+
+    private static Accounts.Account loggedIn() {
+        Accounts.Account account = server.accounts().create();
+        account.nickname = "Me";
+        account.profileSubmitted = true;
+        UserConfig.getInstance().setUserId(String.valueOf(account.id));
+        UserConfig.getInstance().setUserToken(server.accounts().login(account).accessToken);
+        return account;
+    }
+
+    @Test
+    public void accountScreenLeadsAMailUserToSetAPasswordWhichTheBackendKeeps() throws Exception {
+        Accounts.Account me = loggedIn();
+        me.mail = "me" + me.id + "@example.com";
+        FragmentActivity accounts = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
+        TestBackend.nextStarted(300);
+        Intent next = null;
+        for (int i = 0; i < 20 && next == null; i++) {
+            accounts.findViewById(R.id.cl_account).performClick();
+            next = TestBackend.nextStarted(250);
+        }
+        assertNotNull(next);
+        assertEquals(ActivitySetAccount.class.getName(), next.getComponent().getClassName());
+
+        Activity setPassword = Robolectric.buildActivity(ActivitySetAccount.class, next).setup().get();
+        ((EditText) setPassword.findViewById(R.id.edtPhoneNum)).setText("password9");
+        ((EditText) setPassword.findViewById(R.id.et_verycode)).setText("password9");
+        setPassword.findViewById(R.id.tvLogin).performClick();
+        waitFor(() -> "password9".equals(me.password), 5000);
+        waitFor(setPassword::isFinishing, 5000);
+    }
+
+    @Test
+    public void securityCodeIsSetAfterTheFaceCheckAndChangedOnlyWithTheOldCode() throws Exception {
+        Accounts.Account me = loggedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MegLiveManager.setDetectResultForTest(MegLiveManager.DETECT_PASSED, "", "");
+        FragmentActivity accounts = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
+        waitFor(() -> accounts.getString(R.string.setting).contentEquals(
+                ((android.widget.TextView) accounts.findViewById(R.id.tv_security_code_bind)).getText()), 5000);
+        accounts.findViewById(R.id.tv_security_code).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment warn = (DialogFragment) accounts.getSupportFragmentManager()
+                .findFragmentByTag("CommonFragmentDialog");
+        warn.getDialog().findViewById(R.id.mTvAccept).performClick();
+        Intent next = TestBackend.nextStarted(5000);
+        assertNotNull(next);
+        assertEquals(SecurityCodeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("ViewType", -1));
+
+        SecurityCodeActivity setCode = Robolectric.buildActivity(SecurityCodeActivity.class, next).setup().get();
+        ((ActivitySecurityCodeBinding) setCode.getBinding()).codeEdit.setText("246810");
+        setCode.findViewById(R.id.tvEnsure).performClick();
+        waitFor(() -> "246810".equals(server.mine().securityCode(me.id)), 5000);
+        waitFor(setCode::isFinishing, 5000);
+
+        // Changing it: a wrong old code is refused, the right one opens the new-code step.
+        SecurityCodeActivity oldCode = Robolectric.buildActivity(SecurityCodeActivity.class,
+                new Intent().putExtra("ViewType", 1)).setup().get();
+        ActivitySecurityCodeBinding oldBinding = (ActivitySecurityCodeBinding) oldCode.getBinding();
+        oldBinding.codeEdit.setText("111111");
+        oldCode.findViewById(R.id.tvEnsure).performClick();
+        assertNull(TestBackend.nextStarted(1500));
+        oldBinding.codeEdit.setText("246810");
+        oldCode.findViewById(R.id.tvEnsure).performClick();
+        next = TestBackend.nextStarted(5000);
+        assertNotNull(next);
+        assertEquals(2, next.getIntExtra("ViewType", -1));
+        SecurityCodeActivity newCode = Robolectric.buildActivity(SecurityCodeActivity.class, next).setup().get();
+        ((ActivitySecurityCodeBinding) newCode.getBinding()).codeEdit.setText("135790");
+        newCode.findViewById(R.id.tvEnsure).performClick();
+        waitFor(() -> "135790".equals(server.mine().securityCode(me.id)), 5000);
+    }
+
+    @Test
+    public void deletingTheAccountRemovesItOnTheBackendAndReturnsToLogin() throws Exception {
+        Accounts.Account me = loggedIn();
+        Robolectric.buildActivity(ActivityHome.class).setup();
+        Activity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        TestBackend.nextStarted(300);
+        delete.findViewById(R.id.tv_delete_account).performClick();
+        Intent next = TestBackend.nextStarted(5000);
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(server.accounts().byId(me.id));
+    }
+
+    @Test
+    public void feedbackIsSavedWithTheContactsAndTheScreenClosesAfterTheThanks() throws Exception {
+        Accounts.Account me = loggedIn();
+        FragmentActivity opinion = Robolectric.buildActivity(OpinionActivity.class).setup().get();
+        opinion.findViewById(R.id.tvReport).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) opinion.findViewById(R.id.m_et_content)).setText("The gift list does not load");
+        ((EditText) opinion.findViewById(R.id.et_email)).setText("me@example.com");
+        ((EditText) opinion.findViewById(R.id.et_whatsapp)).setText("5550100");
+        opinion.findViewById(R.id.tvReport).performClick();
+        waitFor(() -> !server.mine().feedbacks().isEmpty()
+                && opinion.getSupportFragmentManager().findFragmentByTag("CommonFragmentDialog") != null, 5000);
+        MineEndpoints.Feedback feedback = server.mine().feedbacks().get(0);
+        assertEquals(1, server.mine().feedbacks().size());
+        assertEquals(me.id, feedback.userId);
+        assertEquals("The gift list does not load", feedback.problemDescription);
+        assertEquals("me@example.com", feedback.email);
+        assertEquals("5550100", feedback.whatsapp);
+        DialogFragment thanks = (DialogFragment) opinion.getSupportFragmentManager()
+                .findFragmentByTag("CommonFragmentDialog");
+        thanks.getDialog().findViewById(R.id.mTvAccept).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(opinion.isFinishing());
+    }
+}
