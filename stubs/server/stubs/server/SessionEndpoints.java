@@ -334,7 +334,7 @@ final class SessionEndpoints {
   }
 
   /** UserBean with its userInfoRespVO (UserEntityBean). */
-  private static JsonObject userBean(Accounts.Account account) {
+  static JsonObject userBean(Accounts.Account account) {
     JsonObject info = new JsonObject();
     info.addProperty("id", account.id);
     info.addProperty("userId", account.id);

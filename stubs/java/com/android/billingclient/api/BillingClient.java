@@ -1,4 +1,5 @@
 // Stand-in for Play Billing (store service not reachable here): answers unpaid; only a test hook completes a purchase.
+// A completed purchase is also recorded in the store's own records (stubs.server.PlayPurchases), where the backend checks it.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -155,6 +156,8 @@ public class BillingClient {
             synchronized (BillingClient.class) {
                 OWNED.add(purchase);
             }
+            stubs.server.PlayPurchases.record(purchase.getPurchaseToken(), purchase.getPackageName(), productId,
+                    params.obfuscatedAccountId, params.obfuscatedProfileId);
             listener.onPurchasesUpdated(result(BillingResponseCode.OK, ""), Collections.singletonList(purchase));
         });
         return result(BillingResponseCode.OK, "");

@@ -1,0 +1,79 @@
+package com.sellatec.com.ui.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.android.billingclient.api.BillingClient;
+import com.sellatec.com.R;
+import com.sellatec.com.TestBackend;
+import com.sellatec.com.common.config.UserConfig;
+import com.sellatec.com.ui.livingroom.live.pay.RechargeActivity;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.server.Accounts;
+import stubs.server.BackendServer;
+
+/** J34: recharge through Play Billing, from RechargeActivity, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeTest {
+
+    private BackendServer server;
+    private Accounts.Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.get();
+        account = server.accounts().create();
+        UserConfig.getInstance().setUserId(String.valueOf(account.id));
+        UserConfig.getInstance().setUserToken(server.accounts().login(account).accessToken);
+    }
+
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** Opens the screen and taps the first package once the list has loaded. */
+    private Activity buyFirstPackage() throws InterruptedException {
+        Activity screen = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        RecyclerView packages = screen.findViewById(R.id.rv_pay_item);
+        assertTrue(waitFor(() -> {
+            packages.measure(0, 0);
+            packages.layout(0, 0, 1080, 1920);
+            return packages.getChildCount() == 3;
+        }));
+        packages.getChildAt(0).performClick();
+        return screen;
+    }
+
+    @Test
+    public void anApprovedPurchaseIsCreditedOnTheBackendAndShown() throws Exception {
+        BillingClient.approveNextPurchaseForTest();
+        Activity screen = buyFirstPackage();
+        TextView balance = screen.findViewById(R.id.tv_balance_num);
+        assertTrue(waitFor(() -> "600".equals(balance.getText().toString())));
+        assertEquals(600, server.wallet().balance(account.id));
+    }
+
+    @Test
+    public void aCancelledPurchaseCreditsNothing() throws Exception {
+        Activity screen = buyFirstPackage();
+        waitFor(() -> false);
+        assertEquals(0, server.wallet().balance(account.id));
+        assertEquals("0", ((TextView) screen.findViewById(R.id.tv_balance_num)).getText().toString());
+    }
+}

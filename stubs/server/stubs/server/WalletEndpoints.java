@@ -1,0 +1,491 @@
+// Stand-in for the app's backend (not the real service): balances, recharge packages and orders,
+// the store's goods and each user's backpack, and gifts, kept in memory by account id. A recharge
+// is credited only when the app submits the purchase token of a purchase the store completed
+// (PlayPurchases) for an order this backend created for the caller, and only once. The JSON
+// follows the app's beans (PackagePayListBean, GoodDetailBean/SalesBean, TagGiftBean, GiftBean,
+// MyGiftSendBean/LiveGiftMsgSendBean).
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubs.server.ApiRouter.ApiException;
+import stubs.server.ApiRouter.Call;
+
+public final class WalletEndpoints {
+
+  /** A recharge package of the Play product productId, worth amount diamonds. */
+  static final class PayPackage {
+    final int id;
+    final long amount;
+    final double price;
+    final String productId;
+
+    PayPackage(int id, long amount, double price, String productId) {
+      this.id = id;
+      this.amount = amount;
+      this.price = price;
+      this.productId = productId;
+    }
+  }
+
+  /** An order created for one package; paid once its purchase has been credited. */
+  static final class Order {
+    final String id;
+    final long accountId;
+    final PayPackage payPackage;
+    String purchaseToken;
+
+    Order(String id, long accountId, PayPackage payPackage) {
+      this.id = id;
+      this.accountId = accountId;
+      this.payPackage = payPackage;
+    }
+  }
+
+  /** Store goods of a type (0 avatar frame, 1 pretty number, 2 entry ride); sales: {des,price,validity} days. */
+  static final class Goods {
+    final int id;
+    final int type;
+    final String name;
+    final String image;
+    final String animation;
+    final String prettyNumber;
+    final long[][] sales;
+
+    Goods(int id, int type, String name, String image, String animation, String prettyNumber, long[][] sales) {
+      this.id = id;
+      this.type = type;
+      this.name = name;
+      this.image = image;
+      this.animation = animation;
+      this.prettyNumber = prettyNumber;
+      this.sales = sales;
+    }
+  }
+
+  /** A backpack entry: goods owned until expiresAt; status 1 while worn. */
+  public static final class BackpackItem {
+    public final int id;
+    final Goods goods;
+    public long expiresAt;
+    public int status;
+
+    BackpackItem(int id, Goods goods, long expiresAt) {
+      this.id = id;
+      this.goods = goods;
+      this.expiresAt = expiresAt;
+    }
+
+    public int goodsId() {
+      return goods.id;
+    }
+  }
+
+  /** A gift of a label, paid in diamonds (type 1) or G coins (type 2). */
+  static final class Gift {
+    final int id;
+    final int labelId;
+    final String name;
+    final long price;
+    final int type;
+
+    Gift(int id, int labelId, String name, long price, int type) {
+      this.id = id;
+      this.labelId = labelId;
+      this.name = name;
+      this.price = price;
+      this.type = type;
+    }
+  }
+
+  private static final long DAY_MS = 24L * 3600 * 1000;
+
+  private final Accounts accounts;
+  private final Map<Integer, PayPackage> packages = new LinkedHashMap<>();
+  private final Map<Integer, Goods> goods = new LinkedHashMap<>();
+  private final Map<Integer, String> giftLabels = new LinkedHashMap<>();
+  private final Map<Integer, Gift> gifts = new LinkedHashMap<>();
+  private final Map<Long, Long> diamonds = new ConcurrentHashMap<>();
+  private final Map<Long, Long> gCoins = new ConcurrentHashMap<>();
+  private final Map<String, Order> orders = new ConcurrentHashMap<>();
+  private final Map<Long, List<BackpackItem>> backpacks = new ConcurrentHashMap<>();
+  /** Gifts each account has received: gift id to count. */
+  private final Map<Long, Map<Integer, Long>> received = new ConcurrentHashMap<>();
+  private final AtomicInteger nextBackpackId = new AtomicInteger(1);
+
+  WalletEndpoints(Accounts accounts) {
+    this.accounts = accounts;
+    addPackage(new PayPackage(1, 600, 0.99, "diamond_600"));
+    addPackage(new PayPackage(2, 3000, 4.99, "diamond_3000"));
+    addPackage(new PayPackage(3, 6000, 9.99, "diamond_6000"));
+    addGoods(new Goods(11, 0, "Golden frame", "/goods/frame_gold.png", "", "", new long[][] {{7, 300}, {30, 1000}}));
+    addGoods(new Goods(12, 0, "Silver frame", "/goods/frame_silver.png", "", "", new long[][] {{7, 100}, {30, 350}}));
+    addGoods(new Goods(21, 2, "Sports car", "/goods/ride_car.png", "/goods/ride_car.svga", "", new long[][] {{7, 500}}));
+    addGoods(new Goods(31, 1, "ID 888888", "/goods/id_888888.png", "", "888888", new long[][] {{30, 2000}}));
+    giftLabels.put(1, "Hot");
+    giftLabels.put(2, "Lucky");
+    addGift(new Gift(101, 1, "Rose", 10, 1));
+    addGift(new Gift(102, 1, "Crown", 500, 1));
+    addGift(new Gift(201, 2, "Clover", 5, 2));
+  }
+
+  private void addPackage(PayPackage p) {
+    packages.put(p.id, p);
+  }
+
+  private void addGoods(Goods g) {
+    goods.put(g.id, g);
+  }
+
+  private void addGift(Gift g) {
+    gifts.put(g.id, g);
+  }
+
+  void register(ApiRouter router) {
+    router.add("GET", "/pay/package/list", this::packageList);
+    router.add("POST", "/pay/order/create", this::createOrder);
+    router.add("POST", "/pay/callback/google", this::googleCallback);
+    router.add("GET", "/user/account/user/balance", call -> balance(call.user().id));
+    router.add("GET", "/user/account/user/experience/balance", call -> gCoins(call.user().id));
+    router.add("GET", "/goods/list", this::goodsList);
+    router.add("GET", "/goods/detail", call -> goodsJson(findGoods(call.requireParam("goodsId"))));
+    router.add("POST", "/goods/purchase", this::purchaseGoods);
+    router.add("GET", "/goods/backpack/list", this::backpackList);
+    router.add("GET", "/goods/backpack/use", call -> setWorn(call, true));
+    router.add("GET", "/goods/backpack/deactivate", call -> setWorn(call, false));
+    router.add("GET", "/gift/label/list", this::giftLabelList);
+    router.add("GET", "/gift/list", this::giftList);
+    router.add("POST", "/gift/give", this::giveGift);
+  }
+
+  // ---- balances, for the tests and the other areas of the stand-in
+
+  public long balance(long accountId) {
+    return diamonds.getOrDefault(accountId, 0L);
+  }
+
+  public void setBalance(long accountId, long value) {
+    synchronized (diamonds) {
+      diamonds.put(accountId, value);
+    }
+  }
+
+  public long gCoins(long accountId) {
+    return gCoins.getOrDefault(accountId, 0L);
+  }
+
+  public List<BackpackItem> backpack(long accountId) {
+    return backpacks.computeIfAbsent(accountId, id -> new ArrayList<>());
+  }
+
+  public long receivedCount(long accountId, int giftId) {
+    return received.getOrDefault(accountId, Map.of()).getOrDefault(giftId, 0L);
+  }
+
+  // ---- recharge
+
+  private Object packageList(Call call) throws ApiException {
+    call.user();
+    JsonArray list = new JsonArray();
+    for (PayPackage p : packages.values()) {
+      JsonObject item = new JsonObject();
+      item.addProperty("id", p.id);
+      item.addProperty("amount", String.valueOf(p.amount));
+      item.addProperty("price", p.price);
+      item.addProperty("productId", p.productId);
+      list.add(item);
+    }
+    return list;
+  }
+
+  private Object createOrder(Call call) throws ApiException {
+    Accounts.Account account = call.user();
+    PayPackage p = packages.get(intParam(call, "packageId"));
+    if (p == null) {
+      throw new ApiException(ApiException.NOT_FOUND, "no such package");
+    }
+    Order order = new Order(UUID.randomUUID().toString().replace("-", ""), account.id, p);
+    orders.put(order.id, order);
+    return order.id;
+  }
+
+  /** Credits the order the store's purchase was made for, once, to the caller who created it. */
+  private Object googleCallback(Call call) throws ApiException {
+    Accounts.Account account = call.user();
+    String token = call.requireParam("purchaseToken");
+    PlayPurchases.Record purchase = PlayPurchases.find(token);
+    if (purchase == null || !purchase.productId.equals(call.requireParam("productId"))
+        || !purchase.packageName.equals(call.requireParam("packageName"))) {
+      throw new ApiException(ApiException.FAILED, "purchase not found");
+    }
+    Order order = purchase.obfuscatedProfileId == null ? null : orders.get(purchase.obfuscatedProfileId);
+    if (order == null || order.accountId != account.id
+        || !String.valueOf(account.id).equals(purchase.obfuscatedAccountId)
+        || !order.payPackage.productId.equals(purchase.productId)) {
+      throw new ApiException(ApiException.FAILED, "purchase does not match an order");
+    }
+    synchronized (order) {
+      if (order.purchaseToken != null) {
+        throw new ApiException(ApiException.FAILED, "order already paid");
+      }
+      order.purchaseToken = token;
+      synchronized (diamonds) {
+        diamonds.merge(account.id, order.payPackage.amount, Long::sum);
+      }
+    }
+    return null;
+  }
+
+  // ---- store and backpack
+
+  private Goods findGoods(String id) throws ApiException {
+    Goods g = id.matches("\\d+") ? goods.get(Integer.parseInt(id)) : null;
+    if (g == null) {
+      throw new ApiException(ApiException.NOT_FOUND, "no such goods");
+    }
+    return g;
+  }
+
+  private Object goodsList(Call call) throws ApiException {
+    call.user();
+    int type = intParam(call, "type");
+    JsonArray list = new JsonArray();
+    for (Goods g : goods.values()) {
+      if (g.type == type) {
+        list.add(goodsJson(g));
+      }
+    }
+    return list;
+  }
+
+  private static JsonObject goodsJson(Goods g) {
+    JsonArray sales = new JsonArray();
+    for (long[] sale : g.sales) {
+      JsonObject option = new JsonObject();
+      option.addProperty("des", sale[0] + " days");
+      option.addProperty("price", String.valueOf(sale[1]));
+      option.addProperty("validity", String.valueOf(sale[0]));
+      sales.add(option);
+    }
+    JsonObject item = new JsonObject();
+    item.addProperty("id", g.id);
+    item.addProperty("goodsId", g.id);
+    item.addProperty("goodsName", g.name);
+    item.addProperty("image", g.image);
+    item.addProperty("goodsImage", g.image);
+    item.addProperty("status", 0);
+    item.addProperty("price", String.valueOf(g.sales[0][1]));
+    item.addProperty("animation", g.animation);
+    item.addProperty("prettyNumber", g.prettyNumber);
+    item.addProperty("sales", BackendServer.GSON.toJson(sales));
+    item.addProperty("expiresDate", "");
+    item.add("list", new JsonArray());
+    return item;
+  }
+
+  /** Buys a sales option (validity days) of the goods: takes its price, adds or extends the backpack entry. */
+  private Object purchaseGoods(Call call) throws ApiException {
+    Accounts.Account account = call.user();
+    Goods g = findGoods(call.requireParam("goodsId"));
+    long[] option = null;
+    for (long[] sale : g.sales) {
+      if (String.valueOf(sale[0]).equals(call.requireParam("validity"))) {
+        option = sale;
+      }
+    }
+    if (option == null) {
+      throw new ApiException(ApiException.BAD_REQUEST, "no such sales option");
+    }
+    List<BackpackItem> backpack = backpack(account.id);
+    synchronized (backpack) {
+      pay(diamonds, account.id, option[1]);
+      long now = System.currentTimeMillis();
+      for (BackpackItem item : backpack) {
+        if (item.goods == g && item.expiresAt > now) {
+          item.expiresAt += option[0] * DAY_MS;
+          return null;
+        }
+      }
+      backpack.removeIf(item -> item.goods == g);
+      backpack.add(new BackpackItem(nextBackpackId.getAndIncrement(), g, now + option[0] * DAY_MS));
+    }
+    return null;
+  }
+
+  private Object backpackList(Call call) throws ApiException {
+    Accounts.Account account = call.user();
+    int type = intParam(call, "type");
+    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+    JsonArray list = new JsonArray();
+    List<BackpackItem> backpack = backpack(account.id);
+    synchronized (backpack) {
+      for (BackpackItem item : backpack) {
+        if (item.goods.type == type && item.expiresAt > System.currentTimeMillis()) {
+          JsonObject json = goodsJson(item.goods);
+          json.addProperty("id", item.id);
+          json.addProperty("status", item.status);
+          json.addProperty("expiresDate", format.format(new Date(item.expiresAt)));
+          list.add(json);
+        }
+      }
+    }
+    return list;
+  }
+
+  /** Wears (taking off the other goods of its type) or takes off the caller's backpack entry. */
+  private Object setWorn(Call call, boolean wear) throws ApiException {
+    Accounts.Account account = call.user();
+    int id = intParam(call, "id");
+    List<BackpackItem> backpack = backpack(account.id);
+    synchronized (backpack) {
+      BackpackItem target = null;
+      for (BackpackItem item : backpack) {
+        if (item.id == id && item.expiresAt > System.currentTimeMillis()) {
+          target = item;
+        }
+      }
+      if (target == null) {
+        throw new ApiException(ApiException.NOT_FOUND, "not in the backpack");
+      }
+      if (wear) {
+        for (BackpackItem item : backpack) {
+          if (item.goods.type == target.goods.type) {
+            item.status = 0;
+          }
+        }
+      }
+      target.status = wear ? 1 : 0;
+    }
+    return null;
+  }
+
+  // ---- gifts
+
+  private Object giftLabelList(Call call) throws ApiException {
+    call.user();
+    JsonArray list = new JsonArray();
+    for (Map.Entry<Integer, String> label : giftLabels.entrySet()) {
+      JsonObject item = new JsonObject();
+      item.addProperty("id", label.getKey());
+      item.addProperty("labelName", label.getValue());
+      list.add(item);
+    }
+    return list;
+  }
+
+  private Object giftList(Call call) throws ApiException {
+    call.user();
+    int labelId = intParam(call, "labelId");
+    JsonArray list = new JsonArray();
+    for (Gift g : gifts.values()) {
+      if (g.labelId == labelId) {
+        list.add(giftJson(g));
+      }
+    }
+    return list;
+  }
+
+  private static JsonObject giftJson(Gift g) {
+    JsonObject item = new JsonObject();
+    item.addProperty("id", g.id);
+    item.addProperty("giftName", g.name);
+    item.addProperty("image", "/gift/" + g.id + ".png");
+    item.addProperty("icon", "/gift/" + g.id + "_icon.png");
+    item.addProperty("price", g.price);
+    item.addProperty("animation", "");
+    item.addProperty("type", g.type);
+    item.addProperty("group", "[1,10,99]");
+    item.addProperty("des", "");
+    item.addProperty("hideGift", false);
+    item.addProperty("isCombo", false);
+    return item;
+  }
+
+  /** Takes price x count x receivers from the sender's diamonds (or G coins) and gives each receiver the gifts. */
+  private Object giveGift(Call call) throws ApiException {
+    Accounts.Account sender = call.user();
+    int giftId = intParam(call, "giftId");
+    int count = intParam(call, "count");
+    Gift gift = gifts.get(giftId);
+    if (gift == null) {
+      throw new ApiException(ApiException.NOT_FOUND, "no such gift");
+    }
+    JsonArray ids = call.bodyObject().has("anchorIds") && call.bodyObject().get("anchorIds").isJsonArray()
+        ? call.bodyObject().getAsJsonArray("anchorIds") : new JsonArray();
+    List<Accounts.Account> receivers = new ArrayList<>();
+    for (int i = 0; i < ids.size(); i++) {
+      Accounts.Account receiver = accounts.byId(ids.get(i).getAsLong());
+      if (receiver == null) {
+        throw new ApiException(ApiException.NOT_FOUND, "no such user");
+      }
+      receivers.add(receiver);
+    }
+    if (count <= 0 || receivers.isEmpty()) {
+      throw new ApiException(ApiException.BAD_REQUEST, "count and anchorIds are required");
+    }
+    Map<Long, Long> purse = gift.type == 2 ? gCoins : diamonds;
+    pay(purse, sender.id, gift.price * count * receivers.size());
+    JsonArray anchorInfos = new JsonArray();
+    for (Accounts.Account receiver : receivers) {
+      received.computeIfAbsent(receiver.id, id -> new ConcurrentHashMap<>()).merge(giftId, (long) count, Long::sum);
+      anchorInfos.add(SessionEndpoints.userBean(receiver).getAsJsonObject("userInfoRespVO"));
+    }
+    long roomId = call.param("roomId") == null ? 0 : Long.parseLong(call.param("roomId"));
+    JsonObject message = new JsonObject();
+    message.add("userInfo", SessionEndpoints.userBean(sender).getAsJsonObject("userInfoRespVO"));
+    message.addProperty("giftCount", count);
+    message.add("gift", giftJson(gift));
+    JsonObject prize = new JsonObject();
+    prize.addProperty("prizeAmount", 0);
+    prize.addProperty("totalPrize", 0);
+    message.add("giftPrize", prize);
+    message.add("anchorInfos", anchorInfos);
+    message.addProperty("roomId", roomId);
+    message.addProperty("allMessage", false);
+    message.addProperty("gameIcon", "");
+    message.addProperty("gameId", 0);
+    message.addProperty("gameName", "");
+    message.addProperty("text", "");
+    message.addProperty("title", "");
+    message.addProperty("type", 0);
+    JsonObject reply = new JsonObject();
+    reply.addProperty("balance", purse.getOrDefault(sender.id, 0L));
+    reply.add("giftGiveMessage", message);
+    reply.add("sendGiftEntity", call.bodyObject());
+    return reply;
+  }
+
+  // ---- helpers
+
+  /** Takes amount from the account's purse, or fails leaving it as it was. */
+  private static void pay(Map<Long, Long> purse, long accountId, long amount) throws ApiException {
+    synchronized (purse) {
+      long have = purse.getOrDefault(accountId, 0L);
+      if (have < amount) {
+        throw new ApiException(ApiException.FAILED, "insufficient balance");
+      }
+      purse.put(accountId, have - amount);
+    }
+  }
+
+  private static int intParam(Call call, String name) throws ApiException {
+    String value = call.requireParam(name);
+    try {
+      return (int) Double.parseDouble(value);
+    } catch (NumberFormatException e) {
+      throw new ApiException(ApiException.BAD_REQUEST, name + " must be a number");
+    }
+  }
+}
