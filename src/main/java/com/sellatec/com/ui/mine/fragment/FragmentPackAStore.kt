@@ -129,7 +129,7 @@ class FragmentPackAStore: BaseFragment<FragmentPackStoreBinding>(FragmentPackSto
             bundle.putParcelable("goodsBean", bean)
             bundle.putInt("type", type)
             arguments = bundle
-            show(childFragmentManager, "DgDialogProductDetails")
+            show(this@FragmentPackAStore.childFragmentManager, "DgDialogProductDetails")
         }
     }
 

@@ -1,0 +1,87 @@
+package com.sellatec.com.ui.wallet;
+
+import static com.sellatec.com.ui.wallet.RechargeTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.sellatec.com.R;
+import com.sellatec.com.TestBackend;
+import com.sellatec.com.common.config.UserConfig;
+import com.sellatec.com.ui.mine.activity.StorePackActivity;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.server.Accounts;
+import stubs.server.BackendServer;
+import stubs.server.WalletEndpoints;
+
+/** J36: store and backpack, from StorePackActivity, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreTest {
+
+    private BackendServer server;
+    private Accounts.Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.get();
+        account = server.accounts().create();
+        UserConfig.getInstance().setUserId(String.valueOf(account.id));
+        UserConfig.getInstance().setUserToken(server.accounts().login(account).accessToken);
+    }
+
+    /** Lays the screen out and returns its first page's goods grid (null before it exists). */
+    private static RecyclerView grid(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        Fragment page = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("f0");
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The first page's goods grid, once it shows count items. */
+    private static RecyclerView firstPageGrid(Activity screen, int count) throws InterruptedException {
+        assertTrue(waitFor(() -> grid(screen) != null && grid(screen).getChildCount() == count));
+        return grid(screen);
+    }
+
+    private Activity open(Intent intent) {
+        return Robolectric.buildActivity(StorePackActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void goodsBoughtInTheStoreAreWornFromTheBackpack() throws Exception {
+        server.wallet().setBalance(account.id, 1000);
+        Activity store = open(new Intent());
+        firstPageGrid(store, 2).getChildAt(0).findViewById(R.id.tv_buy).performClick();
+        Fragment page = ((FragmentActivity) store).getSupportFragmentManager().findFragmentByTag("f0");
+        ShadowLooper.idleMainLooper();
+        DialogFragment details = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("DgDialogProductDetails");
+        assertNotNull(details);
+        details.requireView().findViewById(R.id.tvBuy).performClick();
+        List<WalletEndpoints.BackpackItem> backpack = server.wallet().backpack(account.id);
+        assertTrue(waitFor(() -> backpack.size() == 1));
+        assertEquals(700, server.wallet().balance(account.id));
+
+        store.findViewById(R.id.iv_pack).performClick();
+        Intent next = TestBackend.nextStarted(1000);
+        assertTrue(next.getBooleanExtra("isBackPack", false));
+        Activity pack = open(next);
+        firstPageGrid(pack, 1).getChildAt(0).findViewById(R.id.tvDressOrNot).performClick();
+        assertTrue(waitFor(() -> backpack.get(0).status == 1));
+        assertTrue(waitFor(() -> grid(pack).getChildAt(0).findViewById(R.id.tvDressed).getVisibility() == View.VISIBLE));
+    }
+}
