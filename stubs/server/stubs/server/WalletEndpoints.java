@@ -190,6 +190,17 @@ public final class WalletEndpoints {
     return backpacks.computeIfAbsent(accountId, id -> new ArrayList<>());
   }
 
+  /** Puts goods in the account's backpack for the given days, as a purchase would. */
+  public BackpackItem addToBackpack(long accountId, int goodsId, int days) {
+    List<BackpackItem> backpack = backpack(accountId);
+    synchronized (backpack) {
+      BackpackItem item = new BackpackItem(nextBackpackId.getAndIncrement(), goods.get(goodsId),
+          System.currentTimeMillis() + days * DAY_MS);
+      backpack.add(item);
+      return item;
+    }
+  }
+
   public long receivedCount(long accountId, int giftId) {
     return received.getOrDefault(accountId, Map.of()).getOrDefault(giftId, 0L);
   }
@@ -319,7 +330,7 @@ public final class WalletEndpoints {
         }
       }
       backpack.removeIf(item -> item.goods == g);
-      backpack.add(new BackpackItem(nextBackpackId.getAndIncrement(), g, now + option[0] * DAY_MS));
+      addToBackpack(account.id, g.id, (int) option[0]);
     }
     return null;
   }

@@ -84,4 +84,23 @@ public class StoreTest {
         assertTrue(waitFor(() -> backpack.get(0).status == 1));
         assertTrue(waitFor(() -> grid(pack).getChildAt(0).findViewById(R.id.tvDressed).getVisibility() == View.VISIBLE));
     }
+
+    @Test
+    public void wearingAnotherFrameTakesTheFirstOffAndRemovingLeavesNoneWorn() throws Exception {
+        WalletEndpoints.BackpackItem gold = server.wallet().addToBackpack(account.id, 11, 7);
+        WalletEndpoints.BackpackItem silver = server.wallet().addToBackpack(account.id, 12, 7);
+        Intent intent = new Intent().putExtra("isBackPack", true);
+        Activity pack = open(intent);
+        firstPageGrid(pack, 2).getChildAt(0).findViewById(R.id.tvDressOrNot).performClick();
+        assertTrue(waitFor(() -> gold.status == 1));
+        waitFor(() -> grid(pack).getChildAt(0).findViewById(R.id.tvDressed).getVisibility() == View.VISIBLE);
+        grid(pack).getChildAt(1).findViewById(R.id.tvDressOrNot).performClick();
+        assertTrue(waitFor(() -> silver.status == 1 && gold.status == 0));
+        assertTrue(waitFor(() -> grid(pack).getChildAt(0).findViewById(R.id.tvDressed).getVisibility() == View.GONE
+                && grid(pack).getChildAt(1).findViewById(R.id.tvDressed).getVisibility() == View.VISIBLE));
+
+        grid(pack).getChildAt(1).findViewById(R.id.tvDressOrNot).performClick();
+        assertTrue(waitFor(() -> silver.status == 0));
+        assertTrue(waitFor(() -> grid(pack).getChildAt(1).findViewById(R.id.tvDressed).getVisibility() == View.GONE));
+    }
 }
