@@ -79,10 +79,6 @@ public final class Accounts {
     return accounts.get(id);
   }
 
-  public synchronized java.util.List<Account> all() {
-    return new java.util.ArrayList<>(accounts.values());
-  }
-
   public Account byToken(String token) {
     Session session = sessions.get(token);
     if (session == null || session.expiresTime < System.currentTimeMillis()
