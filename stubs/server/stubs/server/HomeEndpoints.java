@@ -54,8 +54,9 @@ public final class HomeEndpoints {
   /** Check-in rewards: "0" for the first check-in ever, "1".."7" for the days of the streak. */
   private static final int[] CHECK_IN_REWARDS = {50, 10, 20, 30, 40, 50, 60, 100};
 
-  /** Country regions of the party list's filter: id, title, ISO country codes. */
+  /** Country regions of the party list's filter: id, title, ISO country codes; 0 is all of them. */
   private static final Object[][] REGIONS = {
+      {0, "All", new String[0]},
       {1, "Middle East", new String[] {"SA", "AE", "EG", "IQ", "KW", "JO"}},
       {2, "South Asia", new String[] {"IN", "PK", "BD"}},
       {3, "Southeast Asia", new String[] {"ID", "PH", "MY", "VN", "TH"}},

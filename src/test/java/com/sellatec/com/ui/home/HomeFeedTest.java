@@ -20,11 +20,11 @@ import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.ActivityHome;
 import com.sellatec.com.ui.chat.ActivitySearch;
-import com.sellatec.com.ui.livingroom.activity.CreateRoomActivity;
 import com.sellatec.com.ui.chat.bean.ChatListBean;
 import com.sellatec.com.ui.home.adapter.HomeListAdapter;
-import com.sellatec.com.ui.livingroom.live.bean.ConfigSystemBean;
+import com.sellatec.com.ui.livingroom.activity.CreateRoomActivity;
 import com.sellatec.com.ui.livingroom.live.ActivityChatLive;
+import com.sellatec.com.ui.livingroom.live.bean.ConfigSystemBean;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class HomeFeedTest {
         assertNotNull(hot);
         RecyclerView list = hot.requireView().findViewById(R.id.recyclerView);
         int position = waitForRoom(list, roomId);
-        assertEquals(true, position >= 0);
+        assertTrue(position >= 0);
         List<?> banners = (List<?>) ((HomeListAdapter) list.getAdapter()).getData().get(0);
         assertEquals(roomId, ((ConfigSystemBean) banners.get(banners.size() - 1)).getRoomId());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -151,8 +151,8 @@ public class HomeFeedTest {
         ShadowLooper.idleMainLooper();
         RecyclerView list = fragment(home, HomeFollowFragment.class).requireView().findViewById(R.id.recyclerView);
         int position = waitForRoom(list, followedRoom);
-        assertEquals(true, position >= 0);
-        assertEquals(false, roomIds(list).contains(otherRoom));
+        assertTrue(position >= 0);
+        assertTrue(!roomIds(list).contains(otherRoom));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tapRow(list, position);
         Intent next = TestBackend.nextStarted(1000);
@@ -258,11 +258,11 @@ public class HomeFeedTest {
         RecyclerView list = hot.findViewById(R.id.recyclerView);
         assertTrue(waitForRooms(list, ids -> ids.contains(gulfRoom) && ids.contains(americasRoom)));
         RecyclerView regions = hot.findViewById(R.id.rv_filter);
-        for (int i = 0; i < 100 && (regions.getAdapter() == null || regions.getAdapter().getItemCount() < 4); i++) {
+        for (int i = 0; i < 100 && (regions.getAdapter() == null || regions.getAdapter().getItemCount() < 5); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
-        tapRow(regions, 3);
+        tapRow(regions, 4);
         stored(() -> "4".equals(UserConfig.getInstance().getCountryFilter()));
         assertTrue(waitForRooms(list, ids -> !ids.contains(gulfRoom)));
         List<Long> ids = roomIds(list);
