@@ -2,6 +2,7 @@ package com.sellatec.com.ui.livingroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
 import stubs.server.LiveEndpoints;
@@ -104,5 +106,50 @@ public class CreateRoomTest {
         Bundle bundle = next.getBundleExtra("infobundle");
         assertEquals(room.id, ((ChatListBean) bundle.getParcelable("chatlistbean")).getId());
         waitFor(() -> UserConfig.getInstance().getChatroomIdType() == room.id);
+    }
+
+    @Test
+    public void editingAnOwnRoomFromItsSettingsSavesTheChanges() throws Exception {
+        Accounts.Account owner = server.accounts().create();
+        LiveEndpoints.Room room = server.live().open(owner);
+        room.title = "Morning";
+        room.cover = server.baseUrl() + "/halafile/live/old.jpg";
+        room.notifications = "Hello";
+        logIn(owner);
+        // What the room's settings dialog starts for its own room.
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), CreateRoomActivity.class)
+                .putExtra("roomId", room.id);
+        CreateRoomActivity screen = Robolectric.buildActivity(CreateRoomActivity.class, edit).setup().get();
+        EditText title = screen.findViewById(R.id.et_room_title);
+        waitFor(() -> "Morning".equals(title.getText().toString()));
+        assertEquals("Hello", ((EditText) screen.findViewById(R.id.et_announcement)).getText().toString());
+
+        title.setText("Late night");
+        screen.findViewById(R.id.tv_go).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("Late night", room.title);
+        assertEquals("Hello", room.notifications);
+        assertEquals(server.baseUrl() + "/halafile/live/old.jpg", room.cover);
+    }
+
+    @Test
+    public void creatingRefusesAnEmptyTitleAndASecondRoom() throws Exception {
+        Accounts.Account owner = server.accounts().create();
+        LiveEndpoints.Room first = server.live().open(owner);
+        logIn(owner);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CreateRoomActivity.class)
+                .putExtra("head", server.baseUrl() + "/halafile/live/me.jpg").putExtra("isFix", false);
+        CreateRoomActivity screen = Robolectric.buildActivity(CreateRoomActivity.class, open).setup().get();
+        ((EditText) screen.findViewById(R.id.et_announcement)).setText("Hi");
+        screen.findViewById(R.id.tv_go).performClick();
+        assertEquals(screen.getString(R.string.add_a_title), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) screen.findViewById(R.id.et_room_title)).setText("Second");
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.tv_go).performClick();
+        waitFor(() -> "you already have a room".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(TestBackend.nextStarted(200));
+        assertEquals(first, server.live().roomOf(owner.id));
+        assertEquals("", first.title);
     }
 }

@@ -25,6 +25,7 @@ import com.sellatec.com.ui.chat.bean.ChatListBean;
 import com.sellatec.com.ui.livingroom.live.ActivityChatLive;
 import com.sellatec.com.ui.livingroom.live.dialog.OnlineUserDialog;
 import com.sellatec.com.ui.livingroom.live.dialog.SendMsgDialog;
+import com.sellatec.com.ui.livingroom.live.dialog.TipsTextDialog;
 import com.sellatec.com.ui.livingroom.live.dialog.UserCardInfoDialog;
 import com.sellatec.com.ui.livingroom.live.model.LiveViewModel;
 import com.sellatec.com.ui.mine.helper.GetUserInfoHelper;
@@ -268,5 +269,25 @@ public class VoiceRoomTest {
         assertNotNull(card);
         TextView name = card.requireView().findViewById(R.id.mTvName);
         waitFor(() -> "Karim".equals(name.getText().toString()));
+    }
+
+    @Test
+    public void inARoomWhoseSeatsAreByApplicationATapAppliesAndTheBackendKeepsTheSeatFree() throws Exception {
+        LiveEndpoints.Room room = roomOf("Salma");
+        room.seatType = 1;
+        Accounts.Account user = server.accounts().create();
+        user.nickname = "Adam";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ActivityChatLive live = enter(room, user);
+        waitFor(() -> LiveViewModel.Companion.fromActivity(live).getRoomDetail().getValue() != null);
+
+        live.getBinding().seatView.getMBinding().seat3.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        TipsTextDialog ask = (TipsTextDialog) live.getSupportFragmentManager().findFragmentByTag("TipsTextDialog");
+        assertNotNull(ask);
+        ask.requireView().findViewById(R.id.mTvAccept).performClick();
+        waitFor(() -> Integer.valueOf(3).equals(room.applications.get(user.id)));
+        assertEquals(0, room.seats[3].userId);
+        assertEquals(null, LiveViewModel.Companion.fromActivity(live).getMySeatNo().getValue());
     }
 }
