@@ -111,7 +111,6 @@ public final class LiveEndpoints {
     router.add("POST", "/room/chat/edit", this::edit);
     router.add("GET", "/room/chat/detail/{id}", this::detail);
     router.add("GET", "/room/chat/out/{id}", this::out);
-    router.add("GET", "/room/chat/member/list", this::memberList);
     router.add("GET", "/room/chat/member/page", this::memberPage);
     router.add("GET", "/room/chat/seat/into", this::seatInto);
     router.add("GET", "/room/chat/seat/out", this::seatOut);
@@ -204,19 +203,6 @@ public final class LiveEndpoints {
       sendMembers(room);
     }
     return null;
-  }
-
-  private Object memberList(Call call) throws ApiException {
-    call.user();
-    Room room = existing(call.requireParam("roomId"));
-    JsonArray list = new JsonArray();
-    for (Long id : membersOf(room)) {
-      Accounts.Account member = accounts.byId(id);
-      if (member != null) {
-        list.add(memberBean(member));
-      }
-    }
-    return page(list, list.size());
   }
 
   private Object memberPage(Call call) throws ApiException {
