@@ -3,6 +3,7 @@ package com.sellatec.com.ui.livingroom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -288,6 +289,6 @@ public class VoiceRoomTest {
         ask.requireView().findViewById(R.id.mTvAccept).performClick();
         waitFor(() -> Integer.valueOf(3).equals(room.applications.get(user.id)));
         assertEquals(0, room.seats[3].userId);
-        assertEquals(null, LiveViewModel.Companion.fromActivity(live).getMySeatNo().getValue());
+        assertNull(LiveViewModel.Companion.fromActivity(live).getMySeatNo().getValue());
     }
 }
