@@ -2,8 +2,7 @@
 // room page with its country-region filter, the followed-rooms page, the region list), the daily
 // check-in (info and submit, one per calendar day, a 7-day streak) and the user search. It keeps
 // the listed rooms, banners, the follows the followed-rooms page reads and each account's check-in
-// state in memory. Rooms are made elsewhere (creating one is the voice-room endpoints' job): they
-// enter the lists through addRoom. The JSON follows the app's response beans (ChatListBean in
+// state in memory. The rooms listed are the voice-room endpoints' rooms (LiveEndpoints). The JSON follows the app's response beans (ChatListBean in
 // {list, total}, ConfigSystemBean, CountryFilterBean, InfoRes.InfoData, UserListBean).
 package stubs.server;
 
@@ -26,24 +25,6 @@ import stubs.server.ApiRouter.Call;
 
 public final class HomeEndpoints {
 
-  /** One listed room: its id, owner and what the list shows of it. */
-  public static final class Room {
-    public final long id;
-    public final long ownerId;
-    public String title;
-    public String cover;
-    public String label = "";
-    public long hot;
-    final long createTime = System.nanoTime();
-
-    Room(long id, long ownerId, String title, String cover) {
-      this.id = id;
-      this.ownerId = ownerId;
-      this.title = title;
-      this.cover = cover;
-    }
-  }
-
   /** An account's check-in state: the last check-in day and time, and the streak day. */
   private static final class CheckIn {
     LocalDate lastDay;
@@ -64,13 +45,14 @@ public final class HomeEndpoints {
   };
 
   private final Accounts accounts;
-  private final Map<Long, Room> rooms = new ConcurrentHashMap<>();
+  private final LiveEndpoints live;
   private final Map<Integer, List<JsonObject>> banners = new ConcurrentHashMap<>();
   private final Map<Long, Set<Long>> follows = new ConcurrentHashMap<>();
   private final Map<Long, CheckIn> checkIns = new ConcurrentHashMap<>();
 
-  HomeEndpoints(Accounts accounts) {
+  HomeEndpoints(Accounts accounts, LiveEndpoints live) {
     this.accounts = accounts;
+    this.live = live;
   }
 
   void register(ApiRouter router) {
@@ -83,15 +65,12 @@ public final class HomeEndpoints {
     router.add("GET", "/user/info/search", this::searchUsers);
   }
 
-  /** Lists a room (made by the room-creating endpoint) on the room pages; replaces one of that id. */
-  public Room addRoom(long roomId, long ownerId, String title, String cover) {
-    Room room = new Room(roomId, ownerId, title, cover);
-    rooms.put(roomId, room);
-    return room;
-  }
-
-  public void removeRoom(long roomId) {
-    rooms.remove(roomId);
+  /** Opens a room of the owner, as the room-creating endpoint does; returns its id. */
+  public long addRoom(Accounts.Account owner, String title, String cover) throws ApiException {
+    LiveEndpoints.Room room = live.open(owner);
+    room.title = title;
+    room.cover = cover;
+    return room.id;
   }
 
   /** Adds a banner of the given banner type; type 2 web page, 3 room, 5 share page. */
@@ -135,7 +114,7 @@ public final class HomeEndpoints {
     return list;
   }
 
-  /** Rooms, hottest and then newest first, of owners in the region when countryRegionId > 0. */
+  /** Rooms, the most visited and then the newest first, of owners in the region when countryRegionId > 0. */
   private Object roomPage(Call call) throws ApiException {
     call.user();
     int regionId = intParam(call, "countryRegionId", 0);
@@ -146,8 +125,8 @@ public final class HomeEndpoints {
         throw new ApiException(ApiException.BAD_REQUEST, "no such country region " + regionId);
       }
     }
-    List<Room> listed = new ArrayList<>();
-    for (Room room : rooms.values()) {
+    List<LiveEndpoints.Room> listed = new ArrayList<>();
+    for (LiveEndpoints.Room room : live.rooms()) {
       Accounts.Account owner = accounts.byId(room.ownerId);
       if (owner != null && (countries == null || countries.contains(owner.country.toUpperCase(Locale.ROOT)))) {
         listed.add(room);
@@ -159,8 +138,8 @@ public final class HomeEndpoints {
   /** Rooms whose owners the caller follows. */
   private Object followedRoomPage(Call call) throws ApiException {
     Set<Long> followed = follows.getOrDefault(call.user().id, Set.of());
-    List<Room> listed = new ArrayList<>();
-    for (Room room : rooms.values()) {
+    List<LiveEndpoints.Room> listed = new ArrayList<>();
+    for (LiveEndpoints.Room room : live.rooms()) {
       if (followed.contains(room.ownerId) && accounts.byId(room.ownerId) != null) {
         listed.add(room);
       }
@@ -168,8 +147,9 @@ public final class HomeEndpoints {
     return page(call, listed);
   }
 
-  private Object page(Call call, List<Room> listed) throws ApiException {
-    listed.sort((a, b) -> a.hot != b.hot ? Long.compare(b.hot, a.hot) : Long.compare(b.createTime, a.createTime));
+  private Object page(Call call, List<LiveEndpoints.Room> listed) throws ApiException {
+    listed.sort((a, b) -> a.members.size() != b.members.size()
+        ? Integer.compare(b.members.size(), a.members.size()) : Long.compare(b.id, a.id));
     int pageNo = Math.max(1, intParam(call, "pageNo", 1));
     int pageSize = Math.max(1, intParam(call, "pageSize", 10));
     JsonArray list = new JsonArray();
@@ -293,7 +273,7 @@ public final class HomeEndpoints {
   }
 
   /** ChatListBean: the room and its owner's name, avatar and level. */
-  private JsonObject chatListBean(Room room) {
+  private JsonObject chatListBean(LiveEndpoints.Room room) {
     Accounts.Account owner = accounts.byId(room.ownerId);
     JsonObject bean = new JsonObject();
     bean.addProperty("id", room.id);
@@ -301,10 +281,10 @@ public final class HomeEndpoints {
     bean.addProperty("uid", room.ownerId);
     bean.addProperty("title", room.title);
     bean.addProperty("cover", room.cover);
-    bean.addProperty("label", room.label);
+    bean.addProperty("label", LiveEndpoints.labelTitle(room.labelId));
     bean.addProperty("labelImage", "");
-    bean.addProperty("hot", room.hot);
-    bean.addProperty("channelId", String.valueOf(room.id));
+    bean.addProperty("hot", room.members.size());
+    bean.addProperty("channelId", room.channelId);
     bean.addProperty("onlineUser", "[]");
     bean.addProperty("userAvatar", owner.avatar);
     bean.addProperty("userNickname", owner.nickname);

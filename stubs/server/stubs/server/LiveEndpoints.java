@@ -84,6 +84,21 @@ public final class LiveEndpoints {
     return rooms.get(id);
   }
 
+  public java.util.Collection<Room> rooms() {
+    return rooms.values();
+  }
+
+  /** The title of a label id of the label list ("" for none). */
+  static String labelTitle(int labelId) {
+    return labelId >= 1 && labelId <= LABELS.length ? LABELS[labelId - 1] : "";
+  }
+
+  /** The user bean's chat_room_id: the id of the user's own room, 0 for none. */
+  void addOwnRoom(Accounts.Account viewer, Accounts.Account user, JsonObject bean) {
+    Room room = roomOf(user.id);
+    bean.addProperty("chat_room_id", room == null ? 0 : room.id);
+  }
+
   public Room roomOf(long ownerId) {
     for (Room room : rooms.values()) {
       if (room.ownerId == ownerId) {

@@ -114,8 +114,7 @@ public class HomeFeedTest {
     @Test
     public void partyListOpensTheTappedRoom() throws Exception {
         Accounts.Account owner = owner("host", "SA");
-        long roomId = 7000 + owner.id;
-        server.home().addRoom(roomId, owner.id, "evening party", "");
+        long roomId = server.home().addRoom(owner, "evening party", "");
         server.home().addBanner(1, 3, roomId, "", "");
         FragmentActivity home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -142,10 +141,8 @@ public class HomeFeedTest {
     public void followedRoomsListOnlyFollowedOwnersAndOpenTheTappedRoom() throws Exception {
         Accounts.Account followed = owner("followed host", "US");
         Accounts.Account other = owner("other host", "US");
-        long followedRoom = 7000 + followed.id;
-        long otherRoom = 7000 + other.id;
-        server.home().addRoom(followedRoom, followed.id, "followed room", "");
-        server.home().addRoom(otherRoom, other.id, "other room", "");
+        long followedRoom = server.home().addRoom(followed, "followed room", "");
+        long otherRoom = server.home().addRoom(other, "other room", "");
         server.home().follow(user.id, followed.id);
         FragmentActivity home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -204,8 +201,7 @@ public class HomeFeedTest {
     @Test
     public void dailyCheckInOpensOnHomeAndClaimsTheDay() throws Exception {
         Accounts.Account owner = owner("gift host", "US");
-        long roomId = 7000 + owner.id;
-        server.home().addRoom(roomId, owner.id, "gift room", "");
+        long roomId = server.home().addRoom(owner, "gift room", "");
         FragmentActivity home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         DialogFragment daily = waitForDialog(home, "DailyCheckDialog");
         assertNotNull(daily);
@@ -248,10 +244,8 @@ public class HomeFeedTest {
     public void aTappedRegionReplacesThePartyListWithThatRegionsRoomsOnly() throws Exception {
         UserConfig.getInstance().setCountryFilter("");
         stored(() -> UserConfig.getInstance().getCountryFilter().isEmpty());
-        long gulfRoom = 7000 + owner("gulf host", "SA").id;
-        server.home().addRoom(gulfRoom, gulfRoom - 7000, "gulf room", "");
-        long americasRoom = 7000 + owner("americas host", "US").id;
-        server.home().addRoom(americasRoom, americasRoom - 7000, "americas room", "");
+        long gulfRoom = server.home().addRoom(owner("gulf host", "SA"), "gulf room", "");
+        long americasRoom = server.home().addRoom(owner("americas host", "US"), "americas room", "");
         FragmentActivity home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         ShadowLooper.idleMainLooper();
         View hot = fragment(home, HomeHotFragment.class).requireView();
@@ -283,15 +277,15 @@ public class HomeFeedTest {
     public void followedRoomsOfABlockedOwnerAreLeftOut() throws Exception {
         Accounts.Account kept = owner("kept host", "US");
         Accounts.Account blocked = owner("blocked host", "US");
-        server.home().addRoom(7000 + kept.id, kept.id, "kept room", "");
-        server.home().addRoom(7000 + blocked.id, blocked.id, "blocked room", "");
+        long keptRoom = server.home().addRoom(kept, "kept room", "");
+        long blockedRoom = server.home().addRoom(blocked, "blocked room", "");
         server.home().follow(user.id, kept.id);
         server.home().follow(user.id, blocked.id);
         FragmentActivity home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         ShadowLooper.idleMainLooper();
         View follow = fragment(home, HomeFollowFragment.class).requireView();
         RecyclerView list = follow.findViewById(R.id.recyclerView);
-        assertTrue(waitForRooms(list, ids -> ids.contains(7000 + kept.id) && ids.contains(7000 + blocked.id)));
+        assertTrue(waitForRooms(list, ids -> ids.contains(keptRoom) && ids.contains(blockedRoom)));
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
@@ -299,11 +293,11 @@ public class HomeFeedTest {
         UserConfig.getInstance().setBlockList("[{\"uid\":" + blocked.id + "}]");
         stored(() -> UserConfig.getInstance().getBlockList().size() == 1);
         pullDown(follow);
-        for (int i = 0; i < 100 && roomIds(list).contains(7000 + blocked.id); i++) {
+        for (int i = 0; i < 100 && roomIds(list).contains(blockedRoom); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
-        assertEquals(List.of(7000 + kept.id), roomIds(list));
+        assertEquals(List.of(keptRoom), roomIds(list));
     }
 
     @Test
