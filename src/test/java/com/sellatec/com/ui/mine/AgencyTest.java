@@ -1,0 +1,199 @@
+package com.sellatec.com.ui.mine;
+
+import static com.sellatec.com.ui.mine.ProfileJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.sellatec.com.R;
+import com.sellatec.com.TestBackend;
+import com.sellatec.com.common.config.UserConfig;
+import com.sellatec.com.databinding.AgencyApplyActivityBinding;
+import com.sellatec.com.databinding.AgencyJoinActivityBinding;
+import com.sellatec.com.ui.livingroom.activity.CreateRoomActivity;
+import com.sellatec.com.ui.mine.activity.AgencyActivity;
+import com.sellatec.com.ui.mine.activity.AgencyApplyActivity;
+import com.sellatec.com.ui.mine.activity.AgencyJoinActivity;
+import com.sellatec.com.ui.mine.activity.AnchorBecomeActivity;
+import com.sellatec.com.ui.mine.activity.SystemsNoticeActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.server.Accounts;
+import stubs.server.BackendServer;
+import stubs.server.MineEndpoints;
+
+/** Agent applications and their review, joining an agency, and the become-host screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AgencyTest {
+
+    private static BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.get();
+    }
+
+    private static Accounts.Account account(String nickname) {
+        Accounts.Account account = server.accounts().create();
+        account.nickname = nickname;
+        account.profileSubmitted = true;
+        return account;
+    }
+
+    private static void logIn(Accounts.Account account) {
+        UserConfig.getInstance().setUserId(String.valueOf(account.id));
+        UserConfig.getInstance().setUserToken(server.accounts().login(account).accessToken);
+    }
+
+    /** Fills the application form, picks the operation staff member in its dialog and submits. */
+    private static void submit(FragmentActivity screen, String agentName, String operator) throws InterruptedException {
+        AgencyApplyActivityBinding form = (AgencyApplyActivityBinding) ((AgencyApplyActivity) screen).getBinding();
+        TestBackend.nextStarted(500);
+        assertEquals(View.VISIBLE, form.llAgencyApply.getVisibility());
+        form.etName.setText(agentName);
+        form.etPhone.setText("5550123");
+        form.tvAgentOperations.performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment channels = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ChannelDialog");
+        RecyclerView rows = channels.getDialog().findViewById(R.id.rv_report);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 5000);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.m_tv_title);
+            if (operator.equals(name.getText().toString())) {
+                name.performClick();
+                break;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        form.tvSubmit.performClick();
+        waitFor(() -> form.llUnderReview.getVisibility() == View.VISIBLE
+                && form.llAgencyApply.getVisibility() == View.GONE, 5000);
+    }
+
+    /** The operation staff member's notice list, with the first row's button of the given id tapped. */
+    private static void answerFirstNotice(int buttonId) throws InterruptedException {
+        FragmentActivity notices = Robolectric.buildActivity(SystemsNoticeActivity.class).setup().get();
+        RecyclerView list = notices.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).findViewById(buttonId).performClick();
+    }
+
+    @Test
+    public void agentApplicationGoesToTheOperationStaffWhoseAgreementMakesAnAgency() throws Exception {
+        Accounts.Account operator = account("Operator");
+        server.mine().addOperator(operator);
+        Accounts.Account me = account("Nour");
+        logIn(me);
+        FragmentActivity landing = Robolectric.buildActivity(AgencyActivity.class).setup().get();
+        TestBackend.nextStarted(300);
+        landing.findViewById(R.id.cl_apply).performClick();
+        Intent next = TestBackend.nextStarted(2000);
+        assertNotNull(next);
+        assertEquals(AgencyApplyActivity.class.getName(), next.getComponent().getClassName());
+
+        submit(Robolectric.buildActivity(AgencyApplyActivity.class, next).setup().get(), "Nour Stars", "Operator");
+        MineEndpoints.Application application = server.mine().application(me.id);
+        assertEquals(0, application.status);
+        assertEquals(operator.id, application.operationId);
+        assertEquals("5550123", application.whatsapp);
+
+        logIn(operator);
+        answerFirstNotice(R.id.tvAccept);
+        waitFor(() -> server.mine().agency(me.id) != null, 5000);
+        assertEquals(1, application.status);
+        assertEquals("Nour Stars", server.mine().agency(me.id).name);
+    }
+
+    @Test
+    public void rejectedApplicationShowsTheReasonAndMayBeFiledAgain() throws Exception {
+        Accounts.Account operator = account("Reviewer");
+        server.mine().addOperator(operator);
+        Accounts.Account me = account("Karim");
+        logIn(me);
+        submit(Robolectric.buildActivity(AgencyApplyActivity.class).setup().get(), "Karim Crew", "Reviewer");
+        logIn(operator);
+        answerFirstNotice(R.id.tvDecline);
+        waitFor(() -> server.mine().application(me.id).status == 2, 5000);
+        assertNull(server.mine().agency(me.id));
+
+        logIn(me);
+        FragmentActivity screen = Robolectric.buildActivity(AgencyApplyActivity.class).setup().get();
+        AgencyApplyActivityBinding form = (AgencyApplyActivityBinding) ((AgencyApplyActivity) screen).getBinding();
+        waitFor(() -> form.tvCauseFailure.getText().length() > 0, 5000);
+        assertEquals(View.VISIBLE, form.tvReapply.getVisibility());
+        assertEquals("Rejected by Reviewer", form.tvCauseFailure.getText().toString());
+        form.tvReapply.performClick();
+        submit(screen, "Karim Crew", "Reviewer");
+        assertEquals(0, server.mine().application(me.id).status);
+    }
+
+    @Test
+    public void hostJoinsAnAgencyFoundByItsIdAfterBothNotices() throws Exception {
+        Accounts.Account operator = account("Staff");
+        server.mine().addOperator(operator);
+        Accounts.Account agent = account("Agent Lina");
+        server.mine().fileApplication(agent.id, operator.id, "Lina Agency");
+        logIn(operator);
+        answerFirstNotice(R.id.tvAccept);
+        waitFor(() -> server.mine().agency(agent.id) != null, 5000);
+
+        Accounts.Account host = account("Host");
+        logIn(host);
+        FragmentActivity join = Robolectric.buildActivity(AgencyJoinActivity.class).setup().get();
+        AgencyJoinActivityBinding form = (AgencyJoinActivityBinding) ((AgencyJoinActivity) join).getBinding();
+        form.etInput.setText("999999");
+        form.tvTitle.performClick();
+        TestBackend.nextStarted(1000);
+        assertFalse(form.tvJoin.isEnabled());
+
+        form.etInput.setText(String.valueOf(agent.id));
+        form.tvTitle.performClick();
+        waitFor(form.tvJoin::isEnabled, 5000);
+        assertEquals("Lina Agency", form.tvName.getText().toString());
+        form.tvJoin.performClick();
+        waitFor(() -> join.getSupportFragmentManager().findFragmentByTag("CommonFragmentDialog") != null, 5000);
+        assertTrue(server.mine().agency(agent.id).members.contains(host.id));
+        ((DialogFragment) join.getSupportFragmentManager().findFragmentByTag("CommonFragmentDialog"))
+                .getDialog().findViewById(R.id.mTvAccept).performClick();
+        waitFor(() -> join.getSupportFragmentManager().findFragmentByTag("JoinedAgencyDialog") != null, 5000);
+        ((DialogFragment) join.getSupportFragmentManager().findFragmentByTag("JoinedAgencyDialog"))
+                .getDialog().findViewById(R.id.mTvAccept).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(join.isFinishing());
+
+        FragmentActivity landing = Robolectric.buildActivity(AgencyActivity.class).setup().get();
+        waitFor(() -> "Lina Agency".equals(((TextView) landing.findViewById(R.id.mTvName)).getText().toString()), 5000);
+        assertEquals(View.GONE, landing.findViewById(R.id.tvJion).getVisibility());
+    }
+
+    @Test
+    public void becomeHostOpensRoomCreation() throws Exception {
+        Accounts.Account me = account("Future Host");
+        logIn(me);
+        UserConfig.getInstance().setUserHeadPic(server.baseUrl() + "/head.jpg");
+        FragmentActivity screen = Robolectric.buildActivity(AnchorBecomeActivity.class).setup().get();
+        TestBackend.nextStarted(300);
+        screen.findViewById(R.id.mTvCreate).performClick();
+        Intent next = TestBackend.nextStarted(2000);
+        assertNotNull(next);
+        assertEquals(CreateRoomActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/head.jpg", next.getStringExtra("head"));
+        assertFalse(next.getBooleanExtra("isFix", true));
+    }
+}
