@@ -109,13 +109,19 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void otherUsersProfileFollowsBlocksAndUnblocks() throws Exception {
+    public void otherUsersProfileOpensTheChatFollowsBlocksAndUnblocks() throws Exception {
         Accounts.Account me = loggedIn("Me");
         Accounts.Account omar = other("Omar");
         FragmentActivity screen = Robolectric.buildActivity(UserDataActivity.class,
                 new Intent().putExtra("userId", omar.id)).setup().get();
         waitFor(() -> "Omar".equals(text(screen, R.id.mTvName)), 5000);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_follow).getVisibility());
+        TestBackend.nextStarted(200);
+        screen.findViewById(R.id.cl_chat).performClick();
+        Intent chat = TestBackend.nextStarted(2000);
+        assertNotNull(chat);
+        assertTrue(chat.getComponent().getClassName().endsWith("ChatActivity"));
+        assertEquals(String.valueOf(omar.id), chat.getStringExtra("conversationId"));
 
         screen.findViewById(R.id.cl_follow).performClick();
         waitFor(() -> server.mine().follows(me.id, omar.id), 5000);
