@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,10 @@ import com.sellatec.com.ui.mine.activity.AgencyActivity;
 import com.sellatec.com.ui.mine.activity.AgencyApplyActivity;
 import com.sellatec.com.ui.mine.activity.FriendListActivity;
 import com.sellatec.com.ui.mine.activity.NickEditActivity;
+import com.sellatec.com.ui.mine.activity.PersonaDataActivity;
 import com.sellatec.com.ui.mine.activity.UserDataActivity;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
@@ -149,16 +155,34 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void nicknameEditIsSavedOnTheBackendAndClosesTheEditor() throws Exception {
+    public void profileEditSavesNicknameBirthdayAndAvatarOnTheBackend() throws Exception {
         Accounts.Account me = loggedIn("Old");
-        Activity screen = Robolectric.buildActivity(NickEditActivity.class, new Intent()
-                .putExtra("modifytype", RuntimeEnvironment.getApplication().getString(R.string.nickname))
-                .putExtra("defaultValule", "Old")).setup().get();
-        EditText input = firstEditText(screen.getWindow().getDecorView());
+        PersonaDataActivity screen = Robolectric.buildActivity(PersonaDataActivity.class).setup().get();
+        waitFor(() -> "Old".equals(text(screen, R.id.tv_username)), 5000);
+
+        screen.findViewById(R.id.rl_nick).performClick();
+        Intent next = TestBackend.nextStarted(2000);
+        assertNotNull(next);
+        assertEquals(NickEditActivity.class.getName(), next.getComponent().getClassName());
+        Activity nickEdit = Robolectric.buildActivity(NickEditActivity.class, next).setup().get();
+        EditText input = firstEditText(nickEdit.getWindow().getDecorView());
+        assertEquals("Old", input.getText().toString());
         input.setText("Layla");
-        screen.findViewById(R.id.tv_ensure).performClick();
+        nickEdit.findViewById(R.id.tv_ensure).performClick();
         waitFor(() -> "Layla".equals(me.nickname), 5000);
-        waitFor(screen::isFinishing, 5000);
+        waitFor(nickEdit::isFinishing, 5000);
+
+        screen.findViewById(R.id.rl_birthday).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "1990-02-01".equals(me.birthday), 5000);
+
+        screen.findViewById(R.id.iv_head).performClick();
+        ShadowLooper.idleMainLooper();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
+        Files.write(photo.toPath(), new byte[] {9, 8, 7, 6});
+        screen.uploadPhoto(photo);
+        waitFor(() -> me.avatar.startsWith(server.baseUrl()), 5000);
     }
 
     @Test
