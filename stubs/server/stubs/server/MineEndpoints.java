@@ -202,6 +202,10 @@ public final class MineEndpoints {
     return set(follows, userId).contains(targetId);
   }
 
+  public synchronized void block(long userId, long targetId) {
+    set(blocks, userId).add(targetId);
+  }
+
   public synchronized boolean blocks(long userId, long targetId) {
     return set(blocks, userId).contains(targetId);
   }
@@ -230,10 +234,6 @@ public final class MineEndpoints {
 
   public synchronized String securityCode(long userId) {
     return securityCodes.get(userId);
-  }
-
-  public synchronized void setSecurityCode(long userId, String code) {
-    securityCodes.put(userId, code);
   }
 
   /** The user given by the userId param: another existing account. */

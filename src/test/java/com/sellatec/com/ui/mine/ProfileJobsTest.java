@@ -199,6 +199,29 @@ public class ProfileJobsTest {
         assertFalse(server.mine().follows(me.id, sara.id));
     }
 
+    @Test
+    public void friendsAreMutualFollowsAndAUserWhoBlockedMeShowsNoProfile() throws Exception {
+        Accounts.Account me = loggedIn("Me");
+        Accounts.Account mutual = other("Mutual");
+        Accounts.Account oneWay = other("OneWay");
+        server.mine().follow(me.id, mutual.id);
+        server.mine().follow(mutual.id, me.id);
+        server.mine().follow(me.id, oneWay.id);
+        Activity friends = Robolectric.buildActivity(FriendListActivity.class, new Intent()
+                .putExtra("listkind", "friend").putExtra("targetid", me.id)).setup().get();
+        RecyclerView list = friends.findViewById(R.id.rv_friendlist);
+        waitFor(() -> row(list, "Mutual") != null, 5000);
+        assertEquals(null, row(list, "OneWay"));
+
+        Accounts.Account blocker = other("Blocker");
+        server.mine().block(blocker.id, me.id);
+        Activity profile = Robolectric.buildActivity(UserDataActivity.class,
+                new Intent().putExtra("userId", blocker.id)).setup().get();
+        waitFor(() -> profile.getString(R.string.blocked).equals(text(profile, R.id.tvAlreadyBlack)), 5000);
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.blackContainer).getVisibility());
+        assertEquals(View.GONE, profile.findViewById(R.id.tvCancelBlack).getVisibility());
+    }
+
     /** The laid-out row of the list whose nickname is the given one, or null. */
     private static View row(RecyclerView list, String nickname) {
         list.measure(0, 0);
