@@ -1,9 +1,9 @@
 // Stand-in for the app's backend (not the real service): the home feed endpoints (banners, the
 // room page with its country-region filter, the followed-rooms page, the region list), the daily
 // check-in (info and submit, one per calendar day, a 7-day streak) and the user search. It keeps
-// the listed rooms, banners, the follows the followed-rooms page reads and each account's check-in
-// state in memory. The rooms listed are the voice-room endpoints' rooms (LiveEndpoints). The JSON follows the app's response beans (ChatListBean in
-// {list, total}, ConfigSystemBean, CountryFilterBean, InfoRes.InfoData, UserListBean).
+// banners and each account's check-in state in memory; the rooms listed are the voice-room
+// endpoints' rooms (LiveEndpoints), the follows those of MineEndpoints. The JSON follows the app's
+// response beans (ChatListBean in {list, total}, ConfigSystemBean, CountryFilterBean, InfoRes.InfoData, UserListBean).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -17,7 +17,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import stubs.server.ApiRouter.ApiException;
@@ -46,13 +45,14 @@ public final class HomeEndpoints {
 
   private final Accounts accounts;
   private final LiveEndpoints live;
+  private final MineEndpoints mine;
   private final Map<Integer, List<JsonObject>> banners = new ConcurrentHashMap<>();
-  private final Map<Long, Set<Long>> follows = new ConcurrentHashMap<>();
   private final Map<Long, CheckIn> checkIns = new ConcurrentHashMap<>();
 
-  HomeEndpoints(Accounts accounts, LiveEndpoints live) {
+  HomeEndpoints(Accounts accounts, LiveEndpoints live, MineEndpoints mine) {
     this.accounts = accounts;
     this.live = live;
+    this.mine = mine;
   }
 
   void register(ApiRouter router) {
@@ -82,18 +82,6 @@ public final class HomeEndpoints {
     banner.addProperty("coverUrl", coverUrl);
     banner.addProperty("ext", "");
     banners.computeIfAbsent(bannerType, key -> new ArrayList<>()).add(banner);
-  }
-
-  /** The follower follows the user; the user's rooms then show on the follower's follow page. */
-  public void follow(long followerId, long userId) {
-    follows.computeIfAbsent(followerId, key -> ConcurrentHashMap.newKeySet()).add(userId);
-  }
-
-  public void unfollow(long followerId, long userId) {
-    Set<Long> followed = follows.get(followerId);
-    if (followed != null) {
-      followed.remove(userId);
-    }
   }
 
   /** The day of the account's last check-in, or null before its first. */
@@ -137,10 +125,10 @@ public final class HomeEndpoints {
 
   /** Rooms whose owners the caller follows. */
   private Object followedRoomPage(Call call) throws ApiException {
-    Set<Long> followed = follows.getOrDefault(call.user().id, Set.of());
+    long userId = call.user().id;
     List<LiveEndpoints.Room> listed = new ArrayList<>();
     for (LiveEndpoints.Room room : live.rooms()) {
-      if (followed.contains(room.ownerId) && accounts.byId(room.ownerId) != null) {
+      if (mine.follows(userId, room.ownerId) && accounts.byId(room.ownerId) != null) {
         listed.add(room);
       }
     }

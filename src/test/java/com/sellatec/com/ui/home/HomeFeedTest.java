@@ -143,7 +143,7 @@ public class HomeFeedTest {
         Accounts.Account other = owner("other host", "US");
         long followedRoom = server.home().addRoom(followed, "followed room", "");
         long otherRoom = server.home().addRoom(other, "other room", "");
-        server.home().follow(user.id, followed.id);
+        server.mine().follow(user.id, followed.id);
         FragmentActivity home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         ShadowLooper.idleMainLooper();
         RecyclerView list = fragment(home, HomeFollowFragment.class).requireView().findViewById(R.id.recyclerView);
@@ -279,8 +279,8 @@ public class HomeFeedTest {
         Accounts.Account blocked = owner("blocked host", "US");
         long keptRoom = server.home().addRoom(kept, "kept room", "");
         long blockedRoom = server.home().addRoom(blocked, "blocked room", "");
-        server.home().follow(user.id, kept.id);
-        server.home().follow(user.id, blocked.id);
+        server.mine().follow(user.id, kept.id);
+        server.mine().follow(user.id, blocked.id);
         FragmentActivity home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         ShadowLooper.idleMainLooper();
         View follow = fragment(home, HomeFollowFragment.class).requireView();
