@@ -34,6 +34,7 @@ public final class CallEndpoints {
     public final long callerId;
     public final long calleeId;
     public volatile State state = State.RINGING;
+    public volatile int heartbeats;
     final long createTime = System.currentTimeMillis();
     long startTime;
     long endTime;
@@ -104,6 +105,10 @@ public final class CallEndpoints {
 
   public String tokenChannel(long userId) {
     return tokenChannels.get(userId);
+  }
+
+  public Set<Long> appeared(long userId) {
+    return appeared.getOrDefault(userId, Set.of());
   }
 
   public boolean follows(long userId, long otherId) {
@@ -215,6 +220,7 @@ public final class CallEndpoints {
     if (record.isOver()) {
       throw new ApiException(CALL_OVER, "the call is over");
     }
+    record.heartbeats++;
     return null;
   }
 

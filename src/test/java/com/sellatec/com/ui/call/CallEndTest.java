@@ -1,0 +1,110 @@
+package com.sellatec.com.ui.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.Gson;
+import com.sellatec.com.R;
+import com.sellatec.com.TestBackend;
+import com.sellatec.com.base.api.call.entity.UserBaseInfoBean;
+import com.sellatec.com.ui.call.caller.ActivityCaller;
+import com.sellatec.com.ui.call.end.ActivityCallEnd;
+import com.sellatec.com.ui.call.recommend.ActivityRecommend;
+import com.sellatec.com.ui.call.recommend.AdapterRecommend;
+import com.sellatec.com.ui.mine.bean.UserInfoBean;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import pbroom.Room;
+import stubs.server.Accounts;
+import stubs.server.BackendServer;
+import stubs.server.CallEndpoints;
+
+/** J28: the end-of-call screen and its follow, and the recommended users screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CallEndTest {
+
+    private BackendServer server;
+    private Accounts.Account me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.get();
+        me = CallUsers.loginApp(server, "caller");
+    }
+
+    @Test
+    public void endScreenReportsTheEndShowsTheCallAndFollows() throws Exception {
+        Accounts.Account callee = server.accounts().create();
+        callee.nickname = "callee";
+        CallEndpoints.CallRecord call = server.calls().deliver(me.id, callee.id, 0, 0);
+        server.calls().deliver(callee.id, me.id, call.id, 5);
+        // Handed on as ActivityInCall hands on the caller's ended call.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityCallEnd.class);
+        intent.putExtra("key_call_message", Room.Agora.newBuilder().setCallId(call.id).setCallerUserId(me.id)
+                .setCalleeUserId(callee.id).setType(5).build().toByteArray());
+        intent.putExtra("key_call_identity", 1);
+        intent.putExtra("key_call_user", new Gson().fromJson(
+                "{\"uid\":" + callee.id + ",\"nick\":\"callee\"}", UserBaseInfoBean.class));
+        ActivityController<ActivityCallEnd> controller = Robolectric.buildActivity(ActivityCallEnd.class, intent);
+        // While the backend holds the end report (its call handlers lock the calls), the ending
+        // part shows the other user.
+        synchronized (server.calls()) {
+            controller.setup();
+            Fragment ending = controller.get().getSupportFragmentManager().findFragmentByTag("call_ending");
+            assertEquals("callee", ((TextView) ending.getView().findViewById(R.id.tv_user_name)).getText().toString());
+        }
+        ActivityCallEnd screen = controller.get();
+        assertTrue(CallUsers.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("call_ended") != null, 5000));
+        assertEquals(CallEndpoints.State.ENDED, call.state);
+        View ended = screen.getSupportFragmentManager().findFragmentByTag("call_ended").getView();
+        assertEquals("callee", ((TextView) ended.findViewById(R.id.tv_user_name)).getText().toString());
+        TextView follow = ended.findViewById(R.id.tv_follow);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+
+        follow.performClick();
+        assertTrue(CallUsers.waitFor(() -> follow.getVisibility() == View.GONE, 5000));
+        assertTrue(server.calls().follows(me.id, callee.id));
+    }
+
+    @Test
+    public void recommendListsOtherUsersReportsThemAndCallsOne() throws Exception {
+        Accounts.Account first = server.accounts().create();
+        Accounts.Account second = server.accounts().create();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityRecommend.class);
+        intent.putExtra("key_recommend_tips", "no answer");
+        ActivityRecommend screen = Robolectric.buildActivity(ActivityRecommend.class, intent).setup().get();
+        RecyclerView cards = screen.findViewById(R.id.rv_recommend);
+        assertTrue(CallUsers.waitFor(() -> cards.getAdapter() != null, 5000));
+        List<Long> shown = new ArrayList<>();
+        for (UserInfoBean.DataBean user : ((AdapterRecommend) cards.getAdapter()).getDataList()) {
+            shown.add(user.getUid());
+        }
+        assertTrue(shown.contains(first.id) && shown.contains(second.id) && !shown.contains(me.id));
+
+        // The shown cards are reported half a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(CallUsers.waitFor(() -> server.calls().appeared(me.id).contains(first.id), 5000));
+
+        screen.findViewById(R.id.iv_chat).performClick();
+        Intent next = TestBackend.nextStarted(1000);
+        assertNotNull(next);
+        assertEquals(ActivityCaller.class.getName(), next.getComponent().getClassName());
+        assertEquals((long) shown.get(shown.size() - 1), next.getLongExtra("userId", 0));
+    }
+}
