@@ -8,7 +8,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import com.sellatec.com.R;
+import com.google.gson.Gson;
 import com.sellatec.com.TestBackend;
+import com.sellatec.com.base.api.call.entity.UserBaseInfoBean;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.call.end.ActivityCallEnd;
 import com.sellatec.com.ui.call.incall.ActivityInCall;
@@ -28,7 +30,7 @@ import stubs.server.Accounts;
 import stubs.server.BackendServer;
 import stubs.server.CallEndpoints;
 
-/** J27: the caller's call screen starts the accepted call, beats, and ends on hang-up. */
+/** J27: the caller's call screen starts the accepted call, beats, follows, and ends on hang-up. */
 @RunWith(RobolectricTestRunner.class)
 public class InCallTest {
 
@@ -55,6 +57,7 @@ public class InCallTest {
         intent.putExtra("key_call_message", Room.Agora.newBuilder().setCallId(call.id).setCallerUserId(me.id)
                 .setCalleeUserId(callee.id).setCallStatus(5).setType(5).build().toByteArray());
         intent.putExtra("key_current_time", System.currentTimeMillis());
+        intent.putExtra("key_call_user", new Gson().fromJson("{\"uid\":" + callee.id + "}", UserBaseInfoBean.class));
         screen = Robolectric.buildActivity(ActivityInCall.class, intent).setup().get();
         assertTrue(CallUsers.waitFor(() -> call.state == CallEndpoints.State.IN_CALL, 5000));
     }
@@ -77,6 +80,8 @@ public class InCallTest {
         assertEquals("xingzuo8_" + callee.id, server.calls().tokenChannel(me.id));
         clock.advanceTimeBy(30, TimeUnit.SECONDS);
         assertTrue(CallUsers.waitFor(() -> call.heartbeats == 1, 5000));
+        screen.findViewById(R.id.iv_follow).performClick();
+        assertTrue(CallUsers.waitFor(() -> server.calls().follows(me.id, callee.id), 5000));
 
         // Hanging up asks first; confirming opens the end screen as the caller's.
         screen.findViewById(R.id.iv_exit).performClick();

@@ -85,13 +85,20 @@ public class IncomingCallTest {
     }
 
     @Test
-    public void callOverBeforeAnswerShowsOrKeepsNoCallScreen() throws Exception {
+    public void cancelledRefusedOrOverCallLeavesNoCallScreen() throws Exception {
         // The caller cancels while the call screen rings: the screen closes.
         CallEndpoints.CallRecord call = server.calls().deliver(caller.id, me.id, 0, 0);
         ActivityController<ActivityCallee> callee = openIncomingCall(call);
         server.calls().deliver(caller.id, me.id, call.id, -5);
         assertTrue(CallUsers.waitFor(callee.get()::isFinishing, 5000));
         callee.pause().stop().destroy();
+
+        // Refusing a call tells the caller.
+        CallEndpoints.CallRecord refused = server.calls().deliver(caller.id, me.id, 0, 0);
+        ActivityController<ActivityCallee> ringing = openIncomingCall(refused);
+        ringing.get().findViewById(R.id.iv_hang_up).performClick();
+        assertTrue(CallUsers.waitFor(() -> refused.state == CallEndpoints.State.REFUSED, 5000));
+        ringing.pause().stop().destroy();
 
         // A call signal that arrives after the call is over opens no screen.
         byte[] late = Room.Agora.newBuilder().setCallId(call.id).setCallerUserId(caller.id)

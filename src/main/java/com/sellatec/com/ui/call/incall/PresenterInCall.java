@@ -171,6 +171,8 @@ public class PresenterInCall extends PresenterBase<ContractInCall.SubPresenter, 
     @Override
     public void followUser(long uid) {
         FollowOrCancelRequestParams params = new FollowOrCancelRequestParams();
+        // /lobby/profile tells its calls apart by method.
+        params.setMethod("submit_followuser");
         params.setFollow(true);
         params.setUid(uid);
         // The result goes to EmptyObserver, and nothing here reacts to it.
