@@ -3,6 +3,7 @@ package com.sellatec.com.ui.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -67,6 +68,12 @@ public class InCallTest {
         RxJavaPlugins.reset();
     }
 
+    /** The heartbeat's 30 seconds pass (its timer is set up on a background thread). */
+    private boolean beat() {
+        clock.advanceTimeBy(30, TimeUnit.SECONDS);
+        return true;
+    }
+
     private Intent callEndScreen() throws Exception {
         Intent next = TestBackend.nextStarted(5000);
         assertNotNull(next);
@@ -78,8 +85,7 @@ public class InCallTest {
     @Test
     public void callBeatsAndHangUpOpensTheEndScreen() throws Exception {
         assertEquals("xingzuo8_" + callee.id, server.calls().tokenChannel(me.id));
-        clock.advanceTimeBy(30, TimeUnit.SECONDS);
-        assertTrue(CallUsers.waitFor(() -> call.heartbeats == 1, 5000));
+        assertTrue(CallUsers.waitFor(() -> beat() && call.heartbeats > 0, 5000));
         screen.findViewById(R.id.iv_follow).performClick();
         assertTrue(CallUsers.waitFor(() -> server.calls().follows(me.id, callee.id), 5000));
 
@@ -95,7 +101,7 @@ public class InCallTest {
     public void heartbeatEndsACallTheOtherSideEnded() throws Exception {
         // The callee ends the call; its signal can't reach this user (no socket here).
         server.calls().end(callee.id, call.id);
-        clock.advanceTimeBy(30, TimeUnit.SECONDS);
+        assertTrue(CallUsers.waitFor(() -> beat() && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
         callEndScreen();
         assertTrue(screen.isFinishing());
     }

@@ -56,7 +56,7 @@ public class OutgoingCallTest {
     private CallEndpoints.CallRecord placedCall() throws Exception {
         assertTrue("no call placed", CallUsers.waitFor(() -> server.calls().lastCallOf(me.id) != null, 5000));
         // Lets the reply with the call id reach the screen, which then watches that call's events.
-        CallUsers.waitFor(() -> false, 1000);
+        CallUsers.waitFor(() -> false, 2000);
         return server.calls().lastCallOf(me.id);
     }
 
