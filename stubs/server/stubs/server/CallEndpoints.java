@@ -35,7 +35,6 @@ public final class CallEndpoints {
     public final long calleeId;
     public volatile State state = State.RINGING;
     public volatile int heartbeats;
-    final long createTime = System.currentTimeMillis();
     long startTime;
     long endTime;
 
@@ -72,7 +71,10 @@ public final class CallEndpoints {
     this.signals = signals;
   }
 
-  /** Registers after SessionEndpoints: /lobby/profile methods other than the follow go to its handler. */
+  /**
+   * Registers after SessionEndpoints: /lobby/profile methods other than the follow still go to the
+   * handler it added.
+   */
   void register(ApiRouter router) {
     router.add("POST", "/lobby/call_deliver_msg", this::deliverMsg);
     router.add("POST", "/lobby/check_call", this::checkCall);
@@ -86,10 +88,6 @@ public final class CallEndpoints {
     ApiRouter.Handler profile = router.handler("POST", "/lobby/profile");
     router.add("POST", "/lobby/profile",
         call -> "submit_followuser".equals(call.param("method")) ? follow(call) : profile.handle(call));
-  }
-
-  public CallRecord call(long callId) {
-    return calls.get(callId);
   }
 
   /** The latest call placed by the user, or null. */
