@@ -34,7 +34,7 @@ public final class CallEndpoints {
     public final long callerId;
     public final long calleeId;
     public volatile State state = State.RINGING;
-    final long createTime = System.currentTimeMillis();
+    public volatile int heartbeats;
     long startTime;
     long endTime;
 
@@ -71,7 +71,10 @@ public final class CallEndpoints {
     this.signals = signals;
   }
 
-  /** Registers after SessionEndpoints: /lobby/profile methods other than the follow go to its handler. */
+  /**
+   * Registers after SessionEndpoints: /lobby/profile methods other than the follow still go to the
+   * handler it added.
+   */
   void register(ApiRouter router) {
     router.add("POST", "/lobby/call_deliver_msg", this::deliverMsg);
     router.add("POST", "/lobby/check_call", this::checkCall);
@@ -87,10 +90,6 @@ public final class CallEndpoints {
         call -> "submit_followuser".equals(call.param("method")) ? follow(call) : profile.handle(call));
   }
 
-  public CallRecord call(long callId) {
-    return calls.get(callId);
-  }
-
   /** The latest call placed by the user, or null. */
   public CallRecord lastCallOf(long callerId) {
     CallRecord last = null;
@@ -104,6 +103,10 @@ public final class CallEndpoints {
 
   public String tokenChannel(long userId) {
     return tokenChannels.get(userId);
+  }
+
+  public Set<Long> appeared(long userId) {
+    return appeared.getOrDefault(userId, Set.of());
   }
 
   public boolean follows(long userId, long otherId) {
@@ -215,6 +218,7 @@ public final class CallEndpoints {
     if (record.isOver()) {
       throw new ApiException(CALL_OVER, "the call is over");
     }
+    record.heartbeats++;
     return null;
   }
 
