@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (not the real service): the 1v1 call endpoints (/lobby/call_*,
 // check_call, no_answer, call, get_video_token, call_detail), the recommended users
-// (/lobby/recommend, /lobby/appeared) and the follow of /lobby/profile (submit_followuser). Calls
+// (/lobby/recommend, /lobby/appeared) and the follow of /lobby/profile (submit_followuser, kept
+// with MineEndpoints' follows). Calls
 // are kept in memory with their states; each state change the other party must see goes to it as
 // a call signal (1023, Room.Agora) over SignalServer: 0 an incoming call, 5 accepted, -3 not
 // answered or refused (to the caller), -5 cancelled (to the callee), -1 ended. No diamonds are
@@ -55,20 +56,21 @@ public final class CallEndpoints {
 
   private final Accounts accounts;
   private final SignalServer signals;
+  /** Holds who follows whom. */
+  private final MineEndpoints mine;
   private final AtomicLong nextCallId = new AtomicLong(5001);
   private final Map<Long, CallRecord> calls = new ConcurrentHashMap<>();
   /** caller id -> the callees it has called before (CallBean.firstCall). */
   private final Map<Long, Set<Long>> called = new ConcurrentHashMap<>();
   /** user id -> the channel of the last video token issued to it. */
   private final Map<Long, String> tokenChannels = new ConcurrentHashMap<>();
-  /** user id -> the users it follows. */
-  private final Map<Long, Set<Long>> follows = new ConcurrentHashMap<>();
   /** user id -> the recommended users already shown to it. */
   private final Map<Long, Set<Long>> appeared = new ConcurrentHashMap<>();
 
-  CallEndpoints(Accounts accounts, SignalServer signals) {
+  CallEndpoints(Accounts accounts, SignalServer signals, MineEndpoints mine) {
     this.accounts = accounts;
     this.signals = signals;
+    this.mine = mine;
   }
 
   /**
@@ -107,10 +109,6 @@ public final class CallEndpoints {
 
   public Set<Long> appeared(long userId) {
     return appeared.getOrDefault(userId, Set.of());
-  }
-
-  public boolean follows(long userId, long otherId) {
-    return follows.getOrDefault(userId, Set.of()).contains(otherId);
   }
 
   /**
@@ -253,7 +251,7 @@ public final class CallEndpoints {
     detail.addProperty("consume", 0);
     detail.addProperty("userLevel", 0);
     detail.addProperty("starId", 0);
-    detail.addProperty("followed", follows(userId, other.id));
+    detail.addProperty("followed", mine.follows(userId, other.id));
     return detail;
   }
 
@@ -297,11 +295,10 @@ public final class CallEndpoints {
     if (accounts.byId(uid) == null || uid == userId) {
       throw new ApiException(ApiException.NOT_FOUND, "no such user to follow");
     }
-    Set<Long> followed = follows.computeIfAbsent(userId, id -> ConcurrentHashMap.newKeySet());
     if (Boolean.parseBoolean(call.param("follow"))) {
-      followed.add(uid);
+      mine.follow(userId, uid);
     } else {
-      followed.remove(uid);
+      mine.unfollow(userId, uid);
     }
     JsonObject bean = new JsonObject();
     bean.addProperty("errcode", 0);

@@ -198,6 +198,10 @@ public final class MineEndpoints {
     set(follows, userId).add(targetId);
   }
 
+  public synchronized void unfollow(long userId, long targetId) {
+    set(follows, userId).remove(targetId);
+  }
+
   public synchronized boolean follows(long userId, long targetId) {
     return set(follows, userId).contains(targetId);
   }

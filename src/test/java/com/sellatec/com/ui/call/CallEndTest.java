@@ -79,7 +79,7 @@ public class CallEndTest {
 
         follow.performClick();
         assertTrue(CallUsers.waitFor(() -> follow.getVisibility() == View.GONE, 5000));
-        assertTrue(server.calls().follows(me.id, callee.id));
+        assertTrue(server.mine().follows(me.id, callee.id));
     }
 
     @Test

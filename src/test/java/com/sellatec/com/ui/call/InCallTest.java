@@ -87,7 +87,7 @@ public class InCallTest {
         assertEquals("xingzuo8_" + callee.id, server.calls().tokenChannel(me.id));
         assertTrue(CallUsers.waitFor(() -> beat() && call.heartbeats > 0, 5000));
         screen.findViewById(R.id.iv_follow).performClick();
-        assertTrue(CallUsers.waitFor(() -> server.calls().follows(me.id, callee.id), 5000));
+        assertTrue(CallUsers.waitFor(() -> server.mine().follows(me.id, callee.id), 5000));
 
         // Hanging up asks first; confirming opens the end screen as the caller's.
         screen.findViewById(R.id.iv_exit).performClick();
