@@ -105,6 +105,11 @@ public final class ApiRouter {
     routes.put(method + " " + pattern, handler);
   }
 
+  /** The handler registered for exactly this method and pattern, or null (to chain a shared path). */
+  Handler handler(String method, String pattern) {
+    return routes.get(method + " " + pattern);
+  }
+
   /** Finds the handler for the call, exact paths before patterns, and fills its path variables. */
   Handler find(Call call) {
     Handler exact = routes.get(call.method + " " + call.path);

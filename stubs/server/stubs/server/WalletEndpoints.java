@@ -1,9 +1,11 @@
 // Stand-in for the app's backend (not the real service): balances, recharge packages and orders,
 // the store's goods and each user's backpack, and gifts, kept in memory by account id. A recharge
 // is credited only when the app submits the purchase token of a purchase the store completed
-// (PlayPurchases) for an order this backend created for the caller, and only once. The JSON
-// follows the app's beans (PackagePayListBean, GoodDetailBean/SalesBean, TagGiftBean, GiftBean,
-// MyGiftSendBean/LiveGiftMsgSendBean).
+// (PlayPurchases) for an order this backend created for the caller, and only once. The older
+// screens' methods on /lobby/profile and /lobby/config (fund, bills, recharge config) are answered
+// here and the other methods passed on. The JSON follows the app's beans (PackagePayListBean,
+// GoodDetailBean/SalesBean, TagGiftBean, GiftBean, MyGiftSendBean/LiveGiftMsgSendBean, UserFundBean,
+// BillListBean, RechargeCfgListBean).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -46,6 +48,7 @@ public final class WalletEndpoints {
     final long accountId;
     final PayPackage payPackage;
     String purchaseToken;
+    long paidAt;
 
     Order(String id, long accountId, PayPackage payPackage) {
       this.id = id;
@@ -168,6 +171,12 @@ public final class WalletEndpoints {
     router.add("GET", "/gift/label/list", this::giftLabelList);
     router.add("GET", "/gift/list", this::giftList);
     router.add("POST", "/gift/give", this::giveGift);
+    // The older screens reach the wallet through shared method-dispatch paths; other methods go on
+    // to the handler registered before.
+    ApiRouter.Handler lobbyProfile = router.handler("POST", "/lobby/profile");
+    router.add("POST", "/lobby/profile", call -> lobby(call, lobbyProfile));
+    ApiRouter.Handler lobbyConfig = router.handler("POST", "/lobby/config");
+    router.add("POST", "/lobby/config", call -> lobby(call, lobbyConfig));
   }
 
   // ---- balances, for the tests and the other areas of the stand-in
@@ -252,11 +261,59 @@ public final class WalletEndpoints {
         throw new ApiException(ApiException.FAILED, "order already paid");
       }
       order.purchaseToken = token;
+      order.paidAt = System.currentTimeMillis();
       synchronized (diamonds) {
         diamonds.merge(account.id, order.payPackage.amount, Long::sum);
       }
     }
     return null;
+  }
+
+  /** The older methods: the recharge config, the caller's fund and bills (paid recharges, newest first). */
+  private Object lobby(Call call, ApiRouter.Handler next) throws ApiException {
+    String method = call.requireParam("method");
+    if ("get_recharge_config".equals(method)) {
+      JsonArray list = new JsonArray();
+      for (PayPackage p : packages.values()) {
+        JsonObject item = new JsonObject();
+        item.addProperty("prodname", p.productId);
+        item.addProperty("amount", Math.round(p.price * 100));
+        item.addProperty("diamonds", p.amount);
+        list.add(item);
+      }
+      return list;
+    }
+    if ("get_user_fund".equals(method)) {
+      JsonObject fund = new JsonObject();
+      fund.addProperty("diamonds", balance(call.user().id));
+      return fund;
+    }
+    if ("get_user_bill".equals(method)) {
+      long accountId = call.user().id;
+      int page = Math.max(1, intParam(call, "pageindex"));
+      int size = Math.max(1, intParam(call, "pagesize"));
+      List<Order> paid = new ArrayList<>();
+      for (Order order : orders.values()) {
+        if (order.accountId == accountId && order.paidAt > 0) {
+          paid.add(order);
+        }
+      }
+      paid.sort((a, b) -> Long.compare(b.paidAt, a.paidAt));
+      SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+      JsonArray list = new JsonArray();
+      for (Order order : paid.subList(Math.min(paid.size(), (page - 1) * size), Math.min(paid.size(), page * size))) {
+        JsonObject bill = new JsonObject();
+        bill.addProperty("addtime", format.format(new Date(order.paidAt)));
+        bill.addProperty("result", 0);
+        bill.addProperty("money", Math.round(order.payPackage.price * 100));
+        list.add(bill);
+      }
+      return list;
+    }
+    if (next == null) {
+      throw new ApiException(ApiException.BAD_REQUEST, "unknown method " + method);
+    }
+    return next.handle(call);
   }
 
   // ---- store and backpack

@@ -48,7 +48,7 @@ public class RechargeTest {
     }
 
     /** Opens the screen and taps the first package once the list has loaded. */
-    private Activity buyFirstPackage() throws InterruptedException {
+    static Activity buyFirstPackage() throws InterruptedException {
         Activity screen = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         RecyclerView packages = screen.findViewById(R.id.rv_pay_item);
         assertTrue(waitFor(() -> {
