@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,7 +17,10 @@ import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.mine.activity.StorePackActivity;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,5 +106,32 @@ public class StoreTest {
         grid(pack).getChildAt(1).findViewById(R.id.tvDressOrNot).performClick();
         assertTrue(waitFor(() -> silver.status == 0));
         assertTrue(waitFor(() -> grid(pack).getChildAt(1).findViewById(R.id.tvDressed).getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void renewingFromTheBackpackExtendsThatItemAndShowsItsNewExpiry() throws Exception {
+        server.wallet().setBalance(account.id, 1000);
+        WalletEndpoints.BackpackItem gold = server.wallet().addToBackpack(account.id, 11, 7);
+        server.wallet().addToBackpack(account.id, 12, 7);
+        long expiry = gold.expiresAt;
+        Activity pack = open(new Intent().putExtra("isBackPack", true));
+        firstPageGrid(pack, 2).getChildAt(0).findViewById(R.id.tvRenew).performClick();
+        Fragment page = ((FragmentActivity) pack).getSupportFragmentManager().findFragmentByTag("f0");
+        DialogFragment[] details = new DialogFragment[1];
+        assertTrue(waitFor(() -> (details[0] = (DialogFragment) page.getChildFragmentManager()
+                .findFragmentByTag("DgDialogProductDetails")) != null));
+        details[0].requireView().findViewById(R.id.tvBuy).performClick();
+        assertTrue(waitFor(() -> gold.expiresAt == expiry + 7L * 24 * 3600 * 1000));
+        assertEquals(700, server.wallet().balance(account.id));
+
+        String renewed = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(gold.expiresAt));
+        String unchanged = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(expiry));
+        assertTrue(waitFor(() -> text(grid(pack).getChildAt(0), R.id.tvPrice).startsWith(renewed)));
+        assertEquals("Silver frame", text(grid(pack).getChildAt(1), R.id.tvGoodsName));
+        assertTrue(text(grid(pack).getChildAt(1), R.id.tvPrice).startsWith(unchanged));
+    }
+
+    private static String text(View item, int id) {
+        return ((TextView) item.findViewById(id)).getText().toString();
     }
 }

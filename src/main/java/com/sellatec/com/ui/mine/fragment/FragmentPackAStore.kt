@@ -59,14 +59,16 @@ class FragmentPackAStore: BaseFragment<FragmentPackStoreBinding>(FragmentPackSto
         }
 
         userViewModel.backPackData.observe(this@FragmentPackAStore) {
-            // Runs only in backpack mode, and only for the entry whose id matches selectedGoodsId.
+            // Runs only in backpack mode, and only for the entry of the goods selectedGoodsId.
             // That id is stored when the details dialog opens, so a renewal result can be matched
             // back to the item it was opened from.
             if (backPack) {
                 it.forEach { bean ->
-                    if (bean.id == selectedGoodsId) {
+                    if (bean.goodsId == selectedGoodsId) {
                         mCommonAdapter.data!!.forEach { data ->
-                            mCommonAdapter.setItem((mCommonAdapter.data as ArrayList<GoodDetailBean>).indexOf(data), bean)
+                            if (data.goodsId == bean.goodsId) {
+                                mCommonAdapter.setItem((mCommonAdapter.data as ArrayList<GoodDetailBean>).indexOf(data), bean)
+                            }
                         }
                     }
                 }
