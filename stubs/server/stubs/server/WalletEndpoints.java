@@ -3,9 +3,9 @@
 // is credited only when the app submits the purchase token of a purchase the store completed
 // (PlayPurchases) for an order this backend created for the caller, and only once. The older
 // screens' methods on /lobby/profile and /lobby/config (fund, bills, recharge config) are answered
-// here and the other methods passed on. The JSON follows the app's beans (PackagePayListBean,
-// GoodDetailBean/SalesBean, TagGiftBean, GiftBean, MyGiftSendBean/LiveGiftMsgSendBean, UserFundBean,
-// BillListBean, RechargeCfgListBean).
+// here and the other methods passed on; the caller's own profile gets the balance kept here. The
+// JSON follows the app's beans (PackagePayListBean, GoodDetailBean/SalesBean, TagGiftBean,
+// GiftBean, MyGiftSendBean/LiveGiftMsgSendBean, UserFundBean, BillListBean, RechargeCfgListBean).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -177,6 +177,17 @@ public final class WalletEndpoints {
     router.add("POST", "/lobby/profile", call -> lobby(call, lobbyProfile));
     ApiRouter.Handler lobbyConfig = router.handler("POST", "/lobby/config");
     router.add("POST", "/lobby/config", call -> lobby(call, lobbyConfig));
+    // The caller's own profile (the mine tab) carries the diamond balance kept here.
+    ApiRouter.Handler myInfo = router.handler("GET", "/user/info/my");
+    if (myInfo != null) {
+      router.add("GET", "/user/info/my", call -> {
+        Object info = myInfo.handle(call);
+        if (info instanceof JsonObject) {
+          ((JsonObject) info).addProperty("balance", balance(call.user().id));
+        }
+        return info;
+      });
+    }
   }
 
   // ---- balances, for the tests and the other areas of the stand-in
