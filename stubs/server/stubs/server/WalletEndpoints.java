@@ -82,17 +82,13 @@ public final class WalletEndpoints {
   public static final class BackpackItem {
     public final int id;
     final Goods goods;
-    public long expiresAt;
-    public int status;
+    public volatile long expiresAt;
+    public volatile int status;
 
     BackpackItem(int id, Goods goods, long expiresAt) {
       this.id = id;
       this.goods = goods;
       this.expiresAt = expiresAt;
-    }
-
-    public int goodsId() {
-      return goods.id;
     }
   }
 
