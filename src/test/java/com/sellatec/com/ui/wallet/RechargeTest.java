@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
 
@@ -37,7 +38,7 @@ public class RechargeTest {
     }
 
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
                 return true;
@@ -72,7 +73,7 @@ public class RechargeTest {
     @Test
     public void aCancelledPurchaseCreditsNothing() throws Exception {
         Activity screen = buyFirstPackage();
-        waitFor(() -> false);
+        assertTrue(waitFor(() -> "cancel".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, server.wallet().balance(account.id));
         assertEquals("0", ((TextView) screen.findViewById(R.id.tv_balance_num)).getText().toString());
     }

@@ -97,7 +97,7 @@ public class StoreTest {
         Activity pack = open(intent);
         firstPageGrid(pack, 2).getChildAt(0).findViewById(R.id.tvDressOrNot).performClick();
         assertTrue(waitFor(() -> gold.status == 1));
-        waitFor(() -> grid(pack).getChildAt(0).findViewById(R.id.tvDressed).getVisibility() == View.VISIBLE);
+        assertTrue(waitFor(() -> grid(pack).getChildAt(0).findViewById(R.id.tvDressed).getVisibility() == View.VISIBLE));
         grid(pack).getChildAt(1).findViewById(R.id.tvDressOrNot).performClick();
         assertTrue(waitFor(() -> silver.status == 1 && gold.status == 0));
         assertTrue(waitFor(() -> grid(pack).getChildAt(0).findViewById(R.id.tvDressed).getVisibility() == View.GONE
