@@ -105,7 +105,7 @@ public final class ApiRouter {
     routes.put(method + " " + pattern, handler);
   }
 
-  /** The handler added for this method and pattern, or null. */
+  /** The handler registered for exactly this method and pattern, or null (to chain a shared path). */
   Handler handler(String method, String pattern) {
     return routes.get(method + " " + pattern);
   }
