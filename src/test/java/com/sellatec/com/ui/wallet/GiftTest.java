@@ -67,8 +67,9 @@ public class GiftTest {
     @Test
     public void givingAGiftLowersTheBalanceOnTheBackendAndInTheRoom() throws Exception {
         server.wallet().setBalance(sender.id, 100);
+        long roomId = server.live().open(server.accounts().create()).id;
         ActivityChatLive room = Robolectric.buildActivity(ActivityChatLive.class,
-                new Intent().putExtra("roomId", 7L)).setup().get();
+                new Intent().putExtra("roomId", roomId)).setup().get();
         DialogFragment gifts = openGiftDialog(room);
         View view = gifts.requireView();
         TextView balance = view.findViewById(R.id.tvBalance);
