@@ -1,9 +1,12 @@
 // Stand-in for the app's backend (not the real service): voice rooms. Keeps the rooms in memory,
 // one per owner (labels, title, cover, notice, seat type, Agora channel and chat-room ids), who is
 // in each room, its nine seats (seat 0 is the owner's) with their mic state, and seat
-// applications. The chat-room messages the backend sends when seats or members change (type 0 on
-// a seat, 1 off a seat, 2 mic, 3 members) go to roomMessages, which a test wires to the IM stand-in. The JSON follows
-// the app's beans (DetailRoomPayBean, SeatUserEntity, MemberBean, UserEntityBean, LabelRoomBean).
+// applications with the owner's answers, seat invitations, reports and the game list. The chat-room
+// messages the backend sends when seats or members change (type 0 on a seat, 1 off a seat, 2 mic,
+// 3 members) go to roomMessages; the commands to one user (4 seat invitation, 5 the owner sets your
+// mic, 8 new application, 9 rejected, 10 agreed) go to userCommands. A test wires both to the IM
+// stand-in. The JSON follows the app's beans (DetailRoomPayBean, SeatUserEntity, MemberBean,
+// UserEntityBean, LabelRoomBean, SeatIMMsgEntityBean, ConfigGmBean).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -16,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BiConsumer;
 
@@ -29,6 +33,53 @@ public final class LiveEndpoints {
   public static final class Seat {
     public long userId;
     public boolean micStatus;
+    /** The mic state the owner last set for this seat's holder (null: none). */
+    public Boolean ownerMic;
+  }
+
+  /** An application for a seat: the owner agrees (then the applicant confirms) or rejects it. */
+  public static final class Application {
+    public final long recordId;
+    public final long userId;
+    public final int seatNo;
+    public boolean agreed;
+
+    Application(long recordId, long userId, int seatNo) {
+      this.recordId = recordId;
+      this.userId = userId;
+      this.seatNo = seatNo;
+    }
+  }
+
+  /** A report of a user. */
+  public static final class Report {
+    public final long reporterId;
+    public final long userId;
+    public final String reason;
+
+    Report(long reporterId, long userId, String reason) {
+      this.reporterId = reporterId;
+      this.userId = userId;
+      this.reason = reason;
+    }
+  }
+
+  /** A game of the game list (its H5 page at url). */
+  public static final class Game {
+    public final String gameId;
+    public final String name;
+    public final String url;
+    /** Width to height of the game's page. */
+    public final double resolution;
+    public final boolean recommend;
+
+    public Game(String gameId, String name, String url, double resolution, boolean recommend) {
+      this.gameId = gameId;
+      this.name = name;
+      this.url = url;
+      this.resolution = resolution;
+      this.recommend = recommend;
+    }
   }
 
   /** One voice room. */
@@ -46,6 +97,10 @@ public final class LiveEndpoints {
     public final Set<Long> members = new LinkedHashSet<>();
     /** Seat applications: applicant id to the seat asked for. */
     public final Map<Long, Integer> applications = new ConcurrentHashMap<>();
+    /** The application records by record id. */
+    public final Map<Long, Application> records = new ConcurrentHashMap<>();
+    /** Seat invitations by the owner: invited user id to the seat offered. */
+    public final Map<Long, Integer> invitations = new ConcurrentHashMap<>();
 
     Room(long id, long ownerId) {
       this.id = id;
@@ -72,9 +127,14 @@ public final class LiveEndpoints {
   private final Accounts accounts;
   private final AtomicLong nextRoomId = new AtomicLong(5001);
   private final Map<Long, Room> rooms = new ConcurrentHashMap<>();
+  private final AtomicLong nextRecordId = new AtomicLong(70001);
+  public final List<Report> reports = new CopyOnWriteArrayList<>();
+  public final List<Game> games = new CopyOnWriteArrayList<>();
 
   /** Where the room messages go (chat-room id, message JSON); nowhere until set. */
   public volatile BiConsumer<String, String> roomMessages = (room, json) -> { };
+  /** Where the commands to one user go (user id, command JSON); nowhere until set. */
+  public volatile BiConsumer<Long, String> userCommands = (user, json) -> { };
 
   LiveEndpoints(Accounts accounts) {
     this.accounts = accounts;
@@ -131,6 +191,16 @@ public final class LiveEndpoints {
     router.add("GET", "/room/chat/seat/out", this::seatOut);
     router.add("GET", "/room/chat/seat/apply", this::seatApply);
     router.add("GET", "/room/chat/seat/mic/setting", this::micSetting);
+    router.add("GET", "/room/chat/seat/apply/list", this::applyList);
+    router.add("GET", "/room/chat/seat/agree", call -> answer(call, true));
+    router.add("GET", "/room/chat/seat/reject", call -> answer(call, false));
+    router.add("GET", "/room/chat/seat/confirm", this::confirm);
+    router.add("POST", "/room/chat/seat/invitation", this::invitation);
+    router.add("POST", "/room/chat/seat/specify/out", this::specifyOut);
+    router.add("GET", "/room/chat/seat/owner/mic/setting", this::ownerMicSetting);
+    router.add("POST", "/system/report/submit", this::report);
+    router.add("GET", "/user/info/info/batch", this::usersBatch);
+    router.add("GET", "/game/config/list", this::gameList);
   }
 
   private static JsonArray labels() {
@@ -241,13 +311,20 @@ public final class LiveEndpoints {
 
   /**
    * Takes a seat: the caller must be in the room, seat 0 is the owner's, the seat must be free,
-   * and in a room whose seats are by application (seat type 1) only the owner sits down directly.
-   * A seated caller moves from the old seat.
+   * and in a room whose seats are by application (seat type 1) only the owner and a user the owner
+   * invited to this seat sit down directly. A seated caller moves from the old seat.
    */
   private Object seatInto(Call call) throws ApiException {
     Accounts.Account user = call.user();
     Room room = existing(call.requireParam("roomId"));
     int seatNo = seatNumber(call);
+    Integer invited = room.invitations.get(user.id);
+    sitDown(room, user, seatNo, invited != null && invited == seatNo);
+    return null;
+  }
+
+  /** Seats the user; admitted: invited or agreed, so the seat type doesn't hold them back. */
+  private void sitDown(Room room, Accounts.Account user, int seatNo, boolean admitted) throws ApiException {
     int oldSeat;
     synchronized (room) {
       if (!room.members.contains(user.id)) {
@@ -256,7 +333,7 @@ public final class LiveEndpoints {
       if ((seatNo == 0) != (user.id == room.ownerId)) {
         throw new ApiException(ApiException.FAILED, seatNo == 0 ? "seat 0 is the owner's" : "the owner sits on seat 0");
       }
-      if (room.seatType == 1 && user.id != room.ownerId) {
+      if (room.seatType == 1 && user.id != room.ownerId && !admitted) {
         throw new ApiException(ApiException.FAILED, "apply for the seat first");
       }
       if (room.seats[seatNo].userId != 0) {
@@ -269,6 +346,8 @@ public final class LiveEndpoints {
       room.seats[seatNo].userId = user.id;
       room.seats[seatNo].micStatus = false;
       room.applications.remove(user.id);
+      room.invitations.remove(user.id);
+      room.records.values().removeIf(record -> record.userId == user.id);
     }
     if (oldSeat >= 0) {
       sendSeatDown(room, oldSeat, user);
@@ -281,7 +360,6 @@ public final class LiveEndpoints {
     }
     message.add("seatList", seatList);
     roomMessages.accept(room.huanxinRoomId, BackendServer.GSON.toJson(message));
-    return null;
   }
 
   private Object seatOut(Call call) throws ApiException {
@@ -302,8 +380,13 @@ public final class LiveEndpoints {
   /** Records an application for a seat in the room; the owner decides on it. */
   private Object seatApply(Call call) throws ApiException {
     Accounts.Account user = call.user();
-    Room room = existing(call.requireParam("roomId"));
-    int seatNo = seatNumber(call);
+    apply(existing(call.requireParam("roomId")), user, seatNumber(call));
+    return null;
+  }
+
+  /** The user's application for the seat (replacing an earlier one); the owner is told (type 8). */
+  public Application apply(Room room, Accounts.Account user, int seatNo) throws ApiException {
+    Application record = new Application(nextRecordId.getAndIncrement(), user.id, seatNo);
     synchronized (room) {
       if (!room.members.contains(user.id)) {
         throw new ApiException(ApiException.FAILED, "not in the room");
@@ -312,11 +395,186 @@ public final class LiveEndpoints {
         throw new ApiException(ApiException.FAILED, "already on a seat");
       }
       room.applications.put(user.id, seatNo);
+      room.records.values().removeIf(old -> old.userId == user.id);
+      room.records.put(record.recordId, record);
     }
+    command(room.ownerId, 8, room, seatNo, user, false, record.recordId);
+    return record;
+  }
+
+  /** The owner's list of open applications: UserEntityBeans whose id is the record id. */
+  private Object applyList(Call call) throws ApiException {
+    Room room = existing(call.requireParam("roomId"));
+    owner(call, room);
+    JsonArray list = new JsonArray();
+    List<Application> records = new ArrayList<>(room.records.values());
+    records.sort((a, b) -> Long.compare(a.recordId, b.recordId));
+    for (Application record : records) {
+      Accounts.Account applicant = accounts.byId(record.userId);
+      if (!record.agreed && applicant != null) {
+        JsonObject entity = SessionEndpoints.userBean(applicant).getAsJsonObject("userInfoRespVO");
+        entity.addProperty("id", record.recordId);
+        entity.addProperty("userId", applicant.id);
+        entity.add("avatarFrame", JsonNull.INSTANCE);
+        list.add(entity);
+      }
+    }
+    return list;
+  }
+
+  /** The owner agrees to (type 10 to the applicant, who then confirms) or rejects (type 9) an application. */
+  private Object answer(Call call, boolean agree) throws ApiException {
+    Application record = null;
+    Room room = null;
+    long recordId = number(call.requireParam("recordId"), "recordId");
+    for (Room candidate : rooms.values()) {
+      if (candidate.records.containsKey(recordId)) {
+        room = candidate;
+        record = candidate.records.get(recordId);
+      }
+    }
+    if (record == null) {
+      throw new ApiException(ApiException.NOT_FOUND, "no such application");
+    }
+    Accounts.Account owner = owner(call, room);
+    synchronized (room) {
+      if (agree) {
+        record.agreed = true;
+      } else {
+        room.records.remove(recordId);
+        room.applications.remove(record.userId);
+      }
+    }
+    command(record.userId, agree ? 10 : 9, room, record.seatNo, owner, false, recordId);
     return null;
   }
 
-  /** Opens (status 1) or closes (0) a seat's mic: the seat holder's own, or any by the owner (isOwner 1). */
+  /** The applicant takes the seat the owner agreed to. */
+  private Object confirm(Call call) throws ApiException {
+    Accounts.Account user = call.user();
+    long recordId = number(call.requireParam("recordId"), "recordId");
+    for (Room room : rooms.values()) {
+      Application record = room.records.get(recordId);
+      if (record != null && record.userId == user.id && record.agreed) {
+        sitDown(room, user, record.seatNo, true);
+        return null;
+      }
+    }
+    throw new ApiException(ApiException.FAILED, "no agreed application");
+  }
+
+  private Object invitation(Call call) throws ApiException {
+    Room room = existing(call.requireParam("roomId"));
+    Accounts.Account owner = owner(call, room);
+    Accounts.Account user = accounts.byId(number(call.requireParam("userId"), "userId"));
+    int seatNo = seatNumber(call);
+    if (user == null) {
+      throw new ApiException(ApiException.NOT_FOUND, "no such user");
+    }
+    invite(room, owner, user, seatNo);
+    return null;
+  }
+
+  /** The owner invites a user in the room to a free seat; the user is told (type 4) and may take it. */
+  public void invite(Room room, Accounts.Account owner, Accounts.Account user, int seatNo) throws ApiException {
+    synchronized (room) {
+      if (!room.members.contains(user.id) || room.seatOf(user.id) >= 0) {
+        throw new ApiException(ApiException.FAILED, "the user is not in the room or already on a seat");
+      }
+      if (seatNo == 0 || room.seats[seatNo].userId != 0) {
+        throw new ApiException(ApiException.FAILED, "seat not free");
+      }
+      room.invitations.put(user.id, seatNo);
+    }
+    command(user.id, 4, room, seatNo, owner, false, 0);
+  }
+
+  /** The owner takes a user off a seat. */
+  private Object specifyOut(Call call) throws ApiException {
+    Room room = existing(call.requireParam("roomId"));
+    owner(call, room);
+    int seatNo = seatNumber(call);
+    long userId;
+    synchronized (room) {
+      userId = room.seats[seatNo].userId;
+      if (userId == 0 || userId == room.ownerId) {
+        throw new ApiException(ApiException.FAILED, "nobody to take off the seat");
+      }
+      room.seats[seatNo] = new Seat();
+    }
+    sendSeatDown(room, seatNo, accounts.byId(userId));
+    return null;
+  }
+
+  private Object ownerMicSetting(Call call) throws ApiException {
+    Room room = existing(call.requireParam("roomId"));
+    ownerSetsMic(room, owner(call, room), seatNumber(call), number(call.requireParam("status"), "status") == 1);
+    return null;
+  }
+
+  /** The owner opens or closes a seat holder's mic: the holder is told (type 5) and sets it. */
+  public void ownerSetsMic(Room room, Accounts.Account owner, int seatNo, boolean open) throws ApiException {
+    long userId;
+    synchronized (room) {
+      userId = room.seats[seatNo].userId;
+      if (userId == 0 || userId == owner.id) {
+        throw new ApiException(ApiException.FAILED, "nobody else on the seat");
+      }
+      room.seats[seatNo].ownerMic = open;
+    }
+    command(userId, 5, room, seatNo, owner, open, 0);
+  }
+
+  private Object report(Call call) throws ApiException {
+    Accounts.Account reporter = call.user();
+    Accounts.Account user = accounts.byId(number(call.requireParam("userId"), "userId"));
+    String reason = call.requireParam("reason");
+    if (user == null) {
+      throw new ApiException(ApiException.NOT_FOUND, "no such user");
+    }
+    reports.add(new Report(reporter.id, user.id, reason));
+    return null;
+  }
+
+  /** UserEntityBeans of the listed ids (comma separated); unknown ids are left out. */
+  private Object usersBatch(Call call) throws ApiException {
+    call.user();
+    JsonArray list = new JsonArray();
+    for (String id : call.requireParam("userIds").split(",")) {
+      Accounts.Account user = id.trim().matches("\\d+") ? accounts.byId(Long.parseLong(id.trim())) : null;
+      if (user != null) {
+        JsonObject entity = SessionEndpoints.userBean(user).getAsJsonObject("userInfoRespVO");
+        entity.add("avatarFrame", JsonNull.INSTANCE);
+        list.add(entity);
+      }
+    }
+    return list;
+  }
+
+  /** The game list (ConfigGmBean), only the recommended games with recommend=1. */
+  private Object gameList(Call call) throws ApiException {
+    call.user();
+    boolean recommendedOnly = "1".equals(call.param("recommend"));
+    JsonArray list = new JsonArray();
+    for (Game game : games) {
+      if (game.recommend || !recommendedOnly) {
+        JsonObject bean = new JsonObject();
+        bean.addProperty("name", game.name);
+        bean.addProperty("gameId", game.gameId);
+        bean.addProperty("resolution", game.resolution);
+        bean.addProperty("id", game.gameId);
+        bean.addProperty("cover", "");
+        bean.addProperty("url", game.url);
+        bean.addProperty("icon", "");
+        bean.addProperty("recommendRoom", 0);
+        bean.addProperty("recommend", game.recommend);
+        list.add(bean);
+      }
+    }
+    return list;
+  }
+
+  /** Opens (status 1) or closes (0) a seat's mic: the seat holder's own, or as the owner set it (isOwner 1). */
   private Object micSetting(Call call) throws ApiException {
     Accounts.Account user = call.user();
     Room room = existing(call.requireParam("roomId"));
@@ -328,7 +586,9 @@ public final class LiveEndpoints {
       if (seat.userId == 0) {
         throw new ApiException(ApiException.FAILED, "nobody on the seat");
       }
-      if (byOwner ? user.id != room.ownerId : seat.userId != user.id) {
+      // isOwner 1: the owner, or the holder carrying out what the owner set.
+      if (byOwner ? user.id != room.ownerId && !(seat.userId == user.id && Boolean.valueOf(open).equals(seat.ownerMic))
+          : seat.userId != user.id) {
         throw new ApiException(ApiException.FAILED, "not your seat");
       }
       seat.micStatus = open;
@@ -341,6 +601,29 @@ public final class LiveEndpoints {
     message.addProperty("title", "");
     roomMessages.accept(room.huanxinRoomId, BackendServer.GSON.toJson(message));
     return null;
+  }
+
+  /** A command to one user, as SeatIMMsgEntityBean (about: the user it tells of). */
+  private void command(long to, int type, Room room, int seatNo, Accounts.Account about, boolean micStatus, long recordId) {
+    JsonObject message = new JsonObject();
+    message.addProperty("type", type);
+    message.addProperty("seatNo", seatNo);
+    message.addProperty("nickname", about.nickname);
+    message.addProperty("userId", about.id);
+    message.addProperty("avatar", about.avatar);
+    message.addProperty("micStatus", micStatus);
+    message.addProperty("recordId", recordId);
+    message.addProperty("seatType", room.seatType);
+    userCommands.accept(to, BackendServer.GSON.toJson(message));
+  }
+
+  /** The caller, who must be the room's owner. */
+  private static Accounts.Account owner(Call call, Room room) throws ApiException {
+    Accounts.Account user = call.user();
+    if (user.id != room.ownerId) {
+      throw new ApiException(ApiException.FAILED, "only the owner can do this");
+    }
+    return user;
   }
 
   /** Type 3: who is in the room now. */

@@ -629,11 +629,12 @@ class UserViewModel : BaseViewModel() {
     }
 
     private fun systemSwitchApi2(it: LoginBean?) {
-
+        UserViewModelSystemSwitchApi2(it)
     }
 
+    // activate hands its failures on as Exceptions.
     private fun systemSwitchApi3(ex: Throwable) {
-
+        UserViewModelSystemSwitchApi3(ex as Exception)
     }
 
     private fun mailSendApi2(it: Any?) {

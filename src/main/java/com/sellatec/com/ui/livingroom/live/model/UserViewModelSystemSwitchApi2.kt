@@ -15,7 +15,7 @@ internal object UserViewModelSystemSwitchApi2 :
     override fun invoke(it: LoginBean?) {
         // The flag is the inverse of the switch returned by the server
         if (it != null) {
-            LiveConstants.sharedFlagCopy = !it.content
+            LiveConstants.CONST_ISGM = !it.content
         }
     }
 }

@@ -10,6 +10,6 @@ internal object UserViewModelSystemSwitchApi3 :
     Function1<Exception, Unit> {
     override fun invoke(it: Exception) {
         // Every exception sets the flag to false, whatever its kind.
-        LiveConstants.sharedFlagCopy = false
+        LiveConstants.CONST_ISGM = false
     }
 }

@@ -1,0 +1,295 @@
+package com.sellatec.com.ui.livingroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCmdMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.chat.IncomingMessages;
+import com.sellatec.com.R;
+import com.sellatec.com.TestBackend;
+import com.sellatec.com.common.config.UserConfig;
+import com.sellatec.com.ui.chat.bean.ChatListBean;
+import com.sellatec.com.ui.livingroom.live.ActivityChatLive;
+import com.sellatec.com.ui.livingroom.live.dialog.AnchorOperaDialog;
+import com.sellatec.com.ui.livingroom.live.dialog.InviteUserOnSeatDialog;
+import com.sellatec.com.ui.livingroom.live.dialog.SeatAcceptDialog;
+import com.sellatec.com.ui.livingroom.live.dialog.SeatApplyListDialog;
+import com.sellatec.com.ui.livingroom.live.model.LiveViewModel;
+import com.sellatec.com.ui.mine.helper.GetUserInfoHelper;
+import io.agora.rtc2.IRtcEngineEventHandler;
+import io.agora.rtc2.RtcEngine;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import stubs.server.Accounts;
+import stubs.server.BackendServer;
+import stubs.server.LiveEndpoints;
+
+/** The room owner's seat dialogs, and the invited user's answer, against the backend, IM and Agora stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomHostTest {
+
+    private BackendServer server;
+    /** The commands the backend sent to users: "userId json". */
+    private final List<String> commands = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.get();
+        // The IM server's part: room messages reach the chat room, commands the user they are for.
+        server.live().roomMessages = (chatRoom, json) -> {
+            EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+            message.setFrom("admin");
+            message.setTo(chatRoom);
+            message.setChatType(EMMessage.ChatType.ChatRoom);
+            message.addBody(new EMTextMessageBody(json));
+            IncomingMessages.deliver(message);
+        };
+        server.live().userCommands = (userId, json) -> {
+            commands.add(userId + " " + json);
+            EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.CMD);
+            message.setFrom("admin");
+            message.setTo(String.valueOf(userId));
+            message.setChatType(EMMessage.ChatType.Chat);
+            message.addBody(new EMCmdMessageBody(json));
+            IncomingMessages.deliver(message);
+        };
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    private void logIn(Accounts.Account account) throws Exception {
+        Accounts.Session session = server.accounts().login(account);
+        UserConfig.getInstance().setUserId(String.valueOf(account.id));
+        UserConfig.getInstance().setUserToken(session.accessToken);
+        UserConfig.getInstance().setAgoraToken(session.agoraToken);
+        UserConfig.getInstance().setUserBean(null);
+        waitFor(() -> session.accessToken.equals(UserConfig.getInstance().getUserToken())
+                && UserConfig.getInstance().getUserBean() == null);
+        new GetUserInfoHelper(RuntimeEnvironment.getApplication(), null).fetchUserInfo(account.id);
+        waitFor(() -> UserConfig.getInstance().getUserBean() != null);
+        EMClient.getInstance().logout(false, null);
+        EMClient.getInstance().loginWithToken(String.valueOf(account.id), session.huanxinToken, new com.hyphenate.EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+        });
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private Accounts.Account user(String nickname) {
+        Accounts.Account account = server.accounts().create();
+        account.nickname = nickname;
+        return account;
+    }
+
+    /** Logs the user in and opens the room as the home list does, until its seats are shown. */
+    private ActivityChatLive enter(LiveEndpoints.Room room, Accounts.Account user) throws Exception {
+        logIn(user);
+        ChatListBean bean = new ChatListBean();
+        bean.setId(room.id);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("chatlistbean", bean);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityChatLive.class)
+                .putExtra("livetype", "auidence")
+                .putExtra("infobundle", bundle);
+        ActivityChatLive live = Robolectric.buildActivity(ActivityChatLive.class, intent).setup().get();
+        waitFor(() -> EMClient.getInstance().chatroomManager().getChatRoom(room.huanxinRoomId) != null
+                && EMClient.getInstance().chatroomManager().getChatRoom(room.huanxinRoomId)
+                .getMemberList().contains(String.valueOf(user.id)));
+        return live;
+    }
+
+    /** The last command the backend sent to the user. */
+    private JsonObject lastCommandTo(Accounts.Account user) {
+        String last = null;
+        for (String command : commands) {
+            if (command.startsWith(user.id + " ")) {
+                last = command.substring(command.indexOf(' ') + 1);
+            }
+        }
+        assertNotNull(last);
+        return JsonParser.parseString(last).getAsJsonObject();
+    }
+
+    private static TextView nameIn(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.mTvName);
+    }
+
+    @Test
+    public void theOwnerAgreesToOneSeatApplicationAndRejectsAnotherFromTheList() throws Exception {
+        Accounts.Account host = user("Hala");
+        LiveEndpoints.Room room = server.live().open(host);
+        room.seatType = 1;
+        Accounts.Account tarek = user("Tarek");
+        Accounts.Account rana = user("Rana");
+        room.members.add(tarek.id);
+        room.members.add(rana.id);
+        ActivityChatLive live = enter(room, host);
+        waitFor(() -> live.getBinding().groupApplySeat.getVisibility() == View.VISIBLE);
+
+        LiveEndpoints.Application tarekAsks = server.live().apply(room, tarek, 3);
+        server.live().apply(room, rana, 5);
+        waitFor(() -> live.getBinding().ivSeatMsgTip.getVisibility() == View.VISIBLE);
+        live.getBinding().ivApplySeatMsg.performClick();
+        ShadowLooper.idleMainLooper();
+        SeatApplyListDialog dialog = (SeatApplyListDialog) live.getSupportFragmentManager()
+                .findFragmentByTag("SeatApplyListDialog");
+        RecyclerView list = dialog.requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        layOut(list);
+        assertEquals("Tarek", nameIn(list, 0).getText().toString());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mTvAccept).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(tarekAsks.agreed);
+        JsonObject agreed = lastCommandTo(tarek);
+        assertEquals(10, agreed.get("type").getAsInt());
+        assertEquals(tarekAsks.recordId, agreed.get("recordId").getAsLong());
+
+        layOut(list);
+        assertEquals("Rana", nameIn(list, 0).getText().toString());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvRefuse).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertFalse(room.applications.containsKey(rana.id));
+        assertEquals(9, lastCommandTo(rana).get("type").getAsInt());
+        assertEquals(0, room.seats[3].userId);
+    }
+
+    @Test
+    public void theOwnerMutesASeatedUserAndTakesThemOffTheSeat() throws Exception {
+        Accounts.Account host = user("Hadi");
+        LiveEndpoints.Room room = server.live().open(host);
+        Accounts.Account sami = user("Sami");
+        room.members.add(sami.id);
+        room.seats[2].userId = sami.id;
+        room.seats[2].micStatus = true;
+        ActivityChatLive live = enter(room, host);
+        LiveViewModel model = LiveViewModel.Companion.fromActivity(live);
+        waitFor(() -> model.getSeatList().getValue().size() == LiveEndpoints.SEATS);
+
+        live.getBinding().seatView.getMBinding().seat2.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        AnchorOperaDialog opera = (AnchorOperaDialog) live.getSupportFragmentManager().findFragmentByTag("AnchorOperaDialog");
+        assertNotNull(opera);
+        TextView mic = opera.requireView().findViewById(R.id.tvNoSeat);
+        assertEquals(View.VISIBLE, mic.getVisibility());
+        assertEquals(live.getString(R.string.mute), mic.getText().toString());
+        mic.performClick();
+        waitFor(() -> Boolean.FALSE.equals(room.seats[2].ownerMic));
+        JsonObject muted = lastCommandTo(sami);
+        assertEquals(5, muted.get("type").getAsInt());
+        assertEquals(2, muted.get("seatNo").getAsInt());
+        assertFalse(muted.get("micStatus").getAsBoolean());
+
+        live.getBinding().seatView.getMBinding().seat2.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        opera = (AnchorOperaDialog) live.getSupportFragmentManager().findFragmentByTag("AnchorOperaDialog");
+        opera.requireView().findViewById(R.id.tvSeatDown).performClick();
+        waitFor(() -> room.seats[2].userId == 0);
+        // Emptied by the seat-down message, then refilled from the reloaded detail.
+        waitFor(() -> model.getSeatList().getValue().get(2) == null || model.getSeatList().getValue().get(2).getUserId() == 0);
+        assertTrue(room.members.contains(sami.id));
+    }
+
+    @Test
+    public void theOwnerInvitesAnOnlineUserToAFreeSeatFromTheSeatMenu() throws Exception {
+        Accounts.Account host = user("Huda");
+        LiveEndpoints.Room room = server.live().open(host);
+        Accounts.Account seated = user("Karim");
+        Accounts.Account nada = user("Nada");
+        room.members.add(seated.id);
+        room.members.add(nada.id);
+        room.seats[1].userId = seated.id;
+        ActivityChatLive live = enter(room, host);
+        waitFor(() -> LiveViewModel.Companion.fromActivity(live).getSeatList().getValue().size() == LiveEndpoints.SEATS);
+
+        live.getBinding().seatView.getMBinding().seat4.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        InviteUserOnSeatDialog invite = (InviteUserOnSeatDialog) live.getSupportFragmentManager()
+                .findFragmentByTag("InviteUserOnSeatDialog");
+        RecyclerView users = invite.requireView().findViewById(R.id.recyclerView);
+        // Neither the owner nor a user on a seat is offered.
+        waitFor(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 1);
+        layOut(users);
+        assertEquals("Nada", nameIn(users, 0).getText().toString());
+        users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvInviteSeat).performClick();
+        waitFor(() -> Integer.valueOf(4).equals(room.invitations.get(nada.id)));
+        JsonObject invited = lastCommandTo(nada);
+        assertEquals(4, invited.get("type").getAsInt());
+        assertEquals(4, invited.get("seatNo").getAsInt());
+        assertEquals("Huda", invited.get("nickname").getAsString());
+    }
+
+    @Test
+    public void anInvitedUserTakesTheSeatAndTheOwnerOpensTheirMic() throws Exception {
+        Accounts.Account host = user("Hiba");
+        LiveEndpoints.Room room = server.live().open(host);
+        room.seatType = 1;
+        Accounts.Account omar = user("Omar");
+        List<String> mutes = new CopyOnWriteArrayList<>();
+        RtcEngine.create(RuntimeEnvironment.getApplication(), "peer", new IRtcEngineEventHandler() {
+            @Override
+            public void onUserMuteAudio(int uid, boolean muted) {
+                mutes.add(uid + (muted ? " muted" : " unmuted"));
+            }
+        }).joinChannel("", room.channelId, 0, null);
+        ActivityChatLive live = enter(room, omar);
+
+        server.live().invite(room, host, omar, 6);
+        waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("SeatAcceptDialog") != null);
+        SeatAcceptDialog accept = (SeatAcceptDialog) live.getSupportFragmentManager().findFragmentByTag("SeatAcceptDialog");
+        assertEquals("Hiba", ((TextView) accept.requireView().findViewById(R.id.mTvName)).getText().toString());
+        accept.requireView().findViewById(R.id.mTvAccept).performClick();
+        waitFor(() -> room.seats[6].userId == omar.id);
+        waitFor(() -> Integer.valueOf(6).equals(LiveViewModel.Companion.fromActivity(live).getMySeatNo().getValue()));
+        assertNull(room.invitations.get(omar.id));
+
+        server.live().ownerSetsMic(room, host, 6, true);
+        waitFor(() -> room.seats[6].micStatus);
+        waitFor(() -> mutes.contains(omar.id + " unmuted"));
+        assertEquals(live.getString(R.string.host_unmuted_you), ShadowToast.getTextOfLatestToast());
+    }
+}
