@@ -1,0 +1,299 @@
+package com.sellatec.com.ui.livingroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCustomMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.chat.IncomingMessages;
+import com.sellatec.com.R;
+import com.sellatec.com.TestBackend;
+import com.sellatec.com.common.config.UserConfig;
+import com.sellatec.com.ui.chat.bean.ChatListBean;
+import com.sellatec.com.ui.livingroom.activity.BackgroundMusicActivity;
+import com.sellatec.com.ui.livingroom.activity.CreateRoomActivity;
+import com.sellatec.com.ui.livingroom.live.ActivityChatLive;
+import com.sellatec.com.ui.livingroom.live.agora.AgoraRTCHelper;
+import com.sellatec.com.ui.livingroom.live.model.LiveViewModel;
+import com.sellatec.com.ui.livingroom.live.model.UserViewModel;
+import com.sellatec.com.ui.mine.helper.GetUserInfoHelper;
+import io.agora.rtc2.RtcEngine;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import stubs.server.Accounts;
+import stubs.server.BackendServer;
+import stubs.server.LiveEndpoints;
+
+/** A voice room's settings, background music and games, against the backend, IM and Agora stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomExtrasTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.get();
+    }
+
+    private void logIn(Accounts.Account account) throws Exception {
+        Accounts.Session session = server.accounts().login(account);
+        UserConfig.getInstance().setUserId(String.valueOf(account.id));
+        UserConfig.getInstance().setUserToken(session.accessToken);
+        UserConfig.getInstance().setAgoraToken(session.agoraToken);
+        UserConfig.getInstance().setUserBean(null);
+        waitFor(() -> session.accessToken.equals(UserConfig.getInstance().getUserToken())
+                && UserConfig.getInstance().getUserBean() == null);
+        new GetUserInfoHelper(RuntimeEnvironment.getApplication(), null).fetchUserInfo(account.id);
+        waitFor(() -> UserConfig.getInstance().getUserBean() != null);
+        EMClient.getInstance().logout(false, null);
+        EMClient.getInstance().loginWithToken(String.valueOf(account.id), session.huanxinToken, new com.hyphenate.EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+        });
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private Accounts.Account user(String nickname) {
+        Accounts.Account account = server.accounts().create();
+        account.nickname = nickname;
+        return account;
+    }
+
+    private LiveEndpoints.Room roomOf(Accounts.Account host, String title) throws Exception {
+        LiveEndpoints.Room room = server.live().open(host);
+        room.title = title;
+        return room;
+    }
+
+    /** Logs the user in and opens the room as the home list does, until its detail is shown. */
+    private ActivityChatLive enter(LiveEndpoints.Room room, Accounts.Account user) throws Exception {
+        logIn(user);
+        ChatListBean bean = new ChatListBean();
+        bean.setId(room.id);
+        bean.setTitle(room.title);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("chatlistbean", bean);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityChatLive.class)
+                .putExtra("livetype", "auidence")
+                .putExtra("infobundle", bundle);
+        ActivityChatLive live = Robolectric.buildActivity(ActivityChatLive.class, intent).setup().get();
+        waitFor(() -> LiveViewModel.Companion.fromActivity(live).getRoomDetail().getValue() != null);
+        return live;
+    }
+
+    private static Fragment openSettings(ActivityChatLive live) {
+        live.getBinding().layoutBottom.ivRoomSet.performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment settings = live.getSupportFragmentManager().findFragmentByTag("SetRoomDialog");
+        assertNotNull(settings);
+        return settings;
+    }
+
+    @Test
+    public void theOwnersSettingsInviteARecentChatPartnerAndOpenTheRoomForEditing() throws Exception {
+        Accounts.Account host = user("Layla");
+        LiveEndpoints.Room room = roomOf(host, "Night talk");
+        Accounts.Account zain = user("Zain");
+        ActivityChatLive live = enter(room, host);
+        // A recent one-to-one chat with Zain.
+        EMMessage hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        hello.setFrom(String.valueOf(zain.id));
+        hello.setTo(String.valueOf(host.id));
+        hello.setChatType(EMMessage.ChatType.Chat);
+        hello.addBody(new EMTextMessageBody("hi"));
+        assertTrue(IncomingMessages.deliver(hello));
+
+        Fragment settings = openSettings(live);
+        settings.requireView().findViewById(R.id.tv_invite).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment invites = settings.getChildFragmentManager().findFragmentByTag("GMListDialog");
+        RecyclerView people = invites.requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> people.getAdapter() != null && people.getAdapter().getItemCount() == 1);
+        layOut(people);
+        View row = people.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Zain", ((TextView) row.findViewById(R.id.mTvName)).getText().toString());
+        row.findViewById(R.id.tvInvite).performClick();
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation(String.valueOf(zain.id)).getLastMessage();
+        assertEquals(EMMessage.Type.CUSTOM, sent.getType());
+        JsonObject ext = JsonParser.parseString(((EMCustomMessageBody) sent.getBody()).getParams().get("exts")).getAsJsonObject();
+        assertEquals(19, ext.get("type").getAsInt());
+        assertEquals(room.id, ext.get("userId").getAsLong());
+        assertEquals("Night talk", ext.get("nickname").getAsString());
+
+        settings.requireView().findViewById(R.id.tvRoomSet).performClick();
+        Intent edit = TestBackend.nextStarted(2000);
+        assertEquals(CreateRoomActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(room.id, edit.getLongExtra("roomId", 0));
+    }
+
+    @Test
+    public void aVisitorReportsTheRoomsOwnerFromTheSettings() throws Exception {
+        Accounts.Account host = user("Fadi");
+        LiveEndpoints.Room room = roomOf(host, "Quiz");
+        Accounts.Account mira = user("Mira");
+        ActivityChatLive live = enter(room, mira);
+
+        Fragment settings = openSettings(live);
+        assertEquals(View.GONE, settings.requireView().findViewById(R.id.tvRoomSet).getVisibility());
+        settings.requireView().findViewById(R.id.tvReport).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment report = live.getSupportFragmentManager().findFragmentByTag("ReportDialog");
+        RecyclerView reasons = report.requireView().findViewById(R.id.rv_room_dialog_actionlist);
+        waitFor(() -> reasons.getAdapter().getItemCount() == 7);
+        layOut(reasons);
+        reasons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_action_item).performClick();
+        waitFor(() -> server.live().reports.stream().anyMatch(r -> r.reporterId == mira.id));
+        LiveEndpoints.Report filed = server.live().reports.stream().filter(r -> r.reporterId == mira.id).findFirst().get();
+        assertEquals(host.id, filed.userId);
+        assertEquals(live.getString(R.string.harassment_and_bullying), filed.reason);
+    }
+
+    @Test
+    public void theOwnerAddsALocalSongThenPlaysPausesAndResumesItOnTheRoomsAudio() throws Exception {
+        Accounts.Account host = user("Samir");
+        LiveEndpoints.Room room = roomOf(host, "Oud");
+        ActivityChatLive live = enter(room, host);
+        // A song on the device, as the system's file picker hands it on.
+        File song = new File(RuntimeEnvironment.getApplication().getCacheDir(), "evening.mp3");
+        Files.write(song.toPath(), new byte[] {1, 2, 3, 4});
+
+        openSettings(live).requireView().findViewById(R.id.tv_music).performClick();
+        Intent next = TestBackend.nextStarted(2000);
+        assertEquals(BackgroundMusicActivity.class.getName(), next.getComponent().getClassName());
+        BackgroundMusicActivity music = Robolectric.buildActivity(BackgroundMusicActivity.class, next).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        music.findViewById(R.id.tv_add_music).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(music).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
+        shadowOf(music).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
+        RecyclerView songs = music.findViewById(R.id.rv_report);
+        waitFor(() -> songs.getAdapter().getItemCount() == 1);
+        layOut(songs);
+        songs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_music_play).performClick();
+        assertEquals(song.getPath(), AgoraRTCHelper.INSTANCE.getCurrentMusic().getPath());
+        RtcEngine engine = ReflectionHelpers.getField(AgoraRTCHelper.INSTANCE, "rtcEngine");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(engine.getAudioMixingCurrentPosition() >= 2000);
+        music.finish();
+
+        // Back in the room, the spinning record opens the list, where the song now pauses.
+        assertEquals(View.VISIBLE, live.getBinding().rlMusic.getVisibility());
+        live.getBinding().rlMusic.performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment list = live.getSupportFragmentManager().findFragmentByTag("BackgroundMusicDialog");
+        RecyclerView listed = list.requireView().findViewById(R.id.rv_report);
+        layOut(listed);
+        View play = listed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_music_play);
+        play.performClick();
+        int paused = engine.getAudioMixingCurrentPosition();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(paused, engine.getAudioMixingCurrentPosition());
+        assertEquals(Integer.valueOf(2), AgoraRTCHelper.INSTANCE.getAudioMixingState().getValue());
+
+        play.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(engine.getAudioMixingCurrentPosition() >= paused + 1000);
+    }
+
+    @Test
+    public void aGameFromTheGameListOpensInTheRoomAndItsCloseButtonEndsIt() throws Exception {
+        String url = server.baseUrl() + "/games/ludo.html";
+        server.live().games.add(new LiveEndpoints.Game("ludo", "Ludo", url, 1.5, false));
+        Accounts.Account host = user("Basel");
+        LiveEndpoints.Room room = roomOf(host, "Games night");
+        Accounts.Account player = user("Dana");
+        logIn(player);
+        // The channel switch the launcher asks for turns the games on.
+        new UserViewModel().switchSystem();
+        waitFor(() -> LiveConstants.CONST_ISGM);
+        ActivityChatLive live = enter(room, player);
+
+        assertEquals(View.VISIBLE, live.getBinding().layoutBottom.ivGame.getVisibility());
+        live.getBinding().layoutBottom.ivGame.performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment games = live.getSupportFragmentManager().findFragmentByTag("GMListDialog");
+        RecyclerView grid = games.requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        layOut(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        View gameView = live.getBinding().roomGameView;
+        assertEquals(View.VISIBLE, gameView.getVisibility());
+        ViewGroup pages = gameView.findViewById(R.id.lay_webview);
+        WebView page = findWebView(pages);
+        assertNotNull(page);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith(url + "?time="));
+
+        gameView.findViewById(R.id.ivLoadClose).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, gameView.getVisibility());
+        assertEquals(0, pages.getChildCount());
+        assertFalse(games.isAdded());
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
