@@ -422,31 +422,29 @@ public final class LiveEndpoints {
     return list;
   }
 
-  /** The owner agrees to (type 10 to the applicant, who then confirms) or rejects (type 9) an application. */
   private Object answer(Call call, boolean agree) throws ApiException {
-    Application record = null;
-    Room room = null;
     long recordId = number(call.requireParam("recordId"), "recordId");
-    for (Room candidate : rooms.values()) {
-      if (candidate.records.containsKey(recordId)) {
-        room = candidate;
-        record = candidate.records.get(recordId);
+    for (Room room : rooms.values()) {
+      Application record = room.records.get(recordId);
+      if (record != null) {
+        answer(room, record, owner(call, room), agree);
+        return null;
       }
     }
-    if (record == null) {
-      throw new ApiException(ApiException.NOT_FOUND, "no such application");
-    }
-    Accounts.Account owner = owner(call, room);
+    throw new ApiException(ApiException.NOT_FOUND, "no such application");
+  }
+
+  /** The owner agrees to (type 10 to the applicant, who then confirms) or rejects (type 9) an application. */
+  public void answer(Room room, Application record, Accounts.Account owner, boolean agree) {
     synchronized (room) {
       if (agree) {
         record.agreed = true;
       } else {
-        room.records.remove(recordId);
+        room.records.remove(record.recordId);
         room.applications.remove(record.userId);
       }
     }
-    command(record.userId, agree ? 10 : 9, room, record.seatNo, owner, false, recordId);
-    return null;
+    command(record.userId, agree ? 10 : 9, room, record.seatNo, owner, false, record.recordId);
   }
 
   /** The applicant takes the seat the owner agreed to. */

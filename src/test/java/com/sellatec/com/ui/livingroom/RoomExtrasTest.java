@@ -282,6 +282,24 @@ public class RoomExtrasTest {
         assertFalse(games.isAdded());
     }
 
+    @Test
+    public void whileTheChannelIsInReviewTheSwitchTurnsTheGamesOff() throws Exception {
+        server.accounts().setConfig("channel_content_a-1-1", "true");
+        try {
+            // As an earlier switch left it.
+            LiveConstants.CONST_ISGM = true;
+            LiveEndpoints.Room room = roomOf(user("Tamer"), "Review");
+            Accounts.Account player = user("Rita");
+            logIn(player);
+            new UserViewModel().switchSystem();
+            waitFor(() -> !LiveConstants.CONST_ISGM);
+            ActivityChatLive live = enter(room, player);
+            assertEquals(View.GONE, live.getBinding().layoutBottom.ivGame.getVisibility());
+        } finally {
+            server.accounts().setConfig("channel_content_a-1-1", "false");
+        }
+    }
+
     private static WebView findWebView(View view) {
         if (view instanceof WebView) {
             return (WebView) view;

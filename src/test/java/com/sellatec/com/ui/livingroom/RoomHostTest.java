@@ -30,6 +30,7 @@ import com.sellatec.com.ui.livingroom.live.dialog.AnchorOperaDialog;
 import com.sellatec.com.ui.livingroom.live.dialog.InviteUserOnSeatDialog;
 import com.sellatec.com.ui.livingroom.live.dialog.SeatAcceptDialog;
 import com.sellatec.com.ui.livingroom.live.dialog.SeatApplyListDialog;
+import com.sellatec.com.ui.livingroom.live.dialog.TipsTextDialog;
 import com.sellatec.com.ui.livingroom.live.model.LiveViewModel;
 import com.sellatec.com.ui.mine.helper.GetUserInfoHelper;
 import io.agora.rtc2.IRtcEngineEventHandler;
@@ -291,5 +292,51 @@ public class RoomHostTest {
         waitFor(() -> room.seats[6].micStatus);
         waitFor(() -> mutes.contains(omar.id + " unmuted"));
         assertEquals(live.getString(R.string.host_unmuted_you), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anApplicantTheOwnerAgreedToConfirmsAndTakesTheSeat() throws Exception {
+        Accounts.Account host = user("Rami");
+        LiveEndpoints.Room room = server.live().open(host);
+        room.seatType = 1;
+        Accounts.Account lina = user("Lina");
+        ActivityChatLive live = enter(room, lina);
+
+        LiveEndpoints.Application asks = server.live().apply(room, lina, 5);
+        server.live().answer(room, asks, host, true);
+        waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("TipsTextDialog") != null);
+        TipsTextDialog agreed = (TipsTextDialog) live.getSupportFragmentManager().findFragmentByTag("TipsTextDialog");
+        agreed.requireView().findViewById(R.id.mTvAccept).performClick();
+        waitFor(() -> room.seats[5].userId == lina.id);
+        waitFor(() -> Integer.valueOf(5).equals(LiveViewModel.Companion.fromActivity(live).getMySeatNo().getValue()));
+        assertFalse(room.applications.containsKey(lina.id));
+    }
+
+    @Test
+    public void refusalsReachTheUserWhoStaysOffTheSeat() throws Exception {
+        Accounts.Account host = user("Yusuf");
+        LiveEndpoints.Room room = server.live().open(host);
+        room.seatType = 1;
+        Accounts.Account nour = user("Nour");
+        Accounts.Account faster = user("Adel");
+        room.members.add(faster.id);
+        ActivityChatLive live = enter(room, nour);
+        LiveViewModel model = LiveViewModel.Companion.fromActivity(live);
+
+        // The seat the owner offered is taken before the invitation is accepted.
+        server.live().invite(room, host, nour, 7);
+        waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("SeatAcceptDialog") != null);
+        room.seats[7].userId = faster.id;
+        SeatAcceptDialog accept = (SeatAcceptDialog) live.getSupportFragmentManager().findFragmentByTag("SeatAcceptDialog");
+        accept.requireView().findViewById(R.id.mTvAccept).performClick();
+        waitFor(() -> "seat taken".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(faster.id, room.seats[7].userId);
+        assertNull(model.getMySeatNo().getValue());
+
+        // An application the owner rejects: the user is told, and no seat is taken.
+        server.live().answer(room, server.live().apply(room, nour, 3), host, false);
+        waitFor(() -> live.getString(R.string.reject).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(-1, room.seatOf(nour.id));
+        assertNull(model.getMySeatNo().getValue());
     }
 }
