@@ -267,7 +267,7 @@ public final class LiveEndpoints {
     return detailOf(room, user);
   }
 
-  /** Leaving the room also frees the caller's seat. */
+  /** Leaving the room also frees the caller's seat and drops their applications and invitation. */
   private Object out(Call call) throws ApiException {
     Accounts.Account user = call.user();
     Room room = existing(call.pathVar("id"));
@@ -276,6 +276,8 @@ public final class LiveEndpoints {
     synchronized (room) {
       left = room.members.remove(user.id);
       room.applications.remove(user.id);
+      room.records.values().removeIf(record -> record.userId == user.id);
+      room.invitations.remove(user.id);
       seatNo = room.seatOf(user.id);
       if (seatNo >= 0) {
         room.seats[seatNo] = new Seat();
