@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -40,6 +41,7 @@ import io.agora.rtc2.RtcEngine;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -211,8 +213,16 @@ public class RoomExtrasTest {
         Intent next = TestBackend.nextStarted(2000);
         assertEquals(BackgroundMusicActivity.class.getName(), next.getComponent().getClassName());
         BackgroundMusicActivity music = Robolectric.buildActivity(BackgroundMusicActivity.class, next).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         music.findViewById(R.id.tv_add_music).performClick();
+        // The system asks the user for the audio permission the app declares, and the user allows it.
+        ShadowActivity.PermissionsRequest asked = shadowOf(music).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_MEDIA_AUDIO, asked.requestedPermissions[0]);
+        assertTrue(Arrays.asList(RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                music.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions)
+                .contains(Manifest.permission.READ_MEDIA_AUDIO));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        music.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult picker = shadowOf(music).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
         shadowOf(music).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
