@@ -2,8 +2,9 @@
 // endpoints. It keeps in memory who follows and who blocks whom (and adds those relations and
 // counts to the user bean replies), the bind info, security codes and the tokens of the face check
 // (the face itself is checked by the liveness SDK, which has its own stand-in), feedback, the
-// operation staff, agent applications and agencies with their members, and the system notices
-// pushed to each user. The JSON follows the app's beans (FriendListBean.DataBean/UserEntityBean in
+// operation staff, agent applications and agencies with their members, the staff's invitation
+// codes and the agents' invitations into their agencies, and the system notices pushed to each
+// user. The JSON follows the app's beans (FriendListBean.DataBean/UserEntityBean in
 // {list,total}, BindBean, DetectFaceBean, ManageAgencyBean, MessagePushInfo).
 package stubs.server;
 
@@ -107,6 +108,7 @@ public final class MineEndpoints {
   private final Map<Long, Application> applications = new HashMap<>();
   private final Map<Long, Agency> agencies = new LinkedHashMap<>();
   private final Map<Long, List<Notice>> notices = new HashMap<>();
+  private final Map<String, Long> invitationCodes = new HashMap<>();
   private final AtomicLong nextNoticeId = new AtomicLong(1);
 
   MineEndpoints(Accounts accounts) {
@@ -186,6 +188,9 @@ public final class MineEndpoints {
     router.add("GET", "/agent/manage/info", this::agentInfo);
     router.add("GET", "/agent/manage/info/{agentId}", this::agencyById);
     router.add("GET", "/agent/manage/join", this::joinAgency);
+    router.add("POST", "/agent/invitation/join", this::joinByInvitationCode);
+    router.add("GET", "/agent/manage/invitation/agree", call -> decideInvitation(call, true));
+    router.add("GET", "/agent/manage/invitation/reject", call -> decideInvitation(call, false));
     router.add("GET", "/message/push/page", this::noticePage);
   }
 
@@ -224,6 +229,13 @@ public final class MineEndpoints {
 
   public synchronized Agency agency(long agentId) {
     return agencies.get(agentId);
+  }
+
+  /** An agency the agent runs, as an approved application makes it. */
+  public synchronized Agency openAgency(long agentId, String name) {
+    Agency agency = new Agency(agentId, name);
+    agencies.put(agentId, agency);
+    return agency;
   }
 
   /** The agency the user runs or belongs to, or null. */
@@ -596,6 +608,97 @@ public final class MineEndpoints {
         throw new ApiException(ApiException.FAILED, "already in an agency");
       }
       agency.members.add(user.id);
+    }
+    return null;
+  }
+
+  /**
+   * A new invitation code of the operation staff member; a user who installs with it applies as
+   * an agent through it (the app's invite code, not a user id, so it binds no inviter).
+   */
+  public synchronized String invitationCode(long operationId) throws ApiException {
+    if (!operators.contains(operationId)) {
+      throw new ApiException(ApiException.BAD_REQUEST, "unknown operation id");
+    }
+    String code = "AG" + accounts.randomToken(8);
+    invitationCodes.put(code, operationId);
+    return code;
+  }
+
+  /**
+   * The caller becomes an agent through the invitation code of an operation staff member: the
+   * staff member's invitation stands for the review, so the agency is made at once.
+   */
+  private Object joinByInvitationCode(Call call) throws ApiException {
+    Accounts.Account user = call.user();
+    String agentName = call.requireParam("agentName");
+    String whatsapp = call.requireParam("whatsapp");
+    String code = call.requireParam("code").trim();
+    synchronized (this) {
+      Long operationId = invitationCodes.get(code);
+      if (operationId == null) {
+        throw new ApiException(ApiException.NOT_FOUND, "invalid invitation code");
+      }
+      if (agencyOf(user.id) != null) {
+        throw new ApiException(ApiException.FAILED, "already in an agency");
+      }
+      Application application = new Application(user.id, operationId, agentName);
+      application.whatsapp = whatsapp;
+      application.phoneRegion = valueOrEmpty(call, "phoneRegion");
+      application.country = valueOrEmpty(call, "country");
+      application.status = 1;
+      applications.put(user.id, application);
+      agencies.put(user.id, new Agency(user.id, agentName));
+    }
+    return null;
+  }
+
+  /**
+   * The agent invites the user into the agency: the user gets a notice (type 7) to agree or
+   * reject. Returns the notice id, the systemPushId the invitation card in the chat carries as
+   * its applyId.
+   */
+  public synchronized long inviteToAgency(long agentId, long userId) throws ApiException {
+    Agency agency = agencies.get(agentId);
+    if (agency == null) {
+      throw new ApiException(ApiException.NOT_FOUND, "agency not found");
+    }
+    JsonObject content = new JsonObject();
+    content.addProperty("status", 0);
+    content.addProperty("agentId", String.valueOf(agentId));
+    content.addProperty("agentName", agency.name);
+    content.addProperty("content", agency.name + " (ID " + agentId + ") invites you to join the agency");
+    return push(userId, 7, "Agency invitation", content);
+  }
+
+  /** The invited user agrees (joins the agency, unless already in one) or rejects. */
+  private Object decideInvitation(Call call, boolean agree) throws ApiException {
+    Accounts.Account user = call.user();
+    String pushId = call.requireParam("systemPushId");
+    synchronized (this) {
+      Notice notice = null;
+      for (Notice candidate : notices.getOrDefault(user.id, new ArrayList<>())) {
+        if (String.valueOf(candidate.id).equals(pushId) && candidate.type == 7) {
+          notice = candidate;
+        }
+      }
+      if (notice == null) {
+        throw new ApiException(ApiException.NOT_FOUND, "no such invitation");
+      }
+      if (notice.content.get("status").getAsInt() != 0) {
+        throw new ApiException(ApiException.FAILED, "already handled");
+      }
+      if (agree) {
+        Agency agency = agencies.get(Long.parseLong(notice.content.get("agentId").getAsString()));
+        if (agency == null) {
+          throw new ApiException(ApiException.NOT_FOUND, "agency not found");
+        }
+        if (agencyOf(user.id) != null) {
+          throw new ApiException(ApiException.FAILED, "already in an agency");
+        }
+        agency.members.add(user.id);
+      }
+      notice.content.addProperty("status", agree ? 1 : 2);
     }
     return null;
   }

@@ -1,0 +1,165 @@
+package com.sellatec.com.ui.mine;
+
+import static com.sellatec.com.ui.mine.ProfileJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.sellatec.com.R;
+import com.sellatec.com.TestBackend;
+import com.sellatec.com.common.config.UserConfig;
+import com.sellatec.com.databinding.AgencyApplyActivityBinding;
+import com.sellatec.com.ui.ActivityHome;
+import com.sellatec.com.ui.livingroom.LiveConstants;
+import com.sellatec.com.ui.mine.activity.AgencyApplyActivity;
+import com.sellatec.com.ui.mine.activity.SystemsNoticeActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.server.Accounts;
+import stubs.server.BackendServer;
+import stubs.server.MineEndpoints;
+
+/** Applying as an agent with an invitation code from home, and answering agency invitations. */
+@RunWith(RobolectricTestRunner.class)
+public class AgencyInviteTest {
+
+    private static BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.get();
+    }
+
+    private static Accounts.Account account(String nickname) {
+        Accounts.Account account = server.accounts().create();
+        account.nickname = nickname;
+        account.profileSubmitted = true;
+        return account;
+    }
+
+    private static void logIn(Accounts.Account account) {
+        UserConfig.getInstance().setUserId(String.valueOf(account.id));
+        UserConfig.getInstance().setUserToken(server.accounts().login(account).accessToken);
+    }
+
+    /** The invitation application form as home opens it, filled in and submitted. */
+    private static FragmentActivity submitInvitationForm(Intent intent) throws InterruptedException {
+        FragmentActivity screen = Robolectric.buildActivity(AgencyApplyActivity.class, intent).setup().get();
+        AgencyApplyActivityBinding form = (AgencyApplyActivityBinding) ((AgencyApplyActivity) screen).getBinding();
+        TestBackend.nextStarted(300);
+        assertEquals(View.GONE, form.tvAgentOperations.getVisibility());
+        assertEquals(View.GONE, form.mIvClose.getVisibility());
+        form.etName.setText("Invited Agency");
+        form.etPhone.setText("5550199");
+        form.tvSubmit.performClick();
+        return screen;
+    }
+
+    /** The notice list with the first row's button of the given id tapped. */
+    private static RecyclerView answerFirstNotice(int buttonId) throws InterruptedException {
+        FragmentActivity notices = Robolectric.buildActivity(SystemsNoticeActivity.class).setup().get();
+        RecyclerView list = notices.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).findViewById(buttonId).performClick();
+        return list;
+    }
+
+    private static boolean firstRowButtonGone(RecyclerView list, int buttonId) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(0).findViewById(buttonId).getVisibility() == View.GONE;
+    }
+
+    @Test
+    public void invitationCodeFromHomeMakesTheUserAnAgent() throws Exception {
+        Accounts.Account operator = account("Inviting Staff");
+        server.mine().addOperator(operator);
+        LiveConstants.currentAnchorId = server.mine().invitationCode(operator.id);
+        Accounts.Account me = account("Samir");
+        logIn(me);
+        Robolectric.buildActivity(ActivityHome.class).setup();
+        Intent next = null;
+        for (int i = 0; i < 10 && (next == null
+                || !AgencyApplyActivity.class.getName().equals(next.getComponent().getClassName())); i++) {
+            next = TestBackend.nextStarted(1000);
+        }
+        assertNotNull(next);
+        assertEquals(AgencyApplyActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isShowFinish", false));
+
+        FragmentActivity screen = submitInvitationForm(next);
+        waitFor(screen::isFinishing, 5000);
+        assertEquals("Invited Agency", server.mine().agency(me.id).name);
+        MineEndpoints.Application application = server.mine().application(me.id);
+        assertEquals(operator.id, application.operationId);
+        assertEquals("5550199", application.whatsapp);
+        assertEquals("", LiveConstants.currentAnchorId);
+    }
+
+    @Test
+    public void invitationFormWithoutACodeSendsNothingAndAnUnknownCodeMakesNoAgency() throws Exception {
+        Accounts.Account me = account("Hala");
+        logIn(me);
+        Intent intent = new Intent().putExtra("isJionAgent", true).putExtra("isShowFinish", true);
+        LiveConstants.currentAnchorId = "";
+        FragmentActivity screen = submitInvitationForm(intent);
+        TestBackend.nextStarted(1000);
+        assertFalse(screen.isFinishing());
+
+        LiveConstants.currentAnchorId = "AGunknown";
+        screen = submitInvitationForm(intent);
+        waitFor(screen::isFinishing, 5000);
+        assertNull(server.mine().agencyOf(me.id));
+        assertNull(server.mine().application(me.id));
+    }
+
+    @Test
+    public void acceptingAnAgencyInvitationNoticeJoinsTheAgency() throws Exception {
+        Accounts.Account agent = account("Agent Omar");
+        server.mine().openAgency(agent.id, "Omar Agency");
+        Accounts.Account me = account("Layla");
+        server.mine().inviteToAgency(agent.id, me.id);
+        logIn(me);
+        RecyclerView list = answerFirstNotice(R.id.tvAccept);
+        waitFor(() -> server.mine().agency(agent.id).members.contains(me.id), 5000);
+        // The list reloads with the invitation answered: no decline left.
+        waitFor(() -> firstRowButtonGone(list, R.id.tvDecline), 5000);
+    }
+
+    @Test
+    public void rejectedOrSecondAgencyInvitationsLeaveMembershipsAsTheyWere() throws Exception {
+        Accounts.Account first = account("Agent One");
+        server.mine().openAgency(first.id, "First Agency");
+        Accounts.Account second = account("Agent Two");
+        server.mine().openAgency(second.id, "Second Agency");
+        Accounts.Account me = account("Yara");
+        server.mine().inviteToAgency(first.id, me.id);
+        logIn(me);
+        RecyclerView list = answerFirstNotice(R.id.tvDecline);
+        waitFor(() -> firstRowButtonGone(list, R.id.tvAccept), 5000);
+        assertNull(server.mine().agencyOf(me.id));
+
+        // In an agency already, a second agency's invitation can't be taken up.
+        server.mine().agency(second.id).members.add(me.id);
+        server.mine().inviteToAgency(first.id, me.id);
+        answerFirstNotice(R.id.tvAccept);
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertFalse(server.mine().agency(first.id).members.contains(me.id));
+        assertEquals("Second Agency", server.mine().agencyOf(me.id).name);
+    }
+}
