@@ -59,7 +59,7 @@ public final class MineEndpoints {
     public String country = "";
     public int status;
     public String failReason = "";
-    long noticeId;
+    public long noticeId;
 
     Application(long applicantId, long operationId, String agentName) {
       this.applicantId = applicantId;
