@@ -189,8 +189,14 @@ public final class MineEndpoints {
     router.add("GET", "/agent/manage/info/{agentId}", this::agencyById);
     router.add("GET", "/agent/manage/join", this::joinAgency);
     router.add("POST", "/agent/invitation/join", this::joinByInvitationCode);
-    router.add("GET", "/agent/manage/invitation/agree", call -> decideInvitation(call, true));
-    router.add("GET", "/agent/manage/invitation/reject", call -> decideInvitation(call, false));
+    router.add("GET", "/agent/manage/invitation/agree", call -> {
+      answerInvitation(call.user().id, call.requireParam("systemPushId"), true);
+      return null;
+    });
+    router.add("GET", "/agent/manage/invitation/reject", call -> {
+      answerInvitation(call.user().id, call.requireParam("systemPushId"), false);
+      return null;
+    });
     router.add("GET", "/message/push/page", this::noticePage);
   }
 
@@ -672,35 +678,30 @@ public final class MineEndpoints {
   }
 
   /** The invited user agrees (joins the agency, unless already in one) or rejects. */
-  private Object decideInvitation(Call call, boolean agree) throws ApiException {
-    Accounts.Account user = call.user();
-    String pushId = call.requireParam("systemPushId");
-    synchronized (this) {
-      Notice notice = null;
-      for (Notice candidate : notices.getOrDefault(user.id, new ArrayList<>())) {
-        if (String.valueOf(candidate.id).equals(pushId) && candidate.type == 7) {
-          notice = candidate;
-        }
+  public synchronized void answerInvitation(long userId, String pushId, boolean agree) throws ApiException {
+    Notice notice = null;
+    for (Notice candidate : notices.getOrDefault(userId, new ArrayList<>())) {
+      if (String.valueOf(candidate.id).equals(pushId) && candidate.type == 7) {
+        notice = candidate;
       }
-      if (notice == null) {
-        throw new ApiException(ApiException.NOT_FOUND, "no such invitation");
-      }
-      if (notice.content.get("status").getAsInt() != 0) {
-        throw new ApiException(ApiException.FAILED, "already handled");
-      }
-      if (agree) {
-        Agency agency = agencies.get(Long.parseLong(notice.content.get("agentId").getAsString()));
-        if (agency == null) {
-          throw new ApiException(ApiException.NOT_FOUND, "agency not found");
-        }
-        if (agencyOf(user.id) != null) {
-          throw new ApiException(ApiException.FAILED, "already in an agency");
-        }
-        agency.members.add(user.id);
-      }
-      notice.content.addProperty("status", agree ? 1 : 2);
     }
-    return null;
+    if (notice == null) {
+      throw new ApiException(ApiException.NOT_FOUND, "no such invitation");
+    }
+    if (notice.content.get("status").getAsInt() != 0) {
+      throw new ApiException(ApiException.FAILED, "already handled");
+    }
+    if (agree) {
+      Agency agency = agencies.get(Long.parseLong(notice.content.get("agentId").getAsString()));
+      if (agency == null) {
+        throw new ApiException(ApiException.NOT_FOUND, "agency not found");
+      }
+      if (agencyOf(userId) != null) {
+        throw new ApiException(ApiException.FAILED, "already in an agency");
+      }
+      agency.members.add(userId);
+    }
+    notice.content.addProperty("status", agree ? 1 : 2);
   }
 
   private long push(long userId, int type, String title, JsonObject content) {

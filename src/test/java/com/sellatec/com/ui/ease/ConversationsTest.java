@@ -2,6 +2,7 @@ package com.sellatec.com.ui.ease;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -216,6 +217,37 @@ public class ConversationsTest {
         TextView result = row(messages, 0).findViewById(R.id.text_result);
         assertEquals(View.VISIBLE, result.getVisibility());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.agree), result.getText().toString());
+    }
+
+    @Test
+    public void inviteCardAnsweredElsewhereOrRejectedLeavesNoMembership() throws Exception {
+        Accounts.Account agent = account("Agent Salma");
+        server.mine().openAgency(agent.id, "Salma Agency");
+        Accounts.Account me = account("Karam");
+        long answered = server.mine().inviteToAgency(agent.id, me.id);
+        long open = server.mine().inviteToAgency(agent.id, me.id);
+        logInToIm(me);
+        assertTrue(IncomingMessages.deliver(card(agent, me, "{\"applyId\":" + answered + ",\"nickname\":\"Agent Salma\","
+                + "\"type\":17,\"userId\":" + agent.id + ",\"title\":\"\",\"content\":\"\"}")));
+        assertTrue(IncomingMessages.deliver(card(agent, me, "{\"applyId\":" + open + ",\"nickname\":\"Agent Salma\","
+                + "\"type\":17,\"userId\":" + agent.id + ",\"title\":\"\",\"content\":\"\"}")));
+        // The first invitation was rejected from the notices already: the backend refuses it now.
+        server.mine().answerInvitation(me.id, String.valueOf(answered), false);
+
+        RecyclerView messages = openChat(agent);
+        row(messages, 0).findViewById(R.id.text_custom_agree).performClick();
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(2, messages.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, row(messages, 0).findViewById(R.id.text_custom_agree).getVisibility());
+
+        row(messages, 1).findViewById(R.id.text_custom_reject).performClick();
+        waitFor(() -> messages.getAdapter().getItemCount() == 3, 5000);
+        EMMessage reply = EMClient.getInstance().chatManager().getConversation(String.valueOf(agent.id)).getLastMessage();
+        assertEquals("0", reply.getStringAttribute("result", ""));
+        assertNull(server.mine().agencyOf(me.id));
     }
 
     @Test
