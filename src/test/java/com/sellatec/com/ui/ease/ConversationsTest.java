@@ -193,6 +193,14 @@ public class ConversationsTest {
         assertNotNull(next);
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(adam.id), next.getStringExtra("conversationId"));
+
+        // Back from the chat, Adam's messages count as read.
+        home.pause().stop();
+        Robolectric.buildActivity(ChatActivity.class, next).setup();
+        ShadowLooper.idleMainLooper();
+        home.start().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals("1", badge.getText().toString());
     }
 
     @Test
