@@ -50,10 +50,16 @@ public class SearchTest {
         return adapter.getData();
     }
 
-    private static FragmentActivity search(String text) {
+    /** Searches from a new screen; waits until the screen's history (saved in the background) holds the text. */
+    private static FragmentActivity search(String text) throws InterruptedException {
         FragmentActivity screen = Robolectric.buildActivity(ActivitySearch.class).setup().get();
         ((EditText) screen.findViewById(R.id.m_et_content)).setText(text);
         screen.findViewById(R.id.tv_search).performClick();
+        for (int i = 0; i < 100 && !String.valueOf(UserConfig.getInstance().getStringValue("key_recordList"))
+                .startsWith("[\"" + text + "\""); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
         return screen;
     }
 
