@@ -6,6 +6,8 @@
 // here and the other methods passed on; the caller's own profile gets the balance kept here. The
 // JSON follows the app's beans (PackagePayListBean, GoodDetailBean/SalesBean, TagGiftBean,
 // GiftBean, MyGiftSendBean/LiveGiftMsgSendBean, UserFundBean, BillListBean, RechargeCfgListBean).
+// The older store screens (/store/prod_info, /store/order, /store/pay: StoreListBean,
+// RiderOrderBean, RiderPayBean) sell the same goods into the same backpack from the same balance.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -92,6 +94,22 @@ public final class WalletEndpoints {
     }
   }
 
+  /** An order of the older store for one sales option of goods; open until paid or cancelled. */
+  static final class StoreOrder {
+    final int id;
+    final long accountId;
+    final Goods goods;
+    final long[] sale;
+    boolean closed;
+
+    StoreOrder(int id, long accountId, Goods goods, long[] sale) {
+      this.id = id;
+      this.accountId = accountId;
+      this.goods = goods;
+      this.sale = sale;
+    }
+  }
+
   /** A gift of a label, paid in diamonds (type 1) or G coins (type 2). */
   static final class Gift {
     final int id;
@@ -110,6 +128,10 @@ public final class WalletEndpoints {
   }
 
   private static final long DAY_MS = 24L * 3600 * 1000;
+  /** The older store's prod_type_id (1 ride, 2 headwear, 3 unique id) to the goods type. */
+  private static final int[] GOODS_TYPE_OF_PROD_TYPE = {-1, 2, 0, 1};
+  /** The older store's reply code for a balance lower than the price. */
+  private static final int BALANCE_NOT_ENOUGH = 1004;
 
   private final Accounts accounts;
   private final Map<Integer, PayPackage> packages = new LinkedHashMap<>();
@@ -123,6 +145,8 @@ public final class WalletEndpoints {
   /** Gifts each account has received: gift id to count. */
   private final Map<Long, Map<Integer, Long>> received = new ConcurrentHashMap<>();
   private final AtomicInteger nextBackpackId = new AtomicInteger(1);
+  private final Map<Integer, StoreOrder> storeOrders = new ConcurrentHashMap<>();
+  private final AtomicInteger nextStoreOrderId = new AtomicInteger(1);
 
   WalletEndpoints(Accounts accounts) {
     this.accounts = accounts;
@@ -164,6 +188,9 @@ public final class WalletEndpoints {
     router.add("GET", "/goods/backpack/list", this::backpackList);
     router.add("GET", "/goods/backpack/use", call -> setWorn(call, true));
     router.add("GET", "/goods/backpack/deactivate", call -> setWorn(call, false));
+    router.add("POST", "/store/prod_info", this::storeProducts);
+    router.add("POST", "/store/order", this::storeOrder);
+    router.add("POST", "/store/pay", this::storePay);
     router.add("GET", "/gift/label/list", this::giftLabelList);
     router.add("GET", "/gift/list", this::giftList);
     router.add("POST", "/gift/give", this::giveGift);
@@ -382,17 +409,161 @@ public final class WalletEndpoints {
     List<BackpackItem> backpack = backpack(account.id);
     synchronized (backpack) {
       pay(diamonds, account.id, option[1]);
+      grant(account.id, g, option[0]);
+    }
+    return null;
+  }
+
+  /** Extends the account's unexpired entry of the goods by days, or puts a new one in the backpack. */
+  private BackpackItem grant(long accountId, Goods g, long days) {
+    List<BackpackItem> backpack = backpack(accountId);
+    synchronized (backpack) {
       long now = System.currentTimeMillis();
       for (BackpackItem item : backpack) {
         if (item.goods == g && item.expiresAt > now) {
-          item.expiresAt += option[0] * DAY_MS;
-          return null;
+          item.expiresAt += days * DAY_MS;
+          return item;
         }
       }
       backpack.removeIf(item -> item.goods == g);
-      addToBackpack(account.id, g.id, (int) option[0]);
+      return addToBackpack(accountId, g.id, (int) days);
+    }
+  }
+
+  /** The account's unexpired backpack entry of the goods, or null. */
+  private BackpackItem owned(long accountId, Goods g) {
+    List<BackpackItem> backpack = backpack(accountId);
+    synchronized (backpack) {
+      for (BackpackItem item : backpack) {
+        if (item.goods == g && item.expiresAt > System.currentTimeMillis()) {
+          return item;
+        }
+      }
     }
     return null;
+  }
+
+  /** A unique id is sold out while another account owns it. */
+  private boolean soldOut(long accountId, Goods g) {
+    if (g.type != GOODS_TYPE_OF_PROD_TYPE[3]) {
+      return false;
+    }
+    for (Map.Entry<Long, List<BackpackItem>> entry : backpacks.entrySet()) {
+      if (entry.getKey() != accountId && owned(entry.getKey(), g) != null) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  // ---- the older store: prod_price_id is goods id x 10 + the sales option's place from 1
+
+  private Object storeProducts(Call call) throws ApiException {
+    Accounts.Account account = call.user();
+    int prodType = intParam(call, "prod_type_id");
+    JsonArray list = new JsonArray();
+    for (Goods g : goods.values()) {
+      if (prodType <= 0 || prodType >= GOODS_TYPE_OF_PROD_TYPE.length || g.type != GOODS_TYPE_OF_PROD_TYPE[prodType]) {
+        continue;
+      }
+      boolean renewal = owned(account.id, g) != null;
+      boolean soldOut = soldOut(account.id, g);
+      JsonArray prices = new JsonArray();
+      for (int i = 0; i < g.sales.length; i++) {
+        JsonObject price = new JsonObject();
+        price.addProperty("prod_price_id", g.id * 10 + i + 1);
+        price.addProperty("prod_id", g.id);
+        price.addProperty("period_id", i + 1);
+        price.addProperty("price", g.sales[i][1]);
+        price.addProperty("discount", 100);
+        price.addProperty("discount_price", g.sales[i][1]);
+        price.addProperty("is_renewal", renewal);
+        price.addProperty("renewal_discount", 100);
+        price.addProperty("renewal_price", g.sales[i][1]);
+        price.addProperty("first_discount", 100);
+        price.addProperty("first_price", g.sales[i][1]);
+        price.addProperty("user_first_order", false);
+        price.addProperty("is_sold_out", soldOut);
+        price.addProperty("years", 0);
+        price.addProperty("months", 0);
+        price.addProperty("days", g.sales[i][0]);
+        prices.add(price);
+      }
+      JsonObject item = new JsonObject();
+      item.addProperty("prod_id", g.id);
+      item.addProperty("prod_pic", g.image);
+      item.addProperty("prod_pic_disabled", g.image);
+      item.addProperty("prod_name", g.name);
+      item.addProperty("prod_type_id", prodType);
+      item.addProperty("prod_webp", g.animation);
+      item.add("prod_price_list", prices);
+      item.addProperty("visible", true);
+      list.add(item);
+    }
+    return list;
+  }
+
+  /** Opens an order for a sales option (prod_price_id, else the first option of prod_id); a renewal when already owned. */
+  private Object storeOrder(Call call) throws ApiException {
+    Accounts.Account account = call.user();
+    int prodPriceId = call.param("prod_price_id") == null ? 0 : intParam(call, "prod_price_id");
+    int prodId = prodPriceId > 0 ? prodPriceId / 10 : intParam(call, "prod_id");
+    int option = prodPriceId > 0 ? prodPriceId % 10 - 1 : 0;
+    Goods g = goods.get(prodId);
+    if (g == null || option < 0 || option >= g.sales.length) {
+      throw new ApiException(ApiException.NOT_FOUND, "no such product");
+    }
+    if (soldOut(account.id, g)) {
+      throw new ApiException(ApiException.FAILED, "sold out");
+    }
+    StoreOrder order = new StoreOrder(nextStoreOrderId.getAndIncrement(), account.id, g, g.sales[option]);
+    storeOrders.put(order.id, order);
+    JsonObject reply = new JsonObject();
+    reply.addProperty("order_id", order.id);
+    reply.addProperty("price", order.sale[1]);
+    reply.addProperty("has_discount", owned(account.id, g) != null);
+    return reply;
+  }
+
+  /**
+   * Cancels the caller's open order, or pays it: takes the price (code 1004 when the balance is
+   * lower) and adds or extends the goods; a bought unique id replaces the one held before.
+   */
+  private Object storePay(Call call) throws ApiException {
+    Accounts.Account account = call.user();
+    StoreOrder order = storeOrders.get(intParam(call, "order_id"));
+    if (order == null || order.accountId != account.id) {
+      throw new ApiException(ApiException.NOT_FOUND, "no such order");
+    }
+    boolean cancel = Boolean.parseBoolean(call.param("cancel"));
+    if (!cancel && soldOut(account.id, order.goods)) {
+      throw new ApiException(ApiException.FAILED, "sold out");
+    }
+    List<BackpackItem> backpack = backpack(account.id);
+    BackpackItem item;
+    synchronized (backpack) {
+      if (order.closed) {
+        throw new ApiException(ApiException.FAILED, "order closed");
+      }
+      if (cancel) {
+        order.closed = true;
+        return null;
+      }
+      try {
+        pay(diamonds, account.id, order.sale[1]);
+      } catch (ApiException e) {
+        throw new ApiException(BALANCE_NOT_ENOUGH, e.getMessage());
+      }
+      order.closed = true;
+      if (order.goods.type == GOODS_TYPE_OF_PROD_TYPE[3]) {
+        backpack.removeIf(held -> held.goods.type == order.goods.type && held.goods != order.goods);
+      }
+      item = grant(account.id, order.goods, order.sale[0]);
+    }
+    JsonObject reply = new JsonObject();
+    reply.addProperty("prod_id", order.goods.id);
+    reply.addProperty("prod_expired_utc", item.expiresAt / 1000);
+    return reply;
   }
 
   private Object backpackList(Call call) throws ApiException {

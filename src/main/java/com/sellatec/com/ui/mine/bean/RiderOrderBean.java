@@ -1,10 +1,13 @@
 package com.sellatec.com.ui.mine.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Reply of a store order: the order to pay, its price and whether a discount applies.
  */
 public class RiderOrderBean {
 
+    @SerializedName("code")
     private int errcode;
     private String errmsg;
     private DataBean data;

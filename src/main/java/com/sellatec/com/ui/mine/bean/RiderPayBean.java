@@ -1,10 +1,13 @@
 package com.sellatec.com.ui.mine.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Reply of a store payment: the product bought and when it now expires.
  */
 public class RiderPayBean {
 
+    @SerializedName("code")
     private int errcode;
     private String errmsg;
     private DataBean data;

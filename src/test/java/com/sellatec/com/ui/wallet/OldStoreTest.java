@@ -1,0 +1,194 @@
+package com.sellatec.com.ui.wallet;
+
+import static com.sellatec.com.ui.wallet.RechargeTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.sellatec.com.R;
+import com.sellatec.com.TestBackend;
+import com.sellatec.com.common.config.UserConfig;
+import com.sellatec.com.ui.mine.activity.BackpackActivity;
+import com.sellatec.com.ui.mine.activity.StoreActivity;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.server.Accounts;
+import stubs.server.BackendServer;
+import stubs.server.WalletEndpoints;
+
+/** J37: the older store (StoreActivity's FragmentStore tabs), opened with the extras its callers send. */
+@RunWith(RobolectricTestRunner.class)
+public class OldStoreTest {
+
+    private BackendServer server;
+    private Accounts.Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.get();
+        account = login();
+    }
+
+    private Accounts.Account login() throws Exception {
+        Accounts.Account user = server.accounts().create();
+        UserConfig.getInstance().setUserId(String.valueOf(user.id));
+        UserConfig.getInstance().setUserToken(server.accounts().login(user).accessToken);
+        return user;
+    }
+
+    /** Opens the store on a tab as RoomBackpackDialog and ProdOperationHelper do. */
+    private static FragmentActivity open(String prodType) {
+        Intent intent = new Intent().putExtra("prod_type", prodType);
+        return Robolectric.buildActivity(StoreActivity.class, intent).setup().get();
+    }
+
+    /** The shown tab's rows carrying itemId (in the list's order), once its list has count of them. */
+    private static View[] rows(FragmentActivity store, int itemId, int count) throws InterruptedException {
+        View[][] found = new View[1][];
+        assertTrue(waitFor(() -> (found[0] = findRows(store, itemId)).length == count));
+        return found[0];
+    }
+
+    private static View[] findRows(FragmentActivity store, int itemId) {
+        ViewGroup pager = store.findViewById(R.id.vp_store);
+        int shown = ((androidx.viewpager.widget.ViewPager) pager).getCurrentItem();
+        for (Fragment page : store.getSupportFragmentManager().getFragments()) {
+            String action = page.getArguments() == null ? null : page.getArguments().getString("fragmentsaction");
+            if (page.getView() == null || !action.equals(new String[] {"store_headwear", "store_rider", "store_uniqueid"}[shown])) {
+                continue;
+            }
+            RecyclerView list = page.getView().findViewById(R.id.rv_store_list);
+            // Laid out tall enough to hold every row of the tab.
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            List<View> found = new java.util.ArrayList<>();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i).findViewById(itemId) != null) {
+                    found.add(list.getChildAt(i));
+                }
+            }
+            return found.toArray(new View[0]);
+        }
+        return new View[0];
+    }
+
+    private static DialogFragment dialog(FragmentActivity store, String tag) throws InterruptedException {
+        DialogFragment[] shown = new DialogFragment[1];
+        assertTrue(tag, waitFor(() -> (shown[0] = (DialogFragment) store.getSupportFragmentManager()
+                .findFragmentByTag(tag)) != null && shown[0].getView() != null));
+        return shown[0];
+    }
+
+    /** The dialog under tag once it says content. */
+    private static DialogFragment dialogSaying(FragmentActivity store, String tag, String content) throws InterruptedException {
+        DialogFragment[] shown = new DialogFragment[1];
+        assertTrue(content, waitFor(() -> (shown[0] = (DialogFragment) store.getSupportFragmentManager()
+                .findFragmentByTag(tag)) != null && shown[0].getView() != null && content.equals(
+                ((TextView) shown[0].requireView().findViewById(R.id.tv_content)).getText().toString())));
+        return shown[0];
+    }
+
+    /**
+     * Runs frames until no prompt is left: the next prompt of the screen has the same tag and
+     * isn't shown while the last one is still there.
+     */
+    private static void promptsGone(FragmentActivity store) {
+        for (int i = 0; i < 100 && store.getSupportFragmentManager().findFragmentByTag("CustomDialog") != null; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        assertNull(store.getSupportFragmentManager().findFragmentByTag("CustomDialog"));
+    }
+
+    private static void tap(DialogFragment dialog, int id) {
+        dialog.requireView().findViewById(id).performClick();
+    }
+
+    @Test
+    public void aRideBoughtInTheRideTabIsPaidFromTheBalanceAndShownInTheBackpack() throws Exception {
+        server.wallet().setBalance(account.id, 800);
+        FragmentActivity store = open("store_rider");
+        rows(store, R.id.v_rider_list_parent, 1)[0].findViewById(R.id.v_rider_list_parent).performClick();
+        tap(dialog(store, "riderinfo"), R.id.tv_buy_rider_btn);
+        tap(dialog(store, "CustomDialog"), R.id.tv_ensure);
+
+        List<WalletEndpoints.BackpackItem> backpack = server.wallet().backpack(account.id);
+        assertTrue(waitFor(() -> backpack.size() == 1));
+        assertEquals(300, server.wallet().balance(account.id));
+        tap(dialog(store, "PayRideFinishDialog"), R.id.v_check_backpack);
+        Intent next = TestBackend.nextStarted(1000);
+        assertEquals(BackpackActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(account.id, next.getLongExtra("aimuserid", 0));
+    }
+
+    @Test
+    public void aUniqueIdIsBoughtAtThePriceTheRepayPromptNames() throws Exception {
+        server.wallet().setBalance(account.id, 2500);
+        FragmentActivity store = open("store_uniqueid");
+        rows(store, R.id.cl_id_list_parent, 1)[0].findViewById(R.id.cl_id_list_parent).performClick();
+        tap(dialog(store, "FragmentDialogBuyIdInfo"), R.id.tv_buy_btn);
+        tap(dialogSaying(store, "CustomDialog", "Buy this ID for 2000 diamonds?"), R.id.tv_ensure);
+
+        List<WalletEndpoints.BackpackItem> backpack = server.wallet().backpack(account.id);
+        assertTrue(waitFor(() -> backpack.size() == 1));
+        assertEquals(500, server.wallet().balance(account.id));
+        dialog(store, "PayRideFinishDialog");
+    }
+
+    @Test
+    public void aPurchaseTheBalanceCannotCoverOrTheUserDeclinesTakesNothing() throws Exception {
+        server.wallet().setBalance(account.id, 200);
+        FragmentActivity store = open("store_headwear");
+        // The list is ordered by price: the 100 frame, then the 300 one.
+        rows(store, R.id.v_rider_list_parent, 2)[1].findViewById(R.id.v_rider_list_parent).performClick();
+        tap(dialog(store, "riderinfo"), R.id.tv_buy_rider_btn);
+        DialogFragment confirm = dialogSaying(store, "CustomDialog", "Confirm to buy order");
+        List<WalletEndpoints.BackpackItem> backpack = server.wallet().backpack(account.id);
+        synchronized (backpack) {
+            // The backend pays under this lock: its reply comes after the frames in which the
+            // prompt goes, as it would over a network.
+            tap(confirm, R.id.tv_ensure);
+            promptsGone(store);
+        }
+        tap(dialogSaying(store, "CustomDialog", "Balance not enough"), R.id.tv_cancel);
+        promptsGone(store);
+        assertEquals(200, server.wallet().balance(account.id));
+        assertTrue(backpack.isEmpty());
+        assertNull(store.getSupportFragmentManager().findFragmentByTag("PayRideFinishDialog"));
+
+        // Declining the confirm prompt cancels the order.
+        server.wallet().setBalance(account.id, 1000);
+        tap(dialog(store, "riderinfo"), R.id.tv_buy_rider_btn);
+        tap(dialogSaying(store, "CustomDialog", "Confirm to buy order"), R.id.tv_cancel);
+        promptsGone(store);
+        Thread.sleep(300);
+        assertEquals(1000, server.wallet().balance(account.id));
+        assertTrue(backpack.isEmpty());
+    }
+
+    @Test
+    public void aUniqueIdAnotherUserHoldsIsSoldOutAndOpensNoPurchase() throws Exception {
+        server.wallet().addToBackpack(account.id, 31, 30);
+        login();
+        FragmentActivity store = open("store_uniqueid");
+        View row = rows(store, R.id.cl_id_list_parent, 1)[0];
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_sort_out).getVisibility());
+        row.findViewById(R.id.cl_id_list_parent).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(store.getSupportFragmentManager().findFragmentByTag("FragmentDialogBuyIdInfo"));
+    }
+}
