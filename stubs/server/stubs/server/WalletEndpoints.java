@@ -526,8 +526,9 @@ public final class WalletEndpoints {
   }
 
   /**
-   * Cancels the caller's open order, or pays it: takes the price (code 1004 when the balance is
-   * lower) and adds or extends the goods; a bought unique id replaces the one held before.
+   * Cancels the caller's open order, or pays it under the account's backpack lock: takes the
+   * price (code 1004 when the balance is lower) and adds or extends the goods; a bought unique id
+   * replaces the one held before.
    */
   private Object storePay(Call call) throws ApiException {
     Accounts.Account account = call.user();

@@ -7,17 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.mine.activity.BackpackActivity;
 import com.sellatec.com.ui.mine.activity.StoreActivity;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
@@ -64,8 +65,7 @@ public class OldStoreTest {
     }
 
     private static View[] findRows(FragmentActivity store, int itemId) {
-        ViewGroup pager = store.findViewById(R.id.vp_store);
-        int shown = ((androidx.viewpager.widget.ViewPager) pager).getCurrentItem();
+        int shown = ((ViewPager) store.findViewById(R.id.vp_store)).getCurrentItem();
         for (Fragment page : store.getSupportFragmentManager().getFragments()) {
             String action = page.getArguments() == null ? null : page.getArguments().getString("fragmentsaction");
             if (page.getView() == null || !action.equals(new String[] {"store_headwear", "store_rider", "store_uniqueid"}[shown])) {
@@ -76,7 +76,7 @@ public class OldStoreTest {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
-            List<View> found = new java.util.ArrayList<>();
+            List<View> found = new ArrayList<>();
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (list.getChildAt(i).findViewById(itemId) != null) {
                     found.add(list.getChildAt(i));
@@ -119,7 +119,7 @@ public class OldStoreTest {
     }
 
     @Test
-    public void aRideBoughtInTheRideTabIsPaidFromTheBalanceAndShownInTheBackpack() throws Exception {
+    public void aRideBoughtInTheRideTabIsPaidFromTheBalanceAndLeadsToTheBackpack() throws Exception {
         server.wallet().setBalance(account.id, 800);
         FragmentActivity store = open("store_rider");
         rows(store, R.id.v_rider_list_parent, 1)[0].findViewById(R.id.v_rider_list_parent).performClick();
