@@ -67,7 +67,7 @@ public class GiftTest {
     @Test
     public void givingAGiftLowersTheBalanceOnTheBackendAndInTheRoom() throws Exception {
         server.wallet().setBalance(sender.id, 100);
-        long roomId = server.live().open(server.accounts().create()).id;
+        long roomId = server.live().open(receiver).id;
         ActivityChatLive room = Robolectric.buildActivity(ActivityChatLive.class,
                 new Intent().putExtra("roomId", roomId)).setup().get();
         DialogFragment gifts = openGiftDialog(room);
