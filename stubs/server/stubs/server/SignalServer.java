@@ -30,6 +30,8 @@ public final class SignalServer {
   public static final int SIGNALING = 1023;
 
   private final Accounts accounts;
+  /** The room requests (TcpRooms) of logged-in users; set by BackendServer. */
+  TcpRooms rooms;
   private final Map<Long, List<Connection>> byUser = new ConcurrentHashMap<>();
   private ServerSocket serverSocket;
   private Thread acceptThread;
@@ -122,6 +124,17 @@ public final class SignalServer {
     return sent;
   }
 
+  /** Sends one frame to every connection of the user with ret (0 for success) in the field the app reads as ret. */
+  void sendTo(long userId, int protocol, int ret, byte[] body) {
+    for (Connection connection : byUser.getOrDefault(userId, List.of())) {
+      try {
+        connection.send(protocol, ret, body);
+      } catch (IOException e) {
+        close(connection);
+      }
+    }
+  }
+
   private void read(Connection connection) {
     try (DataInputStream in = new DataInputStream(connection.socket.getInputStream())) {
       while (true) {
@@ -164,6 +177,8 @@ public final class SignalServer {
       close(connection);
     } else if (protocol == KEEPALIVE) {
       connection.send(KEEPALIVE, connection.nextSeq(), keepaliveAck());
+    } else if (rooms != null) {
+      rooms.handle(connection.userId, protocol, body);
     }
   }
 

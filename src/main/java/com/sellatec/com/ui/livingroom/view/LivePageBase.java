@@ -46,7 +46,6 @@ import com.sellatec.com.network.CustomRequestBody;
 import com.sellatec.com.network.im.ImManager;
 import com.sellatec.com.network.retrofit.BaseObserver;
 import com.sellatec.com.network.retrofit.RetrofitServiceManager;
-import com.sellatec.com.socket.bean.IMMsgBean1014;
 import com.sellatec.com.tools.tool.ToolJson;
 import com.sellatec.com.tools.tool.ToolNumber;
 import com.sellatec.com.tools.tool.ToolRx;
@@ -111,7 +110,6 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.stream.Collectors;
 
-import org.greenrobot.eventbus.EventBus;
 
 import pbroom.Room;
 
@@ -1481,14 +1479,12 @@ public class LivePageBase implements IRoomView {
     }
 
     /**
-     * Only posts while the room has not been entered. The message id 1014 matches the bean type it
-     * is wrapped in.
+     * Only sends while the room has not been entered: the enter request (1014) goes over the
+     * socket, and the server's 1014 ack enters the page.
      */
     protected void postEnterRoomEvent() {
         if (!hasEntered) {
-            Room.EnterRoom enterRoom = Room.EnterRoom.newBuilder().setRoomId(roomId).setExtra("").build();
-            IMMsgBean1014 imMsgBean1014 = new IMMsgBean1014(enterRoom.toByteArray(), 1014, 0);
-            EventBus.getDefault().postSticky(imMsgBean1014);
+            enterRoomById(roomId);
         }
     }
 
