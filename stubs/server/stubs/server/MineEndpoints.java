@@ -109,6 +109,9 @@ public final class MineEndpoints {
   private final Map<Long, List<Notice>> notices = new HashMap<>();
   private final AtomicLong nextNoticeId = new AtomicLong(1);
 
+  /** The voice rooms, for the list rows' chatRoomId (the user's own room); set by BackendServer. */
+  LiveEndpoints live;
+
   MineEndpoints(Accounts accounts) {
     this.accounts = accounts;
   }
@@ -316,6 +319,8 @@ public final class MineEndpoints {
       item.addProperty("country", user.country);
       item.addProperty("isFollow", followed);
       item.addProperty("follow", followed);
+      LiveEndpoints.Room ownRoom = live == null ? null : live.roomOf(user.id);
+      item.addProperty("chatRoomId", ownRoom == null ? 0 : ownRoom.id);
       list.add(item);
     }
     JsonObject data = new JsonObject();

@@ -2,9 +2,9 @@
 // writes and reads them: u16 length (whole frame), u16 protocol, two u16 fields (the client sends
 // seq then timestamp, and reads timestamp then seq), then the protobuf body; every byte after the
 // length is XOR-masked with the client's key. Login (1000, Room.Login) is accepted when its token
-// is a live access token of its userId and is answered with seq 0; keepalive (1007) gets a
-// KeepaliveAck; pushTo sends a frame (e.g. 1023 call signalling, Room.Agora) to every connection
-// of a user.
+// is a live access token of its userId and is answered with seq 0 and a LoginAck naming the room
+// the user is in; keepalive (1007) gets a KeepaliveAck; the room requests go to TcpRooms; pushTo
+// sends a frame (e.g. 1023 call signalling, Room.Agora) to every connection of a user.
 package stubs.server;
 
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -172,7 +172,7 @@ public final class SignalServer {
       }
       connection.userId = account.id;
       byUser.computeIfAbsent(account.id, id -> new CopyOnWriteArrayList<>()).add(connection);
-      connection.send(LOGIN, 0, new byte[0]);
+      connection.send(LOGIN, 0, rooms == null ? new byte[0] : rooms.loginAck(account.id));
     } else if (connection.userId == 0) {
       close(connection);
     } else if (protocol == KEEPALIVE) {

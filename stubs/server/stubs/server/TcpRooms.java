@@ -4,11 +4,15 @@
 // owner, title and Agora channel); this file keeps who is in each room over the socket. Requests
 // and the frames they cause, as the app sends and reads them (the frame's seq field carries the
 // result code, 0 for success):
+// 1000 Login -> LoginAck with the room the user is in (SignalServer answers the login);
 // 1014 EnterRoom -> 1014 EnterRoomAck to the user (2007 when the room is unknown, or when its owner
 // is not in it and the user is not the owner), 1022 UserEnter to the others; 1003 GetUserList ->
 // 1003 GetUserListAck; 1005 Chat -> 1005 ChatAck to everyone in the room; 1002 Barrage -> 1002
 // BarrageAck to everyone; 1020 (leave) -> 1006 ExitRoomAck to the user and the others; 1018 from
-// the owner ends the live: 1018 LiveEndAck to everyone, and the room is emptied.
+// the owner ends the live: 1018 LiveEndAck to everyone, and the room is emptied; 1040 -> 1040
+// MicListAck of the room's eight mic seats; 1030 OnMic (status 1) takes a free seat: 1030 OnMicAck
+// to the user, 1031 SomeoneOnMic to the others (a taken seat is left as it is, unanswered). Leaving
+// the room frees the user's seat.
 package stubs.server;
 
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -18,6 +22,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import pbroom.Room;
@@ -31,6 +36,11 @@ public final class TcpRooms {
   public static final int LIVE_END = 1018;
   public static final int LEAVE_ROOM = 1020;
   public static final int USER_ENTER = 1022;
+  public static final int ON_MIC = 1030;
+  public static final int SOMEONE_ON_MIC = 1031;
+  public static final int MIC_LIST = 1040;
+  /** The mic seats a room shows (ChatRoomOnMicAdapter), positions 0 to 7. */
+  public static final int MIC_SEATS = 8;
   /** EnterRoom's result when the room can't be entered (the app shows "anchor not streaming"). */
   public static final int NOT_STREAMING = 2007;
 
@@ -39,6 +49,8 @@ public final class TcpRooms {
     public final long id;
     public final long ownerId;
     final Set<Long> members = new LinkedHashSet<>();
+    /** Mic seat position to the user on it. */
+    final Map<Integer, Long> mics = new TreeMap<>();
     long openedAt;
 
     TcpRoom(long id, long ownerId) {
@@ -49,6 +61,11 @@ public final class TcpRooms {
     /** Who is in the room now, in order of entry. */
     public synchronized List<Long> members() {
       return new ArrayList<>(members);
+    }
+
+    /** The user on the mic seat, or 0. */
+    public synchronized long onMic(int position) {
+      return mics.getOrDefault(position, 0L);
     }
   }
 
@@ -68,6 +85,12 @@ public final class TcpRooms {
   /** The socket room of the id, or null when nobody has entered it. */
   public TcpRoom room(long id) {
     return rooms.get(id);
+  }
+
+  /** The answer to a socket login: the room the user is in (0 for none), which an open room page enters again. */
+  byte[] loginAck(long userId) {
+    TcpRoom room = roomOf(userId);
+    return Room.LoginAck.newBuilder().setRoomId(room == null ? 0 : room.id).build().toByteArray();
   }
 
   /** Handles one room request of the user; unknown commands are left alone. */
@@ -94,6 +117,10 @@ public final class TcpRooms {
       Room.Barrage barrage = Room.Barrage.parseFrom(body);
       sendToRoom(room, BARRAGE, Room.BarrageAck.newBuilder().setNickname(user.nickname).setAvatarUrl(user.avatar)
           .setContent(barrage.getText()).setType(barrage.getType()).build().toByteArray());
+    } else if (protocol == MIC_LIST) {
+      signals.sendTo(userId, MIC_LIST, 0, micList(room).toByteArray());
+    } else if (protocol == ON_MIC) {
+      onMic(room, user, Room.OnMic.parseFrom(body));
     } else if (protocol == LEAVE_ROOM) {
       leave(room, user.id);
     } else if (protocol == LIVE_END && room.ownerId == user.id) {
@@ -159,10 +186,46 @@ public final class TcpRooms {
     return ack.build();
   }
 
+  private Room.MicListAck micList(TcpRoom room) {
+    Room.MicListAck.Builder ack = Room.MicListAck.newBuilder();
+    for (int position = 0; position < MIC_SEATS; position++) {
+      Accounts.Account user = accounts.byId(room.onMic(position));
+      // The page reads the seat from micStatus, the nickname from micName and the avatar from
+      // userName.
+      if (user != null) {
+        ack.addUsers(Room.MicUser.newBuilder().setMicStatus(position).setUserId(user.id)
+            .setMicName(user.nickname).setUserName(user.avatar));
+      }
+    }
+    return ack.build();
+  }
+
+  private void onMic(TcpRoom room, Accounts.Account user, Room.OnMic request) {
+    int position = request.getMicId();
+    if (request.getStatus() != 1 || position < 0 || position >= MIC_SEATS) {
+      return;
+    }
+    synchronized (room) {
+      if (room.mics.containsKey(position)) {
+        return;
+      }
+      room.mics.values().remove(user.id);
+      room.mics.put(position, user.id);
+    }
+    signals.sendTo(user.id, ON_MIC, 0, Room.OnMicAck.newBuilder().setPosition(position).build().toByteArray());
+    byte[] someone = Room.SomeoneOnMic.newBuilder().setUserName(user.nickname).build().toByteArray();
+    for (long member : room.members()) {
+      if (member != user.id) {
+        signals.sendTo(member, SOMEONE_ON_MIC, 0, someone);
+      }
+    }
+  }
+
   private void leave(TcpRoom room, long userId) {
     List<Long> told = room.members();
     synchronized (room) {
       room.members.remove(userId);
+      room.mics.values().remove(userId);
     }
     if (!told.contains(userId)) {
       told.add(userId);
@@ -180,6 +243,7 @@ public final class TcpRooms {
     synchronized (room) {
       duration = (System.currentTimeMillis() - room.openedAt) / 1000;
       room.members.clear();
+      room.mics.clear();
     }
     byte[] end = Room.LiveEndAck.newBuilder().setExpireTime(owner.id).setNickname(owner.nickname)
         .setDuration(duration).setCount(told.size()).build().toByteArray();

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.sellatec.com.R;
@@ -17,20 +20,32 @@ import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.event.manager.PhoneEventManager;
 import com.sellatec.com.network.im.ImManager;
+import com.sellatec.com.socket.Client;
 import com.sellatec.com.socket.bean.IMMsgBean;
+import com.sellatec.com.ui.chat.bean.ChatListBean;
 import com.sellatec.com.ui.livingroom.activity.ActivityEndLive;
 import com.sellatec.com.ui.livingroom.activity.LiveActivity;
 import com.sellatec.com.ui.livingroom.dialog.FragmentDialogStartLiveChoose;
+import com.sellatec.com.ui.mine.activity.FriendListActivity;
+import io.agora.rtc2.IRtcEngineEventHandler;
+import io.agora.rtc2.RtcEngine;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import pbroom.Room;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
 import stubs.server.LiveEndpoints;
@@ -81,6 +96,71 @@ public class TcpRoomTest {
         assertEquals(ActivityEndLive.class.getName(), end.getComponent().getClassName());
         assertEquals("brocaster", end.getStringExtra("livetype"));
         assertTrue(waitFor(live::isFinishing));
+        assertTrue(server.tcpRooms().room(room.id).members().isEmpty());
+    }
+
+    /** The mic job: a guest opens a followed user's room from the follow list, takes a mic seat and leaves. */
+    @Test
+    public void guestEntersAFollowedRoomFromTheFollowListTakesAMicAndLeaves() throws Exception {
+        Accounts.Account owner = server.accounts().create();
+        owner.nickname = "Owner";
+        LiveEndpoints.Room room = server.live().open(owner);
+        List<Integer> heard = new CopyOnWriteArrayList<>();
+        RtcEngine.create(RuntimeEnvironment.getApplication(), "owner", new IRtcEngineEventHandler() {
+            @Override
+            public void onUserJoined(int uid, int elapsed) {
+                heard.add(uid);
+            }
+        }).joinChannel("", room.channelId, 0, null);
+        try (OwnerSocket ownerSocket = new OwnerSocket(owner, room.id)) {
+            Accounts.Account guest = logIn("Guest");
+            server.mine().follow(guest.id, owner.id);
+            Activity follows = Robolectric.buildActivity(FriendListActivity.class, new Intent()
+                    .putExtra("listkind", "follow").putExtra("targetid", guest.id)).setup().get();
+            RecyclerView rows = follows.findViewById(R.id.rv_friendlist);
+            assertTrue(waitFor(() -> row(rows, "Owner") != null));
+            row(rows, "Owner").findViewById(R.id.iv_chatroom).performClick();
+            Intent started = TestBackend.nextStarted(5000);
+            assertEquals("chatroom", started.getStringExtra("livetype"));
+
+            LiveActivity live = Robolectric.buildActivity(LiveActivity.class, started).setup().get();
+            assertTrue(waitFor(() -> server.tcpRooms().room(room.id).members().contains(guest.id)
+                    && heard.contains((int) guest.id)
+                    && ownerSocket.got(1022, body -> Room.UserEnter.parseFrom(body).getUid() == guest.id)));
+
+            RecyclerView mics = roomPage(live).findViewById(R.id.rv_mic_placeholder);
+            texts(mics);
+            mics.getChildAt(2).performClick();
+            assertTrue(waitFor(() -> server.tcpRooms().room(room.id).onMic(2) == guest.id
+                    && texts(mics).contains("Guest")
+                    && ownerSocket.got(1031, body -> "Guest".equals(Room.SomeoneOnMic.parseFrom(body).getUserName()))));
+
+            live.onBackPressed();
+            ShadowLooper.idleMainLooper();
+            DialogFragment exit = (DialogFragment) live.getSupportFragmentManager().findFragmentByTag("ChatRoomExitDialog");
+            exit.getDialog().findViewById(R.id.iv_chat_room_quit).performClick();
+            assertTrue(waitFor(() -> live.isFinishing()
+                    && ownerSocket.got(1006, body -> Room.ExitRoomAck.parseFrom(body).getUserId() == guest.id)));
+            assertEquals(List.of(owner.id), server.tcpRooms().room(room.id).members());
+            assertEquals(0, server.tcpRooms().room(room.id).onMic(2));
+        }
+    }
+
+    /** A room can be entered only while its owner is in it: otherwise the screen closes. */
+    @Test
+    public void enteringARoomWhoseOwnerIsNotInItClosesTheScreen() throws Exception {
+        Accounts.Account owner = server.accounts().create();
+        LiveEndpoints.Room room = server.live().open(owner);
+        logIn("Early");
+        ChatListBean bean = new ChatListBean();
+        bean.setUid(owner.id);
+        bean.setRoomid((int) room.id);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("chatlistbean", bean);
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LiveActivity.class).putExtra("livetype", "auidence").putExtra("infobundle", bundle)).setup().get();
+        assertTrue(waitFor(live::isFinishing));
+        assertTrue(ShadowToast.showedToast(live.getString(R.string.anchor_not_streaming)));
         assertTrue(server.tcpRooms().room(room.id).members().isEmpty());
     }
 
@@ -138,11 +218,93 @@ public class TcpRoomTest {
         }
     }
 
+    /** The laid-out row of the list whose nickname is the given one, or null. */
+    private static View row(RecyclerView list, String nickname) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView nick = list.getChildAt(i).findViewById(R.id.tv_item_usernick);
+            if (nick != null && nickname.equals(nick.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** A check of a frame's body that may fail to parse. */
+    private interface BodyCheck {
+        boolean test(byte[] body) throws IOException;
+    }
+
+    /** The room's owner on a device of their own: logged in on the socket, in the room, keeping the frames sent to it. */
+    private final class OwnerSocket implements AutoCloseable {
+        private final Socket socket = new Socket("127.0.0.1", server.socketPort());
+        private final List<Object[]> frames = new CopyOnWriteArrayList<>();
+
+        OwnerSocket(Accounts.Account owner, long roomId) throws Exception {
+            Thread reader = new Thread(this::read);
+            reader.setDaemon(true);
+            reader.start();
+            send(1000, Room.Login.newBuilder().setUserId(owner.id)
+                    .setToken(server.accounts().login(owner).accessToken).build().toByteArray());
+            send(1014, Room.EnterRoom.newBuilder().setRoomId(roomId).build().toByteArray());
+            assertTrue(waitFor(() -> got(1014, body -> !Room.EnterRoomAck.parseFrom(body).getFailed())));
+        }
+
+        private void send(int protocol, byte[] body) throws IOException {
+            byte[] frame = new byte[8 + body.length];
+            Client.writeUnsignedShort(frame.length, frame, 0);
+            Client.writeUnsignedShort(protocol, frame, 2);
+            System.arraycopy(body, 0, frame, 8, body.length);
+            mask(frame);
+            socket.getOutputStream().write(frame);
+        }
+
+        private void read() {
+            try {
+                DataInputStream in = new DataInputStream(socket.getInputStream());
+                while (true) {
+                    byte[] frame = new byte[in.readUnsignedShort()];
+                    Client.writeUnsignedShort(frame.length, frame, 0);
+                    in.readFully(frame, 2, frame.length - 2);
+                    mask(frame);
+                    frames.add(new Object[] {Client.readUnsignedShort(frame, 2), Arrays.copyOfRange(frame, 8, frame.length)});
+                }
+            } catch (IOException e) {
+                // closed
+            }
+        }
+
+        private void mask(byte[] frame) {
+            for (int i = 2; i < frame.length; i++) {
+                frame[i] ^= Client.xorKey[(i - 2) % Client.xorKey.length];
+            }
+        }
+
+        boolean got(int protocol, BodyCheck check) throws IOException {
+            for (Object[] frame : frames) {
+                if ((int) frame[0] == protocol && check.test((byte[]) frame[1])) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        @Override
+        public void close() throws IOException {
+            socket.close();
+        }
+    }
+
+    private interface Condition {
+        boolean holds() throws Exception;
+    }
+
     /** Runs main-looper work and waits for the socket threads until the condition holds. */
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+    private static boolean waitFor(Condition condition) throws Exception {
         for (long t = 0; t < 8000; t += 50) {
             ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
+            if (condition.holds()) {
                 return true;
             }
             Thread.sleep(50);

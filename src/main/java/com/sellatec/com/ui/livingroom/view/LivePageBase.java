@@ -595,9 +595,9 @@ public class LivePageBase implements IRoomView {
         userInfoHelper = new GetUserInfoHelper(this.activity, userInfoListener);
         levelWebpHelper = new LvWebpHelper(activity);
 
-        // A roomInfo id of 0 leaves roomId at 0. enterRoomById must then be given a nonzero id.
-        if (roomInfo.getId() != 0) {
-            roomId = roomInfo.getId();
+        // A roomInfo room id of 0 leaves roomId at 0. enterRoomById must then be given a nonzero id.
+        if (roomInfo.getRoomid() != 0) {
+            roomId = roomInfo.getRoomid();
         }
         loadRoomDetail(0);
 
