@@ -8,7 +8,7 @@
 // 1014 EnterRoom -> 1014 EnterRoomAck to the user (2007 when the room is unknown, or when its owner
 // is not in it and the user is not the owner), 1022 UserEnter to the others; 1003 GetUserList ->
 // 1003 GetUserListAck; 1005 Chat -> 1005 ChatAck to everyone in the room; 1002 Barrage -> 1002
-// BarrageAck to everyone; 1020 (leave) -> 1006 ExitRoomAck to the user and the others; 1018 from
+// BarrageAck to everyone in the room (type 1) or in every room (type 0); 1020 (leave) -> 1006 ExitRoomAck to the user and the others; 1018 from
 // the owner ends the live: 1018 LiveEndAck to everyone, and the room is emptied; 1040 -> 1040
 // MicListAck of the room's eight mic seats; 1030 OnMic (status 1) takes a free seat: 1030 OnMicAck
 // to the user, 1031 SomeoneOnMic to the others (a taken seat is left as it is, unanswered). Leaving
@@ -115,8 +115,12 @@ public final class TcpRooms {
           .setContent(chat.getText()).setNick(user.nickname).setHead(user.avatar).setUserId(user.id).build().toByteArray());
     } else if (protocol == BARRAGE) {
       Room.Barrage barrage = Room.Barrage.parseFrom(body);
-      sendToRoom(room, BARRAGE, Room.BarrageAck.newBuilder().setNickname(user.nickname).setAvatarUrl(user.avatar)
-          .setContent(barrage.getText()).setType(barrage.getType()).build().toByteArray());
+      byte[] ack = Room.BarrageAck.newBuilder().setNickname(user.nickname).setAvatarUrl(user.avatar)
+          .setContent(barrage.getText()).setType(barrage.getType()).build().toByteArray();
+      // Type 0 is the page's all-room barrage, type 1 its room barrage.
+      for (TcpRoom to : barrage.getType() == 0 ? new ArrayList<>(rooms.values()) : List.of(room)) {
+        sendToRoom(to, BARRAGE, ack);
+      }
     } else if (protocol == MIC_LIST) {
       signals.sendTo(userId, MIC_LIST, 0, micList(room).toByteArray());
     } else if (protocol == ON_MIC) {

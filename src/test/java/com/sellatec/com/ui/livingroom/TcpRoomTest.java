@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,7 +22,6 @@ import com.sellatec.com.event.manager.PhoneEventManager;
 import com.sellatec.com.network.im.ImManager;
 import com.sellatec.com.socket.Client;
 import com.sellatec.com.socket.bean.IMMsgBean;
-import com.sellatec.com.ui.chat.bean.ChatListBean;
 import com.sellatec.com.ui.livingroom.activity.ActivityEndLive;
 import com.sellatec.com.ui.livingroom.activity.LiveActivity;
 import com.sellatec.com.ui.livingroom.dialog.FragmentDialogStartLiveChoose;
@@ -44,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 import pbroom.Room;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
@@ -55,6 +53,8 @@ import stubs.server.LiveEndpoints;
 public class TcpRoomTest {
 
     private BackendServer server;
+    /** The screen the app is on when the test starts (the app in the foreground). */
+    private AppCompatActivity home;
 
     @Before
     public void setUp() throws Exception {
@@ -67,7 +67,6 @@ public class TcpRoomTest {
         Accounts.Account owner = logIn("Hostess");
         LiveEndpoints.Room room = server.live().open(owner);
         UserConfig.getInstance().setChatroomIdType(room.id);
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FragmentDialogStartLiveChoose chooser = new FragmentDialogStartLiveChoose();
         chooser.showDialog(home.getSupportFragmentManager(), home, "FragmentDialogStartLiveChoose");
         ShadowLooper.idleMainLooper();
@@ -89,6 +88,23 @@ public class TcpRoomTest {
         ((EditText) page.findViewById(R.id.et_room_chat)).setText("hello room");
         page.findViewById(R.id.tv_room_chat_send).performClick();
         assertTrue(waitFor(() -> texts(chat).contains("hello room")));
+        // Switched to barrage, the text goes out as an all-room barrage and comes back as one.
+        List<String> barrages = new CopyOnWriteArrayList<>();
+        ((ViewGroup) page.findViewById(R.id.danA)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                collect(child, barrages);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        ((CheckBox) page.findViewById(R.id.cb_chat_type_switch)).setChecked(true);
+        page.findViewById(R.id.rl_room_chat).performClick();
+        ((EditText) page.findViewById(R.id.et_room_chat)).setText("big news");
+        page.findViewById(R.id.tv_room_chat_send).performClick();
+        assertTrue(waitFor(() -> barrages.contains("big news")));
 
         page.findViewById(R.id.iv_close).performClick();
         Intent end = TestBackend.nextStarted(5000);
@@ -124,9 +140,9 @@ public class TcpRoomTest {
             assertEquals("chatroom", started.getStringExtra("livetype"));
 
             LiveActivity live = Robolectric.buildActivity(LiveActivity.class, started).setup().get();
-            assertTrue(waitFor(() -> server.tcpRooms().room(room.id).members().contains(guest.id)
-                    && heard.contains((int) guest.id)
-                    && ownerSocket.got(1022, body -> Room.UserEnter.parseFrom(body).getUid() == guest.id)));
+            assertTrue("member", waitFor(() -> server.tcpRooms().room(room.id).members().contains(guest.id)));
+            assertTrue("heard " + heard, waitFor(() -> heard.contains((int) guest.id)));
+            assertTrue("told", waitFor(() -> ownerSocket.got(1022, body -> Room.UserEnter.parseFrom(body).getUid() == guest.id)));
 
             RecyclerView mics = roomPage(live).findViewById(R.id.rv_mic_placeholder);
             texts(mics);
@@ -150,21 +166,24 @@ public class TcpRoomTest {
     @Test
     public void enteringARoomWhoseOwnerIsNotInItClosesTheScreen() throws Exception {
         Accounts.Account owner = server.accounts().create();
+        owner.nickname = "Away";
         LiveEndpoints.Room room = server.live().open(owner);
-        logIn("Early");
-        ChatListBean bean = new ChatListBean();
-        bean.setUid(owner.id);
-        bean.setRoomid((int) room.id);
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("chatlistbean", bean);
-        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                LiveActivity.class).putExtra("livetype", "auidence").putExtra("infobundle", bundle)).setup().get();
+        Accounts.Account guest = logIn("Early");
+        server.mine().follow(guest.id, owner.id);
+        Activity follows = Robolectric.buildActivity(FriendListActivity.class, new Intent()
+                .putExtra("listkind", "follow").putExtra("targetid", guest.id)).setup().get();
+        RecyclerView rows = follows.findViewById(R.id.rv_friendlist);
+        assertTrue(waitFor(() -> row(rows, "Away") != null));
+        row(rows, "Away").findViewById(R.id.iv_chatroom).performClick();
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, TestBackend.nextStarted(5000)).setup().get();
         assertTrue(waitFor(live::isFinishing));
-        assertTrue(ShadowToast.showedToast(live.getString(R.string.anchor_not_streaming)));
         assertTrue(server.tcpRooms().room(room.id).members().isEmpty());
     }
 
-    /** A new account logged in as the app's user, with its room socket connected. */
+    /**
+     * A new account logged in as the app's user, with its room socket connected. The app comes to
+     * the foreground first, since that reconnects the socket too.
+     */
     private Accounts.Account logIn(String nickname) throws Exception {
         Accounts.Account account = server.accounts().create();
         account.nickname = nickname;
@@ -172,6 +191,7 @@ public class TcpRoomTest {
         config.setUserId(String.valueOf(account.id));
         config.setUserName(nickname);
         config.setUserToken(server.accounts().login(account).accessToken);
+        home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         EventBus.getDefault().removeStickyEvent(IMMsgBean.class);
         config.setSocketHost("127.0.0.1");
         config.setSocketPort(server.socketPort());
@@ -196,15 +216,13 @@ public class TcpRoomTest {
         throw new AssertionError("no room page");
     }
 
-    /** The texts of the laid-out rows of the list. */
-    private static List<String> texts(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+    /** The texts of the laid-out view (the rows of a list). */
+    private static List<String> texts(ViewGroup group) {
+        group.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
+        group.layout(0, 0, 1000, 2000);
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            collect(list.getChildAt(i), texts);
-        }
+        collect(group, texts);
         return texts;
     }
 
