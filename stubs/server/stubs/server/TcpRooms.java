@@ -82,7 +82,7 @@ public final class TcpRooms {
     this.signals = signals;
   }
 
-  /** The socket room of the id, or null when nobody has entered it. */
+  /** The socket room of the id, or null when nobody has asked to enter it. */
   public TcpRoom room(long id) {
     return rooms.get(id);
   }
@@ -136,7 +136,7 @@ public final class TcpRooms {
     LiveEndpoints.Room voiceRoom = live.room(roomId);
     TcpRoom room = voiceRoom == null ? null
         : rooms.computeIfAbsent(roomId, id -> new TcpRoom(id, voiceRoom.ownerId));
-    if (room == null || (room.ownerId != user.id && !room.members.contains(room.ownerId))) {
+    if (room == null || (room.ownerId != user.id && !room.members().contains(room.ownerId))) {
       signals.sendTo(user.id, ENTER_ROOM, NOT_STREAMING, new byte[0]);
       return;
     }

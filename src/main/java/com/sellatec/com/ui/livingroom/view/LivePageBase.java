@@ -110,7 +110,6 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.stream.Collectors;
 
-
 import pbroom.Room;
 
 /**
