@@ -111,6 +111,9 @@ public final class MineEndpoints {
   private final Map<String, Long> invitationCodes = new HashMap<>();
   private final AtomicLong nextNoticeId = new AtomicLong(1);
 
+  /** The voice rooms, for the list rows' chatRoomId (the user's own room); set by BackendServer. */
+  LiveEndpoints live;
+
   MineEndpoints(Accounts accounts) {
     this.accounts = accounts;
   }
@@ -334,6 +337,8 @@ public final class MineEndpoints {
       item.addProperty("country", user.country);
       item.addProperty("isFollow", followed);
       item.addProperty("follow", followed);
+      LiveEndpoints.Room ownRoom = live == null ? null : live.roomOf(user.id);
+      item.addProperty("chatRoomId", ownRoom == null ? 0 : ownRoom.id);
       list.add(item);
     }
     JsonObject data = new JsonObject();

@@ -2,9 +2,9 @@
 // writes and reads them: u16 length (whole frame), u16 protocol, two u16 fields (the client sends
 // seq then timestamp, and reads timestamp then seq), then the protobuf body; every byte after the
 // length is XOR-masked with the client's key. Login (1000, Room.Login) is accepted when its token
-// is a live access token of its userId and is answered with seq 0; keepalive (1007) gets a
-// KeepaliveAck; pushTo sends a frame (e.g. 1023 call signalling, Room.Agora) to every connection
-// of a user.
+// is a live access token of its userId and is answered with seq 0 and a LoginAck naming the room
+// the user is in; keepalive (1007) gets a KeepaliveAck; the room requests go to TcpRooms; pushTo
+// sends a frame (e.g. 1023 call signalling, Room.Agora) to every connection of a user.
 package stubs.server;
 
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -30,6 +30,8 @@ public final class SignalServer {
   public static final int SIGNALING = 1023;
 
   private final Accounts accounts;
+  /** The room requests (TcpRooms) of logged-in users; set by BackendServer. */
+  TcpRooms rooms;
   private final Map<Long, List<Connection>> byUser = new ConcurrentHashMap<>();
   private ServerSocket serverSocket;
   private Thread acceptThread;
@@ -122,6 +124,17 @@ public final class SignalServer {
     return sent;
   }
 
+  /** Sends one frame to every connection of the user with ret (0 for success) in the field the app reads as ret. */
+  void sendTo(long userId, int protocol, int ret, byte[] body) {
+    for (Connection connection : byUser.getOrDefault(userId, List.of())) {
+      try {
+        connection.send(protocol, ret, body);
+      } catch (IOException e) {
+        close(connection);
+      }
+    }
+  }
+
   private void read(Connection connection) {
     try (DataInputStream in = new DataInputStream(connection.socket.getInputStream())) {
       while (true) {
@@ -159,11 +172,13 @@ public final class SignalServer {
       }
       connection.userId = account.id;
       byUser.computeIfAbsent(account.id, id -> new CopyOnWriteArrayList<>()).add(connection);
-      connection.send(LOGIN, 0, new byte[0]);
+      connection.send(LOGIN, 0, rooms == null ? new byte[0] : rooms.loginAck(account.id));
     } else if (connection.userId == 0) {
       close(connection);
     } else if (protocol == KEEPALIVE) {
       connection.send(KEEPALIVE, connection.nextSeq(), keepaliveAck());
+    } else if (rooms != null) {
+      rooms.handle(connection.userId, protocol, body);
     }
   }
 
