@@ -44,4 +44,12 @@ public final class TestBackend {
         }
         return null;
     }
+
+    /** UserConfig commits in the background: the stored user id, once it is the expected one or after 5 s. */
+    public static String storedUserId(long expected) throws InterruptedException {
+        for (int i = 0; i < 100 && !String.valueOf(expected).equals(UserConfig.getInstance().getUserId()); i++) {
+            Thread.sleep(50);
+        }
+        return UserConfig.getInstance().getUserId();
+    }
 }

@@ -58,7 +58,7 @@ public class LoginJobsTest {
         Intent next = TestBackend.nextStarted(5000);
         assertNotNull(next);
         assertEquals(ActivityHome.class.getName(), next.getComponent().getClassName());
-        assertEquals(String.valueOf(account.id), UserConfig.getInstance().getUserId());
+        assertEquals(String.valueOf(account.id), TestBackend.storedUserId(account.id));
     }
 
     @Test

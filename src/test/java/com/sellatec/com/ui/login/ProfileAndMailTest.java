@@ -67,7 +67,7 @@ public class ProfileAndMailTest {
         Intent next = TestBackend.nextStarted(5000);
         assertNotNull(next);
         assertEquals(PreInfActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(String.valueOf(server.accounts().byMail(mail).id), UserConfig.getInstance().getUserId());
+        assertEquals(String.valueOf(server.accounts().byMail(mail).id), TestBackend.storedUserId(server.accounts().byMail(mail).id));
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.google.android.gms.common.api.Status;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.aboard.AuthServiceImpl;
-import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.ActivityHome;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -84,9 +83,9 @@ public class SocialLoginTest {
         Intent next = TestBackend.nextStarted(5000);
         assertNotNull(next);
         assertEquals(ActivityHome.class.getName(), next.getComponent().getClassName());
-        assertEquals(String.valueOf(server.accounts().byOpenId("2:g-1001").id), UserConfig.getInstance().getUserId());
-        assertEquals(UserConfig.getInstance().getUserToken(),
-                RuntimeEnvironment.getApplication().getSharedPreferences("splogin", 0).getString("key_user_token", null));
+        assertEquals(String.valueOf(server.accounts().byOpenId("2:g-1001").id), TestBackend.storedUserId(server.accounts().byOpenId("2:g-1001").id));
+        assertEquals(server.accounts().byOpenId("2:g-1001"), server.accounts().byToken(
+                RuntimeEnvironment.getApplication().getSharedPreferences("splogin", 0).getString("key_user_token", null)));
     }
 
     @Test
@@ -123,6 +122,6 @@ public class SocialLoginTest {
         assertNotNull(next);
         assertEquals(PreInfActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Bo Lee", server.accounts().byOpenId("1:fb-2002").nickname);
-        assertEquals(String.valueOf(server.accounts().byOpenId("1:fb-2002").id), UserConfig.getInstance().getUserId());
+        assertEquals(String.valueOf(server.accounts().byOpenId("1:fb-2002").id), TestBackend.storedUserId(server.accounts().byOpenId("1:fb-2002").id));
     }
 }
