@@ -239,8 +239,8 @@ public class ActivityHome extends ActivityBaseBusiness {
     }
 
     /**
-     * Runs on "VALUE_TYPE_REENTER_FRONT". It joins the common room and registers the chat listener
-     * again.
+     * Runs after IM login and on "VALUE_TYPE_REENTER_FRONT". It joins the common room and registers
+     * the chat listener.
      */
     private void clearMessageCaches() {
         MessageManager mgr = MessageManager.INSTANCE;
@@ -392,6 +392,7 @@ public class ActivityHome extends ActivityBaseBusiness {
     }
 
     private Unit onEaseLoginSuccess() {
+        clearMessageCaches();
         registerFcmToken();
         UIKitManager.INSTANCE.refreshUserList();
         return null;
@@ -402,8 +403,8 @@ public class ActivityHome extends ActivityBaseBusiness {
     }
 
     /**
-     * Both branches end by registering the FCM token and refreshing the user list. Login errors
-     * are ignored, so on failure neither step runs.
+     * Both branches end by joining the common room, registering the FCM token and refreshing the
+     * user list. Login errors are ignored, so on failure none of these steps runs.
      */
     private void loginEaseIM() {
         EaseIM im = EaseIM.INSTANCE;
@@ -416,6 +417,7 @@ public class ActivityHome extends ActivityBaseBusiness {
                     (code, msg) -> onEaseLoginError(code, msg)
             );
         } else {
+            clearMessageCaches();
             registerFcmToken();
             UIKitManager.INSTANCE.refreshUserList();
         }

@@ -1,0 +1,89 @@
+package com.sellatec.com.ui.livingroom;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.startup.InitializationProvider;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCmdMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.IncomingMessages;
+import com.sellatec.com.TestBackend;
+import com.sellatec.com.common.config.UserConfig;
+import com.sellatec.com.ui.ActivityHome;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.server.Accounts;
+import stubs.server.BackendServer;
+import stubs.server.LogEndpoints;
+
+/** J33: the admin's IM command makes the app upload its log to S3 and report where it is. */
+@RunWith(RobolectricTestRunner.class)
+public class AdminLogTest {
+
+    private ActivityController<ActivityHome> home;
+
+    @After
+    public void tearDown() {
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        for (long t = 0; t < millis && !condition.getAsBoolean(); t += 50) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static byte[] get(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toByteArray();
+        }
+    }
+
+    @Test
+    public void adminCommandUploadsTheImLogAndReportsItsUrl() throws Exception {
+        BackendServer server = TestBackend.get();
+        Accounts.Account me = server.accounts().create();
+        me.profileSubmitted = true;
+        Accounts.Session session = server.accounts().login(me);
+        UserConfig.getInstance().setUserId(String.valueOf(me.id));
+        UserConfig.getInstance().setUserToken(session.accessToken);
+        UserConfig.getInstance().setHuanxinToken(session.huanxinToken);
+        // What the lifecycle library's startup provider does at app start (the host runs no provider).
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.sellatec.com.androidx-startup");
+        home = Robolectric.buildActivity(ActivityHome.class).setup();
+        waitFor(() -> EMClient.getInstance().isLoggedIn(), 5000);
+
+        int uploadId = server.logs().request(me);
+        EMMessage command = EMMessage.createReceiveMessage(EMMessage.Type.CMD);
+        command.setFrom("admin");
+        command.setTo(String.valueOf(me.id));
+        command.addBody(new EMCmdMessageBody("{\"businessId\":" + uploadId + ",\"type\":100,\"timestamp\":1}"));
+        assertTrue(IncomingMessages.deliver(command));
+
+        LogEndpoints.Upload upload = server.logs().upload(uploadId);
+        waitFor(() -> upload.logPath != null, 10000);
+        assertTrue(upload.logPath, upload.logPath.startsWith(server.baseUrl() + "/halafile/logfile/" + me.id + "_"));
+        java.io.File log = new java.io.File(com.sellatec.com.ApplicationBase.getAppContext().getCacheDir(), "easemob_log.gz");
+        assertArrayEquals(Files.readAllBytes(log.toPath()), get(upload.logPath));
+    }
+}
