@@ -12,10 +12,13 @@ import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.ActivityHome;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
@@ -32,16 +35,16 @@ import stubs.server.LogEndpoints;
 @RunWith(RobolectricTestRunner.class)
 public class AdminLogTest {
 
-    private ActivityController<ActivityHome> home;
+    private final List<ActivityController<ActivityHome>> home = new ArrayList<>();
 
     @After
     public void tearDown() {
-        if (home != null) {
-            home.pause().stop().destroy();
+        for (ActivityController<ActivityHome> opened : home) {
+            opened.pause().stop().destroy();
         }
     }
 
-    private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+    static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
         for (long t = 0; t < millis && !condition.getAsBoolean(); t += 50) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
@@ -59,9 +62,16 @@ public class AdminLogTest {
         }
     }
 
-    @Test
-    public void adminCommandUploadsTheImLogAndReportsItsUrl() throws Exception {
-        BackendServer server = TestBackend.get();
+    static EMMessage command(String from, Accounts.Account to, int uploadId, int type) {
+        EMMessage command = EMMessage.createReceiveMessage(EMMessage.Type.CMD);
+        command.setFrom(from);
+        command.setTo(String.valueOf(to.id));
+        command.addBody(new EMCmdMessageBody("{\"businessId\":" + uploadId + ",\"type\":" + type + ",\"timestamp\":1}"));
+        return command;
+    }
+
+    /** Logs a new account in and opens home, until its IM login is done. */
+    static Accounts.Account logInAtHome(BackendServer server, List<ActivityController<ActivityHome>> opened) throws Exception {
         Accounts.Account me = server.accounts().create();
         me.profileSubmitted = true;
         Accounts.Session session = server.accounts().login(me);
@@ -70,20 +80,22 @@ public class AdminLogTest {
         UserConfig.getInstance().setHuanxinToken(session.huanxinToken);
         // What the lifecycle library's startup provider does at app start (the host runs no provider).
         Robolectric.setupContentProvider(InitializationProvider.class, "com.sellatec.com.androidx-startup");
-        home = Robolectric.buildActivity(ActivityHome.class).setup();
+        opened.add(Robolectric.buildActivity(ActivityHome.class).setup());
         waitFor(() -> EMClient.getInstance().isLoggedIn(), 5000);
+        return me;
+    }
 
+    @Test
+    public void adminCommandUploadsTheImLogAndReportsItsUrl() throws Exception {
+        BackendServer server = TestBackend.get();
+        Accounts.Account me = logInAtHome(server, home);
         int uploadId = server.logs().request(me);
-        EMMessage command = EMMessage.createReceiveMessage(EMMessage.Type.CMD);
-        command.setFrom("admin");
-        command.setTo(String.valueOf(me.id));
-        command.addBody(new EMCmdMessageBody("{\"businessId\":" + uploadId + ",\"type\":100,\"timestamp\":1}"));
-        assertTrue(IncomingMessages.deliver(command));
+        assertTrue(IncomingMessages.deliver(command("admin", me, uploadId, 100)));
 
         LogEndpoints.Upload upload = server.logs().upload(uploadId);
         waitFor(() -> upload.logPath != null, 10000);
         assertTrue(upload.logPath, upload.logPath.startsWith(server.baseUrl() + "/halafile/logfile/" + me.id + "_"));
-        java.io.File log = new java.io.File(com.sellatec.com.ApplicationBase.getAppContext().getCacheDir(), "easemob_log.gz");
+        File log = new File(com.sellatec.com.ApplicationBase.getAppContext().getCacheDir(), "easemob_log.gz");
         assertArrayEquals(Files.readAllBytes(log.toPath()), get(upload.logPath));
     }
 }
