@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.EaseIM;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
@@ -16,9 +17,12 @@ import com.sellatec.com.ui.ActivityHome;
 import com.sellatec.com.ui.livingroom.live.ActivityChatLive;
 import io.agora.rtc2.IRtcEngineEventHandler;
 import io.agora.rtc2.RtcEngine;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,12 +47,57 @@ public class MiniRoomTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    private final List<ActivityController<ActivityHome>> opened = new ArrayList<>();
+    private Accounts.Account user;
+
+    @Before
+    public void setUp() {
+        if (EMClient.getInstance().isLoggedIn()) {
+            EaseIM.INSTANCE.logout(true, () -> null, (code, error) -> null);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<ActivityHome> home : opened) {
+            home.pause().stop().destroy();
+        }
+    }
+
+    private static LiveEndpoints.Room roomOf(BackendServer server, String hostName) throws Exception {
+        Accounts.Account host = server.accounts().create();
+        host.nickname = hostName;
+        return server.live().open(host);
+    }
+
+    /** Logs a new user in at home, enters the room and narrows it; returns home. */
+    private ActivityHome narrowToHome(BackendServer server, LiveEndpoints.Room room) throws Exception {
+        user = server.accounts().create();
+        user.profileSubmitted = true;
+        Accounts.Session session = server.accounts().login(user);
+        UserConfig.getInstance().setUserId(String.valueOf(user.id));
+        UserConfig.getInstance().setUserToken(session.accessToken);
+        UserConfig.getInstance().setAgoraToken(session.agoraToken);
+        UserConfig.getInstance().setHuanxinToken(session.huanxinToken);
+        ActivityController<ActivityHome> home = Robolectric.buildActivity(ActivityHome.class).setup();
+        opened.add(home);
+        waitFor(() -> EMClient.getInstance().isLoggedIn());
+
+        ActivityController<ActivityChatLive> controller = Robolectric.buildActivity(ActivityChatLive.class,
+                new Intent(home.get(), ActivityChatLive.class).putExtra("roomId", room.id)).setup();
+        ActivityChatLive live = controller.get();
+        waitFor(() -> room.members.contains(user.id) && live.getBinding().layoutTop.tvRoomName.getText().length() > 0);
+        live.getBinding().layoutTop.ivNarrow.performClick();
+        waitFor(live::isFinishing);
+        controller.pause().stop().destroy();
+        return home.get();
+    }
+
     @Test
     public void narrowedRoomFloatsOnHomeReopensOnTapAndCloseExitsIt() throws Exception {
         BackendServer server = TestBackend.get();
-        Accounts.Account host = server.accounts().create();
-        LiveEndpoints.Room room = server.live().open(host);
-        host.nickname = "Hana";
+        LiveEndpoints.Room room = roomOf(server, "Hana");
         List<Integer> left = new CopyOnWriteArrayList<>();
         RtcEngine.create(RuntimeEnvironment.getApplication(), "peer", new IRtcEngineEventHandler() {
             @Override
@@ -56,23 +105,7 @@ public class MiniRoomTest {
                 left.add(uid);
             }
         }).joinChannel("", room.channelId, 0, null);
-        Accounts.Account user = server.accounts().create();
-        user.profileSubmitted = true;
-        Accounts.Session session = server.accounts().login(user);
-        UserConfig.getInstance().setUserId(String.valueOf(user.id));
-        UserConfig.getInstance().setUserToken(session.accessToken);
-        UserConfig.getInstance().setAgoraToken(session.agoraToken);
-        UserConfig.getInstance().setHuanxinToken(session.huanxinToken);
-        ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
-        waitFor(() -> EMClient.getInstance().isLoggedIn());
-
-        ActivityController<ActivityChatLive> controller = Robolectric.buildActivity(ActivityChatLive.class,
-                new Intent(home, ActivityChatLive.class).putExtra("roomId", room.id)).setup();
-        ActivityChatLive live = controller.get();
-        waitFor(() -> room.members.contains(user.id) && live.getBinding().layoutTop.tvRoomName.getText().length() > 0);
-        live.getBinding().layoutTop.ivNarrow.performClick();
-        waitFor(live::isFinishing);
-        controller.pause().stop().destroy();
+        ActivityHome home = narrowToHome(server, room);
         View miniRoom = home.findViewById(R.id.draggableView);
         waitFor(() -> miniRoom.getVisibility() == View.VISIBLE);
         assertTrue(room.members.contains(user.id));
@@ -90,5 +123,18 @@ public class MiniRoomTest {
         waitFor(() -> !room.members.contains(user.id));
         assertEquals(View.GONE, miniRoom.getVisibility());
         assertTrue(left.contains((int) user.id));
+    }
+
+    /** Entering any room hides the mini-room. */
+    @Test
+    public void enteringAnotherRoomHidesTheMiniRoom() throws Exception {
+        BackendServer server = TestBackend.get();
+        ActivityHome home = narrowToHome(server, roomOf(server, "Hana"));
+        View miniRoom = home.findViewById(R.id.draggableView);
+        waitFor(() -> miniRoom.getVisibility() == View.VISIBLE);
+        LiveEndpoints.Room other = roomOf(server, "Samir");
+        Robolectric.buildActivity(ActivityChatLive.class,
+                new Intent(home, ActivityChatLive.class).putExtra("roomId", other.id)).setup();
+        waitFor(() -> miniRoom.getVisibility() == View.GONE);
     }
 }
