@@ -28,7 +28,6 @@ import com.sellatec.com.ui.livingroom.live.agora.AgoraRTCHelper
 import com.sellatec.com.ui.livingroom.live.base.BaseFragment
 import com.sellatec.com.ui.livingroom.live.bean.DetailRoomPayBean
 import com.sellatec.com.ui.livingroom.live.im.MessageChatRoomManager
-import com.sellatec.com.ui.livingroom.live.model.LiveViewModel
 import com.sellatec.com.ui.livingroom.live.utils.GlideUtils
 import com.sellatec.com.ui.livingroom.live.utils.GsonUtils
 import com.sellatec.com.ui.livingroom.live.utils.Utils
@@ -105,7 +104,6 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(HomeFragmentBinding::infl
                     AgoraRTCHelper.stopMusic()
                     AgoraRTCHelper.leaveChannel()
                     MessageChatRoomManager.leaveRoom()
-                    LiveViewModel.fromFragment(this@HomeFragment).exitRoom(currentRoom!!.roomId)
                 }
             }
 

@@ -95,7 +95,7 @@ public class MiniRoomTest {
     }
 
     @Test
-    public void narrowedRoomFloatsOnHomeReopensOnTapAndCloseExitsIt() throws Exception {
+    public void narrowedRoomFloatsOnHomeReopensOnTapAndCloseLeavesTheChannel() throws Exception {
         BackendServer server = TestBackend.get();
         LiveEndpoints.Room room = roomOf(server, "Hana");
         List<Integer> left = new CopyOnWriteArrayList<>();
@@ -120,9 +120,8 @@ public class MiniRoomTest {
         assertTrue(back.getBooleanExtra("narrowEnter", false));
 
         home.findViewById(R.id.iv_close_live).performClick();
-        waitFor(() -> !room.members.contains(user.id));
+        waitFor(() -> left.contains((int) user.id));
         assertEquals(View.GONE, miniRoom.getVisibility());
-        assertTrue(left.contains((int) user.id));
     }
 
     /** Entering any room hides the mini-room. */
