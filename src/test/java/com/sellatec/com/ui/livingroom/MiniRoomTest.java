@@ -1,5 +1,6 @@
 package com.sellatec.com.ui.livingroom;
 
+import static com.sellatec.com.ui.livingroom.RoomTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,7 +21,6 @@ import io.agora.rtc2.RtcEngine;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,15 +37,6 @@ import stubs.server.LiveEndpoints;
 /** J13: the voice room minimised to home's floating mini-room, reopened from it and closed from it. */
 @RunWith(RobolectricTestRunner.class)
 public class MiniRoomTest {
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(condition.getAsBoolean());
-    }
 
     private final List<ActivityController<ActivityHome>> opened = new ArrayList<>();
     private Accounts.Account user;

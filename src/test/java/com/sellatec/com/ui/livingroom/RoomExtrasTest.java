@@ -1,5 +1,8 @@
 package com.sellatec.com.ui.livingroom;
 
+import static com.sellatec.com.ui.livingroom.RoomTests.layOut;
+import static com.sellatec.com.ui.livingroom.RoomTests.logIn;
+import static com.sellatec.com.ui.livingroom.RoomTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,7 +31,6 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.IncomingMessages;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
-import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.chat.bean.ChatListBean;
 import com.sellatec.com.ui.livingroom.activity.BackgroundMusicActivity;
 import com.sellatec.com.ui.livingroom.activity.CreateRoomActivity;
@@ -36,13 +38,11 @@ import com.sellatec.com.ui.livingroom.live.ActivityChatLive;
 import com.sellatec.com.ui.livingroom.live.agora.AgoraRTCHelper;
 import com.sellatec.com.ui.livingroom.live.model.LiveViewModel;
 import com.sellatec.com.ui.livingroom.live.model.UserViewModel;
-import com.sellatec.com.ui.mine.helper.GetUserInfoHelper;
 import io.agora.rtc2.RtcEngine;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,44 +67,6 @@ public class RoomExtrasTest {
         server = TestBackend.get();
     }
 
-    private void logIn(Accounts.Account account) throws Exception {
-        Accounts.Session session = server.accounts().login(account);
-        UserConfig.getInstance().setUserId(String.valueOf(account.id));
-        UserConfig.getInstance().setUserToken(session.accessToken);
-        UserConfig.getInstance().setAgoraToken(session.agoraToken);
-        UserConfig.getInstance().setUserBean(null);
-        waitFor(() -> session.accessToken.equals(UserConfig.getInstance().getUserToken())
-                && UserConfig.getInstance().getUserBean() == null);
-        new GetUserInfoHelper(RuntimeEnvironment.getApplication(), null).fetchUserInfo(account.id);
-        waitFor(() -> UserConfig.getInstance().getUserBean() != null);
-        EMClient.getInstance().logout(false, null);
-        EMClient.getInstance().loginWithToken(String.valueOf(account.id), session.huanxinToken, new com.hyphenate.EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-            }
-        });
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     private Accounts.Account user(String nickname) {
         Accounts.Account account = server.accounts().create();
         account.nickname = nickname;
@@ -119,7 +81,7 @@ public class RoomExtrasTest {
 
     /** Logs the user in and opens the room as the home list does, until its detail is shown. */
     private ActivityChatLive enter(LiveEndpoints.Room room, Accounts.Account user) throws Exception {
-        logIn(user);
+        logIn(server, user);
         ChatListBean bean = new ChatListBean();
         bean.setId(room.id);
         bean.setTitle(room.title);
@@ -262,7 +224,7 @@ public class RoomExtrasTest {
         Accounts.Account host = user("Basel");
         LiveEndpoints.Room room = roomOf(host, "Games night");
         Accounts.Account player = user("Dana");
-        logIn(player);
+        logIn(server, player);
         // The channel switch the launcher asks for turns the games on.
         new UserViewModel().switchSystem();
         waitFor(() -> LiveConstants.CONST_ISGM);
@@ -300,7 +262,7 @@ public class RoomExtrasTest {
             LiveConstants.CONST_ISGM = true;
             LiveEndpoints.Room room = roomOf(user("Tamer"), "Review");
             Accounts.Account player = user("Rita");
-            logIn(player);
+            logIn(server, player);
             new UserViewModel().switchSystem();
             waitFor(() -> !LiveConstants.CONST_ISGM);
             ActivityChatLive live = enter(room, player);

@@ -1,5 +1,8 @@
 package com.sellatec.com.ui.livingroom;
 
+import static com.sellatec.com.ui.livingroom.RoomTests.layOut;
+import static com.sellatec.com.ui.livingroom.RoomTests.logIn;
+import static com.sellatec.com.ui.livingroom.RoomTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +26,6 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.IncomingMessages;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
-import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.chat.bean.ChatListBean;
 import com.sellatec.com.ui.livingroom.live.ActivityChatLive;
 import com.sellatec.com.ui.livingroom.live.dialog.AnchorOperaDialog;
@@ -32,12 +34,10 @@ import com.sellatec.com.ui.livingroom.live.dialog.SeatAcceptDialog;
 import com.sellatec.com.ui.livingroom.live.dialog.SeatApplyListDialog;
 import com.sellatec.com.ui.livingroom.live.dialog.TipsTextDialog;
 import com.sellatec.com.ui.livingroom.live.model.LiveViewModel;
-import com.sellatec.com.ui.mine.helper.GetUserInfoHelper;
 import io.agora.rtc2.IRtcEngineEventHandler;
 import io.agora.rtc2.RtcEngine;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,44 +82,6 @@ public class RoomHostTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
-    private void logIn(Accounts.Account account) throws Exception {
-        Accounts.Session session = server.accounts().login(account);
-        UserConfig.getInstance().setUserId(String.valueOf(account.id));
-        UserConfig.getInstance().setUserToken(session.accessToken);
-        UserConfig.getInstance().setAgoraToken(session.agoraToken);
-        UserConfig.getInstance().setUserBean(null);
-        waitFor(() -> session.accessToken.equals(UserConfig.getInstance().getUserToken())
-                && UserConfig.getInstance().getUserBean() == null);
-        new GetUserInfoHelper(RuntimeEnvironment.getApplication(), null).fetchUserInfo(account.id);
-        waitFor(() -> UserConfig.getInstance().getUserBean() != null);
-        EMClient.getInstance().logout(false, null);
-        EMClient.getInstance().loginWithToken(String.valueOf(account.id), session.huanxinToken, new com.hyphenate.EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-            }
-        });
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     private Accounts.Account user(String nickname) {
         Accounts.Account account = server.accounts().create();
         account.nickname = nickname;
@@ -128,7 +90,7 @@ public class RoomHostTest {
 
     /** Logs the user in and opens the room as the home list does, until its seats are shown. */
     private ActivityChatLive enter(LiveEndpoints.Room room, Accounts.Account user) throws Exception {
-        logIn(user);
+        logIn(server, user);
         ChatListBean bean = new ChatListBean();
         bean.setId(room.id);
         Bundle bundle = new Bundle();

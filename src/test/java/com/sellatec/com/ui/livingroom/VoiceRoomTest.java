@@ -1,5 +1,7 @@
 package com.sellatec.com.ui.livingroom;
 
+import static com.sellatec.com.ui.livingroom.RoomTests.logIn;
+import static com.sellatec.com.ui.livingroom.RoomTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,7 +23,6 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.IncomingMessages;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
-import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.chat.bean.ChatListBean;
 import com.sellatec.com.ui.livingroom.live.ActivityChatLive;
 import com.sellatec.com.ui.livingroom.live.dialog.OnlineUserDialog;
@@ -29,12 +30,10 @@ import com.sellatec.com.ui.livingroom.live.dialog.SendMsgDialog;
 import com.sellatec.com.ui.livingroom.live.dialog.TipsTextDialog;
 import com.sellatec.com.ui.livingroom.live.dialog.UserCardInfoDialog;
 import com.sellatec.com.ui.livingroom.live.model.LiveViewModel;
-import com.sellatec.com.ui.mine.helper.GetUserInfoHelper;
 import io.agora.rtc2.IRtcEngineEventHandler;
 import io.agora.rtc2.RtcEngine;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,41 +55,6 @@ public class VoiceRoomTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.get();
-    }
-
-    /** Logs the account in as the login screens leave it: session, tokens, profile, IM. */
-    private void logIn(Accounts.Account account) throws Exception {
-        Accounts.Session session = server.accounts().login(account);
-        UserConfig.getInstance().setUserId(String.valueOf(account.id));
-        UserConfig.getInstance().setUserToken(session.accessToken);
-        UserConfig.getInstance().setAgoraToken(session.agoraToken);
-        UserConfig.getInstance().setUserBean(null);
-        // UserConfig writes its prefs on an io thread; the requests read them from there.
-        waitFor(() -> session.accessToken.equals(UserConfig.getInstance().getUserToken())
-                && session.agoraToken.equals(UserConfig.getInstance().getAgoraToken())
-                && UserConfig.getInstance().getUserBean() == null);
-        new GetUserInfoHelper(RuntimeEnvironment.getApplication(), null).fetchUserInfo(account.id);
-        waitFor(() -> UserConfig.getInstance().getUserBean() != null);
-        EMClient.getInstance().logout(false, null);
-        EMClient.getInstance().loginWithToken(String.valueOf(account.id), session.huanxinToken, new com.hyphenate.EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-            }
-        });
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(condition.getAsBoolean());
     }
 
     private LiveEndpoints.Room roomOf(String hostName) throws Exception {
@@ -151,7 +115,7 @@ public class VoiceRoomTest {
 
     /** Logs the user in and opens the room as the home list does, until the chat room is joined. */
     private ActivityChatLive enter(LiveEndpoints.Room room, Accounts.Account user) throws Exception {
-        logIn(user);
+        logIn(server, user);
         ActivityChatLive live = Robolectric.buildActivity(ActivityChatLive.class, fromHomeList(room)).setup().get();
         waitFor(() -> EMClient.getInstance().chatroomManager().getChatRoom(room.huanxinRoomId) != null
                 && EMClient.getInstance().chatroomManager().getChatRoom(room.huanxinRoomId)
@@ -166,7 +130,7 @@ public class VoiceRoomTest {
         RtcEngine.create(RuntimeEnvironment.getApplication(), "peer", peer).joinChannel("", room.channelId, 0, null);
         Accounts.Account user = server.accounts().create();
         user.nickname = "Omar";
-        logIn(user);
+        logIn(server, user);
 
         ActivityController<ActivityChatLive> controller =
                 Robolectric.buildActivity(ActivityChatLive.class, fromHomeList(room)).setup();

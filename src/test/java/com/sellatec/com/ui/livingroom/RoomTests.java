@@ -1,0 +1,63 @@
+package com.sellatec.com.ui.livingroom;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.hyphenate.chat.EMClient;
+import com.sellatec.com.common.config.UserConfig;
+import com.sellatec.com.ui.mine.helper.GetUserInfoHelper;
+import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.server.Accounts;
+import stubs.server.BackendServer;
+
+/** What the voice room tests share: a login as the login screens leave it, waiting, laying out lists. */
+final class RoomTests {
+
+    private RoomTests() {
+    }
+
+    /** Logs the account in as the login screens leave it: session, tokens, profile, IM. */
+    static void logIn(BackendServer server, Accounts.Account account) throws Exception {
+        Accounts.Session session = server.accounts().login(account);
+        UserConfig.getInstance().setUserId(String.valueOf(account.id));
+        UserConfig.getInstance().setUserToken(session.accessToken);
+        UserConfig.getInstance().setAgoraToken(session.agoraToken);
+        UserConfig.getInstance().setUserBean(null);
+        // UserConfig writes its prefs on an io thread; the requests read them from there.
+        waitFor(() -> session.accessToken.equals(UserConfig.getInstance().getUserToken())
+                && session.agoraToken.equals(UserConfig.getInstance().getAgoraToken())
+                && UserConfig.getInstance().getUserBean() == null);
+        new GetUserInfoHelper(RuntimeEnvironment.getApplication(), null).fetchUserInfo(account.id);
+        waitFor(() -> UserConfig.getInstance().getUserBean() != null);
+        EMClient.getInstance().logout(false, null);
+        EMClient.getInstance().loginWithToken(String.valueOf(account.id), session.huanxinToken, new com.hyphenate.EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+        });
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Lays out a list the test taps in, as the screen would. */
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+}
