@@ -3,12 +3,15 @@
 // segment. Each area registers its handlers here (see SessionEndpoints).
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 public final class ApiRouter {
 
@@ -145,5 +148,17 @@ public final class ApiRouter {
 
   private static String decode(String segment) {
     return java.net.URLDecoder.decode(segment.replace("+", "%2B"), java.nio.charset.StandardCharsets.UTF_8);
+  }
+
+  /** One page ({list, total}) of the items: page pageNo (counted from 1) of pageSize items. */
+  static <T> JsonObject page(List<T> items, int pageNo, int pageSize, Function<T, JsonElement> toJson) {
+    JsonArray list = new JsonArray();
+    for (int i = Math.max(pageNo - 1, 0) * pageSize; i < items.size() && list.size() < pageSize; i++) {
+      list.add(toJson.apply(items.get(i)));
+    }
+    JsonObject page = new JsonObject();
+    page.add("list", list);
+    page.addProperty("total", items.size());
+    return page;
   }
 }

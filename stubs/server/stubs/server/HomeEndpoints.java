@@ -140,14 +140,7 @@ public final class HomeEndpoints {
         ? Integer.compare(b.members.size(), a.members.size()) : Long.compare(b.id, a.id));
     int pageNo = Math.max(1, intParam(call, "pageNo", 1));
     int pageSize = Math.max(1, intParam(call, "pageSize", 10));
-    JsonArray list = new JsonArray();
-    for (int i = (pageNo - 1) * pageSize; i < listed.size() && i < pageNo * pageSize; i++) {
-      list.add(chatListBean(listed.get(i)));
-    }
-    JsonObject data = new JsonObject();
-    data.add("list", list);
-    data.addProperty("total", listed.size());
-    return data;
+    return ApiRouter.page(listed, pageNo, pageSize, this::chatListBean);
   }
 
   /** The regions, and the one holding the caller's country (0 when none does). */
@@ -250,14 +243,7 @@ public final class HomeEndpoints {
     found.sort((a, b) -> Long.compare(a.id, b.id));
     int pageNo = Math.max(1, intParam(call, "pageNo", 1));
     int pageSize = Math.max(1, intParam(call, "pageSize", 30));
-    JsonArray list = new JsonArray();
-    for (int i = (pageNo - 1) * pageSize; i < found.size() && i < pageNo * pageSize; i++) {
-      list.add(SessionEndpoints.userBean(found.get(i)).get("userInfoRespVO"));
-    }
-    JsonObject data = new JsonObject();
-    data.add("list", list);
-    data.addProperty("total", found.size());
-    return data;
+    return ApiRouter.page(found, pageNo, pageSize, account -> SessionEndpoints.userBean(account).get("userInfoRespVO"));
   }
 
   /** ChatListBean: the room and its owner's name, avatar and level. */

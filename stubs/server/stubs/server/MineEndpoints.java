@@ -123,38 +123,10 @@ public final class MineEndpoints {
     // The texts of the dialogs after joining an agency (ConfigSystemBean.content).
     accounts.setConfig("join_agent_toast", "{\"content\":\"Once you join an agency, your income is settled by its agent.\"}");
     accounts.setConfig("join_agent_congratulate", "{\"content\":\"You have joined the agency.\"}");
-    router.add("GET", "/user/relation/follow", call -> {
-      Accounts.Account user = call.user();
-      Accounts.Account target = other(call);
-      synchronized (this) {
-        set(follows, user.id).add(target.id);
-      }
-      return null;
-    });
-    router.add("GET", "/user/relation/cancel", call -> {
-      Accounts.Account user = call.user();
-      Accounts.Account target = other(call);
-      synchronized (this) {
-        set(follows, user.id).remove(target.id);
-      }
-      return null;
-    });
-    router.add("GET", "/user/relation/black", call -> {
-      Accounts.Account user = call.user();
-      Accounts.Account target = other(call);
-      synchronized (this) {
-        set(blocks, user.id).add(target.id);
-      }
-      return null;
-    });
-    router.add("GET", "/user/relation/black/cancel", call -> {
-      Accounts.Account user = call.user();
-      Accounts.Account target = other(call);
-      synchronized (this) {
-        set(blocks, user.id).remove(target.id);
-      }
-      return null;
-    });
+    router.add("GET", "/user/relation/follow", relation(this::follow));
+    router.add("GET", "/user/relation/cancel", relation(this::unfollow));
+    router.add("GET", "/user/relation/black", relation(this::block));
+    router.add("GET", "/user/relation/black/cancel", relation(this::unblock));
     router.add("GET", "/user/relation/follow/page", call -> page(call, followsOf(call.user().id)));
     router.add("GET", "/user/relation/fans/page", call -> page(call, fansOf(call.user().id)));
     router.add("GET", "/user/relation/friends/page", call -> page(call, friendsOf(call.user().id)));
@@ -222,6 +194,10 @@ public final class MineEndpoints {
 
   public synchronized void block(long userId, long targetId) {
     set(blocks, userId).add(targetId);
+  }
+
+  public synchronized void unblock(long userId, long targetId) {
+    set(blocks, userId).remove(targetId);
   }
 
   public synchronized boolean blocks(long userId, long targetId) {
@@ -307,6 +283,15 @@ public final class MineEndpoints {
     return new ArrayList<>(set(blocks, id));
   }
 
+  /** A relation route: the change between the caller and the user the request names. */
+  private ApiRouter.Handler relation(java.util.function.BiConsumer<Long, Long> change) {
+    return call -> {
+      Accounts.Account user = call.user();
+      change.accept(user.id, other(call).id);
+      return null;
+    };
+  }
+
   /** One page ({list, total}) of the users, as the list screens read them. */
   private Object page(Call call, List<Long> ids) throws ApiException {
     Accounts.Account viewer = call.user();
@@ -320,9 +305,7 @@ public final class MineEndpoints {
         users.add(user);
       }
     }
-    JsonArray list = new JsonArray();
-    for (int i = Math.max(pageNo - 1, 0) * pageSize; i < users.size() && list.size() < pageSize; i++) {
-      Accounts.Account user = users.get(i);
+    return ApiRouter.page(users, pageNo, pageSize, user -> {
       JsonObject item = new JsonObject();
       boolean followed = follows(viewer.id, user.id);
       item.addProperty("uid", user.id);
@@ -339,12 +322,8 @@ public final class MineEndpoints {
       item.addProperty("follow", followed);
       LiveEndpoints.Room ownRoom = live == null ? null : live.roomOf(user.id);
       item.addProperty("chatRoomId", ownRoom == null ? 0 : ownRoom.id);
-      list.add(item);
-    }
-    JsonObject data = new JsonObject();
-    data.add("list", list);
-    data.addProperty("total", users.size());
-    return data;
+      return item;
+    });
   }
 
   private static int intParam(Call call, String name, int fallback) {
@@ -720,11 +699,8 @@ public final class MineEndpoints {
     Accounts.Account user = call.user();
     int pageNo = intParam(call, "pageNo", 1);
     int pageSize = intParam(call, "pageSize", 10);
-    JsonArray list = new JsonArray();
     synchronized (this) {
-      List<Notice> all = notices.getOrDefault(user.id, new ArrayList<>());
-      for (int i = Math.max(pageNo - 1, 0) * pageSize; i < all.size() && list.size() < pageSize; i++) {
-        Notice notice = all.get(i);
+      return ApiRouter.page(notices.getOrDefault(user.id, new ArrayList<>()), pageNo, pageSize, notice -> {
         JsonObject item = new JsonObject();
         item.addProperty("type", notice.type);
         item.addProperty("title", notice.title);
@@ -732,12 +708,8 @@ public final class MineEndpoints {
         item.addProperty("createTime", notice.createTime);
         item.addProperty("id", String.valueOf(notice.id));
         item.addProperty("notRead", 0);
-        list.add(item);
-      }
-      JsonObject data = new JsonObject();
-      data.addProperty("total", all.size());
-      data.add("list", list);
-      return data;
+        return item;
+      });
     }
   }
 }
