@@ -7,6 +7,7 @@ import com.sellatec.com.common.config.UserConfig;
 import java.io.IOException;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import stubs.server.Accounts;
 import stubs.server.BackendServer;
 import stubs.server.SchemeCrypto;
 
@@ -51,5 +52,21 @@ public final class TestBackend {
             Thread.sleep(50);
         }
         return UserConfig.getInstance().getUserId();
+    }
+
+    /** A new account of the backend stand-in (started by get()), its first profile done. */
+    public static Accounts.Account account(String nickname) {
+        Accounts.Account account = server.accounts().create();
+        account.nickname = nickname;
+        account.profileSubmitted = true;
+        return account;
+    }
+
+    /** Logs the account in as the login screens leave the settings: user id and token. */
+    public static Accounts.Session logIn(Accounts.Account account) {
+        Accounts.Session session = server.accounts().login(account);
+        UserConfig.getInstance().setUserId(String.valueOf(account.id));
+        UserConfig.getInstance().setUserToken(session.accessToken);
+        return session;
     }
 }

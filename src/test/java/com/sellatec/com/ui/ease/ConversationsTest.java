@@ -1,5 +1,6 @@
 package com.sellatec.com.ui.ease;
 
+import static com.sellatec.com.TestBackend.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -78,18 +79,8 @@ public class ConversationsTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    private static Accounts.Account account(String nickname) {
-        Accounts.Account account = server.accounts().create();
-        account.nickname = nickname;
-        account.profileSubmitted = true;
-        return account;
-    }
-
     private static void logIn(Accounts.Account account) {
-        Accounts.Session session = server.accounts().login(account);
-        UserConfig.getInstance().setUserId(String.valueOf(account.id));
-        UserConfig.getInstance().setUserToken(session.accessToken);
-        UserConfig.getInstance().setHuanxinToken(session.huanxinToken);
+        UserConfig.getInstance().setHuanxinToken(TestBackend.logIn(account).huanxinToken);
     }
 
     /** IM login as the app's home does it, without the home screen. */

@@ -1,5 +1,7 @@
 package com.sellatec.com.ui.mine;
 
+import static com.sellatec.com.TestBackend.account;
+import static com.sellatec.com.TestBackend.logIn;
 import static com.sellatec.com.ui.mine.ProfileJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
-import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.databinding.AgencyApplyActivityBinding;
 import com.sellatec.com.ui.ActivityHome;
 import com.sellatec.com.ui.livingroom.LiveConstants;
@@ -38,18 +39,6 @@ public class AgencyInviteTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.get();
-    }
-
-    private static Accounts.Account account(String nickname) {
-        Accounts.Account account = server.accounts().create();
-        account.nickname = nickname;
-        account.profileSubmitted = true;
-        return account;
-    }
-
-    private static void logIn(Accounts.Account account) {
-        UserConfig.getInstance().setUserId(String.valueOf(account.id));
-        UserConfig.getInstance().setUserToken(server.accounts().login(account).accessToken);
     }
 
     /** The invitation application form as home opens it, filled in and submitted. */

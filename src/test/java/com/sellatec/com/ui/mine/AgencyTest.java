@@ -1,5 +1,7 @@
 package com.sellatec.com.ui.mine;
 
+import static com.sellatec.com.TestBackend.account;
+import static com.sellatec.com.TestBackend.logIn;
 import static com.sellatec.com.ui.mine.ProfileJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,18 +45,6 @@ public class AgencyTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.get();
-    }
-
-    private static Accounts.Account account(String nickname) {
-        Accounts.Account account = server.accounts().create();
-        account.nickname = nickname;
-        account.profileSubmitted = true;
-        return account;
-    }
-
-    private static void logIn(Accounts.Account account) {
-        UserConfig.getInstance().setUserId(String.valueOf(account.id));
-        UserConfig.getInstance().setUserToken(server.accounts().login(account).accessToken);
     }
 
     /** Fills the application form, picks the operation staff member in its dialog and submits. */
