@@ -16,8 +16,6 @@ fun View.onClick(block: (View) -> Unit) {
 
 fun View.click(block: (View) -> Unit) = onClick(block)
 
-fun View.r(block: (View) -> Unit) = onClick(block)
-
 fun View.setOnClickAction(block: (View) -> Unit) = onClick(block)
 
 private const val SINGLE_CLICK_INTERVAL = 500L
@@ -53,8 +51,6 @@ fun resString(@StringRes id: Int): String = getString(id)
 fun getStringRes(@StringRes id: Int): String = getString(id)
 
 fun Int.toResString(): String = getString(this)
-
-fun Int.k(): String = getString(this)
 
 fun getResColor(@ColorRes id: Int): Int = ContextCompat.getColor(Utils.getApp(), id)
 

@@ -589,7 +589,7 @@ public class UserConfig {
         commitPrefsAsync();
     }
 
-    // 服务端地址与密钥设置（指向后端替身时写入）
+    // 服务端设置：接口地址、请求加密的 RSA 公钥、信令 socket 与 S3 的地址
     private static final String KEY_RSA_PUBLIC_KEY = "key_rsa_public_key";
     private static final String KEY_SOCKET_HOST = "key_socket_host";
     private static final String KEY_SOCKET_PORT = "key_socket_port";

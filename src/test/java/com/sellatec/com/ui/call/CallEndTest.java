@@ -1,5 +1,6 @@
 package com.sellatec.com.ui.call;
 
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -70,7 +71,7 @@ public class CallEndTest {
             assertEquals("callee", ((TextView) ending.getView().findViewById(R.id.tv_user_name)).getText().toString());
         }
         ActivityCallEnd screen = controller.get();
-        assertTrue(CallUsers.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("call_ended") != null, 5000));
+        assertTrue(waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("call_ended") != null, 5000));
         assertEquals(CallEndpoints.State.ENDED, call.state);
         View ended = screen.getSupportFragmentManager().findFragmentByTag("call_ended").getView();
         assertEquals("callee", ((TextView) ended.findViewById(R.id.tv_user_name)).getText().toString());
@@ -78,7 +79,7 @@ public class CallEndTest {
         assertEquals(View.VISIBLE, follow.getVisibility());
 
         follow.performClick();
-        assertTrue(CallUsers.waitFor(() -> follow.getVisibility() == View.GONE, 5000));
+        assertTrue(waitFor(() -> follow.getVisibility() == View.GONE, 5000));
         assertTrue(server.mine().follows(me.id, callee.id));
     }
 
@@ -90,7 +91,7 @@ public class CallEndTest {
         intent.putExtra("key_recommend_tips", "no answer");
         ActivityRecommend screen = Robolectric.buildActivity(ActivityRecommend.class, intent).setup().get();
         RecyclerView cards = screen.findViewById(R.id.rv_recommend);
-        assertTrue(CallUsers.waitFor(() -> cards.getAdapter() != null, 5000));
+        assertTrue(waitFor(() -> cards.getAdapter() != null, 5000));
         List<Long> shown = new ArrayList<>();
         for (UserInfoBean.DataBean user : ((AdapterRecommend) cards.getAdapter()).getDataList()) {
             shown.add(user.getUid());
@@ -99,7 +100,7 @@ public class CallEndTest {
 
         // The shown cards are reported half a second later.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue(CallUsers.waitFor(() -> server.calls().appeared(me.id).contains(first.id), 5000));
+        assertTrue(waitFor(() -> server.calls().appeared(me.id).contains(first.id), 5000));
 
         screen.findViewById(R.id.iv_chat).performClick();
         Intent next = TestBackend.nextStarted(1000);

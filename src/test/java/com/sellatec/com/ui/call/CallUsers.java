@@ -1,5 +1,6 @@
 package com.sellatec.com.ui.call;
 
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,8 @@ import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.event.manager.PhoneEventManager;
 import com.sellatec.com.network.im.ImManager;
 import com.sellatec.com.socket.bean.IMMsgBean;
-import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
 
@@ -35,7 +34,7 @@ final class CallUsers {
     }
 
     /** Connects the app's signalling socket as its user, as the network-available event does. */
-    static void connectSocket(BackendServer server) throws InterruptedException {
+    static void connectSocket(BackendServer server) throws Exception {
         EventBus.getDefault().removeStickyEvent(IMMsgBean.class);
         UserConfig.getInstance().setSocketHost("127.0.0.1");
         UserConfig.getInstance().setSocketPort(server.socketPort());
@@ -45,17 +44,5 @@ final class CallUsers {
             IMMsgBean ack = EventBus.getDefault().getStickyEvent(IMMsgBean.class);
             return ack != null && ack.getCmd() == 1000;
         }, 5000));
-    }
-
-    /** Runs main-looper work and waits for the network threads until the condition holds. */
-    static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 50) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
     }
 }

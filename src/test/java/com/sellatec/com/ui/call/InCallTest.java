@@ -1,5 +1,6 @@
 package com.sellatec.com.ui.call;
 
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +61,7 @@ public class InCallTest {
         intent.putExtra("key_current_time", System.currentTimeMillis());
         intent.putExtra("key_call_user", new Gson().fromJson("{\"uid\":" + callee.id + "}", UserBaseInfoBean.class));
         screen = Robolectric.buildActivity(ActivityInCall.class, intent).setup().get();
-        assertTrue(CallUsers.waitFor(() -> call.state == CallEndpoints.State.IN_CALL, 5000));
+        assertTrue(waitFor(() -> call.state == CallEndpoints.State.IN_CALL, 5000));
     }
 
     @After
@@ -85,9 +86,9 @@ public class InCallTest {
     @Test
     public void callBeatsAndHangUpOpensTheEndScreen() throws Exception {
         assertEquals("xingzuo8_" + callee.id, server.calls().tokenChannel(me.id));
-        assertTrue(CallUsers.waitFor(() -> beat() && call.heartbeats > 0, 5000));
+        assertTrue(waitFor(() -> beat() && call.heartbeats > 0, 5000));
         screen.findViewById(R.id.iv_follow).performClick();
-        assertTrue(CallUsers.waitFor(() -> server.mine().follows(me.id, callee.id), 5000));
+        assertTrue(waitFor(() -> server.mine().follows(me.id, callee.id), 5000));
 
         // Hanging up asks first; confirming opens the end screen as the caller's.
         screen.findViewById(R.id.iv_exit).performClick();
@@ -101,7 +102,7 @@ public class InCallTest {
     public void heartbeatEndsACallTheOtherSideEnded() throws Exception {
         // The callee ends the call; its signal can't reach this user (no socket here).
         server.calls().end(callee.id, call.id);
-        assertTrue(CallUsers.waitFor(() -> beat() && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
+        assertTrue(waitFor(() -> beat() && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
         callEndScreen();
         assertTrue(screen.isFinishing());
     }

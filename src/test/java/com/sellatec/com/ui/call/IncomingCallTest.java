@@ -1,5 +1,6 @@
 package com.sellatec.com.ui.call;
 
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -60,14 +61,14 @@ public class IncomingCallTest {
         CallEndpoints.CallRecord call = server.calls().deliver(caller.id, me.id, 0, 0);
         ActivityCallee callee = openIncomingCall(call).get();
         // The caller's profile arrives before the user answers.
-        CallUsers.waitFor(() -> false, 1000);
+        waitFor(() -> false, 1000);
         callee.findViewById(R.id.iv_answer).performClick();
         Intent inCall = TestBackend.nextStarted(2000);
         assertNotNull(inCall);
         assertEquals(ActivityInCall.class.getName(), inCall.getComponent().getClassName());
 
         Robolectric.buildActivity(ActivityInCall.class, inCall).setup();
-        assertTrue(CallUsers.waitFor(() -> server.calls().tokenChannel(me.id) != null, 5000));
+        assertTrue(waitFor(() -> server.calls().tokenChannel(me.id) != null, 5000));
         assertEquals(CallEndpoints.State.ACCEPTED, call.state);
 
         // The caller's side joins the channel its token is for, and meets the app's user there.
@@ -80,7 +81,7 @@ public class IncomingCallTest {
                     }
                 });
         callerEngine.joinChannel("", server.calls().tokenChannel(me.id), "", (int) caller.id);
-        assertTrue(CallUsers.waitFor(() -> joined.contains((int) me.id), 2000));
+        assertTrue(waitFor(() -> joined.contains((int) me.id), 2000));
         callerEngine.leaveChannel();
     }
 
@@ -90,14 +91,14 @@ public class IncomingCallTest {
         CallEndpoints.CallRecord call = server.calls().deliver(caller.id, me.id, 0, 0);
         ActivityController<ActivityCallee> callee = openIncomingCall(call);
         server.calls().deliver(caller.id, me.id, call.id, -5);
-        assertTrue(CallUsers.waitFor(callee.get()::isFinishing, 5000));
+        assertTrue(waitFor(callee.get()::isFinishing, 5000));
         callee.pause().stop().destroy();
 
         // Refusing a call tells the caller.
         CallEndpoints.CallRecord refused = server.calls().deliver(caller.id, me.id, 0, 0);
         ActivityController<ActivityCallee> ringing = openIncomingCall(refused);
         ringing.get().findViewById(R.id.iv_hang_up).performClick();
-        assertTrue(CallUsers.waitFor(() -> refused.state == CallEndpoints.State.REFUSED, 5000));
+        assertTrue(waitFor(() -> refused.state == CallEndpoints.State.REFUSED, 5000));
         ringing.pause().stop().destroy();
 
         // A call signal that arrives after the call is over opens no screen.

@@ -1,5 +1,6 @@
 package com.sellatec.com.ui.call;
 
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -54,9 +55,9 @@ public class OutgoingCallTest {
     }
 
     private CallEndpoints.CallRecord placedCall() throws Exception {
-        assertTrue("no call placed", CallUsers.waitFor(() -> server.calls().lastCallOf(me.id) != null, 5000));
+        assertTrue("no call placed", waitFor(() -> server.calls().lastCallOf(me.id) != null, 5000));
         // Lets the reply with the call id reach the screen, which then watches that call's events.
-        CallUsers.waitFor(() -> false, 2000);
+        waitFor(() -> false, 2000);
         return server.calls().lastCallOf(me.id);
     }
 
@@ -101,6 +102,6 @@ public class OutgoingCallTest {
 
         screen.findViewById(R.id.iv_hang_up).performClick();
         assertTrue(screen.isFinishing());
-        assertTrue(CallUsers.waitFor(() -> call.state == CallEndpoints.State.CANCELLED, 5000));
+        assertTrue(waitFor(() -> call.state == CallEndpoints.State.CANCELLED, 5000));
     }
 }

@@ -1,5 +1,6 @@
 package com.sellatec.com.ui.ease;
 
+import static com.sellatec.com.OnScreen.waitFor;
 import static com.sellatec.com.TestBackend.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -33,7 +34,6 @@ import com.sellatec.com.ui.ease.list.CustomConversationListAdapter;
 import com.sellatec.com.ui.livingroom.live.ActivityChatLive;
 import com.sellatec.com.ui.message.MessageFragment;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -70,26 +70,18 @@ public class ConversationsTest {
         }
     }
 
-    private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        for (long t = 0; t < millis && !condition.getAsBoolean(); t += 50) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
 
     private static void logIn(Accounts.Account account) {
         UserConfig.getInstance().setHuanxinToken(TestBackend.logIn(account).huanxinToken);
     }
 
     /** IM login as the app's home does it, without the home screen. */
-    private static void logInToIm(Accounts.Account account) throws InterruptedException {
+    private static void logInToIm(Accounts.Account account) throws Exception {
         logIn(account);
         UIKitManager.INSTANCE.initIm();
         EaseIM.INSTANCE.login(new EaseProfile(String.valueOf(account.id), account.nickname, "", ""),
                 UserConfig.getInstance().getHuanxinToken(), () -> null, (code, error) -> null);
-        waitFor(() -> EMClient.getInstance().isLoggedIn(), 2000);
+        assertTrue(waitFor(() -> EMClient.getInstance().isLoggedIn(), 2000));
     }
 
     private static EMMessage text(Accounts.Account from, Accounts.Account to, String text) {
@@ -145,14 +137,14 @@ public class ConversationsTest {
         Accounts.Account other = account("Rania");
         logIn(me);
         home = Robolectric.buildActivity(ActivityHome.class).setup();
-        waitFor(() -> EMClient.getInstance().isLoggedIn(), 5000);
+        assertTrue(waitFor(() -> EMClient.getInstance().isLoggedIn(), 5000));
         assertEquals(String.valueOf(me.id), EMClient.getInstance().getCurrentUser());
         assertEquals(String.valueOf(me.id), EaseIM.INSTANCE.getCurrentUser().getId());
 
         assertTrue(IncomingMessages.deliver(text(other, me, "hello")));
         RecyclerView list = openMessageTab(home.get());
-        waitFor(() -> list.getAdapter().getItemCount() == 1
-                && "Rania".equals(((TextView) ((ViewGroup) row(list, 0)).getChildAt(0)).getText().toString()), 5000);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1
+                && "Rania".equals(((TextView) ((ViewGroup) row(list, 0)).getChildAt(0)).getText().toString()), 5000));
     }
 
     @Test
@@ -162,12 +154,12 @@ public class ConversationsTest {
         Accounts.Account basma = account("Basma");
         logIn(me);
         home = Robolectric.buildActivity(ActivityHome.class).setup();
-        waitFor(() -> EMClient.getInstance().isLoggedIn(), 5000);
+        assertTrue(waitFor(() -> EMClient.getInstance().isLoggedIn(), 5000));
         IncomingMessages.deliver(text(adam, me, "one"));
         IncomingMessages.deliver(text(adam, me, "two"));
         IncomingMessages.deliver(text(basma, me, "three"));
         RecyclerView list = openMessageTab(home.get());
-        waitFor(() -> list.getAdapter().getItemCount() == 2, 5000);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2, 5000));
         TextView badge = home.get().findViewById(R.id.tv_my_notice_new_dot);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("3", badge.getText().toString());
@@ -208,8 +200,8 @@ public class ConversationsTest {
         View card = row(messages, 0);
         assertEquals(View.VISIBLE, card.findViewById(R.id.text_custom_agree).getVisibility());
         card.findViewById(R.id.text_custom_agree).performClick();
-        waitFor(() -> server.mine().agency(agent.id).members.contains(me.id), 5000);
-        waitFor(() -> messages.getAdapter().getItemCount() == 2, 5000);
+        assertTrue(waitFor(() -> server.mine().agency(agent.id).members.contains(me.id), 5000));
+        assertTrue(waitFor(() -> messages.getAdapter().getItemCount() == 2, 5000));
         EMMessage reply = EMClient.getInstance().chatManager().getConversation(String.valueOf(agent.id)).getLastMessage();
         assertEquals(EMMessage.Direct.SEND, reply.direct());
         assertEquals("1", reply.getStringAttribute("result", ""));
@@ -243,7 +235,7 @@ public class ConversationsTest {
         assertEquals(View.VISIBLE, row(messages, 0).findViewById(R.id.text_custom_agree).getVisibility());
 
         row(messages, 1).findViewById(R.id.text_custom_reject).performClick();
-        waitFor(() -> messages.getAdapter().getItemCount() == 3, 5000);
+        assertTrue(waitFor(() -> messages.getAdapter().getItemCount() == 3, 5000));
         EMMessage reply = EMClient.getInstance().chatManager().getConversation(String.valueOf(agent.id)).getLastMessage();
         assertEquals("0", reply.getStringAttribute("result", ""));
         assertNull(server.mine().agencyOf(me.id));
@@ -261,8 +253,8 @@ public class ConversationsTest {
 
         RecyclerView messages = openChat(applicant);
         row(messages, 0).findViewById(R.id.text_custom_agree).performClick();
-        waitFor(() -> server.mine().agency(applicant.id) != null, 5000);
-        waitFor(() -> messages.getAdapter().getItemCount() >= 2, 5000);
+        assertTrue(waitFor(() -> server.mine().agency(applicant.id) != null, 5000));
+        assertTrue(waitFor(() -> messages.getAdapter().getItemCount() >= 2, 5000));
         for (int i = 0; i < 20; i++) {
             row(messages, 0);
             ShadowLooper.idleMainLooper();

@@ -2,7 +2,7 @@ package com.sellatec.com.ui.livingroom;
 
 import static com.sellatec.com.ui.livingroom.AdminLogTest.command;
 import static com.sellatec.com.ui.livingroom.AdminLogTest.logInAtHome;
-import static com.sellatec.com.ui.livingroom.AdminLogTest.waitFor;
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
 
@@ -43,13 +42,9 @@ public class AdminCommandRulesTest {
         int otherType = server.logs().request(me);
         assertTrue(IncomingMessages.deliver(command(String.valueOf(other.id), me, fromUser, 100)));
         assertTrue(IncomingMessages.deliver(command("admin", me, otherType, 5)));
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
         int asked = server.logs().request(me);
         assertTrue(IncomingMessages.deliver(command("admin", me, asked, 100)));
-        waitFor(() -> server.logs().upload(asked).logPath != null, 10000);
+        assertTrue(waitFor(() -> server.logs().upload(asked).logPath != null, 10000));
         assertNull(server.logs().upload(fromUser).logPath);
         assertNull(server.logs().upload(otherType).logPath);
     }

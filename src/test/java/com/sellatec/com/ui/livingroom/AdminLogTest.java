@@ -1,5 +1,6 @@
 package com.sellatec.com.ui.livingroom;
 
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,14 +20,12 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
 import stubs.server.LogEndpoints;
@@ -44,14 +43,6 @@ public class AdminLogTest {
         }
     }
 
-    static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        for (long t = 0; t < millis && !condition.getAsBoolean(); t += 50) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
 
     private static byte[] get(String url) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
@@ -81,7 +72,7 @@ public class AdminLogTest {
         // What the lifecycle library's startup provider does at app start (the host runs no provider).
         Robolectric.setupContentProvider(InitializationProvider.class, "com.sellatec.com.androidx-startup");
         opened.add(Robolectric.buildActivity(ActivityHome.class).setup());
-        waitFor(() -> EMClient.getInstance().isLoggedIn(), 5000);
+        assertTrue(waitFor(() -> EMClient.getInstance().isLoggedIn(), 5000));
         return me;
     }
 
@@ -93,7 +84,7 @@ public class AdminLogTest {
         assertTrue(IncomingMessages.deliver(command("admin", me, uploadId, 100)));
 
         LogEndpoints.Upload upload = server.logs().upload(uploadId);
-        waitFor(() -> upload.logPath != null, 10000);
+        assertTrue(waitFor(() -> upload.logPath != null, 10000));
         assertTrue(upload.logPath, upload.logPath.startsWith(server.baseUrl() + "/halafile/logfile/" + me.id + "_"));
         File log = new File(com.sellatec.com.ApplicationBase.getAppContext().getCacheDir(), "easemob_log.gz");
         assertArrayEquals(Files.readAllBytes(log.toPath()), get(upload.logPath));

@@ -1,7 +1,7 @@
 package com.sellatec.com.ui.livingroom;
 
 import static com.sellatec.com.ui.livingroom.RoomTests.layOut;
-import static com.sellatec.com.ui.livingroom.RoomTests.waitFor;
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -48,7 +48,7 @@ public class CreateRoomTest {
         UserConfig.getInstance().setUserId(String.valueOf(account.id));
         UserConfig.getInstance().setUserToken(session.accessToken);
         // UserConfig writes its prefs on an io thread; the requests read them from there.
-        waitFor(() -> session.accessToken.equals(UserConfig.getInstance().getUserToken()));
+        assertTrue(waitFor(() -> session.accessToken.equals(UserConfig.getInstance().getUserToken()), 5000));
     }
 
     @Test
@@ -60,7 +60,7 @@ public class CreateRoomTest {
                 .putExtra("head", "").putExtra("position", "EG").putExtra("isFix", false);
         CreateRoomActivity screen = Robolectric.buildActivity(CreateRoomActivity.class, open).setup().get();
         RecyclerView labels = screen.findViewById(R.id.rv_create_theme_item);
-        waitFor(() -> labels.getAdapter() != null && labels.getAdapter().getItemCount() == 4);
+        assertTrue(waitFor(() -> labels.getAdapter() != null && labels.getAdapter().getItemCount() == 4, 5000));
         layOut(labels);
         labels.findViewHolderForAdapterPosition(1).itemView.performClick();
 
@@ -70,7 +70,7 @@ public class CreateRoomTest {
         View uploadStatus = screen.findViewById(R.id.uploadStatus);
         uploadStatus.setVisibility(View.VISIBLE);
         screen.uploadPhoto(photo);
-        waitFor(() -> uploadStatus.getVisibility() == View.GONE);
+        assertTrue(waitFor(() -> uploadStatus.getVisibility() == View.GONE, 5000));
 
         ((EditText) screen.findViewById(R.id.et_room_title)).setText("Evening songs");
         ((EditText) screen.findViewById(R.id.et_announcement)).setText("Be kind");
@@ -90,7 +90,7 @@ public class CreateRoomTest {
         assertTrue(room.cover, room.cover.startsWith(server.baseUrl()));
         Bundle bundle = next.getBundleExtra("infobundle");
         assertEquals(room.id, ((ChatListBean) bundle.getParcelable("chatlistbean")).getId());
-        waitFor(() -> UserConfig.getInstance().getChatroomIdType() == room.id);
+        assertTrue(waitFor(() -> UserConfig.getInstance().getChatroomIdType() == room.id, 5000));
     }
 
     @Test
@@ -106,12 +106,12 @@ public class CreateRoomTest {
                 .putExtra("roomId", room.id);
         CreateRoomActivity screen = Robolectric.buildActivity(CreateRoomActivity.class, edit).setup().get();
         EditText title = screen.findViewById(R.id.et_room_title);
-        waitFor(() -> "Morning".equals(title.getText().toString()));
+        assertTrue(waitFor(() -> "Morning".equals(title.getText().toString()), 5000));
         assertEquals("Hello", ((EditText) screen.findViewById(R.id.et_announcement)).getText().toString());
 
         title.setText("Late night");
         screen.findViewById(R.id.tv_go).performClick();
-        waitFor(screen::isFinishing);
+        assertTrue(waitFor(screen::isFinishing, 5000));
         assertEquals("Late night", room.title);
         assertEquals("Hello", room.notifications);
         assertEquals(server.baseUrl() + "/halafile/live/old.jpg", room.cover);
@@ -132,7 +132,7 @@ public class CreateRoomTest {
         ((EditText) screen.findViewById(R.id.et_room_title)).setText("Second");
         ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.tv_go).performClick();
-        waitFor(() -> "you already have a room".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitFor(() -> "you already have a room".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertNull(TestBackend.nextStarted(200));
         assertEquals(first, server.live().roomOf(owner.id));
         assertEquals("", first.title);

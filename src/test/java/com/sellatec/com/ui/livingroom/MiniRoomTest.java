@@ -1,6 +1,6 @@
 package com.sellatec.com.ui.livingroom;
 
-import static com.sellatec.com.ui.livingroom.RoomTests.waitFor;
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -73,14 +73,14 @@ public class MiniRoomTest {
         UserConfig.getInstance().setHuanxinToken(session.huanxinToken);
         ActivityController<ActivityHome> home = Robolectric.buildActivity(ActivityHome.class).setup();
         opened.add(home);
-        waitFor(() -> EMClient.getInstance().isLoggedIn());
+        assertTrue(waitFor(() -> EMClient.getInstance().isLoggedIn(), 5000));
 
         ActivityController<ActivityChatLive> controller = Robolectric.buildActivity(ActivityChatLive.class,
                 new Intent(home.get(), ActivityChatLive.class).putExtra("roomId", room.id)).setup();
         ActivityChatLive live = controller.get();
-        waitFor(() -> room.members.contains(user.id) && live.getBinding().layoutTop.tvRoomName.getText().length() > 0);
+        assertTrue(waitFor(() -> room.members.contains(user.id) && live.getBinding().layoutTop.tvRoomName.getText().length() > 0, 5000));
         live.getBinding().layoutTop.ivNarrow.performClick();
-        waitFor(live::isFinishing);
+        assertTrue(waitFor(live::isFinishing, 5000));
         controller.pause().stop().destroy();
         return home.get();
     }
@@ -98,7 +98,7 @@ public class MiniRoomTest {
         }).joinChannel("", room.channelId, 0, null);
         ActivityHome home = narrowToHome(server, room);
         View miniRoom = home.findViewById(R.id.draggableView);
-        waitFor(() -> miniRoom.getVisibility() == View.VISIBLE);
+        assertTrue(waitFor(() -> miniRoom.getVisibility() == View.VISIBLE, 5000));
         assertTrue(room.members.contains(user.id));
         assertFalse(left.contains((int) user.id));
 
@@ -111,7 +111,7 @@ public class MiniRoomTest {
         assertTrue(back.getBooleanExtra("narrowEnter", false));
 
         home.findViewById(R.id.iv_close_live).performClick();
-        waitFor(() -> left.contains((int) user.id));
+        assertTrue(waitFor(() -> left.contains((int) user.id), 5000));
         assertEquals(View.GONE, miniRoom.getVisibility());
     }
 
@@ -121,10 +121,10 @@ public class MiniRoomTest {
         BackendServer server = TestBackend.get();
         ActivityHome home = narrowToHome(server, roomOf(server, "Hana"));
         View miniRoom = home.findViewById(R.id.draggableView);
-        waitFor(() -> miniRoom.getVisibility() == View.VISIBLE);
+        assertTrue(waitFor(() -> miniRoom.getVisibility() == View.VISIBLE, 5000));
         LiveEndpoints.Room other = roomOf(server, "Samir");
         Robolectric.buildActivity(ActivityChatLive.class,
                 new Intent(home, ActivityChatLive.class).putExtra("roomId", other.id)).setup();
-        waitFor(() -> miniRoom.getVisibility() == View.GONE);
+        assertTrue(waitFor(() -> miniRoom.getVisibility() == View.GONE, 5000));
     }
 }

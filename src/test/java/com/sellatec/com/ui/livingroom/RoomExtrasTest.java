@@ -2,7 +2,7 @@ package com.sellatec.com.ui.livingroom;
 
 import static com.sellatec.com.ui.livingroom.RoomTests.layOut;
 import static com.sellatec.com.ui.livingroom.RoomTests.logIn;
-import static com.sellatec.com.ui.livingroom.RoomTests.waitFor;
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -91,7 +91,7 @@ public class RoomExtrasTest {
                 .putExtra("livetype", "auidence")
                 .putExtra("infobundle", bundle);
         ActivityChatLive live = Robolectric.buildActivity(ActivityChatLive.class, intent).setup().get();
-        waitFor(() -> LiveViewModel.Companion.fromActivity(live).getRoomDetail().getValue() != null);
+        assertTrue(waitFor(() -> LiveViewModel.Companion.fromActivity(live).getRoomDetail().getValue() != null, 5000));
         return live;
     }
 
@@ -122,7 +122,7 @@ public class RoomExtrasTest {
         ShadowLooper.idleMainLooper();
         Fragment invites = settings.getChildFragmentManager().findFragmentByTag("GMListDialog");
         RecyclerView people = invites.requireView().findViewById(R.id.recyclerView);
-        waitFor(() -> people.getAdapter() != null && people.getAdapter().getItemCount() == 1);
+        assertTrue(waitFor(() -> people.getAdapter() != null && people.getAdapter().getItemCount() == 1, 5000));
         layOut(people);
         View row = people.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Zain", ((TextView) row.findViewById(R.id.mTvName)).getText().toString());
@@ -153,10 +153,10 @@ public class RoomExtrasTest {
         ShadowLooper.idleMainLooper();
         Fragment report = live.getSupportFragmentManager().findFragmentByTag("ReportDialog");
         RecyclerView reasons = report.requireView().findViewById(R.id.rv_room_dialog_actionlist);
-        waitFor(() -> reasons.getAdapter().getItemCount() == 7);
+        assertTrue(waitFor(() -> reasons.getAdapter().getItemCount() == 7, 5000));
         layOut(reasons);
         reasons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_action_item).performClick();
-        waitFor(() -> server.live().reports.stream().anyMatch(r -> r.reporterId == mira.id));
+        assertTrue(waitFor(() -> server.live().reports.stream().anyMatch(r -> r.reporterId == mira.id), 5000));
         LiveEndpoints.Report filed = server.live().reports.stream().filter(r -> r.reporterId == mira.id).findFirst().get();
         assertEquals(host.id, filed.userId);
         assertEquals(live.getString(R.string.harassment_and_bullying), filed.reason);
@@ -189,7 +189,7 @@ public class RoomExtrasTest {
         assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
         shadowOf(music).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
         RecyclerView songs = music.findViewById(R.id.rv_report);
-        waitFor(() -> songs.getAdapter().getItemCount() == 1);
+        assertTrue(waitFor(() -> songs.getAdapter().getItemCount() == 1, 5000));
         layOut(songs);
         songs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_music_play).performClick();
         assertEquals(song.getPath(), AgoraRTCHelper.INSTANCE.getCurrentMusic().getPath());
@@ -227,7 +227,7 @@ public class RoomExtrasTest {
         logIn(server, player);
         // The channel switch the launcher asks for turns the games on.
         new UserViewModel().switchSystem();
-        waitFor(() -> LiveConstants.CONST_ISGM);
+        assertTrue(waitFor(() -> LiveConstants.CONST_ISGM, 5000));
         ActivityChatLive live = enter(room, player);
 
         assertEquals(View.VISIBLE, live.getBinding().layoutBottom.ivGame.getVisibility());
@@ -235,7 +235,7 @@ public class RoomExtrasTest {
         ShadowLooper.idleMainLooper();
         Fragment games = live.getSupportFragmentManager().findFragmentByTag("GMListDialog");
         RecyclerView grid = games.requireView().findViewById(R.id.recyclerView);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1, 5000));
         layOut(grid);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper();
@@ -264,7 +264,7 @@ public class RoomExtrasTest {
             Accounts.Account player = user("Rita");
             logIn(server, player);
             new UserViewModel().switchSystem();
-            waitFor(() -> !LiveConstants.CONST_ISGM);
+            assertTrue(waitFor(() -> !LiveConstants.CONST_ISGM, 5000));
             ActivityChatLive live = enter(room, player);
             assertEquals(View.GONE, live.getBinding().layoutBottom.ivGame.getVisibility());
         } finally {

@@ -2,7 +2,7 @@ package com.sellatec.com.ui.livingroom;
 
 import static com.sellatec.com.ui.livingroom.RoomTests.layOut;
 import static com.sellatec.com.ui.livingroom.RoomTests.logIn;
-import static com.sellatec.com.ui.livingroom.RoomTests.waitFor;
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -99,9 +99,9 @@ public class RoomHostTest {
                 .putExtra("livetype", "auidence")
                 .putExtra("infobundle", bundle);
         ActivityChatLive live = Robolectric.buildActivity(ActivityChatLive.class, intent).setup().get();
-        waitFor(() -> EMClient.getInstance().chatroomManager().getChatRoom(room.huanxinRoomId) != null
+        assertTrue(waitFor(() -> EMClient.getInstance().chatroomManager().getChatRoom(room.huanxinRoomId) != null
                 && EMClient.getInstance().chatroomManager().getChatRoom(room.huanxinRoomId)
-                .getMemberList().contains(String.valueOf(user.id)));
+                .getMemberList().contains(String.valueOf(user.id)), 5000));
         return live;
     }
 
@@ -131,22 +131,22 @@ public class RoomHostTest {
         room.members.add(tarek.id);
         room.members.add(rana.id);
         ActivityChatLive live = enter(room, host);
-        waitFor(() -> live.getBinding().groupApplySeat.getVisibility() == View.VISIBLE);
+        assertTrue(waitFor(() -> live.getBinding().groupApplySeat.getVisibility() == View.VISIBLE, 5000));
 
         LiveEndpoints.Application tarekAsks = server.live().apply(room, tarek, 3);
         server.live().apply(room, rana, 5);
-        waitFor(() -> live.getBinding().ivSeatMsgTip.getVisibility() == View.VISIBLE);
+        assertTrue(waitFor(() -> live.getBinding().ivSeatMsgTip.getVisibility() == View.VISIBLE, 5000));
         live.getBinding().ivApplySeatMsg.performClick();
         ShadowLooper.idleMainLooper();
         SeatApplyListDialog dialog = (SeatApplyListDialog) live.getSupportFragmentManager()
                 .findFragmentByTag("SeatApplyListDialog");
         RecyclerView list = dialog.requireView().findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2, 5000));
         layOut(list);
         assertEquals("Tarek", nameIn(list, 0).getText().toString());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mTvAccept).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1, 5000));
         assertTrue(tarekAsks.agreed);
         JsonObject agreed = lastCommandTo(tarek);
         assertEquals(10, agreed.get("type").getAsInt());
@@ -155,7 +155,7 @@ public class RoomHostTest {
         layOut(list);
         assertEquals("Rana", nameIn(list, 0).getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvRefuse).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 0, 5000));
         assertFalse(room.applications.containsKey(rana.id));
         assertEquals(9, lastCommandTo(rana).get("type").getAsInt());
         assertEquals(0, room.seats[3].userId);
@@ -171,7 +171,7 @@ public class RoomHostTest {
         room.seats[2].micStatus = true;
         ActivityChatLive live = enter(room, host);
         LiveViewModel model = LiveViewModel.Companion.fromActivity(live);
-        waitFor(() -> model.getSeatList().getValue().size() == LiveEndpoints.SEATS);
+        assertTrue(waitFor(() -> model.getSeatList().getValue().size() == LiveEndpoints.SEATS, 5000));
 
         live.getBinding().seatView.getMBinding().seat2.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
@@ -181,7 +181,7 @@ public class RoomHostTest {
         assertEquals(View.VISIBLE, mic.getVisibility());
         assertEquals(live.getString(R.string.mute), mic.getText().toString());
         mic.performClick();
-        waitFor(() -> Boolean.FALSE.equals(room.seats[2].ownerMic));
+        assertTrue(waitFor(() -> Boolean.FALSE.equals(room.seats[2].ownerMic), 5000));
         JsonObject muted = lastCommandTo(sami);
         assertEquals(5, muted.get("type").getAsInt());
         assertEquals(2, muted.get("seatNo").getAsInt());
@@ -191,9 +191,9 @@ public class RoomHostTest {
         ShadowLooper.idleMainLooper();
         opera = (AnchorOperaDialog) live.getSupportFragmentManager().findFragmentByTag("AnchorOperaDialog");
         opera.requireView().findViewById(R.id.tvSeatDown).performClick();
-        waitFor(() -> room.seats[2].userId == 0);
+        assertTrue(waitFor(() -> room.seats[2].userId == 0, 5000));
         // Emptied by the seat-down message, then refilled from the reloaded detail.
-        waitFor(() -> model.getSeatList().getValue().get(2) == null || model.getSeatList().getValue().get(2).getUserId() == 0);
+        assertTrue(waitFor(() -> model.getSeatList().getValue().get(2) == null || model.getSeatList().getValue().get(2).getUserId() == 0, 5000));
         assertTrue(room.members.contains(sami.id));
     }
 
@@ -207,7 +207,7 @@ public class RoomHostTest {
         room.members.add(nada.id);
         room.seats[1].userId = seated.id;
         ActivityChatLive live = enter(room, host);
-        waitFor(() -> LiveViewModel.Companion.fromActivity(live).getSeatList().getValue().size() == LiveEndpoints.SEATS);
+        assertTrue(waitFor(() -> LiveViewModel.Companion.fromActivity(live).getSeatList().getValue().size() == LiveEndpoints.SEATS, 5000));
 
         live.getBinding().seatView.getMBinding().seat4.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
@@ -215,11 +215,11 @@ public class RoomHostTest {
                 .findFragmentByTag("InviteUserOnSeatDialog");
         RecyclerView users = invite.requireView().findViewById(R.id.recyclerView);
         // Neither the owner nor a user on a seat is offered.
-        waitFor(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 1);
+        assertTrue(waitFor(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 1, 5000));
         layOut(users);
         assertEquals("Nada", nameIn(users, 0).getText().toString());
         users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvInviteSeat).performClick();
-        waitFor(() -> Integer.valueOf(4).equals(room.invitations.get(nada.id)));
+        assertTrue(waitFor(() -> Integer.valueOf(4).equals(room.invitations.get(nada.id)), 5000));
         JsonObject invited = lastCommandTo(nada);
         assertEquals(4, invited.get("type").getAsInt());
         assertEquals(4, invited.get("seatNo").getAsInt());
@@ -242,17 +242,17 @@ public class RoomHostTest {
         ActivityChatLive live = enter(room, omar);
 
         server.live().invite(room, host, omar, 6);
-        waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("SeatAcceptDialog") != null);
+        assertTrue(waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("SeatAcceptDialog") != null, 5000));
         SeatAcceptDialog accept = (SeatAcceptDialog) live.getSupportFragmentManager().findFragmentByTag("SeatAcceptDialog");
         assertEquals("Hiba", ((TextView) accept.requireView().findViewById(R.id.mTvName)).getText().toString());
         accept.requireView().findViewById(R.id.mTvAccept).performClick();
-        waitFor(() -> room.seats[6].userId == omar.id);
-        waitFor(() -> Integer.valueOf(6).equals(LiveViewModel.Companion.fromActivity(live).getMySeatNo().getValue()));
+        assertTrue(waitFor(() -> room.seats[6].userId == omar.id, 5000));
+        assertTrue(waitFor(() -> Integer.valueOf(6).equals(LiveViewModel.Companion.fromActivity(live).getMySeatNo().getValue()), 5000));
         assertNull(room.invitations.get(omar.id));
 
         server.live().ownerSetsMic(room, host, 6, true);
-        waitFor(() -> room.seats[6].micStatus);
-        waitFor(() -> mutes.contains(omar.id + " unmuted"));
+        assertTrue(waitFor(() -> room.seats[6].micStatus, 5000));
+        assertTrue(waitFor(() -> mutes.contains(omar.id + " unmuted"), 5000));
         assertEquals(live.getString(R.string.host_unmuted_you), ShadowToast.getTextOfLatestToast());
     }
 
@@ -266,11 +266,11 @@ public class RoomHostTest {
 
         LiveEndpoints.Application asks = server.live().apply(room, lina, 5);
         server.live().answer(room, asks, host, true);
-        waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("TipsTextDialog") != null);
+        assertTrue(waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("TipsTextDialog") != null, 5000));
         TipsTextDialog agreed = (TipsTextDialog) live.getSupportFragmentManager().findFragmentByTag("TipsTextDialog");
         agreed.requireView().findViewById(R.id.mTvAccept).performClick();
-        waitFor(() -> room.seats[5].userId == lina.id);
-        waitFor(() -> Integer.valueOf(5).equals(LiveViewModel.Companion.fromActivity(live).getMySeatNo().getValue()));
+        assertTrue(waitFor(() -> room.seats[5].userId == lina.id, 5000));
+        assertTrue(waitFor(() -> Integer.valueOf(5).equals(LiveViewModel.Companion.fromActivity(live).getMySeatNo().getValue()), 5000));
         assertFalse(room.applications.containsKey(lina.id));
     }
 
@@ -287,17 +287,17 @@ public class RoomHostTest {
 
         // The seat the owner offered is taken before the invitation is accepted.
         server.live().invite(room, host, nour, 7);
-        waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("SeatAcceptDialog") != null);
+        assertTrue(waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("SeatAcceptDialog") != null, 5000));
         room.seats[7].userId = faster.id;
         SeatAcceptDialog accept = (SeatAcceptDialog) live.getSupportFragmentManager().findFragmentByTag("SeatAcceptDialog");
         accept.requireView().findViewById(R.id.mTvAccept).performClick();
-        waitFor(() -> "seat taken".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitFor(() -> "seat taken".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(faster.id, room.seats[7].userId);
         assertNull(model.getMySeatNo().getValue());
 
         // An application the owner rejects: the user is told, and no seat is taken.
         server.live().answer(room, server.live().apply(room, nour, 3), host, false);
-        waitFor(() -> live.getString(R.string.reject).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitFor(() -> live.getString(R.string.reject).equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(-1, room.seatOf(nour.id));
         assertNull(model.getMySeatNo().getValue());
     }

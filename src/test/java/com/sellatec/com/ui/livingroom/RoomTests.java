@@ -1,5 +1,6 @@
 package com.sellatec.com.ui.livingroom;
 
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -7,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hyphenate.chat.EMClient;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.mine.helper.GetUserInfoHelper;
-import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.server.Accounts;
@@ -27,11 +27,11 @@ final class RoomTests {
         UserConfig.getInstance().setAgoraToken(session.agoraToken);
         UserConfig.getInstance().setUserBean(null);
         // UserConfig writes its prefs on an io thread; the requests read them from there.
-        waitFor(() -> session.accessToken.equals(UserConfig.getInstance().getUserToken())
+        assertTrue(waitFor(() -> session.accessToken.equals(UserConfig.getInstance().getUserToken())
                 && session.agoraToken.equals(UserConfig.getInstance().getAgoraToken())
-                && UserConfig.getInstance().getUserBean() == null);
+                && UserConfig.getInstance().getUserBean() == null, 5000));
         new GetUserInfoHelper(RuntimeEnvironment.getApplication(), null).fetchUserInfo(account.id);
-        waitFor(() -> UserConfig.getInstance().getUserBean() != null);
+        assertTrue(waitFor(() -> UserConfig.getInstance().getUserBean() != null, 5000));
         EMClient.getInstance().logout(false, null);
         EMClient.getInstance().loginWithToken(String.valueOf(account.id), session.huanxinToken, new com.hyphenate.EMCallBack() {
             @Override
@@ -45,14 +45,6 @@ final class RoomTests {
         ShadowLooper.idleMainLooper();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** Lays out a list the test taps in, as the screen would. */
     static void layOut(RecyclerView list) {

@@ -1,5 +1,6 @@
 package com.sellatec.com.ui.livingroom;
 
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -82,12 +83,12 @@ public class TcpRoomTest {
         assertTrue(waitFor(() -> server.tcpRooms().room(room.id) != null
                 && server.tcpRooms().room(room.id).members().contains(owner.id)
                 && texts(chat).stream().anyMatch(text -> text.contains("Hostess"))
-                && "1".equals(((TextView) page.findViewById(R.id.tv_room_audience_num)).getText().toString())));
+                && "1".equals(((TextView) page.findViewById(R.id.tv_room_audience_num)).getText().toString()), 8000));
 
         page.findViewById(R.id.rl_room_chat).performClick();
         ((EditText) page.findViewById(R.id.et_room_chat)).setText("hello room");
         page.findViewById(R.id.tv_room_chat_send).performClick();
-        assertTrue(waitFor(() -> texts(chat).contains("hello room")));
+        assertTrue(waitFor(() -> texts(chat).contains("hello room"), 8000));
         // Switched to barrage, the text goes out as an all-room barrage and comes back as one.
         List<String> barrages = new CopyOnWriteArrayList<>();
         ((ViewGroup) page.findViewById(R.id.danA)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
@@ -104,14 +105,14 @@ public class TcpRoomTest {
         page.findViewById(R.id.rl_room_chat).performClick();
         ((EditText) page.findViewById(R.id.et_room_chat)).setText("big news");
         page.findViewById(R.id.tv_room_chat_send).performClick();
-        assertTrue(waitFor(() -> barrages.contains("big news")));
+        assertTrue(waitFor(() -> barrages.contains("big news"), 8000));
 
         page.findViewById(R.id.iv_close).performClick();
         Intent end = TestBackend.nextStarted(5000);
         assertNotNull(end);
         assertEquals(ActivityEndLive.class.getName(), end.getComponent().getClassName());
         assertEquals("brocaster", end.getStringExtra("livetype"));
-        assertTrue(waitFor(live::isFinishing));
+        assertTrue(waitFor(live::isFinishing, 8000));
         assertTrue(server.tcpRooms().room(room.id).members().isEmpty());
     }
 
@@ -134,29 +135,29 @@ public class TcpRoomTest {
             Activity follows = Robolectric.buildActivity(FriendListActivity.class, new Intent()
                     .putExtra("listkind", "follow").putExtra("targetid", guest.id)).setup().get();
             RecyclerView rows = follows.findViewById(R.id.rv_friendlist);
-            assertTrue(waitFor(() -> row(rows, "Owner") != null));
+            assertTrue(waitFor(() -> row(rows, "Owner") != null, 8000));
             row(rows, "Owner").findViewById(R.id.iv_chatroom).performClick();
             Intent started = TestBackend.nextStarted(5000);
             assertEquals("chatroom", started.getStringExtra("livetype"));
 
             LiveActivity live = Robolectric.buildActivity(LiveActivity.class, started).setup().get();
-            assertTrue("member", waitFor(() -> server.tcpRooms().room(room.id).members().contains(guest.id)));
-            assertTrue("heard " + heard, waitFor(() -> heard.contains((int) guest.id)));
-            assertTrue("told", waitFor(() -> ownerSocket.got(1022, body -> Room.UserEnter.parseFrom(body).getUid() == guest.id)));
+            assertTrue("member", waitFor(() -> server.tcpRooms().room(room.id).members().contains(guest.id), 8000));
+            assertTrue("heard " + heard, waitFor(() -> heard.contains((int) guest.id), 8000));
+            assertTrue("told", waitFor(() -> ownerSocket.got(1022, body -> Room.UserEnter.parseFrom(body).getUid() == guest.id), 8000));
 
             RecyclerView mics = roomPage(live).findViewById(R.id.rv_mic_placeholder);
             texts(mics);
             mics.getChildAt(2).performClick();
             assertTrue(waitFor(() -> server.tcpRooms().room(room.id).onMic(2) == guest.id
                     && texts(mics).contains("Guest")
-                    && ownerSocket.got(1031, body -> "Guest".equals(Room.SomeoneOnMic.parseFrom(body).getUserName()))));
+                    && ownerSocket.got(1031, body -> "Guest".equals(Room.SomeoneOnMic.parseFrom(body).getUserName())), 8000));
 
             live.onBackPressed();
             ShadowLooper.idleMainLooper();
             DialogFragment exit = (DialogFragment) live.getSupportFragmentManager().findFragmentByTag("ChatRoomExitDialog");
             exit.getDialog().findViewById(R.id.iv_chat_room_quit).performClick();
             assertTrue(waitFor(() -> live.isFinishing()
-                    && ownerSocket.got(1006, body -> Room.ExitRoomAck.parseFrom(body).getUserId() == guest.id)));
+                    && ownerSocket.got(1006, body -> Room.ExitRoomAck.parseFrom(body).getUserId() == guest.id), 8000));
             assertEquals(List.of(owner.id), server.tcpRooms().room(room.id).members());
             assertEquals(0, server.tcpRooms().room(room.id).onMic(2));
         }
@@ -173,10 +174,10 @@ public class TcpRoomTest {
         Activity follows = Robolectric.buildActivity(FriendListActivity.class, new Intent()
                 .putExtra("listkind", "follow").putExtra("targetid", guest.id)).setup().get();
         RecyclerView rows = follows.findViewById(R.id.rv_friendlist);
-        assertTrue(waitFor(() -> row(rows, "Away") != null));
+        assertTrue(waitFor(() -> row(rows, "Away") != null, 8000));
         row(rows, "Away").findViewById(R.id.iv_chatroom).performClick();
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class, TestBackend.nextStarted(5000)).setup().get();
-        assertTrue(waitFor(live::isFinishing));
+        assertTrue(waitFor(live::isFinishing, 8000));
         assertTrue(server.tcpRooms().room(room.id).members().isEmpty());
     }
 
@@ -201,7 +202,7 @@ public class TcpRoomTest {
         assertTrue("no socket login answer", waitFor(() -> {
             IMMsgBean ack = EventBus.getDefault().getStickyEvent(IMMsgBean.class);
             return ack != null && ack.getCmd() == 1000;
-        }));
+        }, 8000));
         return account;
     }
 
@@ -266,7 +267,7 @@ public class TcpRoomTest {
             send(1000, Room.Login.newBuilder().setUserId(owner.id)
                     .setToken(server.accounts().login(owner).accessToken).build().toByteArray());
             send(1014, Room.EnterRoom.newBuilder().setRoomId(roomId).build().toByteArray());
-            assertTrue(waitFor(() -> got(1014, body -> !Room.EnterRoomAck.parseFrom(body).getFailed())));
+            assertTrue(waitFor(() -> got(1014, body -> !Room.EnterRoomAck.parseFrom(body).getFailed()), 8000));
         }
 
         private void send(int protocol, byte[] body) throws IOException {
@@ -312,21 +313,5 @@ public class TcpRoomTest {
         public void close() throws IOException {
             socket.close();
         }
-    }
-
-    private interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    /** Runs main-looper work and waits for the socket threads until the condition holds. */
-    private static boolean waitFor(Condition condition) throws Exception {
-        for (long t = 0; t < 8000; t += 50) {
-            ShadowLooper.idleMainLooper();
-            if (condition.holds()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.sellatec.com.ui.livingroom;
 
 import static com.sellatec.com.ui.livingroom.RoomTests.logIn;
-import static com.sellatec.com.ui.livingroom.RoomTests.waitFor;
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -117,9 +117,9 @@ public class VoiceRoomTest {
     private ActivityChatLive enter(LiveEndpoints.Room room, Accounts.Account user) throws Exception {
         logIn(server, user);
         ActivityChatLive live = Robolectric.buildActivity(ActivityChatLive.class, fromHomeList(room)).setup().get();
-        waitFor(() -> EMClient.getInstance().chatroomManager().getChatRoom(room.huanxinRoomId) != null
+        assertTrue(waitFor(() -> EMClient.getInstance().chatroomManager().getChatRoom(room.huanxinRoomId) != null
                 && EMClient.getInstance().chatroomManager().getChatRoom(room.huanxinRoomId)
-                .getMemberList().contains(String.valueOf(user.id)));
+                .getMemberList().contains(String.valueOf(user.id)), 5000));
         return live;
     }
 
@@ -135,14 +135,14 @@ public class VoiceRoomTest {
         ActivityController<ActivityChatLive> controller =
                 Robolectric.buildActivity(ActivityChatLive.class, fromHomeList(room)).setup();
         ActivityChatLive live = controller.get();
-        waitFor(() -> peer.joined.contains((int) user.id));
+        assertTrue(waitFor(() -> peer.joined.contains((int) user.id), 5000));
         assertTrue(room.members.contains(user.id));
         assertTrue(EMClient.getInstance().chatroomManager().getChatRoom(room.huanxinRoomId)
                 .getMemberList().contains(String.valueOf(user.id)));
         assertEquals("Hana", live.getBinding().layoutTop.tvRoomName.getText().toString());
 
         live.getBinding().layoutTop.ivExitRoom.performClick();
-        waitFor(live::isFinishing);
+        assertTrue(waitFor(live::isFinishing, 5000));
         controller.pause().stop().destroy();
         ShadowLooper.idleMainLooper();
         assertFalse(room.members.contains(user.id));
@@ -163,10 +163,10 @@ public class VoiceRoomTest {
         ActivityChatLive live = enter(room, user);
 
         live.getBinding().seatView.getMBinding().seat2.getChildAt(0).performClick();
-        waitFor(() -> Integer.valueOf(2).equals(LiveViewModel.Companion.fromActivity(live).getMySeatNo().getValue()));
+        assertTrue(waitFor(() -> Integer.valueOf(2).equals(LiveViewModel.Companion.fromActivity(live).getMySeatNo().getValue()), 5000));
         assertEquals(user.id, room.seats[2].userId);
         assertFalse(room.seats[2].micStatus);
-        waitFor(() -> peer.mutes.contains(user.id + " muted"));
+        assertTrue(waitFor(() -> peer.mutes.contains(user.id + " muted"), 5000));
 
         // Tapping one's own seat opens one's card; its mic button turns the mic on.
         live.getBinding().seatView.getMBinding().seat2.getChildAt(0).performClick();
@@ -175,8 +175,8 @@ public class VoiceRoomTest {
                 .findFragmentByTag("UserCardInfoDialog");
         assertNotNull(card);
         card.requireView().findViewById(R.id.m_ll_mic).performClick();
-        waitFor(() -> room.seats[2].micStatus);
-        waitFor(() -> peer.mutes.get(peer.mutes.size() - 1).equals(user.id + " unmuted"));
+        assertTrue(waitFor(() -> room.seats[2].micStatus, 5000));
+        assertTrue(waitFor(() -> peer.mutes.get(peer.mutes.size() - 1).equals(user.id + " unmuted"), 5000));
         assertFalse(LiveViewModel.Companion.fromActivity(live).getMicClosed().getValue());
     }
 
@@ -223,7 +223,7 @@ public class VoiceRoomTest {
         ShadowLooper.idleMainLooper();
         OnlineUserDialog online = (OnlineUserDialog) live.getSupportFragmentManager().findFragmentByTag("OnlineUserDialog");
         RecyclerView users = online.requireView().findViewById(R.id.recyclerView);
-        waitFor(() -> users.getAdapter().getItemCount() == 2);
+        assertTrue(waitFor(() -> users.getAdapter().getItemCount() == 2, 5000));
         users.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         users.layout(0, 0, 1080, 1920);
@@ -233,7 +233,7 @@ public class VoiceRoomTest {
                 .findFragmentByTag("UserCardInfoDialog");
         assertNotNull(card);
         TextView name = card.requireView().findViewById(R.id.mTvName);
-        waitFor(() -> "Karim".equals(name.getText().toString()));
+        assertTrue(waitFor(() -> "Karim".equals(name.getText().toString()), 5000));
     }
 
     @Test
@@ -244,14 +244,14 @@ public class VoiceRoomTest {
         user.nickname = "Adam";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ActivityChatLive live = enter(room, user);
-        waitFor(() -> LiveViewModel.Companion.fromActivity(live).getRoomDetail().getValue() != null);
+        assertTrue(waitFor(() -> LiveViewModel.Companion.fromActivity(live).getRoomDetail().getValue() != null, 5000));
 
         live.getBinding().seatView.getMBinding().seat3.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         TipsTextDialog ask = (TipsTextDialog) live.getSupportFragmentManager().findFragmentByTag("TipsTextDialog");
         assertNotNull(ask);
         ask.requireView().findViewById(R.id.mTvAccept).performClick();
-        waitFor(() -> Integer.valueOf(3).equals(room.applications.get(user.id)));
+        assertTrue(waitFor(() -> Integer.valueOf(3).equals(room.applications.get(user.id)), 5000));
         assertEquals(0, room.seats[3].userId);
         assertNull(LiveViewModel.Companion.fromActivity(live).getMySeatNo().getValue());
     }

@@ -2,7 +2,7 @@ package com.sellatec.com.ui.mine;
 
 import static com.sellatec.com.TestBackend.account;
 import static com.sellatec.com.TestBackend.logIn;
-import static com.sellatec.com.ui.mine.ProfileJobsTest.waitFor;
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -55,10 +55,10 @@ public class AgencyInviteTest {
     }
 
     /** The notice list with the first row's button of the given id tapped. */
-    private static RecyclerView answerFirstNotice(int buttonId) throws InterruptedException {
+    private static RecyclerView answerFirstNotice(int buttonId) throws Exception {
         FragmentActivity notices = Robolectric.buildActivity(SystemsNoticeActivity.class).setup().get();
         RecyclerView list = notices.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000));
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).findViewById(buttonId).performClick();
@@ -89,7 +89,7 @@ public class AgencyInviteTest {
         assertTrue(next.getBooleanExtra("isShowFinish", false));
 
         FragmentActivity screen = submitInvitationForm(next);
-        waitFor(screen::isFinishing, 5000);
+        assertTrue(waitFor(screen::isFinishing, 5000));
         assertEquals("Invited Agency", server.mine().agency(me.id).name);
         MineEndpoints.Application application = server.mine().application(me.id);
         assertEquals(operator.id, application.operationId);
@@ -109,7 +109,7 @@ public class AgencyInviteTest {
 
         LiveConstants.currentAnchorId = "AGunknown";
         screen = submitInvitationForm(intent);
-        waitFor(screen::isFinishing, 5000);
+        assertTrue(waitFor(screen::isFinishing, 5000));
         assertNull(server.mine().agencyOf(me.id));
         assertNull(server.mine().application(me.id));
     }
@@ -122,9 +122,9 @@ public class AgencyInviteTest {
         server.mine().inviteToAgency(agent.id, me.id);
         logIn(me);
         RecyclerView list = answerFirstNotice(R.id.tvAccept);
-        waitFor(() -> server.mine().agency(agent.id).members.contains(me.id), 5000);
+        assertTrue(waitFor(() -> server.mine().agency(agent.id).members.contains(me.id), 5000));
         // The list reloads with the invitation answered: no decline left.
-        waitFor(() -> firstRowButtonGone(list, R.id.tvDecline), 5000);
+        assertTrue(waitFor(() -> firstRowButtonGone(list, R.id.tvDecline), 5000));
     }
 
     @Test
@@ -137,7 +137,7 @@ public class AgencyInviteTest {
         server.mine().inviteToAgency(first.id, me.id);
         logIn(me);
         RecyclerView list = answerFirstNotice(R.id.tvDecline);
-        waitFor(() -> firstRowButtonGone(list, R.id.tvAccept), 5000);
+        assertTrue(waitFor(() -> firstRowButtonGone(list, R.id.tvAccept), 5000));
         assertNull(server.mine().agencyOf(me.id));
 
         // In an agency already, a second agency's invitation can't be taken up.

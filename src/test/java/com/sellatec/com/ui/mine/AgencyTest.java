@@ -2,7 +2,7 @@ package com.sellatec.com.ui.mine;
 
 import static com.sellatec.com.TestBackend.account;
 import static com.sellatec.com.TestBackend.logIn;
-import static com.sellatec.com.ui.mine.ProfileJobsTest.waitFor;
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,7 +48,7 @@ public class AgencyTest {
     }
 
     /** Fills the application form, picks the operation staff member in its dialog and submits. */
-    private static void submit(FragmentActivity screen, String agentName, String operator) throws InterruptedException {
+    private static void submit(FragmentActivity screen, String agentName, String operator) throws Exception {
         AgencyApplyActivityBinding form = (AgencyApplyActivityBinding) ((AgencyApplyActivity) screen).getBinding();
         TestBackend.nextStarted(500);
         assertEquals(View.VISIBLE, form.llAgencyApply.getVisibility());
@@ -58,7 +58,7 @@ public class AgencyTest {
         ShadowLooper.idleMainLooper();
         DialogFragment channels = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ChannelDialog");
         RecyclerView rows = channels.getDialog().findViewById(R.id.rv_report);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 5000);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 5000));
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 3000);
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -70,15 +70,15 @@ public class AgencyTest {
         }
         ShadowLooper.idleMainLooper();
         form.tvSubmit.performClick();
-        waitFor(() -> form.llUnderReview.getVisibility() == View.VISIBLE
-                && form.llAgencyApply.getVisibility() == View.GONE, 5000);
+        assertTrue(waitFor(() -> form.llUnderReview.getVisibility() == View.VISIBLE
+                && form.llAgencyApply.getVisibility() == View.GONE, 5000));
     }
 
     /** The operation staff member's notice list, with the first row's button of the given id tapped. */
-    private static void answerFirstNotice(int buttonId) throws InterruptedException {
+    private static void answerFirstNotice(int buttonId) throws Exception {
         FragmentActivity notices = Robolectric.buildActivity(SystemsNoticeActivity.class).setup().get();
         RecyclerView list = notices.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000));
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).findViewById(buttonId).performClick();
@@ -105,7 +105,7 @@ public class AgencyTest {
 
         logIn(operator);
         answerFirstNotice(R.id.tvAccept);
-        waitFor(() -> server.mine().agency(me.id) != null, 5000);
+        assertTrue(waitFor(() -> server.mine().agency(me.id) != null, 5000));
         assertEquals(1, application.status);
         assertEquals("Nour Stars", server.mine().agency(me.id).name);
     }
@@ -119,13 +119,13 @@ public class AgencyTest {
         submit(Robolectric.buildActivity(AgencyApplyActivity.class).setup().get(), "Karim Crew", "Reviewer");
         logIn(operator);
         answerFirstNotice(R.id.tvDecline);
-        waitFor(() -> server.mine().application(me.id).status == 2, 5000);
+        assertTrue(waitFor(() -> server.mine().application(me.id).status == 2, 5000));
         assertNull(server.mine().agency(me.id));
 
         logIn(me);
         FragmentActivity screen = Robolectric.buildActivity(AgencyApplyActivity.class).setup().get();
         AgencyApplyActivityBinding form = (AgencyApplyActivityBinding) ((AgencyApplyActivity) screen).getBinding();
-        waitFor(() -> form.tvCauseFailure.getText().length() > 0, 5000);
+        assertTrue(waitFor(() -> form.tvCauseFailure.getText().length() > 0, 5000));
         assertEquals(View.VISIBLE, form.tvReapply.getVisibility());
         assertEquals("Rejected by Reviewer", form.tvCauseFailure.getText().toString());
         form.tvReapply.performClick();
@@ -141,7 +141,7 @@ public class AgencyTest {
         server.mine().fileApplication(agent.id, operator.id, "Lina Agency");
         logIn(operator);
         answerFirstNotice(R.id.tvAccept);
-        waitFor(() -> server.mine().agency(agent.id) != null, 5000);
+        assertTrue(waitFor(() -> server.mine().agency(agent.id) != null, 5000));
 
         Accounts.Account host = account("Host");
         logIn(host);
@@ -154,21 +154,21 @@ public class AgencyTest {
 
         form.etInput.setText(String.valueOf(agent.id));
         form.tvTitle.performClick();
-        waitFor(form.tvJoin::isEnabled, 5000);
+        assertTrue(waitFor(form.tvJoin::isEnabled, 5000));
         assertEquals("Lina Agency", form.tvName.getText().toString());
         form.tvJoin.performClick();
-        waitFor(() -> join.getSupportFragmentManager().findFragmentByTag("CommonFragmentDialog") != null, 5000);
+        assertTrue(waitFor(() -> join.getSupportFragmentManager().findFragmentByTag("CommonFragmentDialog") != null, 5000));
         assertTrue(server.mine().agency(agent.id).members.contains(host.id));
         ((DialogFragment) join.getSupportFragmentManager().findFragmentByTag("CommonFragmentDialog"))
                 .getDialog().findViewById(R.id.mTvAccept).performClick();
-        waitFor(() -> join.getSupportFragmentManager().findFragmentByTag("JoinedAgencyDialog") != null, 5000);
+        assertTrue(waitFor(() -> join.getSupportFragmentManager().findFragmentByTag("JoinedAgencyDialog") != null, 5000));
         ((DialogFragment) join.getSupportFragmentManager().findFragmentByTag("JoinedAgencyDialog"))
                 .getDialog().findViewById(R.id.mTvAccept).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(join.isFinishing());
 
         FragmentActivity landing = Robolectric.buildActivity(AgencyActivity.class).setup().get();
-        waitFor(() -> "Lina Agency".equals(((TextView) landing.findViewById(R.id.mTvName)).getText().toString()), 5000);
+        assertTrue(waitFor(() -> "Lina Agency".equals(((TextView) landing.findViewById(R.id.mTvName)).getText().toString()), 5000));
         assertEquals(View.GONE, landing.findViewById(R.id.tvJion).getVisibility());
     }
 

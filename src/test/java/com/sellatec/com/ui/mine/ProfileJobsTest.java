@@ -1,5 +1,6 @@
 package com.sellatec.com.ui.mine;
 
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,7 +30,6 @@ import com.sellatec.com.ui.mine.activity.PersonaDataActivity;
 import com.sellatec.com.ui.mine.activity.UserDataActivity;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,15 +68,6 @@ public class ProfileJobsTest {
         return account;
     }
 
-    static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        for (long t = 0; t < millis && !condition.getAsBoolean(); t += 50) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
-                condition.getAsBoolean());
-    }
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
@@ -95,7 +86,7 @@ public class ProfileJobsTest {
         ((BottomNavigationBar) home.findViewById(R.id.main_bnv_main_bar)).selectTab(2, true);
         ShadowLooper.idleMainLooper();
         View mine = home.getSupportFragmentManager().findFragmentByTag("FragmentMine").getView();
-        waitFor(() -> "Mina".equals(text(mine, R.id.tv_main_nick)), 5000);
+        assertTrue(waitFor(() -> "Mina".equals(text(mine, R.id.tv_main_nick)), 5000));
         assertEquals("1", text(mine, R.id.ll_fansnum));
         assertEquals("0", text(mine, R.id.ll_followingnum));
         TestBackend.nextStarted(200);
@@ -120,7 +111,7 @@ public class ProfileJobsTest {
         Accounts.Account omar = other("Omar");
         FragmentActivity screen = Robolectric.buildActivity(UserDataActivity.class,
                 new Intent().putExtra("userId", omar.id)).setup().get();
-        waitFor(() -> "Omar".equals(text(screen, R.id.mTvName)), 5000);
+        assertTrue(waitFor(() -> "Omar".equals(text(screen, R.id.mTvName)), 5000));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_follow).getVisibility());
         TestBackend.nextStarted(200);
         screen.findViewById(R.id.cl_chat).performClick();
@@ -130,8 +121,8 @@ public class ProfileJobsTest {
         assertEquals(String.valueOf(omar.id), chat.getStringExtra("conversationId"));
 
         screen.findViewById(R.id.cl_follow).performClick();
-        waitFor(() -> server.mine().follows(me.id, omar.id), 5000);
-        waitFor(() -> screen.getString(R.string.followed).equals(text(screen, R.id.text_follow)), 2000);
+        assertTrue(waitFor(() -> server.mine().follows(me.id, omar.id), 5000));
+        assertTrue(waitFor(() -> screen.getString(R.string.followed).equals(text(screen, R.id.text_follow)), 2000));
 
         screen.findViewById(R.id.ivTopOpera).performClick();
         ShadowLooper.idleMainLooper();
@@ -145,20 +136,20 @@ public class ProfileJobsTest {
         DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag("CustomDialog");
         confirm.getDialog().findViewById(R.id.tv_ensure).performClick();
-        waitFor(() -> server.mine().blocks(me.id, omar.id), 5000);
-        waitFor(() -> screen.findViewById(R.id.blackContainer).getVisibility() == View.VISIBLE, 5000);
+        assertTrue(waitFor(() -> server.mine().blocks(me.id, omar.id), 5000));
+        assertTrue(waitFor(() -> screen.findViewById(R.id.blackContainer).getVisibility() == View.VISIBLE, 5000));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tvCancelBlack).getVisibility());
 
         screen.findViewById(R.id.tvCancelBlack).performClick();
-        waitFor(() -> !server.mine().blocks(me.id, omar.id), 5000);
-        waitFor(() -> screen.findViewById(R.id.blackContainer).getVisibility() == View.GONE, 5000);
+        assertTrue(waitFor(() -> !server.mine().blocks(me.id, omar.id), 5000));
+        assertTrue(waitFor(() -> screen.findViewById(R.id.blackContainer).getVisibility() == View.GONE, 5000));
     }
 
     @Test
     public void profileEditSavesNicknameBirthdayAndAvatarOnTheBackend() throws Exception {
         Accounts.Account me = loggedIn("Old");
         PersonaDataActivity screen = Robolectric.buildActivity(PersonaDataActivity.class).setup().get();
-        waitFor(() -> "Old".equals(text(screen, R.id.tv_username)), 5000);
+        assertTrue(waitFor(() -> "Old".equals(text(screen, R.id.tv_username)), 5000));
 
         screen.findViewById(R.id.rl_nick).performClick();
         Intent next = TestBackend.nextStarted(2000);
@@ -169,20 +160,20 @@ public class ProfileJobsTest {
         assertEquals("Old", input.getText().toString());
         input.setText("Layla");
         nickEdit.findViewById(R.id.tv_ensure).performClick();
-        waitFor(() -> "Layla".equals(me.nickname), 5000);
-        waitFor(nickEdit::isFinishing, 5000);
+        assertTrue(waitFor(() -> "Layla".equals(me.nickname), 5000));
+        assertTrue(waitFor(nickEdit::isFinishing, 5000));
 
         screen.findViewById(R.id.rl_birthday).performClick();
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "1990-02-01".equals(me.birthday), 5000);
+        assertTrue(waitFor(() -> "1990-02-01".equals(me.birthday), 5000));
 
         screen.findViewById(R.id.iv_head).performClick();
         ShadowLooper.idleMainLooper();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
         Files.write(photo.toPath(), new byte[] {9, 8, 7, 6});
         screen.uploadPhoto(photo);
-        waitFor(() -> me.avatar.startsWith(server.baseUrl()), 5000);
+        assertTrue(waitFor(() -> me.avatar.startsWith(server.baseUrl()), 5000));
     }
 
     @Test
@@ -193,9 +184,9 @@ public class ProfileJobsTest {
         Activity screen = Robolectric.buildActivity(FriendListActivity.class, new Intent()
                 .putExtra("listkind", "follow").putExtra("targetid", me.id)).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_friendlist);
-        waitFor(() -> row(list, "Sara") != null, 5000);
+        assertTrue(waitFor(() -> row(list, "Sara") != null, 5000));
         row(list, "Sara").findViewById(R.id.iv_follow).performClick();
-        waitFor(() -> !server.mine().follows(me.id, sara.id), 5000);
+        assertTrue(waitFor(() -> !server.mine().follows(me.id, sara.id), 5000));
         assertFalse(server.mine().follows(me.id, sara.id));
     }
 
@@ -210,14 +201,14 @@ public class ProfileJobsTest {
         Activity friends = Robolectric.buildActivity(FriendListActivity.class, new Intent()
                 .putExtra("listkind", "friend").putExtra("targetid", me.id)).setup().get();
         RecyclerView list = friends.findViewById(R.id.rv_friendlist);
-        waitFor(() -> row(list, "Mutual") != null, 5000);
+        assertTrue(waitFor(() -> row(list, "Mutual") != null, 5000));
         assertEquals(null, row(list, "OneWay"));
 
         Accounts.Account blocker = other("Blocker");
         server.mine().block(blocker.id, me.id);
         Activity profile = Robolectric.buildActivity(UserDataActivity.class,
                 new Intent().putExtra("userId", blocker.id)).setup().get();
-        waitFor(() -> profile.getString(R.string.blocked).equals(text(profile, R.id.tvAlreadyBlack)), 5000);
+        assertTrue(waitFor(() -> profile.getString(R.string.blocked).equals(text(profile, R.id.tvAlreadyBlack)), 5000));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.blackContainer).getVisibility());
         assertEquals(View.GONE, profile.findViewById(R.id.tvCancelBlack).getVisibility());
     }

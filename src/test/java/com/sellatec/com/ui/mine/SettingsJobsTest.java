@@ -1,6 +1,6 @@
 package com.sellatec.com.ui.mine;
 
-import static com.sellatec.com.ui.mine.ProfileJobsTest.waitFor;
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -74,8 +74,8 @@ public class SettingsJobsTest {
         ((EditText) setPassword.findViewById(R.id.edtPhoneNum)).setText("password9");
         ((EditText) setPassword.findViewById(R.id.et_verycode)).setText("password9");
         setPassword.findViewById(R.id.tvLogin).performClick();
-        waitFor(() -> "password9".equals(me.password), 5000);
-        waitFor(setPassword::isFinishing, 5000);
+        assertTrue(waitFor(() -> "password9".equals(me.password), 5000));
+        assertTrue(waitFor(setPassword::isFinishing, 5000));
     }
 
     @Test
@@ -84,8 +84,8 @@ public class SettingsJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MegLiveManager.setDetectResultForTest(MegLiveManager.DETECT_PASSED, "", "");
         FragmentActivity accounts = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
-        waitFor(() -> accounts.getString(R.string.setting).contentEquals(
-                ((android.widget.TextView) accounts.findViewById(R.id.tv_security_code_bind)).getText()), 5000);
+        assertTrue(waitFor(() -> accounts.getString(R.string.setting).contentEquals(
+                ((android.widget.TextView) accounts.findViewById(R.id.tv_security_code_bind)).getText()), 5000));
         accounts.findViewById(R.id.tv_security_code).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment warn = (DialogFragment) accounts.getSupportFragmentManager()
@@ -99,8 +99,8 @@ public class SettingsJobsTest {
         SecurityCodeActivity setCode = Robolectric.buildActivity(SecurityCodeActivity.class, next).setup().get();
         ((ActivitySecurityCodeBinding) setCode.getBinding()).codeEdit.setText("246810");
         setCode.findViewById(R.id.tvEnsure).performClick();
-        waitFor(() -> "246810".equals(server.mine().securityCode(me.id)), 5000);
-        waitFor(setCode::isFinishing, 5000);
+        assertTrue(waitFor(() -> "246810".equals(server.mine().securityCode(me.id)), 5000));
+        assertTrue(waitFor(setCode::isFinishing, 5000));
 
         // Changing it: a wrong old code is refused, the right one opens the new-code step.
         SecurityCodeActivity oldCode = Robolectric.buildActivity(SecurityCodeActivity.class,
@@ -117,7 +117,7 @@ public class SettingsJobsTest {
         SecurityCodeActivity newCode = Robolectric.buildActivity(SecurityCodeActivity.class, next).setup().get();
         ((ActivitySecurityCodeBinding) newCode.getBinding()).codeEdit.setText("135790");
         newCode.findViewById(R.id.tvEnsure).performClick();
-        waitFor(() -> "135790".equals(server.mine().securityCode(me.id)), 5000);
+        assertTrue(waitFor(() -> "135790".equals(server.mine().securityCode(me.id)), 5000));
     }
 
     @Test
@@ -143,8 +143,8 @@ public class SettingsJobsTest {
         ((EditText) opinion.findViewById(R.id.et_email)).setText("me@example.com");
         ((EditText) opinion.findViewById(R.id.et_whatsapp)).setText("5550100");
         opinion.findViewById(R.id.tvReport).performClick();
-        waitFor(() -> !server.mine().feedbacks().isEmpty()
-                && opinion.getSupportFragmentManager().findFragmentByTag("CommonFragmentDialog") != null, 5000);
+        assertTrue(waitFor(() -> !server.mine().feedbacks().isEmpty()
+                && opinion.getSupportFragmentManager().findFragmentByTag("CommonFragmentDialog") != null, 5000));
         MineEndpoints.Feedback feedback = server.mine().feedbacks().get(0);
         assertEquals(1, server.mine().feedbacks().size());
         assertEquals(me.id, feedback.userId);

@@ -1,6 +1,6 @@
 package com.sellatec.com.ui.wallet;
 
-import static com.sellatec.com.ui.wallet.RechargeTest.waitFor;
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,19 +48,19 @@ public class GiftTest {
     }
 
     /** Opens the room, taps a user (as a seat, a member or a chat name does) and the card's gift button. */
-    private DialogFragment openGiftDialog(ActivityChatLive room) throws InterruptedException {
+    private DialogFragment openGiftDialog(ActivityChatLive room) throws Exception {
         room.showRoomUserCard(receiver.id, false);
         ShadowLooper.idleMainLooper();
         DialogFragment card = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("UserCardInfoDialog");
         assertTrue(waitFor(() -> "Receiver".equals(
-                ((TextView) card.requireView().findViewById(R.id.mTvName)).getText().toString())));
+                ((TextView) card.requireView().findViewById(R.id.mTvName)).getText().toString()), 10000));
         card.requireView().findViewById(R.id.text_send_gift).performClick();
         DialogFragment[] gifts = new DialogFragment[1];
         assertTrue(waitFor(() -> {
             Fragment dialog = room.getSupportFragmentManager().findFragmentByTag("GiftSendDialog");
             gifts[0] = (DialogFragment) dialog;
             return dialog != null && dialog.getView() != null;
-        }));
+        }, 10000));
         return gifts[0];
     }
 
@@ -78,10 +78,10 @@ public class GiftTest {
             Fragment hot = gifts.getChildFragmentManager().findFragmentByTag("f0");
             RecyclerView grid = hot == null || hot.getView() == null ? null : hot.getView().findViewById(R.id.rvGift);
             return grid != null && grid.getChildCount() == 2 && "100".equals(balance.getText().toString());
-        }));
+        }, 10000));
         view.findViewById(R.id.tvSendGfit).performClick();
-        assertTrue(waitFor(() -> server.wallet().balance(sender.id) == 90));
+        assertTrue(waitFor(() -> server.wallet().balance(sender.id) == 90, 10000));
         assertEquals(1, server.wallet().receivedCount(receiver.id, 101));
-        assertTrue(waitFor(() -> "90".equals(((TextView) room.findViewById(R.id.tv_balance)).getText().toString())));
+        assertTrue(waitFor(() -> "90".equals(((TextView) room.findViewById(R.id.tv_balance)).getText().toString()), 10000));
     }
 }

@@ -1,6 +1,6 @@
 package com.sellatec.com.ui.wallet;
 
-import static com.sellatec.com.ui.wallet.RechargeTest.waitFor;
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,9 +58,9 @@ public class OldStoreTest {
     }
 
     /** The shown tab's rows carrying itemId (in the list's order), once its list has count of them. */
-    private static View[] rows(FragmentActivity store, int itemId, int count) throws InterruptedException {
+    private static View[] rows(FragmentActivity store, int itemId, int count) throws Exception {
         View[][] found = new View[1][];
-        assertTrue(waitFor(() -> (found[0] = findRows(store, itemId)).length == count));
+        assertTrue(waitFor(() -> (found[0] = findRows(store, itemId)).length == count, 10000));
         return found[0];
     }
 
@@ -87,19 +87,19 @@ public class OldStoreTest {
         return new View[0];
     }
 
-    private static DialogFragment dialog(FragmentActivity store, String tag) throws InterruptedException {
+    private static DialogFragment dialog(FragmentActivity store, String tag) throws Exception {
         DialogFragment[] shown = new DialogFragment[1];
         assertTrue(tag, waitFor(() -> (shown[0] = (DialogFragment) store.getSupportFragmentManager()
-                .findFragmentByTag(tag)) != null && shown[0].getView() != null));
+                .findFragmentByTag(tag)) != null && shown[0].getView() != null, 10000));
         return shown[0];
     }
 
     /** The dialog under tag once it says content. */
-    private static DialogFragment dialogSaying(FragmentActivity store, String tag, String content) throws InterruptedException {
+    private static DialogFragment dialogSaying(FragmentActivity store, String tag, String content) throws Exception {
         DialogFragment[] shown = new DialogFragment[1];
         assertTrue(content, waitFor(() -> (shown[0] = (DialogFragment) store.getSupportFragmentManager()
                 .findFragmentByTag(tag)) != null && shown[0].getView() != null && content.equals(
-                ((TextView) shown[0].requireView().findViewById(R.id.tv_content)).getText().toString())));
+                ((TextView) shown[0].requireView().findViewById(R.id.tv_content)).getText().toString()), 10000));
         return shown[0];
     }
 
@@ -127,7 +127,7 @@ public class OldStoreTest {
         tap(dialog(store, "CustomDialog"), R.id.tv_ensure);
 
         List<WalletEndpoints.BackpackItem> backpack = server.wallet().backpack(account.id);
-        assertTrue(waitFor(() -> backpack.size() == 1));
+        assertTrue(waitFor(() -> backpack.size() == 1, 10000));
         assertEquals(300, server.wallet().balance(account.id));
         tap(dialog(store, "PayRideFinishDialog"), R.id.v_check_backpack);
         Intent next = TestBackend.nextStarted(1000);
@@ -144,7 +144,7 @@ public class OldStoreTest {
         tap(dialogSaying(store, "CustomDialog", "Buy this ID for 2000 diamonds?"), R.id.tv_ensure);
 
         List<WalletEndpoints.BackpackItem> backpack = server.wallet().backpack(account.id);
-        assertTrue(waitFor(() -> backpack.size() == 1));
+        assertTrue(waitFor(() -> backpack.size() == 1, 10000));
         assertEquals(500, server.wallet().balance(account.id));
         dialog(store, "PayRideFinishDialog");
     }
@@ -175,7 +175,6 @@ public class OldStoreTest {
         tap(dialog(store, "riderinfo"), R.id.tv_buy_rider_btn);
         tap(dialogSaying(store, "CustomDialog", "Confirm to buy order"), R.id.tv_cancel);
         promptsGone(store);
-        Thread.sleep(300);
         assertEquals(1000, server.wallet().balance(account.id));
         assertTrue(backpack.isEmpty());
     }

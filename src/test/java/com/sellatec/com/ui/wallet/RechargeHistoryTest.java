@@ -1,6 +1,6 @@
 package com.sellatec.com.ui.wallet;
 
-import static com.sellatec.com.ui.wallet.RechargeTest.waitFor;
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,11 +34,11 @@ public class RechargeHistoryTest {
         UserConfig.getInstance().setUserToken(server.accounts().login(account).accessToken);
         BillingClient.approveNextPurchaseForTest();
         RechargeTest.buyFirstPackage();
-        assertTrue(waitFor(() -> server.wallet().balance(account.id) == 600));
+        assertTrue(waitFor(() -> server.wallet().balance(account.id) == 600, 10000));
 
         Activity recharge = Robolectric.buildActivity(GooglePayActivit.class).setup().get();
         TextView balance = recharge.findViewById(R.id.tv_balance_num);
-        assertTrue(waitFor(() -> "600".equals(balance.getText().toString())));
+        assertTrue(waitFor(() -> "600".equals(balance.getText().toString()), 10000));
         recharge.findViewById(R.id.fl_title_right).performClick();
         Intent next = TestBackend.nextStarted(1000);
         assertEquals(RechargeListActivity.class.getName(), next.getComponent().getClassName());
@@ -51,7 +51,7 @@ public class RechargeHistoryTest {
             list.layout(0, 0, 1080, 1920);
             // The bill, then the list's load-more footer.
             return list.getChildCount() == 2;
-        }));
+        }, 10000));
         assertEquals("$ 0.99", ((TextView) list.getChildAt(0).findViewById(R.id.tv_pay_num)).getText().toString());
     }
 }

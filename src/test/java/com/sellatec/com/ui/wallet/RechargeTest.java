@@ -1,5 +1,6 @@
 package com.sellatec.com.ui.wallet;
 
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,13 +12,11 @@ import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.livingroom.live.pay.RechargeActivity;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
@@ -37,26 +36,16 @@ public class RechargeTest {
         UserConfig.getInstance().setUserToken(server.accounts().login(account).accessToken);
     }
 
-    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
 
     /** Opens the screen and taps the first package once the list has loaded. */
-    static Activity buyFirstPackage() throws InterruptedException {
+    static Activity buyFirstPackage() throws Exception {
         Activity screen = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         RecyclerView packages = screen.findViewById(R.id.rv_pay_item);
         assertTrue(waitFor(() -> {
             packages.measure(0, 0);
             packages.layout(0, 0, 1080, 1920);
             return packages.getChildCount() == 3;
-        }));
+        }, 10000));
         packages.getChildAt(0).performClick();
         return screen;
     }
@@ -66,14 +55,14 @@ public class RechargeTest {
         BillingClient.approveNextPurchaseForTest();
         Activity screen = buyFirstPackage();
         TextView balance = screen.findViewById(R.id.tv_balance_num);
-        assertTrue(waitFor(() -> "600".equals(balance.getText().toString())));
+        assertTrue(waitFor(() -> "600".equals(balance.getText().toString()), 10000));
         assertEquals(600, server.wallet().balance(account.id));
     }
 
     @Test
     public void aCancelledPurchaseCreditsNothing() throws Exception {
         Activity screen = buyFirstPackage();
-        assertTrue(waitFor(() -> "cancel".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> "cancel".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(0, server.wallet().balance(account.id));
         assertEquals("0", ((TextView) screen.findViewById(R.id.tv_balance_num)).getText().toString());
     }

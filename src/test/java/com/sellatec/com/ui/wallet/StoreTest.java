@@ -1,6 +1,6 @@
 package com.sellatec.com.ui.wallet;
 
-import static com.sellatec.com.ui.wallet.RechargeTest.waitFor;
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -57,8 +57,8 @@ public class StoreTest {
     }
 
     /** The first page's goods grid, once it shows count items. */
-    private static RecyclerView firstPageGrid(Activity screen, int count) throws InterruptedException {
-        assertTrue(waitFor(() -> grid(screen) != null && grid(screen).getChildCount() == count));
+    private static RecyclerView firstPageGrid(Activity screen, int count) throws Exception {
+        assertTrue(waitFor(() -> grid(screen) != null && grid(screen).getChildCount() == count, 10000));
         return grid(screen);
     }
 
@@ -77,7 +77,7 @@ public class StoreTest {
         assertNotNull(details);
         details.requireView().findViewById(R.id.tvBuy).performClick();
         List<WalletEndpoints.BackpackItem> backpack = server.wallet().backpack(account.id);
-        assertTrue(waitFor(() -> backpack.size() == 1));
+        assertTrue(waitFor(() -> backpack.size() == 1, 10000));
         assertEquals(700, server.wallet().balance(account.id));
 
         store.findViewById(R.id.iv_pack).performClick();
@@ -85,8 +85,8 @@ public class StoreTest {
         assertTrue(next.getBooleanExtra("isBackPack", false));
         Activity pack = open(next);
         firstPageGrid(pack, 1).getChildAt(0).findViewById(R.id.tvDressOrNot).performClick();
-        assertTrue(waitFor(() -> backpack.get(0).status == 1));
-        assertTrue(waitFor(() -> grid(pack).getChildAt(0).findViewById(R.id.tvDressed).getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> backpack.get(0).status == 1, 10000));
+        assertTrue(waitFor(() -> grid(pack).getChildAt(0).findViewById(R.id.tvDressed).getVisibility() == View.VISIBLE, 10000));
     }
 
     @Test
@@ -96,16 +96,16 @@ public class StoreTest {
         Intent intent = new Intent().putExtra("isBackPack", true);
         Activity pack = open(intent);
         firstPageGrid(pack, 2).getChildAt(0).findViewById(R.id.tvDressOrNot).performClick();
-        assertTrue(waitFor(() -> gold.status == 1));
-        assertTrue(waitFor(() -> grid(pack).getChildAt(0).findViewById(R.id.tvDressed).getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> gold.status == 1, 10000));
+        assertTrue(waitFor(() -> grid(pack).getChildAt(0).findViewById(R.id.tvDressed).getVisibility() == View.VISIBLE, 10000));
         grid(pack).getChildAt(1).findViewById(R.id.tvDressOrNot).performClick();
-        assertTrue(waitFor(() -> silver.status == 1 && gold.status == 0));
+        assertTrue(waitFor(() -> silver.status == 1 && gold.status == 0, 10000));
         assertTrue(waitFor(() -> grid(pack).getChildAt(0).findViewById(R.id.tvDressed).getVisibility() == View.GONE
-                && grid(pack).getChildAt(1).findViewById(R.id.tvDressed).getVisibility() == View.VISIBLE));
+                && grid(pack).getChildAt(1).findViewById(R.id.tvDressed).getVisibility() == View.VISIBLE, 10000));
 
         grid(pack).getChildAt(1).findViewById(R.id.tvDressOrNot).performClick();
-        assertTrue(waitFor(() -> silver.status == 0));
-        assertTrue(waitFor(() -> grid(pack).getChildAt(1).findViewById(R.id.tvDressed).getVisibility() == View.GONE));
+        assertTrue(waitFor(() -> silver.status == 0, 10000));
+        assertTrue(waitFor(() -> grid(pack).getChildAt(1).findViewById(R.id.tvDressed).getVisibility() == View.GONE, 10000));
     }
 
     @Test
@@ -119,14 +119,14 @@ public class StoreTest {
         Fragment page = ((FragmentActivity) pack).getSupportFragmentManager().findFragmentByTag("f0");
         DialogFragment[] details = new DialogFragment[1];
         assertTrue(waitFor(() -> (details[0] = (DialogFragment) page.getChildFragmentManager()
-                .findFragmentByTag("DgDialogProductDetails")) != null));
+                .findFragmentByTag("DgDialogProductDetails")) != null, 10000));
         details[0].requireView().findViewById(R.id.tvBuy).performClick();
-        assertTrue(waitFor(() -> gold.expiresAt == expiry + 7L * 24 * 3600 * 1000));
+        assertTrue(waitFor(() -> gold.expiresAt == expiry + 7L * 24 * 3600 * 1000, 10000));
         assertEquals(700, server.wallet().balance(account.id));
 
         String renewed = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(gold.expiresAt));
         String unchanged = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(expiry));
-        assertTrue(waitFor(() -> text(grid(pack).getChildAt(0), R.id.tvPrice).startsWith(renewed)));
+        assertTrue(waitFor(() -> text(grid(pack).getChildAt(0), R.id.tvPrice).startsWith(renewed), 10000));
         assertEquals("Silver frame", text(grid(pack).getChildAt(1), R.id.tvGoodsName));
         assertTrue(text(grid(pack).getChildAt(1), R.id.tvPrice).startsWith(unchanged));
     }

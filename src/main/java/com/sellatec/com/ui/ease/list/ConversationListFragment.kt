@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.gooey.common.ext.k
 import com.hyphenate.easeui.EaseIM
 import com.hyphenate.easeui.common.extensions.dpToPx
 import com.hyphenate.easeui.configs.setAvatarStyle
@@ -34,7 +33,7 @@ class ConversationListFragment : EaseConversationListFragment() {
                 setLogo(R.mipmap.home_ic_return_black)
                 val logoLp = logoView?.layoutParams as? ViewGroup.MarginLayoutParams
                 logoLp?.marginStart = 12.dpToPx(mContext)
-                titleView.text = R.string.chat.k()
+                titleView.text = getString(R.string.chat)
                 titleView.textAlignment = View.TEXT_ALIGNMENT_CENTER
                 // Stretch the title across the bar so it is centered horizontally
                 (titleView.layoutParams as? ConstraintLayout.LayoutParams)?.apply {

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.Utils
-import com.gooey.common.ext.r
+import com.gooey.common.ext.onClick
 import com.sellatec.com.R
 import com.sellatec.com.ui.livingroom.LiveConstants
 import com.sellatec.com.ui.livingroom.live.bean.GiftSendBean
@@ -168,10 +168,10 @@ open class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflater) 
                     val mTvContent = findViewById<TextView>(R.id.m_tv_content)
                     val ivGo = findViewById<ImageView>(R.id.ivGo)
                     val ivGiftIcon = findViewById<ImageView>(R.id.ivGiftIcon)
-                    clRoot?.r {
+                    clRoot?.onClick {
 
                     }
-                    ivGo?.r {
+                    ivGo?.onClick {
                         val localBCManager = LocalBroadcastManager.getInstance(Utils.getApp())
                         val intent = Intent(LiveConstants.moveChatAction)
                         intent.putExtra("roomId",item?.roomId)

@@ -1871,7 +1871,7 @@ public class LivePageBase implements IRoomView {
                         getRiderActionHelper().handleRider(webp);
                         if (enterRoomAck.getTagId() == 0 || enterRoomAck.getBanned()) {
                             if (riderDanmakuActionManager != null) {
-                                riderDanmakuActionManager.addEntity(new RiderDanmakuEntity(activity, enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerAvatar(), enterRoomAck.getGameType(), enterRoomAck.getTagId(), enterRoomAck.getBanned(), enterRoomAck.getSceneType()));
+                                riderDanmakuActionManager.addEntity(new RiderDanmakuEntity(activity, enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerAvatar(), enterRoomAck.getGameType(), enterRoomAck.getSceneVersion(), enterRoomAck.getCover(), enterRoomAck.getSceneType()));
                             }
                         }
                         break;

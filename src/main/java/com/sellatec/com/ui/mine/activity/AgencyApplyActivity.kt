@@ -15,9 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.blankj.utilcode.util.KeyboardUtils
-import com.gooey.common.ext.k
 import com.gooey.common.ext.q
-import com.gooey.common.ext.r
+import com.gooey.common.ext.onClick
 import com.sellatec.com.R
 import com.sellatec.com.databinding.AgencyApplyActivityBinding
 import com.sellatec.com.tools.utils.CountryCodeUtils
@@ -55,30 +54,30 @@ class AgencyApplyActivity : BaseActivity<AgencyApplyActivityBinding>(AgencyApply
     private var isShowFinish = false
     override fun initClick() {
         super.initClick()
-        binding.mIvClose.r { finish() }
+        binding.mIvClose.onClick { finish() }
         // 选择国家地区 tvCountryName点击事件
-        binding.tvCountryName.r {
+        binding.tvCountryName.onClick {
             countryPickerTarget = 0
             val intent = Intent(this, CountryActivity::class.java)
                 activityResultLauncher?.launch(intent)
         }
         // 选择国家区号 tvCountryCode点击事件
-        binding.tvCountryCode.r {
+        binding.tvCountryCode.onClick {
             countryPickerTarget = 1
             val intent = Intent(this, CountryActivity::class.java)
                 activityResultLauncher?.launch(intent)
         }
         // 获取验证码
-        binding.tvGetCode.r {
+        binding.tvGetCode.onClick {
             if (TextUtils.isEmpty(binding.etPhone.text.toString())) {
                 ToastUtils.showShort(resources.getString(R.string.enter)+resources.getString(R.string.text_phone_number))
-                return@r
+                return@onClick
             }
             KeyboardUtils.hideSoftInput(this)
             userViewModel.sendSms(binding.etPhone.text.toString(), nationCode)
         }
         // ID Dialog
-        binding.tvAgentOperations.r {
+        binding.tvAgentOperations.onClick {
             val channelDialog = ChannelDialog()
             channelDialog.onItemClickListener = { item ->
                 binding.tvAgentOperations.setText(item.nickname)
@@ -88,21 +87,21 @@ class AgencyApplyActivity : BaseActivity<AgencyApplyActivityBinding>(AgencyApply
             channelDialog.show(supportFragmentManager, "ChannelDialog")
         }
         // 申请代理
-        binding.tvSubmit.r {
+        binding.tvSubmit.onClick {
             if (TextUtils.isEmpty(binding.etName.text.toString())) {
                 ToastUtils.showShort(resources.getString(R.string.enter)+resources.getString(R.string.agent_name))
-                return@r
+                return@onClick
             }
             if (TextUtils.isEmpty(binding.etPhone.text.toString())) {
                 ToastUtils.showShort(resources.getString(R.string.enter)+resources.getString(R.string.text_phone_number))
-                return@r
+                return@onClick
             }
             // The operation ID is required only when not joining an agent. When `isJoinAgent` is
             // true that field is hidden and this check is skipped.
             if(!isJoinAgent){
                 if (TextUtils.isEmpty(binding.tvAgentOperations.text.toString())) {
                     ToastUtils.showShort(resources.getString(R.string.enter_the_official_is_id))
-                    return@r
+                    return@onClick
                 }
             }
             // With `isShowFinish` set, the application goes through the invitation path. It uses
@@ -110,8 +109,8 @@ class AgencyApplyActivity : BaseActivity<AgencyApplyActivityBinding>(AgencyApply
             if(isShowFinish){
                 val codeApply = LiveConstants.currentAnchorId
                 if (codeApply.isNullOrEmpty()) {
-                    ToastUtils.showShort(k(R.string.invite_code_is_null))
-                    return@r
+                    ToastUtils.showShort(getString(R.string.invite_code_is_null))
+                    return@onClick
                 }
                 userViewModel.applyAgentInvitation(mapOf(
                     "agentName" to binding.etName.text.toString().trim(),
@@ -135,7 +134,7 @@ class AgencyApplyActivity : BaseActivity<AgencyApplyActivityBinding>(AgencyApply
             }
         }
         // 重新申请
-        binding.tvReapply.r {
+        binding.tvReapply.onClick {
             binding.llAgencyApply.visibility = View.VISIBLE
             binding.llUnderReview.visibility = View.GONE
             binding.tvReapply.visibility = View.GONE

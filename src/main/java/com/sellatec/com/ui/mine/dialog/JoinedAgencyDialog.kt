@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.TimeUtils
-import com.gooey.common.ext.r
+import com.gooey.common.ext.onClick
 import com.sellatec.com.R
 import com.sellatec.com.databinding.JoinedAgencyDialogBinding
 import com.sellatec.com.ui.livingroom.live.dialog.base.BaseConfigDialog
@@ -66,7 +66,7 @@ class JoinedAgencyDialog(title: String, cotent: String, avatar: String, name: St
 
         // The dialog is dismissed before onConfirm runs, so the callback acts after the dialog has
         // closed.
-        binding.acceptText.r {
+        binding.acceptText.onClick {
             dismiss()
             onConfirm?.invoke()
         }
