@@ -1,8 +1,9 @@
-// Stand-in for the OpenInstall attribution service (vendor server not reachable): reports no install data unless a test hands some.
+// Stand-in for the OpenInstall attribution service (vendor server not reachable): reports no install data unless a test hands some; a wake-up reports the opening link's parameters.
 package com.fm.openinstall;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,11 +12,13 @@ import com.fm.openinstall.listener.AppWakeUpAdapter;
 import com.fm.openinstall.model.AppData;
 import com.fm.openinstall.model.Error;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public final class OpenInstall {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static Context context;
     private static AppData installData;
-    private static AppData wakeUpData;
 
     private OpenInstall() {
     }
@@ -29,11 +32,6 @@ public final class OpenInstall {
         installData = data;
     }
 
-    /** Test hook: the data a wake-up link reports. Nothing in the app calls this. */
-    public static void setWakeUpDataForTest(AppData data) {
-        wakeUpData = data;
-    }
-
     /** getInstall: reports the install's data (none unless a test gave some). */
     public static void b(AppInstallListener listener) {
         MAIN.post(() -> {
@@ -45,12 +43,21 @@ public final class OpenInstall {
         });
     }
 
-    /** getWakeUp: reports the data of the link that opened the app, if the intent came from one. */
+    /** getWakeUp: reports the parameters of the link that opened the app (channel under "channelCode"), if the intent came from one. */
     public static boolean e(Intent intent, AppWakeUpAdapter adapter) {
-        if (context == null || intent == null || intent.getData() == null || adapter == null || wakeUpData == null) {
+        Uri link = intent == null ? null : intent.getData();
+        if (context == null || link == null || link.isOpaque() || link.getQueryParameterNames().isEmpty() || adapter == null) {
             return false;
         }
-        AppData data = wakeUpData;
+        JSONObject params = new JSONObject();
+        try {
+            for (String name : link.getQueryParameterNames()) {
+                params.put(name, link.getQueryParameter(name));
+            }
+        } catch (JSONException e) {
+            return false;
+        }
+        AppData data = new AppData(link.getQueryParameter("channelCode"), params.toString());
         MAIN.post(() -> adapter.b(data));
         return true;
     }

@@ -22,10 +22,6 @@ public class EMChatRoom {
         return new ArrayList<>(members);
     }
 
-    public synchronized int getMemberCount() {
-        return members.size();
-    }
-
     synchronized void addMember(String userId) {
         members.add(userId);
     }

@@ -18,14 +18,6 @@ public class EMPushHelper {
         this.pushListener = listener;
     }
 
-    public synchronized EMPushType getPushType() {
-        return pushType;
-    }
-
-    public synchronized String getPushToken() {
-        return pushToken;
-    }
-
     /**
      * Keeps the token when the listener (or, without one, the config) supports the type and tells
      * the listener the outcome. Returns whether the token was bound.

@@ -22,10 +22,6 @@ public class SVGAVideoEntity {
         return frames;
     }
 
-    public int getFPS() {
-        return fps;
-    }
-
     long durationMillis() {
         return fps <= 0 ? 0 : frames * 1000L / fps;
     }

@@ -14,15 +14,19 @@ public class MegLiveManager {
     private static final MegLiveManager INSTANCE = new MegLiveManager();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private int resultCode = DETECT_NOT_PASSED;
-    private String resultMessage = "liveness check not passed";
-    private String resultData = "";
+    private int resultCode;
+    private String resultMessage;
+    private String resultData;
+
+    static {
+        setDetectResultForTest(DETECT_NOT_PASSED, "liveness check not passed", "");
+    }
 
     public static MegLiveManager getInstance() {
         return INSTANCE;
     }
 
-    /** Test hook: the result every later detection reports. Nothing in the app calls this. */
+    /** Test hook: the result the next detection reports; later ones report not passed again. Nothing in the app calls this. */
     public static void setDetectResultForTest(int code, String message, String data) {
         INSTANCE.resultCode = code;
         INSTANCE.resultMessage = message;
@@ -33,6 +37,7 @@ public class MegLiveManager {
         final int code = resultCode;
         final String message = resultMessage;
         final String data = resultData;
+        setDetectResultForTest(DETECT_NOT_PASSED, "liveness check not passed", "");
         mainHandler.post(() -> {
             if (activity == null || config == null || config.getBizToken() == null || config.getBizToken().isEmpty()) {
                 listener.onPreDetectFinish(DETECT_NOT_PASSED, "bizToken is empty");

@@ -63,10 +63,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         init();
     }
 
-    public boolean isAdjustMode() {
-        return adjustMode;
-    }
-
     public void setAdjustMode(boolean adjustMode) {
         this.adjustMode = adjustMode;
     }
@@ -78,10 +74,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setSkimOver(boolean skimOver) {
         this.skimOver = skimOver;
-    }
-
-    public float getScrollPivotX() {
-        return scrollPivotX;
     }
 
     public void setScrollPivotX(float scrollPivotX) {
