@@ -540,7 +540,8 @@ public final class LiveEndpoints {
   private Object usersBatch(Call call) throws ApiException {
     call.user();
     JsonArray list = new JsonArray();
-    for (String id : call.requireParam("userIds").split(",")) {
+    // Comma-separated ids, or the ids as a JSON list (the IM profile provider sends that form).
+    for (String id : call.requireParam("userIds").replaceAll("[\\[\\]\"]", "").split(",")) {
       Accounts.Account user = id.trim().matches("\\d+") ? accounts.byId(Long.parseLong(id.trim())) : null;
       if (user != null) {
         JsonObject entity = SessionEndpoints.userBean(user).getAsJsonObject("userInfoRespVO");

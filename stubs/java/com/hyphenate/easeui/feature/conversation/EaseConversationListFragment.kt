@@ -1,4 +1,4 @@
-// Stand-in for the easeui chat kit: the list of one-to-one conversations; a tap opens the chat.
+// Stand-in for the easeui chat kit: the list of one-to-one conversations, names from the app's profile provider; a tap opens the chat.
 package com.hyphenate.easeui.feature.conversation
 
 import android.content.Context
@@ -13,6 +13,7 @@ import com.hyphenate.EMMessageListener
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMConversation
 import com.hyphenate.chat.EMMessage
+import com.hyphenate.easeui.EaseIM
 import com.hyphenate.easeui.databinding.FragmentConversationListLayoutBinding
 import com.hyphenate.easeui.feature.chat.activities.EaseChatActivity
 import com.hyphenate.easeui.feature.chat.enums.EaseChatType
@@ -72,12 +73,22 @@ open class EaseConversationListFragment : Fragment() {
         refreshData()
     }
 
-    /** Reloads the one-to-one conversations, latest first; safe to call from any thread. */
+    /**
+     * Reloads the one-to-one conversations, latest first; safe to call from any thread. Profiles
+     * the kit lacks are asked of the app's provider and shown once it hands them back.
+     */
     fun refreshData() {
         mainHandler.post {
             val conversations = EMClient.getInstance().chatManager().allConversationsBySort
                 .filter { it.type == EMConversation.EMConversationType.Chat }
             listAdapter?.setData(conversations)
+            val unknown = conversations.map { it.conversationId() }.filter { EaseIM.getCachedUser(it) == null }
+            if (unknown.isNotEmpty()) {
+                EaseIM.getUserProfileProvider()?.fetchUsers(unknown) { profiles ->
+                    EaseIM.updateUsersInfo(profiles)
+                    mainHandler.post { listAdapter?.notifyDataSetChanged() }
+                }
+            }
         }
     }
 

@@ -39,7 +39,9 @@ object UIKitManager {
                 onValueSuccess: (List<EaseProfile>) -> Unit
             ) {
                 val userIdsJson = Gson().toJson(userIds)
-                LiveViewModel().getUsersInfo(userIdsJson) { }
+                LiveViewModel().getUsersInfo(userIdsJson) { users ->
+                    onValueSuccess(users.orEmpty().map { EaseProfile(it.id.toString(), it.nickname, it.avatar, "") })
+                }
             }
             // A cache miss blocks the calling thread on a network request.
             override fun getUser(username: String?): EaseProfile {
