@@ -20,6 +20,8 @@ public abstract class EaseChatRow extends LinearLayout {
         this.inflater = LayoutInflater.from(context);
         this.isSender = isSender;
         setOrientation(VERTICAL);
+        // A row spans the chat list, so sent rows can sit at its end.
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public boolean isSender() {

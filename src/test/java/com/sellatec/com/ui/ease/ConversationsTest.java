@@ -7,30 +7,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.IncomingMessages;
 import com.hyphenate.easeui.EaseIM;
-import com.hyphenate.easeui.model.EaseProfile;
+import com.sellatec.com.OnScreen;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
-import com.sellatec.com.tools.tool.ToolActivity;
 import com.sellatec.com.ui.ActivityHome;
 import com.sellatec.com.ui.ease.chat.ChatActivity;
 import com.sellatec.com.ui.ease.chat.ChatFragment;
 import com.sellatec.com.ui.ease.list.ConversationListFragment;
 import com.sellatec.com.ui.ease.list.CustomConversationListAdapter;
+import com.sellatec.com.ui.home.Home;
 import com.sellatec.com.ui.livingroom.live.ActivityChatLive;
 import com.sellatec.com.ui.message.MessageFragment;
 import java.util.Collections;
@@ -71,17 +68,11 @@ public class ConversationsTest {
     }
 
 
-    private static void logIn(Accounts.Account account) {
+    /** Logs the account in and opens home, which logs in to IM. */
+    private void openHome(Accounts.Account account) throws Exception {
         UserConfig.getInstance().setHuanxinToken(TestBackend.logIn(account).huanxinToken);
-    }
-
-    /** IM login as the app's home does it, without the home screen. */
-    private static void logInToIm(Accounts.Account account) throws Exception {
-        logIn(account);
-        UIKitManager.INSTANCE.initIm();
-        EaseIM.INSTANCE.login(new EaseProfile(String.valueOf(account.id), account.nickname, "", ""),
-                UserConfig.getInstance().getHuanxinToken(), () -> null, (code, error) -> null);
-        assertTrue(waitFor(() -> EMClient.getInstance().isLoggedIn(), 2000));
+        home = Home.open();
+        assertTrue(waitFor(() -> EMClient.getInstance().isLoggedIn(), 5000));
     }
 
     private static EMMessage text(Accounts.Account from, Accounts.Account to, String text) {
@@ -103,27 +94,45 @@ public class ConversationsTest {
         return message;
     }
 
-    /** The home's message tab, selected as a tap on the bottom bar does, and its rows laid out. */
-    private static RecyclerView openMessageTab(FragmentActivity home) {
-        ((BottomNavigationBar) home.findViewById(R.id.main_bnv_main_bar)).selectTab(1, true);
-        ShadowLooper.idleMainLooper();
-        MessageFragment tab = (MessageFragment) home.getSupportFragmentManager().findFragmentByTag("MessageFragment");
+    /** The home's message tab, opened with a tap on its tab in the bottom bar: its conversation list. */
+    private RecyclerView openMessageTab() {
+        ViewGroup tabs = home.get().findViewById(R.id.bottom_navigation_bar_item_container);
+        OnScreen.tap(tabs.getChildAt(1));
+        MessageFragment tab = (MessageFragment) home.get().getSupportFragmentManager().findFragmentByTag("MessageFragment");
         ConversationListFragment list =
                 (ConversationListFragment) tab.getChildFragmentManager().findFragmentById(R.id.fl_message_container);
         return list.getBinding().listConversation.getConversationListView();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list.getChildAt(position);
+    /** The list's row of the conversation with the user, once the list shows it (name, last message, unread count). */
+    private static ViewGroup rowOf(RecyclerView list, Accounts.Account with) throws Exception {
+        ViewGroup[] row = {null};
+        waitFor(() -> {
+            CustomConversationListAdapter adapter = (CustomConversationListAdapter) list.getAdapter();
+            for (int p = 0; p < adapter.getItemCount(); p++) {
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
+                if (holder != null && String.valueOf(with.id).equals(adapter.getItem(p).conversationId())) {
+                    row[0] = (ViewGroup) holder.itemView;
+                    return true;
+                }
+            }
+            return false;
+        }, 5000);
+        assertNotNull(row[0]);
+        return row[0];
     }
 
-    /** The chat with the user, opened as the app opens chats (ToolActivity, then the IM route). */
-    private static RecyclerView openChat(Accounts.Account with) {
-        Application app = RuntimeEnvironment.getApplication();
-        ToolActivity.startEaseActivity(app, String.valueOf(with.id));
-        Intent started = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+    /** The row at the position of the chat's message list, once the list shows it. */
+    private static View row(RecyclerView list, int position) throws Exception {
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 5000));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The chat with the user, opened with a tap on its row in the message tab; its message list. */
+    private RecyclerView openChat(Accounts.Account with) throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        OnScreen.tap(rowOf(openMessageTab(), with));
+        Intent started = TestBackend.nextStarted(1000);
         assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started).setup().get();
         ShadowLooper.idleMainLooper();
@@ -135,16 +144,20 @@ public class ConversationsTest {
     public void homeLogsInToImAndTheConversationRowShowsTheOtherUsersProfile() throws Exception {
         Accounts.Account me = account("Tariq");
         Accounts.Account other = account("Rania");
-        logIn(me);
-        home = Robolectric.buildActivity(ActivityHome.class).setup();
-        assertTrue(waitFor(() -> EMClient.getInstance().isLoggedIn(), 5000));
+        openHome(me);
         assertEquals(String.valueOf(me.id), EMClient.getInstance().getCurrentUser());
         assertEquals(String.valueOf(me.id), EaseIM.INSTANCE.getCurrentUser().getId());
 
         assertTrue(IncomingMessages.deliver(text(other, me, "hello")));
-        RecyclerView list = openMessageTab(home.get());
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1
-                && "Rania".equals(((TextView) ((ViewGroup) row(list, 0)).getChildAt(0)).getText().toString()), 5000));
+        RecyclerView list = openMessageTab();
+        ViewGroup row = rowOf(list, other);
+        assertTrue(waitFor(() -> "Rania".equals(OnScreen.text((TextView) row.getChildAt(0))), 5000));
+
+        // A partner whose first message arrives while the tab is open shows with the name too.
+        Accounts.Account newcomer = account("Samir");
+        assertTrue(IncomingMessages.deliver(text(newcomer, me, "hi")));
+        ViewGroup newRow = rowOf(list, newcomer);
+        assertTrue(waitFor(() -> "Samir".equals(OnScreen.text((TextView) newRow.getChildAt(0))), 5000));
     }
 
     @Test
@@ -152,26 +165,21 @@ public class ConversationsTest {
         Accounts.Account me = account("Maya");
         Accounts.Account adam = account("Adam");
         Accounts.Account basma = account("Basma");
-        logIn(me);
-        home = Robolectric.buildActivity(ActivityHome.class).setup();
-        assertTrue(waitFor(() -> EMClient.getInstance().isLoggedIn(), 5000));
+        openHome(me);
         IncomingMessages.deliver(text(adam, me, "one"));
         IncomingMessages.deliver(text(adam, me, "two"));
         IncomingMessages.deliver(text(basma, me, "three"));
-        RecyclerView list = openMessageTab(home.get());
+        RecyclerView list = openMessageTab();
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2, 5000));
         TextView badge = home.get().findViewById(R.id.tv_my_notice_new_dot);
-        assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals("3", badge.getText().toString());
+        assertEquals("3", OnScreen.text(badge));
 
-        CustomConversationListAdapter adapter = (CustomConversationListAdapter) list.getAdapter();
-        int adamAt = String.valueOf(adam.id).equals(adapter.getItem(0).conversationId()) ? 0 : 1;
-        assertEquals("1", ((TextView) ((ViewGroup) row(list, 1 - adamAt)).getChildAt(2)).getText().toString());
-        ViewGroup adamRow = (ViewGroup) row(list, adamAt);
-        assertEquals("two", ((TextView) adamRow.getChildAt(1)).getText().toString());
-        assertEquals("2", ((TextView) adamRow.getChildAt(2)).getText().toString());
+        assertEquals("1", OnScreen.text((TextView) rowOf(list, basma).getChildAt(2)));
+        ViewGroup adamRow = rowOf(list, adam);
+        assertEquals("two", OnScreen.text((TextView) adamRow.getChildAt(1)));
+        assertEquals("2", OnScreen.text((TextView) adamRow.getChildAt(2)));
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        adamRow.performClick();
+        OnScreen.tap(adamRow);
         Intent next = TestBackend.nextStarted(1000);
         assertNotNull(next);
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
@@ -183,7 +191,7 @@ public class ConversationsTest {
         ShadowLooper.idleMainLooper();
         home.start().resume();
         ShadowLooper.idleMainLooper();
-        assertEquals("1", badge.getText().toString());
+        assertEquals("1", OnScreen.text(badge));
     }
 
     @Test
@@ -192,22 +200,19 @@ public class ConversationsTest {
         server.mine().openAgency(agent.id, "Nadia Agency");
         Accounts.Account me = account("Omar");
         long pushId = server.mine().inviteToAgency(agent.id, me.id);
-        logInToIm(me);
+        openHome(me);
         assertTrue(IncomingMessages.deliver(card(agent, me, "{\"applyId\":" + pushId + ",\"nickname\":\"Agent Nadia\","
                 + "\"type\":17,\"userId\":" + agent.id + ",\"title\":\"\",\"content\":\"\"}")));
 
         RecyclerView messages = openChat(agent);
-        View card = row(messages, 0);
-        assertEquals(View.VISIBLE, card.findViewById(R.id.text_custom_agree).getVisibility());
-        card.findViewById(R.id.text_custom_agree).performClick();
+        OnScreen.tap(row(messages, 0).findViewById(R.id.text_custom_agree));
         assertTrue(waitFor(() -> server.mine().agency(agent.id).members.contains(me.id), 5000));
         assertTrue(waitFor(() -> messages.getAdapter().getItemCount() == 2, 5000));
         EMMessage reply = EMClient.getInstance().chatManager().getConversation(String.valueOf(agent.id)).getLastMessage();
         assertEquals(EMMessage.Direct.SEND, reply.direct());
         assertEquals("1", reply.getStringAttribute("result", ""));
         TextView result = row(messages, 0).findViewById(R.id.text_result);
-        assertEquals(View.VISIBLE, result.getVisibility());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.agree), result.getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.agree), OnScreen.text(result));
     }
 
     @Test
@@ -217,7 +222,7 @@ public class ConversationsTest {
         Accounts.Account me = account("Karam");
         long answered = server.mine().inviteToAgency(agent.id, me.id);
         long open = server.mine().inviteToAgency(agent.id, me.id);
-        logInToIm(me);
+        openHome(me);
         assertTrue(IncomingMessages.deliver(card(agent, me, "{\"applyId\":" + answered + ",\"nickname\":\"Agent Salma\","
                 + "\"type\":17,\"userId\":" + agent.id + ",\"title\":\"\",\"content\":\"\"}")));
         assertTrue(IncomingMessages.deliver(card(agent, me, "{\"applyId\":" + open + ",\"nickname\":\"Agent Salma\","
@@ -226,15 +231,15 @@ public class ConversationsTest {
         server.mine().answerInvitation(me.id, String.valueOf(answered), false);
 
         RecyclerView messages = openChat(agent);
-        row(messages, 0).findViewById(R.id.text_custom_agree).performClick();
+        OnScreen.tap(row(messages, 0).findViewById(R.id.text_custom_agree));
         for (int i = 0; i < 30; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
         assertEquals(2, messages.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, row(messages, 0).findViewById(R.id.text_custom_agree).getVisibility());
+        OnScreen.seen(row(messages, 0).findViewById(R.id.text_custom_agree));
 
-        row(messages, 1).findViewById(R.id.text_custom_reject).performClick();
+        OnScreen.tap(row(messages, 1).findViewById(R.id.text_custom_reject));
         assertTrue(waitFor(() -> messages.getAdapter().getItemCount() == 3, 5000));
         EMMessage reply = EMClient.getInstance().chatManager().getConversation(String.valueOf(agent.id)).getLastMessage();
         assertEquals("0", reply.getStringAttribute("result", ""));
@@ -247,12 +252,12 @@ public class ConversationsTest {
         server.mine().addOperator(staff);
         Accounts.Account applicant = account("Applicant Rami");
         long pushId = server.mine().fileApplication(applicant.id, staff.id, "Rami Agency").noticeId;
-        logInToIm(staff);
+        openHome(staff);
         assertTrue(IncomingMessages.deliver(card(applicant, staff, "{\"applyId\":" + pushId + ",\"nickname\":\"Applicant Rami\","
                 + "\"type\":15,\"userId\":" + applicant.id + ",\"title\":\"\",\"content\":\"\"}")));
 
         RecyclerView messages = openChat(applicant);
-        row(messages, 0).findViewById(R.id.text_custom_agree).performClick();
+        OnScreen.tap(row(messages, 0).findViewById(R.id.text_custom_agree));
         assertTrue(waitFor(() -> server.mine().agency(applicant.id) != null, 5000));
         assertTrue(waitFor(() -> messages.getAdapter().getItemCount() >= 2, 5000));
         for (int i = 0; i < 20; i++) {
@@ -270,15 +275,15 @@ public class ConversationsTest {
     public void roomInviteCardOpensTheRoomItNames() throws Exception {
         Accounts.Account host = account("Host Sami");
         Accounts.Account me = account("Dina");
-        logInToIm(me);
+        openHome(me);
         // The room invite of the voice room's invite list: the room id travels as userId.
         assertTrue(IncomingMessages.deliver(card(host, me, "{\"applyId\":-1,\"nickname\":\"Evening talk\","
                 + "\"type\":19,\"userId\":4321,\"result\":\"1\",\"title\":\"\",\"content\":\"\"}")));
 
         RecyclerView messages = openChat(host);
         View card = row(messages, 0);
-        assertEquals("Evening talk", ((TextView) card.findViewById(R.id.text_custom_name)).getText().toString());
-        card.findViewById(R.id.cl_content).performClick();
+        assertEquals("Evening talk", OnScreen.text(card.findViewById(R.id.text_custom_name)));
+        OnScreen.tap(card.findViewById(R.id.cl_content));
         Intent next = TestBackend.nextStarted(1000);
         assertNotNull(next);
         assertEquals(ActivityChatLive.class.getName(), next.getComponent().getClassName());

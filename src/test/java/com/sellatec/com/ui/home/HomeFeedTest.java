@@ -1,5 +1,6 @@
 package com.sellatec.com.ui.home;
 
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.sellatec.com.OnScreen;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
@@ -62,14 +63,6 @@ public class HomeFeedTest {
         return owner;
     }
 
-    /** Waits for the settings' background write of a value set just before. */
-    private static void stored(java.util.function.BooleanSupplier check) throws InterruptedException {
-        for (int i = 0; i < 40 && !check.getAsBoolean(); i++) {
-            Thread.sleep(25);
-        }
-        assertTrue(check.getAsBoolean());
-    }
-
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
@@ -79,34 +72,25 @@ public class HomeFeedTest {
         return null;
     }
 
-    /** Polls the main looper until the list shows a row of the room; returns its position. */
-    private static int waitForRoom(RecyclerView list, long roomId) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper();
-            HomeListAdapter adapter = (HomeListAdapter) list.getAdapter();
-            for (int p = 0; adapter != null && p < adapter.getData().size(); p++) {
-                Object row = adapter.getData().get(p);
-                if (row instanceof ChatListBean && ((ChatListBean) row).getId() == roomId) {
-                    return p;
-                }
-            }
-            Thread.sleep(50);
-        }
-        return -1;
+    /** Waits until the list shows a row of the room; returns its position. */
+    private static int waitForRoom(RecyclerView list, long roomId) throws Exception {
+        int[] position = {-1};
+        return waitFor(() -> (position[0] = roomIds(list).indexOf(roomId)) >= 0
+                && list.findViewHolderForAdapterPosition(position[0]) != null, 5000) ? position[0] : -1;
     }
 
-    private static void tapRow(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    /** The row at the position, as the window laid it out, tapped. */
+    private static void tapRow(RecyclerView list, int position) throws Exception {
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 2000));
+        OnScreen.tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
+    /** The list's room ids, in row order (rows that are not rooms are left out). */
     private static List<Long> roomIds(RecyclerView list) {
         List<Long> ids = new ArrayList<>();
-        for (Object row : ((HomeListAdapter) list.getAdapter()).getData()) {
-            if (row instanceof ChatListBean) {
-                ids.add(((ChatListBean) row).getId());
-            }
+        HomeListAdapter adapter = (HomeListAdapter) list.getAdapter();
+        for (Object row : adapter == null ? List.of() : adapter.getData()) {
+            ids.add(row instanceof ChatListBean ? ((ChatListBean) row).getId() : -1L);
         }
         return ids;
     }
@@ -116,13 +100,15 @@ public class HomeFeedTest {
         Accounts.Account owner = owner("host", "SA");
         long roomId = server.home().addRoom(owner, "evening party", "");
         server.home().addBanner(1, 3, roomId, "", "");
-        FragmentActivity home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        FragmentActivity home = Home.open().get();
         ShadowLooper.idleMainLooper();
         HomeHotFragment hot = fragment(home, HomeHotFragment.class);
         assertNotNull(hot);
         RecyclerView list = hot.requireView().findViewById(R.id.recyclerView);
         int position = waitForRoom(list, roomId);
         assertTrue(position >= 0);
+        assertEquals("evening party", OnScreen.text(list.findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.tvRoomName)));
         List<?> banners = (List<?>) ((HomeListAdapter) list.getAdapter()).getData().get(0);
         assertEquals(roomId, ((ConfigSystemBean) banners.get(banners.size() - 1)).getRoomId());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -144,8 +130,10 @@ public class HomeFeedTest {
         long followedRoom = server.home().addRoom(followed, "followed room", "");
         long otherRoom = server.home().addRoom(other, "other room", "");
         server.mine().follow(user.id, followed.id);
-        FragmentActivity home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        FragmentActivity home = Home.open().get();
         ShadowLooper.idleMainLooper();
+        // The user turns to the followed tab.
+        OnScreen.tap(tab(home, 0));
         RecyclerView list = fragment(home, HomeFollowFragment.class).requireView().findViewById(R.id.recyclerView);
         int position = waitForRoom(list, followedRoom);
         assertTrue(position >= 0);
@@ -158,44 +146,60 @@ public class HomeFeedTest {
         assertEquals(followedRoom, next.getLongExtra("roomId", 0));
     }
 
+    /** The title of the home pager's tab at the index (0 followed, 1 party). */
+    private static View tab(FragmentActivity home, int index) {
+        View indicator = home.findViewById(R.id.magicIndicator);
+        List<View> titles = new ArrayList<>();
+        collectTitles(indicator, titles);
+        return titles.get(index);
+    }
+
+    private static void collectTitles(View view, List<View> titles) {
+        if (view instanceof TextView) {
+            titles.add(view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectTitles(((android.view.ViewGroup) view).getChildAt(i), titles);
+            }
+        }
+    }
+
     @Test
     public void headerOpensRoomCreationOrTheOwnRoomAndSearch() throws Exception {
-        UserConfig.getInstance().setChatroomIdType(0);
-        stored(() -> UserConfig.getInstance().getChatroomIdType() == 0);
-        FragmentActivity home = Robolectric.buildActivity(ActivityHome.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        FragmentActivity home = Home.open().get();
+        // Home stores the user's info, with no room of the user's own, as it starts.
+        assertTrue(waitFor(() -> UserConfig.getInstance().getUserBean() != null
+                && UserConfig.getInstance().getUserBean().getUid() == user.id, 5000));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        home.findViewById(R.id.ivStartLive).performClick();
+        OnScreen.tap(home.findViewById(R.id.ivStartLive));
         Intent next = TestBackend.nextStarted(1000);
         assertNotNull(next);
         assertEquals(CreateRoomActivity.class.getName(), next.getComponent().getClassName());
 
-        long roomId = 7000 + user.id;
+        // The room made, its id stored as room creation stores it.
+        long roomId = server.home().addRoom(user, "own room", "");
         UserConfig.getInstance().setChatroomIdType(roomId);
-        stored(() -> UserConfig.getInstance().getChatroomIdType() == roomId);
-        home.findViewById(R.id.ivStartLive).performClick();
+        assertTrue(waitFor(() -> UserConfig.getInstance().getChatroomIdType() == roomId, 2000));
+        OnScreen.tap(home.findViewById(R.id.ivStartLive));
         next = TestBackend.nextStarted(1000);
         assertNotNull(next);
         assertEquals(ActivityChatLive.class.getName(), next.getComponent().getClassName());
         assertEquals(roomId, next.getLongExtra("roomId", 0));
 
-        home.findViewById(R.id.ivSearch).performClick();
+        OnScreen.tap(home.findViewById(R.id.ivSearch));
         next = TestBackend.nextStarted(1000);
         assertNotNull(next);
         assertEquals(ActivitySearch.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Polls until the dialog of the tag is showing in the activity. */
-    private static DialogFragment waitForDialog(FragmentActivity activity, String tag) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper();
-            DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-            if (dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing()) {
-                return dialog;
-            }
-            Thread.sleep(50);
-        }
-        return null;
+    /** Waits until the dialog of the tag is showing in the activity. */
+    private static DialogFragment waitForDialog(FragmentActivity activity, String tag) throws Exception {
+        DialogFragment[] dialog = {null};
+        waitFor(() -> {
+            dialog[0] = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return dialog[0] != null && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing();
+        }, 5000);
+        return dialog[0] != null && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing() ? dialog[0] : null;
     }
 
     @Test
@@ -206,19 +210,15 @@ public class HomeFeedTest {
         DialogFragment daily = waitForDialog(home, "DailyCheckDialog");
         assertNotNull(daily);
         View claim = daily.requireView().findViewById(R.id.cl_check);
-        daily.requireView().findViewById(R.id.text_check_in).performClick();
-        for (int i = 0; i < 100 && claim.getVisibility() != View.GONE; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertEquals(View.GONE, claim.getVisibility());
+        OnScreen.tap(daily.requireView().findViewById(R.id.text_check_in));
+        assertTrue(waitFor(() -> claim.getVisibility() == View.GONE, 5000));
         assertEquals(LocalDate.now(), server.home().lastCheckInDay(user.id));
-        assertEquals("50", ((TextView) daily.requireView().findViewById(R.id.text_success_number)).getText().toString());
+        assertEquals("50", OnScreen.text(daily.requireView().findViewById(R.id.text_success_number)));
 
         RecyclerView party = fragment(home, HomeHotFragment.class).requireView().findViewById(R.id.recyclerView);
-        assertTrue(waitForRooms(party, ids -> ids.contains(roomId)));
+        assertTrue(waitFor(() -> roomIds(party).contains(roomId), 5000));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        daily.requireView().findViewById(R.id.text_send_gift).performClick();
+        OnScreen.tap(daily.requireView().findViewById(R.id.text_send_gift));
         Intent next = TestBackend.nextStarted(1000);
         assertNotNull(next);
         assertEquals(ActivityChatLive.class.getName(), next.getComponent().getClassName());
@@ -227,50 +227,37 @@ public class HomeFeedTest {
         assertEquals(roomIds(party).get(0), Long.valueOf(first.getId()));
     }
 
-    /** Polls until the list's room ids satisfy the check. */
-    private static boolean waitForRooms(RecyclerView list, java.util.function.Predicate<List<Long>> check)
-            throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper();
-            if (check.test(roomIds(list))) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
     @Test
     public void aTappedRegionReplacesThePartyListWithThatRegionsRoomsOnly() throws Exception {
         UserConfig.getInstance().setCountryFilter("");
-        stored(() -> UserConfig.getInstance().getCountryFilter().isEmpty());
+        assertTrue(waitFor(() -> UserConfig.getInstance().getCountryFilter().isEmpty(), 2000));
         long gulfRoom = server.home().addRoom(owner("gulf host", "SA"), "gulf room", "");
         long americasRoom = server.home().addRoom(owner("americas host", "US"), "americas room", "");
-        FragmentActivity home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        FragmentActivity home = Home.open().get();
         ShadowLooper.idleMainLooper();
         View hot = fragment(home, HomeHotFragment.class).requireView();
         RecyclerView list = hot.findViewById(R.id.recyclerView);
-        assertTrue(waitForRooms(list, ids -> ids.contains(gulfRoom) && ids.contains(americasRoom)));
+        assertTrue(waitFor(() -> roomIds(list).contains(gulfRoom) && roomIds(list).contains(americasRoom), 5000));
         RecyclerView regions = hot.findViewById(R.id.rv_filter);
-        for (int i = 0; i < 100 && (regions.getAdapter() == null || regions.getAdapter().getItemCount() < 5); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        assertTrue(waitFor(() -> regions.getAdapter() != null && regions.getAdapter().getItemCount() >= 5, 5000));
+        // The region is past the window's edge: the user scrolls the row to it.
+        regions.scrollToPosition(4);
         tapRow(regions, 4);
-        stored(() -> "4".equals(UserConfig.getInstance().getCountryFilter()));
-        assertTrue(waitForRooms(list, ids -> !ids.contains(gulfRoom)));
+        assertTrue(waitFor(() -> "4".equals(UserConfig.getInstance().getCountryFilter()), 2000));
+        assertTrue(waitFor(() -> !roomIds(list).contains(gulfRoom), 5000));
         List<Long> ids = roomIds(list);
         assertEquals(1, ids.stream().filter(id -> id == americasRoom).count());
     }
 
     /** The user's pull-down gesture on a refresh layout. */
     private static void pullDown(View layout) {
+        OnScreen.seen(layout);
         long time = android.os.SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 10; y <= 1500; y += 30) {
+        for (int y = 10; y <= 1000; y += 30) {
             layout.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time += 10, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
         }
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 10, android.view.MotionEvent.ACTION_UP, 100, 1500, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 10, android.view.MotionEvent.ACTION_UP, 100, 1000, 0));
     }
 
     @Test
@@ -281,17 +268,15 @@ public class HomeFeedTest {
         long blockedRoom = server.home().addRoom(blocked, "blocked room", "");
         server.mine().follow(user.id, kept.id);
         server.mine().follow(user.id, blocked.id);
-        FragmentActivity home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        server.mine().block(user.id, blocked.id);
+        FragmentActivity home = Home.open().get();
         ShadowLooper.idleMainLooper();
+        OnScreen.tap(tab(home, 0));
         View follow = fragment(home, HomeFollowFragment.class).requireView();
         RecyclerView list = follow.findViewById(R.id.recyclerView);
-        assertTrue(waitForRooms(list, ids -> ids.contains(keptRoom) && ids.contains(blockedRoom)));
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        UserConfig.getInstance().setBlockList("[{\"uid\":" + blocked.id + "}]");
-        stored(() -> UserConfig.getInstance().getBlockList().size() == 1);
+        assertTrue(waitFor(() -> roomIds(list).contains(keptRoom), 5000));
+        // Home keeps the block list it loads as it starts; the next page it shows leaves the blocked owner out.
+        assertTrue(waitFor(() -> UserConfig.getInstance().getBlockList().size() == 1, 5000));
         pullDown(follow);
         for (int i = 0; i < 100 && roomIds(list).contains(blockedRoom); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -304,27 +289,24 @@ public class HomeFeedTest {
     public void aClaimedDayIsNotOfferedAgainOnTheNextHome() throws Exception {
         FragmentActivity home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         DialogFragment daily = waitForDialog(home, "DailyCheckDialog");
-        daily.requireView().findViewById(R.id.text_check_in).performClick();
-        for (int i = 0; i < 100 && server.home().lastCheckInDay(user.id) == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        daily.dismiss();
+        OnScreen.tap(daily.requireView().findViewById(R.id.text_check_in));
+        assertTrue(waitFor(() -> server.home().lastCheckInDay(user.id) != null, 5000));
+        daily.requireDialog().onBackPressed();
         home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
         assertNull(home.getSupportFragmentManager().findFragmentByTag("DailyCheckDialog"));
-        home.findViewById(R.id.image_daily).performClick();
+        OnScreen.tap(home.findViewById(R.id.image_daily));
         daily = waitForDialog(home, "DailyCheckDialog");
         TextView claim = daily.requireView().findViewById(R.id.text_check_in);
-        assertEquals(home.getString(R.string.claim_tomorrow), claim.getText().toString());
-        claim.performClick();
+        assertEquals(home.getString(R.string.claim_tomorrow), OnScreen.text(claim));
+        OnScreen.tap(claim);
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
-        assertEquals(View.VISIBLE, daily.requireView().findViewById(R.id.cl_check).getVisibility());
+        OnScreen.seen(daily.requireView().findViewById(R.id.cl_check));
     }
 }

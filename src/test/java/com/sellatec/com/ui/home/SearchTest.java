@@ -1,22 +1,22 @@
 package com.sellatec.com.ui.home;
 
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.sellatec.com.OnScreen;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.chat.ActivitySearch;
-import com.sellatec.com.ui.livingroom.live.adapter.CommonAdapter;
-import com.sellatec.com.ui.livingroom.live.bean.UserEntityBean;
 import com.sellatec.com.ui.mine.activity.UserDataActivity;
-import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,26 +40,20 @@ public class SearchTest {
         UserConfig.getInstance().setUserToken(server.accounts().login(user).accessToken);
     }
 
-    @SuppressWarnings("unchecked")
-    private static List<UserEntityBean> waitForResults(RecyclerView list, int count) throws InterruptedException {
-        CommonAdapter<UserEntityBean, ?> adapter = (CommonAdapter<UserEntityBean, ?>) list.getAdapter();
-        for (int i = 0; i < 100 && adapter.getData().size() != count; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        return adapter.getData();
+    /** The result row at the position once the list shows it, or null after 5 s. */
+    private static View row(RecyclerView list, int position) throws Exception {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     /** Searches from a new screen; waits until the screen's history (saved in the background) holds the text. */
-    private static FragmentActivity search(String text) throws InterruptedException {
+    private static FragmentActivity search(String text) throws Exception {
         FragmentActivity screen = Robolectric.buildActivity(ActivitySearch.class).setup().get();
-        ((EditText) screen.findViewById(R.id.m_et_content)).setText(text);
-        screen.findViewById(R.id.tv_search).performClick();
-        for (int i = 0; i < 100 && !String.valueOf(UserConfig.getInstance().getStringValue("key_recordList"))
-                .startsWith("[\"" + text + "\""); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        OnScreen.type(screen.findViewById(R.id.m_et_content), text);
+        OnScreen.tap(screen.findViewById(R.id.tv_search));
+        assertTrue(waitFor(() -> String.valueOf(UserConfig.getInstance().getStringValue("key_recordList"))
+                .startsWith("[\"" + text + "\""), 5000));
         return screen;
     }
 
@@ -69,12 +63,12 @@ public class SearchTest {
         found.nickname = "Zephyrine" + found.id;
         FragmentActivity screen = search("zephyrine" + found.id);
         RecyclerView list = screen.findViewById(R.id.recyclerUsers);
-        List<UserEntityBean> results = waitForResults(list, 1);
-        assertEquals(1, results.size());
-        assertEquals(found.id, results.get(0).getId());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View row = row(list, 0);
+        assertNotNull(row);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(found.nickname, OnScreen.text(row.findViewById(R.id.mTvName)));
+        assertEquals("ID:" + found.id, OnScreen.text(row.findViewById(R.id.m_tv_id)));
+        OnScreen.tap(row);
         Intent next = TestBackend.nextStarted(1000);
         assertNotNull(next);
         assertEquals(UserDataActivity.class.getName(), next.getComponent().getClassName());
@@ -88,23 +82,23 @@ public class SearchTest {
         search(String.valueOf(found.id));
         search("nobody-by-this-name");
         FragmentActivity screen = search(String.valueOf(found.id));
-        RecyclerView list = screen.findViewById(R.id.recyclerUsers);
-        assertEquals(1, waitForResults(list, 1).size());
+        assertNotNull(row(screen.findViewById(R.id.recyclerUsers), 0));
 
         screen = Robolectric.buildActivity(ActivitySearch.class).setup().get();
         ViewGroup tags = screen.findViewById(R.id.tlowTagLayout);
         assertEquals(2, tags.getChildCount());
-        screen.findViewById(R.id.tv_search).performClick();
-        list = screen.findViewById(R.id.recyclerUsers);
+        OnScreen.tap(screen.findViewById(R.id.tv_search));
+        RecyclerView list = screen.findViewById(R.id.recyclerUsers);
         for (int i = 0; i < 6; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
         assertEquals(0, list.getAdapter().getItemCount());
-        tags.getChildAt(0).performClick();
-        List<UserEntityBean> results = waitForResults(list, 1);
-        assertEquals(1, results.size());
-        assertEquals(found.id, results.get(0).getId());
+        OnScreen.tap(tags.getChildAt(0));
+        View row = row(list, 0);
+        assertNotNull(row);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("ID:" + found.id, OnScreen.text(row.findViewById(R.id.m_tv_id)));
         assertNull(TestBackend.nextStarted(100));
     }
 }
