@@ -153,10 +153,25 @@ public final class LiveEndpoints {
     return labelId >= 1 && labelId <= LABELS.length ? LABELS[labelId - 1] : "";
   }
 
-  /** The user bean's chat_room_id: the id of the user's own room, 0 for none. */
+  /**
+   * The user bean's own room: its id under chat_room_id and roomId (0 for none), its title, cover
+   * and label; voiceLive and liveRoomId while the owner is in it.
+   */
   void addOwnRoom(Accounts.Account viewer, Accounts.Account user, JsonObject bean) {
     Room room = roomOf(user.id);
     bean.addProperty("chat_room_id", room == null ? 0 : room.id);
+    bean.addProperty("roomId", room == null ? 0 : room.id);
+    if (room != null) {
+      bean.addProperty("roomTitle", room.title);
+      bean.addProperty("roomCover", room.cover);
+      bean.addProperty("roomLabel", labelTitle(room.labelId));
+      boolean live;
+      synchronized (room) {
+        live = room.members.contains(user.id);
+      }
+      bean.addProperty("voiceLive", live);
+      bean.addProperty("liveRoomId", live ? room.id : 0);
+    }
   }
 
   public Room roomOf(long ownerId) {

@@ -3,9 +3,10 @@
 // counts to the user bean replies), the bind info, security codes and the tokens of the face check
 // (the face itself is checked by the liveness SDK, which has its own stand-in), feedback, the
 // operation staff, agent applications and agencies with their members, the staff's invitation
-// codes and the agents' invitations into their agencies, and the system notices pushed to each
-// user. The JSON follows the app's beans (FriendListBean.DataBean/UserEntityBean in
-// {list,total}, BindBean, DetectFaceBean, ManageAgencyBean, MessagePushInfo).
+// codes and the agents' invitations into their agencies, coin sellers' orders with their two
+// confirmations, and the system notices pushed to each user. The JSON follows the app's beans
+// (FriendListBean.DataBean/UserEntityBean in {list,total}, BindBean, DetectFaceBean,
+// ManageAgencyBean, MessagePushInfo, WelcomeInfoBean).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -80,6 +81,27 @@ public final class MineEndpoints {
     }
   }
 
+  /**
+   * A coin seller's order from a buyer: status 0 waits for the seller's confirmation, 1 confirmed,
+   * 2 the coins sent (on the seller's order page), 3 received, 6 expired unconfirmed.
+   */
+  public static final class SellerOrder {
+    public final long id;
+    public final long sellerId;
+    public final long buyerId;
+    public final String amount;
+    public int status;
+    JsonObject sellerNotice;
+    JsonObject buyerNotice;
+
+    SellerOrder(long id, long sellerId, long buyerId, String amount) {
+      this.id = id;
+      this.sellerId = sellerId;
+      this.buyerId = buyerId;
+      this.amount = amount;
+    }
+  }
+
   /** A system notice pushed to a user; content is the JSON string the notice list reads. */
   private static final class Notice {
     final long id;
@@ -110,6 +132,10 @@ public final class MineEndpoints {
   private final Map<Long, List<Notice>> notices = new HashMap<>();
   private final Map<String, Long> invitationCodes = new HashMap<>();
   private final AtomicLong nextNoticeId = new AtomicLong(1);
+  private final Map<Long, SellerOrder> sellerOrders = new HashMap<>();
+  private final AtomicLong nextOrderId = new AtomicLong(9001);
+  private static final long CONFIRM_WINDOW_MS = 30 * 60 * 1000L;
+  private static final long HANDLE_WINDOW_MS = 24 * 3600 * 1000L;
 
   /** The voice rooms, for the list rows' chatRoomId (the user's own room); set by BackendServer. */
   LiveEndpoints live;
@@ -123,6 +149,14 @@ public final class MineEndpoints {
     // The texts of the dialogs after joining an agency (ConfigSystemBean.content).
     accounts.setConfig("join_agent_toast", "{\"content\":\"Once you join an agency, your income is settled by its agent.\"}");
     accounts.setConfig("join_agent_congratulate", "{\"content\":\"You have joined the agency.\"}");
+    // The support staff's account (the feedback screen's official contact opens a chat with it)
+    // and WhatsApp number; the become-host screen's icon (none).
+    Accounts.Account support = accounts.create();
+    support.nickname = "Customer Service";
+    support.profileSubmitted = true;
+    accounts.setConfig("system_service", "{\"whatsApp\":\"15550100\",\"customerUid\":\"" + support.id
+        + "\",\"customerHead\":\"\"}");
+    accounts.setConfig("hostcenter_homeicon", "{\"icon\":\"\"}");
     router.add("GET", "/user/relation/follow", relation(this::follow));
     router.add("GET", "/user/relation/cancel", relation(this::unfollow));
     router.add("GET", "/user/relation/black", relation(this::block));
@@ -173,6 +207,31 @@ public final class MineEndpoints {
       return null;
     });
     router.add("GET", "/message/push/page", this::noticePage);
+    router.add("POST", "/agent/seller/order/message/confirm", call -> {
+      Accounts.Account user = call.user();
+      synchronized (this) {
+        SellerOrder order = sellerOrder(call, user.id, 0);
+        if (order.sellerNotice.get("applicationTime").getAsLong() < System.currentTimeMillis()) {
+          order.status = 6;
+          order.sellerNotice.addProperty("status", 6);
+          throw new ApiException(ApiException.FAILED, "order expired");
+        }
+        order.status = 1;
+        order.sellerNotice.addProperty("status", 1);
+        order.sellerNotice.addProperty("notarizeStopTime", System.currentTimeMillis() + HANDLE_WINDOW_MS);
+      }
+      return null;
+    });
+    router.add("POST", "/agent/seller/order/userConfirmReceive", call -> {
+      Accounts.Account user = call.user();
+      synchronized (this) {
+        SellerOrder order = sellerOrder(call, user.id, 2);
+        order.status = 3;
+        order.sellerNotice.addProperty("status", 3);
+        order.buyerNotice.addProperty("status", 3);
+      }
+      return null;
+    });
   }
 
   /** Makes the account one of the operation staff that agent applications go to. */
@@ -322,6 +381,7 @@ public final class MineEndpoints {
       item.addProperty("follow", followed);
       LiveEndpoints.Room ownRoom = live == null ? null : live.roomOf(user.id);
       item.addProperty("chatRoomId", ownRoom == null ? 0 : ownRoom.id);
+      item.addProperty("anchorType", anchorType(user.id));
       return item;
     });
   }
@@ -342,6 +402,20 @@ public final class MineEndpoints {
     bean.addProperty("fans", fansOf(user.id).size());
     bean.addProperty("friends", friendsOf(user.id).size());
     bean.addProperty("isAgent", agencies.containsKey(user.id));
+    bean.addProperty("anchorType", anchorType(user.id));
+    bean.addProperty("isAnchor", anchorType(user.id) != 0);
+  }
+
+  /**
+   * What the app's own jobs make a host, in anchorType's bits (AnchorTypeUtils): 1 live, for an
+   * own voice room (becoming a host creates it); 2 1v1 calls, for a member of an agency.
+   */
+  private synchronized int anchorType(long userId) {
+    boolean member = false;
+    for (Agency agency : agencies.values()) {
+      member |= agency.members.contains(userId);
+    }
+    return (live != null && live.roomOf(userId) != null ? 1 : 0) | (member ? 2 : 0);
   }
 
   /** BindBean: the phone, mail and Google mail bound to the account, and whether it has a password. */
@@ -686,6 +760,66 @@ public final class MineEndpoints {
       agency.members.add(userId);
     }
     notice.content.addProperty("status", agree ? 1 : 2);
+  }
+
+  /**
+   * A buyer's order of the amount of coins from the seller, who gets a notice (type 10) to confirm
+   * it within the confirmation window; returns the order.
+   */
+  public synchronized SellerOrder placeSellerOrder(long sellerId, long buyerId, String amount) {
+    SellerOrder order = new SellerOrder(nextOrderId.getAndIncrement(), sellerId, buyerId, amount);
+    order.sellerNotice = orderContent(order, "Order " + order.id + " from user " + buyerId);
+    order.sellerNotice.addProperty("applicationTime", System.currentTimeMillis() + CONFIRM_WINDOW_MS);
+    push(sellerId, 10, "Coin order", order.sellerNotice);
+    sellerOrders.put(order.id, order);
+    return order;
+  }
+
+  /** The seller has sent a confirmed order's coins: the buyer gets a notice (type 11) to confirm receipt. */
+  public synchronized void sellerOrderSent(long orderId) throws ApiException {
+    SellerOrder order = sellerOrders.get(orderId);
+    if (order == null || order.status != 1) {
+      throw new ApiException(ApiException.FAILED, "order not confirmed");
+    }
+    order.status = 2;
+    order.sellerNotice.addProperty("status", 2);
+    order.buyerNotice = orderContent(order, "Your coins of order " + order.id + " were sent");
+    push(order.buyerId, 11, "Coin order", order.buyerNotice);
+  }
+
+  private static JsonObject orderContent(SellerOrder order, String text) {
+    JsonObject content = new JsonObject();
+    content.addProperty("id", String.valueOf(order.id));
+    content.addProperty("status", order.status);
+    content.addProperty("content", text);
+    content.addProperty("amount", order.amount);
+    content.addProperty("currencySign", "$");
+    content.addProperty("h5Path", "/h5/#/seller_order?id=" + order.id);
+    content.addProperty("applicationTime", 0);
+    content.addProperty("notarizeStopTime", 0);
+    JsonArray data = new JsonArray();
+    for (String[] row : new String[][] {{"Order", String.valueOf(order.id)},
+        {"Seller", String.valueOf(order.sellerId)}, {"Buyer", String.valueOf(order.buyerId)}}) {
+      JsonObject item = new JsonObject();
+      item.addProperty("title", row[0]);
+      item.addProperty("value", row[1]);
+      data.add(item);
+    }
+    content.add("data", data);
+    return content;
+  }
+
+  /** The order the request's id names, with the caller as its seller (status 0) or buyer (status 2) and in that status. */
+  private SellerOrder sellerOrder(Call call, long userId, int status) throws ApiException {
+    String id = call.requireParam("id");
+    SellerOrder order = id.matches("\\d+") ? sellerOrders.get(Long.parseLong(id)) : null;
+    if (order == null || (status == 0 ? order.sellerId : order.buyerId) != userId) {
+      throw new ApiException(ApiException.NOT_FOUND, "no such order");
+    }
+    if (order.status != status) {
+      throw new ApiException(ApiException.FAILED, "already handled");
+    }
+    return order;
   }
 
   private long push(long userId, int type, String title, JsonObject content) {

@@ -118,7 +118,10 @@ final class SessionEndpoints {
     return loginRes(accounts.login(account));
   }
 
-  /** Swaps the token of a third-party login for a new one: uid, accesstoken, expire_utc. */
+  /**
+   * Swaps the token of a third-party login for a new one: uid, accesstoken, expire_utc (in
+   * milliseconds, as the app compares it with System.currentTimeMillis()).
+   */
   private Object refreshThirdParty(Call call) throws ApiException {
     Accounts.Account account = accounts.byToken(call.requireParam("token"));
     String openId = call.requireParam("accounttype") + ":" + call.requireParam("openid");
@@ -129,7 +132,7 @@ final class SessionEndpoints {
     JsonObject data = new JsonObject();
     data.addProperty("uid", account.id);
     data.addProperty("accesstoken", session.accessToken);
-    data.addProperty("expire_utc", session.expiresTime / 1000);
+    data.addProperty("expire_utc", session.expiresTime);
     return data;
   }
 

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import com.sellatec.com.common.config.UserConfig;
+import com.sellatec.com.ui.login.SplashActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -23,7 +24,7 @@ import stubs.server.SchemeCrypto;
 
 /**
  * The README's start command (`mvn -q test -Dtest=AppStart`): ApplicationBase under Robolectric,
- * pointed by its settings at the backend stand-in, then the launcher, SplashActivity, and each
+ * pointed by its settings at the backend stand-in (HTTP, S3 and the call socket), then the launcher, SplashActivity, and each
  * screen it routes to, with a screenshot of each under target/screens. Not a test: surefire's
  * default run leaves it out by its name.
  */
@@ -40,16 +41,11 @@ public class AppStart {
             UserConfig.getInstance().setHttpUrl(server.baseUrl());
             UserConfig.getInstance().setRsaPublicKey(SchemeCrypto.PUBLIC_KEY);
             UserConfig.getInstance().setS3Endpoint(server.baseUrl());
+            UserConfig.getInstance().setSocketHost("127.0.0.1");
+            UserConfig.getInstance().setSocketPort(server.socketPort());
             File dir = new File("target/screens");
             dir.mkdirs();
-            Class<?> launcher;
-            try {
-                launcher = Class.forName("com.sellatec.com.ui.login.SplashActivity");
-            } catch (ClassNotFoundException e) {
-                System.out.println("SplashActivity is not in the build yet (tools/excluded-sources.txt)");
-                return;
-            }
-            Intent intent = new Intent(app, launcher);
+            Intent intent = new Intent(app, SplashActivity.class);
             for (int i = 1; i <= 6 && intent != null; i++) {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

@@ -34,6 +34,11 @@ public class UserConfig {
      * leaves values already saved unreadable.
      */
     private static ToolSp prefs;
+    /**
+     * The server settings below, in a file of their own: the logout and login wipes clear
+     * user_config.preferences but leave these.
+     */
+    private static ToolSp serverPrefs;
     private static UserConfig instance;
     private String userName;
 
@@ -72,6 +77,7 @@ public class UserConfig {
         // from it.
         if (instance == null || prefs == null) {
             prefs = new ToolSp(ApplicationBase.getAppContext(), "user_config.preferences", Context.MODE_PRIVATE);
+            serverPrefs = new ToolSp(ApplicationBase.getAppContext(), "server_config.preferences", Context.MODE_PRIVATE);
             instance = new UserConfig();
         }
         return instance;
@@ -308,7 +314,7 @@ public class UserConfig {
     private static final String KEY_HTTP_URL = "key_http_url";
 
     public String getHttpUrl() {
-        return prefs.getString(KEY_HTTP_URL, "https://app.example");
+        return serverPrefs.getString(KEY_HTTP_URL, "https://app.example");
     }
 
 
@@ -596,47 +602,47 @@ public class UserConfig {
     private static final String KEY_S3_ENDPOINT = "key_s3_endpoint";
 
     public void setHttpUrl(String httpUrl) {
-        prefs.setString(KEY_HTTP_URL, httpUrl);
-        commitPrefs();
+        serverPrefs.setString(KEY_HTTP_URL, httpUrl);
+        serverPrefs.apply();
     }
 
     public String getRsaPublicKey() {
-        return prefs.getString(KEY_RSA_PUBLIC_KEY, "MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAMDpExockdqZJsN6uDnCUzemWfbzuxRw5hY6R9G/yQb4VVA5vI95mSYmskAbJBk1YajcQxswyJrv7C2Zti0v2ysCAwEAAQ==");
+        return serverPrefs.getString(KEY_RSA_PUBLIC_KEY, "MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAMDpExockdqZJsN6uDnCUzemWfbzuxRw5hY6R9G/yQb4VVA5vI95mSYmskAbJBk1YajcQxswyJrv7C2Zti0v2ysCAwEAAQ==");
     }
 
     public void setRsaPublicKey(String publicKey) {
-        prefs.setString(KEY_RSA_PUBLIC_KEY, publicKey);
-        commitPrefs();
+        serverPrefs.setString(KEY_RSA_PUBLIC_KEY, publicKey);
+        serverPrefs.apply();
     }
 
     public String getSocketHost() {
-        return prefs.getString(KEY_SOCKET_HOST, "");
+        return serverPrefs.getString(KEY_SOCKET_HOST, "");
     }
 
     public void setSocketHost(String host) {
-        prefs.setString(KEY_SOCKET_HOST, host);
-        commitPrefs();
+        serverPrefs.setString(KEY_SOCKET_HOST, host);
+        serverPrefs.apply();
     }
 
     public int getSocketPort() {
-        return prefs.getInt(KEY_SOCKET_PORT, 56789);
+        return serverPrefs.getInt(KEY_SOCKET_PORT, 56789);
     }
 
     public void setSocketPort(int port) {
-        prefs.setInt(KEY_SOCKET_PORT, port);
-        commitPrefs();
+        serverPrefs.setInt(KEY_SOCKET_PORT, port);
+        serverPrefs.apply();
     }
 
     /**
      * Empty means the S3 client's own endpoint for its region.
      */
     public String getS3Endpoint() {
-        return prefs.getString(KEY_S3_ENDPOINT, "");
+        return serverPrefs.getString(KEY_S3_ENDPOINT, "");
     }
 
     public void setS3Endpoint(String endpoint) {
-        prefs.setString(KEY_S3_ENDPOINT, endpoint);
-        commitPrefs();
+        serverPrefs.setString(KEY_S3_ENDPOINT, endpoint);
+        serverPrefs.apply();
     }
 
 }

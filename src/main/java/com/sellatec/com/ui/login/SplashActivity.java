@@ -34,7 +34,6 @@ import com.sellatec.com.ui.ActivityHome;
 import com.sellatec.com.ui.livingroom.LiveConstants;
 import com.sellatec.com.ui.livingroom.live.bean.ConfigSystemBean;
 import com.sellatec.com.ui.livingroom.live.model.UserViewModel;
-import com.sellatec.com.ui.livingroom.live.utils.GeneralUtils;
 import com.sellatec.com.ui.livingroom.live.utils.GsonUtils;
 import com.sellatec.com.ui.mine.event.ActivityHomeFinish;
 
@@ -305,7 +304,9 @@ public class SplashActivity extends AppCompatActivity {
         // Must be assigned before saveSchemeParams and the delayed handleSchemeAndRoute use it.
         loginSp = new ToolSp(ApplicationBase.getAppContext(), "splogin", MODE_PRIVATE);
 
-        String languageCode = GeneralUtils.INSTANCE.getLanguageCode();
+        // The saved choice (the language screen restarts the app through here); the device
+        // language only when none is saved.
+        String languageCode = UserConfig.getInstance().getLanguageCode();
 
         //加载标签配置
         loadTagConfigs(languageCode);

@@ -30,6 +30,7 @@ import com.sellatec.com.ui.mine.dialog.CustomDialog
 import com.sellatec.com.ui.mine.dialog.FragmentDialogPhoto
 import java.io.File
 import kr.co.namee.permissiongen.PermissionGen
+import kr.co.namee.permissiongen.PermissionSuccess
 
 class OpinionActivity : BaseActivity<OpinionActivityBinding>(OpinionActivityBinding::inflate) {
 
@@ -194,6 +195,16 @@ class OpinionActivity : BaseActivity<OpinionActivityBinding>(OpinionActivityBind
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults)
+    }
+
+    @PermissionSuccess(requestCode = 11111)
+    fun takePhoto() {
+        mLqrPhotoSelectUtils.takePhoto()
+    }
+
+    @PermissionSuccess(requestCode = 11112)
+    fun selectPhoto() {
+        mLqrPhotoSelectUtils.selectPhoto()
     }
 
     fun uploadPhoto(mFile: File) {

@@ -51,6 +51,7 @@ import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kr.co.namee.permissiongen.PermissionGen
+import kr.co.namee.permissiongen.PermissionSuccess
 import pub.devrel.easypermissions.EasyPermissions
 
 class WebViewActivity :
@@ -609,12 +610,27 @@ class WebViewActivity :
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // 11111/11112 are the photo requests made through PermissionGen
+        if (requestCode == 11111 || requestCode == 11112) {
+            PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults)
+            return
+        }
         EasyPermissions.onRequestPermissionsResult(
             requestCode,
             permissions,
             grantResults,
             this@WebViewActivity,
         )
+    }
+
+    @PermissionSuccess(requestCode = 11111)
+    fun takePhoto() {
+        photoSelectUtils?.takePhoto()
+    }
+
+    @PermissionSuccess(requestCode = 11112)
+    fun selectPhoto() {
+        photoSelectUtils?.selectPhoto()
     }
 
     fun uploadPhoto(file: File) {
