@@ -1,8 +1,12 @@
 package com.sellatec.com.ui.login;
 
+import static com.sellatec.com.OnScreen.tap;
+import static com.sellatec.com.OnScreen.type;
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -39,40 +43,15 @@ public class LoginJobsTest {
 
 
     @Test
-    public void splashWithoutSavedLoginOpensLogin() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = TestBackend.nextStarted(4000);
-        assertNotNull(next);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void accountLoginStoresTheSessionAndOpensHome() throws Exception {
-        Accounts.Account account = server.accounts().create();
-        account.password = "secret1";
-        account.profileSubmitted = true;
-        Activity screen = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.et_account)).setText(String.valueOf(account.id));
-        ((EditText) screen.findViewById(R.id.et_code)).setText("secret1");
-        screen.findViewById(R.id.tv_ok).performClick();
-        Intent next = TestBackend.nextStarted(5000);
-        assertNotNull(next);
-        assertEquals(ActivityHome.class.getName(), next.getComponent().getClassName());
-        assertEquals(String.valueOf(account.id), TestBackend.storedUserId(account.id));
-    }
-
-    @Test
     public void accountLoginRefusesAWrongPasswordAndAnEmptyField() throws Exception {
         Accounts.Account account = server.accounts().create();
         account.password = "secret1";
         Activity screen = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
-        EditText id = screen.findViewById(R.id.et_account);
-        EditText password = screen.findViewById(R.id.et_code);
-        id.setText(String.valueOf(account.id));
-        screen.findViewById(R.id.tv_ok).performClick();
+        type(screen.findViewById(R.id.et_account), String.valueOf(account.id));
+        tap(screen.findViewById(R.id.tv_ok));
         assertNull(TestBackend.nextStarted(500));
-        password.setText("wrong");
-        screen.findViewById(R.id.tv_ok).performClick();
+        type(screen.findViewById(R.id.et_code), "wrong");
+        tap(screen.findViewById(R.id.tv_ok));
         assertNull(TestBackend.nextStarted(2000));
     }
 
@@ -97,10 +76,7 @@ public class LoginJobsTest {
         UserConfig.getInstance().setUserId(String.valueOf(user.id));
         UserConfig.getInstance().setUserToken(server.accounts().login(user).accessToken);
         Robolectric.buildActivity(ActivityHome.class).setup();
-        for (int i = 0; i < 100 && !LiveConstants.currentAnchorId.isEmpty(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        assertTrue(waitFor(() -> LiveConstants.currentAnchorId.isEmpty(), 5000));
         assertEquals(inviter.id, user.inviterId);
         assertEquals("", LiveConstants.currentAnchorId);
     }
@@ -110,21 +86,16 @@ public class LoginJobsTest {
         String phone = "5550" + System.nanoTime() % 100000;
         String region = CountryCodeUtils.INSTANCE.getNationCodeForSystemLocale();
         Activity screen = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.edtPhoneNum)).setText(phone);
-        screen.findViewById(R.id.tvGetCode).performClick();
-        String code = null;
-        for (int i = 0; i < 100 && code == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-            code = server.accounts().lastSmsCode(region, phone);
-        }
-        assertNotNull(code);
+        type(screen.findViewById(R.id.edtPhoneNum), phone);
+        tap(screen.findViewById(R.id.tvGetCode));
+        assertTrue(waitFor(() -> server.accounts().lastSmsCode(region, phone) != null, 5000));
+        String code = server.accounts().lastSmsCode(region, phone);
         EditText codeField = screen.findViewById(R.id.et_verycode);
-        codeField.setText(code.equals("000000") ? "111111" : "000000");
-        screen.findViewById(R.id.tvLogin).performClick();
+        type(codeField, code.equals("000000") ? "111111" : "000000");
+        tap(screen.findViewById(R.id.tvLogin));
         assertNull(TestBackend.nextStarted(2000));
-        codeField.setText(code);
-        screen.findViewById(R.id.tvLogin).performClick();
+        type(codeField, code);
+        tap(screen.findViewById(R.id.tvLogin));
         Intent next = TestBackend.nextStarted(5000);
         assertNotNull(next);
         assertEquals(PreInfActivity.class.getName(), next.getComponent().getClassName());

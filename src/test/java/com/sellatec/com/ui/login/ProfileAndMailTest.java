@@ -1,5 +1,8 @@
 package com.sellatec.com.ui.login;
 
+import static com.sellatec.com.OnScreen.tap;
+import static com.sellatec.com.OnScreen.type;
+import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,22 +16,19 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import com.sellatec.com.Gallery;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.ActivityHome;
 import com.sellatec.com.ui.livingroom.bean.CountryBean;
 import com.sellatec.com.ui.livingroom.live.set.ActivityBindMail;
-import java.io.File;
-import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
 
@@ -48,22 +48,17 @@ public class ProfileAndMailTest {
     public void mailLoginWithTheIssuedCodeOpensTheFirstProfileAndAWrongCodeIsRefused() throws Exception {
         String mail = "user" + System.nanoTime() % 100000 + "@example.com";
         Activity screen = Robolectric.buildActivity(ActivityBindMail.class).setup().get();
-        ((EditText) screen.findViewById(R.id.edtPhoneNum)).setText(mail);
-        screen.findViewById(R.id.tvGetCode).performClick();
-        String code = null;
-        for (int i = 0; i < 100 && code == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-            code = server.accounts().lastMailCode(mail);
-        }
-        assertNotNull(code);
+        type(screen.findViewById(R.id.edtPhoneNum), mail);
+        tap(screen.findViewById(R.id.tvGetCode));
+        assertTrue(waitFor(() -> server.accounts().lastMailCode(mail) != null, 5000));
+        String code = server.accounts().lastMailCode(mail);
         EditText codeField = screen.findViewById(R.id.et_verycode);
-        codeField.setText(code.equals("000000") ? "111111" : "000000");
-        screen.findViewById(R.id.tvLogin).performClick();
+        type(codeField, code.equals("000000") ? "111111" : "000000");
+        tap(screen.findViewById(R.id.tvLogin));
         assertNull(TestBackend.nextStarted(2000));
         assertNull(server.accounts().byMail(mail));
-        codeField.setText(code);
-        screen.findViewById(R.id.tvLogin).performClick();
+        type(codeField, code);
+        tap(screen.findViewById(R.id.tvLogin));
         Intent next = TestBackend.nextStarted(5000);
         assertNotNull(next);
         assertEquals(PreInfActivity.class.getName(), next.getComponent().getClassName());
@@ -77,35 +72,28 @@ public class ProfileAndMailTest {
         UserConfig.getInstance().setUserToken(session.accessToken);
         UserConfig.getInstance().setUserId(String.valueOf(account.id));
         PreInfActivity screen = Robolectric.buildActivity(PreInfActivity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.et_nickname)).setText("Nadia");
-        screen.findViewById(R.id.rl_male).performClick();
-        ShadowLooper.idleMainLooper();
-        screen.findViewById(R.id.tv_ok).performClick();
+        type(screen.findViewById(R.id.et_nickname), "Nadia");
+        tap(screen.findViewById(R.id.rl_male));
+        tap(screen.findViewById(R.id.tv_ok));
         assertNull(TestBackend.nextStarted(500));
         assertFalse(account.profileSubmitted);
 
-        screen.findViewById(R.id.rl_birthday).performClick();
-        ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        screen.findViewById(R.id.rl_country).performClick();
+        tap(screen.findViewById(R.id.rl_birthday));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(screen.findViewById(R.id.rl_country));
         Intent pickCountry = TestBackend.nextStarted(500);
         assertNotNull(pickCountry);
         shadowOf(screen).receiveResult(pickCountry, Activity.RESULT_OK,
                 new Intent().putExtra("country", new CountryBean("Egypt", "EG", "")));
 
-        // What the photo picker hands on once a picture is taken: the upload goes to the S3 stand-in.
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.jpg");
-        Files.write(photo.toPath(), new byte[] {1, 2, 3, 4, 5});
+        // The head photo from the album goes to the S3 stand-in while the upload overlay shows.
+        tap(screen.findViewById(R.id.rl_upload_head));
+        Gallery.pickFromAlbum(screen, "pickphoto", new byte[] {1, 2, 3, 4, 5});
         View uploadStatus = screen.findViewById(R.id.uploadStatus);
-        uploadStatus.setVisibility(View.VISIBLE);
-        screen.uploadPhoto(photo);
-        for (int i = 0; i < 200 && uploadStatus.getVisibility() == View.VISIBLE; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        assertTrue(waitFor(() -> uploadStatus.getVisibility() == View.VISIBLE, 5000));
+        assertTrue(waitFor(() -> uploadStatus.getVisibility() == View.GONE, 10000));
 
-        screen.findViewById(R.id.tv_ok).performClick();
+        tap(screen.findViewById(R.id.tv_ok));
         Intent next = TestBackend.nextStarted(5000);
         assertNotNull(next);
         assertEquals(ActivityHome.class.getName(), next.getComponent().getClassName());

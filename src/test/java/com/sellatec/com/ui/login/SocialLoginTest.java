@@ -1,5 +1,7 @@
 package com.sellatec.com.ui.login;
 
+import static com.sellatec.com.OnScreen.seen;
+import static com.sellatec.com.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -20,6 +22,7 @@ import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.aboard.AuthServiceImpl;
 import com.sellatec.com.ui.ActivityHome;
+import com.sellatec.com.ui.mine.activity.SelectLanguageActivity;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
@@ -54,7 +57,7 @@ public class SocialLoginTest {
 
     /** Clicks the button and opens the sign-in host it starts, which starts the sign-in screen. */
     private Activity startSignIn(int button) {
-        login.findViewById(button).performClick();
+        tap(login.findViewById(button));
         Intent host = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AuthServiceImpl.class.getName(), host.getComponent().getClassName());
         Activity started = Robolectric.buildActivity(AuthServiceImpl.class, host).setup().get();
@@ -91,7 +94,7 @@ public class SocialLoginTest {
     @Test
     public void cancelledGoogleSignInHidesTheOverlayAndLogsNobodyIn() throws Exception {
         Activity host = startSignIn(R.id.bt_google);
-        assertEquals(View.VISIBLE, login.findViewById(R.id.loding).getVisibility());
+        seen(login.findViewById(R.id.loding));
         ShadowActivity.IntentForResult signIn = shadowOf(host).getNextStartedActivityForResult();
         shadowOf(host).receiveResult(signIn.intent, Activity.RESULT_CANCELED,
                 new Intent().putExtra("googleSignInStatus", new Status(12501)));
@@ -101,7 +104,7 @@ public class SocialLoginTest {
     }
 
     @Test
-    public void facebookSignInLogsInRefreshesAndOpensTheFirstProfile() throws Exception {
+    public void facebookSignInLogsInRefreshesOpensTheFirstProfileAndStaysLoggedIn() throws Exception {
         Activity host = startSignIn(R.id.bt_fb);
         ShadowActivity.IntentForResult signIn = shadowOf(host).getNextStartedActivityForResult();
         assertNotNull(signIn);
@@ -123,5 +126,18 @@ public class SocialLoginTest {
         assertEquals(PreInfActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Bo Lee", server.accounts().byOpenId("1:fb-2002").nickname);
         assertEquals(String.valueOf(server.accounts().byOpenId("1:fb-2002").id), TestBackend.storedUserId(server.accounts().byOpenId("1:fb-2002").id));
+
+        // The session stays: the next request (the language, from its screen) is not taken as
+        // expired, and the restart it asks for goes home.
+        Activity language = Robolectric.buildActivity(SelectLanguageActivity.class).setup().get();
+        tap(language.findViewById(R.id.rl_select_arabic));
+        tap(language.findViewById(R.id.fl_title_right));
+        next = TestBackend.nextStarted(5000);
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("ar", server.accounts().byOpenId("1:fb-2002").language);
+        Robolectric.buildActivity(SplashActivity.class, next).setup();
+        next = TestBackend.nextStarted(8000);
+        assertNotNull(next);
+        assertEquals(ActivityHome.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -2,6 +2,8 @@ package com.sellatec.com.ui.mine;
 
 import static com.sellatec.com.TestBackend.account;
 import static com.sellatec.com.TestBackend.logIn;
+import static com.sellatec.com.OnScreen.tap;
+import static com.sellatec.com.OnScreen.type;
 import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,17 +22,20 @@ import com.sellatec.com.ui.ActivityHome;
 import com.sellatec.com.ui.livingroom.LiveConstants;
 import com.sellatec.com.ui.mine.activity.AgencyApplyActivity;
 import com.sellatec.com.ui.mine.activity.SystemsNoticeActivity;
+import com.sellatec.com.ui.mine.activity.WebViewActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
 import stubs.server.MineEndpoints;
 
-/** Applying as an agent with an invitation code from home, and answering agency invitations. */
+/**
+ * Applying as an agent with an invitation code from home, answering agency invitations, and the
+ * coin-order confirmations, from their notices.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AgencyInviteTest {
 
@@ -46,11 +51,11 @@ public class AgencyInviteTest {
         FragmentActivity screen = Robolectric.buildActivity(AgencyApplyActivity.class, intent).setup().get();
         AgencyApplyActivityBinding form = (AgencyApplyActivityBinding) ((AgencyApplyActivity) screen).getBinding();
         TestBackend.nextStarted(300);
-        assertEquals(View.GONE, form.tvAgentOperations.getVisibility());
-        assertEquals(View.GONE, form.mIvClose.getVisibility());
-        form.etName.setText("Invited Agency");
-        form.etPhone.setText("5550199");
-        form.tvSubmit.performClick();
+        assertFalse(form.tvAgentOperations.isShown());
+        assertFalse(form.mIvClose.isShown());
+        type(form.etName, "Invited Agency");
+        type(form.etPhone, "5550199");
+        tap(form.tvSubmit);
         return screen;
     }
 
@@ -58,17 +63,13 @@ public class AgencyInviteTest {
     private static RecyclerView answerFirstNotice(int buttonId) throws Exception {
         FragmentActivity notices = Robolectric.buildActivity(SystemsNoticeActivity.class).setup().get();
         RecyclerView list = notices.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000));
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.getChildAt(0).findViewById(buttonId).performClick();
+        assertTrue(waitFor(() -> list.getChildCount() > 0, 5000));
+        tap(list.getChildAt(0).findViewById(buttonId));
         return list;
     }
 
     private static boolean firstRowButtonGone(RecyclerView list, int buttonId) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list.getChildAt(0).findViewById(buttonId).getVisibility() == View.GONE;
+        return list.getChildCount() > 0 && list.getChildAt(0).findViewById(buttonId).getVisibility() == View.GONE;
     }
 
     @Test
@@ -144,11 +145,28 @@ public class AgencyInviteTest {
         server.mine().agency(second.id).members.add(me.id);
         server.mine().inviteToAgency(first.id, me.id);
         answerFirstNotice(R.id.tvAccept);
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        waitFor(() -> false, 2000);
         assertFalse(server.mine().agency(first.id).members.contains(me.id));
         assertEquals("Second Agency", server.mine().agencyOf(me.id).name);
+    }
+
+    @Test
+    public void sellerConfirmsACoinOrderFromItsNoticeAndTheBuyerConfirmsReceipt() throws Exception {
+        Accounts.Account seller = account("Seller");
+        Accounts.Account buyer = account("Buyer");
+        MineEndpoints.SellerOrder order = server.mine().placeSellerOrder(seller.id, buyer.id, "25");
+        logIn(seller);
+        answerFirstNotice(R.id.tv_order_confirm);
+        assertTrue(waitFor(() -> order.status == 1, 5000));
+        Intent page = TestBackend.nextStarted(2000);
+        assertNotNull(page);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("web_url").endsWith("/h5/#/seller_order?id=" + order.id));
+
+        // The coins sent on the order page, the buyer confirms receipt from the notice that follows.
+        server.mine().sellerOrderSent(order.id);
+        logIn(buyer);
+        answerFirstNotice(R.id.ll_confirm);
+        assertTrue(waitFor(() -> order.status == 3, 5000));
     }
 }

@@ -2,9 +2,14 @@ package com.sellatec.com.ui.mine;
 
 import static com.sellatec.com.TestBackend.account;
 import static com.sellatec.com.TestBackend.logIn;
+import static com.sellatec.com.OnScreen.seen;
+import static com.sellatec.com.OnScreen.tap;
+import static com.sellatec.com.OnScreen.text;
+import static com.sellatec.com.OnScreen.type;
 import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +25,10 @@ import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.databinding.AgencyApplyActivityBinding;
 import com.sellatec.com.databinding.AgencyJoinActivityBinding;
+import com.sellatec.com.ui.ActivityHome;
+import com.sellatec.com.ui.chat.bean.ChatListBean;
 import com.sellatec.com.ui.livingroom.activity.CreateRoomActivity;
+import com.sellatec.com.ui.livingroom.live.ActivityChatLive;
 import com.sellatec.com.ui.mine.activity.AgencyActivity;
 import com.sellatec.com.ui.mine.activity.AgencyApplyActivity;
 import com.sellatec.com.ui.mine.activity.AgencyJoinActivity;
@@ -31,9 +39,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
+import stubs.server.LiveEndpoints;
 import stubs.server.MineEndpoints;
 
 /** Agent applications and their review, joining an agency, and the become-host screen. */
@@ -51,37 +60,30 @@ public class AgencyTest {
     private static void submit(FragmentActivity screen, String agentName, String operator) throws Exception {
         AgencyApplyActivityBinding form = (AgencyApplyActivityBinding) ((AgencyApplyActivity) screen).getBinding();
         TestBackend.nextStarted(500);
-        assertEquals(View.VISIBLE, form.llAgencyApply.getVisibility());
-        form.etName.setText(agentName);
-        form.etPhone.setText("5550123");
-        form.tvAgentOperations.performClick();
-        ShadowLooper.idleMainLooper();
+        seen(form.llAgencyApply);
+        type(form.etName, agentName);
+        type(form.etPhone, "5550123");
+        tap(form.tvAgentOperations);
         DialogFragment channels = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ChannelDialog");
         RecyclerView rows = channels.getDialog().findViewById(R.id.rv_report);
-        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 5000));
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 3000);
+        assertTrue(waitFor(() -> rows.getChildCount() > 0, 5000));
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView name = rows.getChildAt(i).findViewById(R.id.m_tv_title);
-            if (operator.equals(name.getText().toString())) {
-                name.performClick();
+            if (operator.equals(text(name))) {
+                tap(name);
                 break;
             }
         }
-        ShadowLooper.idleMainLooper();
-        form.tvSubmit.performClick();
-        assertTrue(waitFor(() -> form.llUnderReview.getVisibility() == View.VISIBLE
-                && form.llAgencyApply.getVisibility() == View.GONE, 5000));
+        tap(form.tvSubmit);
+        assertTrue(waitFor(() -> form.llUnderReview.isShown() && form.llAgencyApply.getVisibility() == View.GONE, 5000));
     }
 
     /** The operation staff member's notice list, with the first row's button of the given id tapped. */
     private static void answerFirstNotice(int buttonId) throws Exception {
         FragmentActivity notices = Robolectric.buildActivity(SystemsNoticeActivity.class).setup().get();
         RecyclerView list = notices.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000));
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.getChildAt(0).findViewById(buttonId).performClick();
+        assertTrue(waitFor(() -> list.getChildCount() > 0, 5000));
+        tap(list.getChildAt(0).findViewById(buttonId));
     }
 
     @Test
@@ -92,7 +94,7 @@ public class AgencyTest {
         logIn(me);
         FragmentActivity landing = Robolectric.buildActivity(AgencyActivity.class).setup().get();
         TestBackend.nextStarted(300);
-        landing.findViewById(R.id.cl_apply).performClick();
+        tap(landing.findViewById(R.id.cl_apply));
         Intent next = TestBackend.nextStarted(2000);
         assertNotNull(next);
         assertEquals(AgencyApplyActivity.class.getName(), next.getComponent().getClassName());
@@ -125,10 +127,9 @@ public class AgencyTest {
         logIn(me);
         FragmentActivity screen = Robolectric.buildActivity(AgencyApplyActivity.class).setup().get();
         AgencyApplyActivityBinding form = (AgencyApplyActivityBinding) ((AgencyApplyActivity) screen).getBinding();
-        assertTrue(waitFor(() -> form.tvCauseFailure.getText().length() > 0, 5000));
-        assertEquals(View.VISIBLE, form.tvReapply.getVisibility());
-        assertEquals("Rejected by Reviewer", form.tvCauseFailure.getText().toString());
-        form.tvReapply.performClick();
+        assertTrue(waitFor(() -> form.tvCauseFailure.isShown(), 5000));
+        assertEquals("Rejected by Reviewer", text(form.tvCauseFailure));
+        tap(form.tvReapply);
         submit(screen, "Karim Crew", "Reviewer");
         assertEquals(0, server.mine().application(me.id).status);
     }
@@ -147,29 +148,29 @@ public class AgencyTest {
         logIn(host);
         FragmentActivity join = Robolectric.buildActivity(AgencyJoinActivity.class).setup().get();
         AgencyJoinActivityBinding form = (AgencyJoinActivityBinding) ((AgencyJoinActivity) join).getBinding();
-        form.etInput.setText("999999");
-        form.tvTitle.performClick();
+        type(form.etInput, "999999");
+        tap(form.tvTitle);
         TestBackend.nextStarted(1000);
         assertFalse(form.tvJoin.isEnabled());
 
-        form.etInput.setText(String.valueOf(agent.id));
-        form.tvTitle.performClick();
+        type(form.etInput, String.valueOf(agent.id));
+        tap(form.tvTitle);
         assertTrue(waitFor(form.tvJoin::isEnabled, 5000));
-        assertEquals("Lina Agency", form.tvName.getText().toString());
-        form.tvJoin.performClick();
+        assertEquals("Lina Agency", text(form.tvName));
+        tap(form.tvJoin);
         assertTrue(waitFor(() -> join.getSupportFragmentManager().findFragmentByTag("CommonFragmentDialog") != null, 5000));
         assertTrue(server.mine().agency(agent.id).members.contains(host.id));
-        ((DialogFragment) join.getSupportFragmentManager().findFragmentByTag("CommonFragmentDialog"))
-                .getDialog().findViewById(R.id.mTvAccept).performClick();
+        tap(((DialogFragment) join.getSupportFragmentManager().findFragmentByTag("CommonFragmentDialog"))
+                .getDialog().findViewById(R.id.mTvAccept));
         assertTrue(waitFor(() -> join.getSupportFragmentManager().findFragmentByTag("JoinedAgencyDialog") != null, 5000));
-        ((DialogFragment) join.getSupportFragmentManager().findFragmentByTag("JoinedAgencyDialog"))
-                .getDialog().findViewById(R.id.mTvAccept).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(((DialogFragment) join.getSupportFragmentManager().findFragmentByTag("JoinedAgencyDialog"))
+                .getDialog().findViewById(R.id.mTvAccept));
         assertTrue(join.isFinishing());
 
         FragmentActivity landing = Robolectric.buildActivity(AgencyActivity.class).setup().get();
-        assertTrue(waitFor(() -> "Lina Agency".equals(((TextView) landing.findViewById(R.id.mTvName)).getText().toString()), 5000));
-        assertEquals(View.GONE, landing.findViewById(R.id.tvJion).getVisibility());
+        assertTrue(waitFor(() -> landing.findViewById(R.id.mTvName).isShown(), 5000));
+        assertEquals("Lina Agency", text(landing.findViewById(R.id.mTvName)));
+        assertFalse(landing.findViewById(R.id.tvJion).isShown());
     }
 
     @Test
@@ -179,11 +180,31 @@ public class AgencyTest {
         UserConfig.getInstance().setUserHeadPic(server.baseUrl() + "/head.jpg");
         FragmentActivity screen = Robolectric.buildActivity(AnchorBecomeActivity.class).setup().get();
         TestBackend.nextStarted(300);
-        screen.findViewById(R.id.mTvCreate).performClick();
+        tap(screen.findViewById(R.id.mTvCreate));
         Intent next = TestBackend.nextStarted(2000);
         assertNotNull(next);
         assertEquals(CreateRoomActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/head.jpg", next.getStringExtra("head"));
         assertFalse(next.getBooleanExtra("isFix", true));
+    }
+
+    @Test
+    public void returningOwnersStartLiveChoiceOpensTheOwnRoomNotRoomCreation() throws Exception {
+        Accounts.Account owner = account("Owner");
+        LiveEndpoints.Room room = server.live().open(owner);
+        logIn(owner);
+        FragmentActivity home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        // home loads the user's profile, which names the own room
+        assertTrue(waitFor(() -> UserConfig.getInstance().getChatroomIdType() == room.id, 5000));
+        tap(home.findViewById(R.id.iv_live_room));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_start_room));
+        Intent next = TestBackend.nextStarted(2000);
+        while (next != null && !ActivityChatLive.class.getName().equals(next.getComponent().getClassName())) {
+            assertNotEquals(CreateRoomActivity.class.getName(), next.getComponent().getClassName());
+            next = TestBackend.nextStarted(500);
+        }
+        assertNotNull(next);
+        ChatListBean bean = next.getBundleExtra("infobundle").getParcelable("chatlistbean");
+        assertEquals(room.id, bean.getRoomid());
     }
 }

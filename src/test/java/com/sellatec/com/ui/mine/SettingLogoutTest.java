@@ -1,5 +1,6 @@
 package com.sellatec.com.ui.mine;
 
+import static com.sellatec.com.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
 import stubs.server.SchemeCrypto;
@@ -45,11 +45,9 @@ public class SettingLogoutTest {
             Robolectric.buildActivity(ActivityHome.class).setup();
             FragmentActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
             shadowOf(app).clearNextStartedActivities();
-            settings.findViewById(R.id.btlogout).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(settings.findViewById(R.id.btlogout));
             DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("cache");
-            dialog.getDialog().findViewById(R.id.tv_ensure).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(dialog.getDialog().findViewById(R.id.tv_ensure));
             assertTrue(settings.isFinishing());
             Intent next = shadowOf(app).getNextStartedActivity();
             assertNotNull(next);

@@ -1,5 +1,8 @@
 package com.sellatec.com.ui.mine;
 
+import static com.sellatec.com.OnScreen.tap;
+import static com.sellatec.com.OnScreen.text;
+import static com.sellatec.com.OnScreen.type;
 import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,10 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import com.megvii.lv5.sdk.manager.MegLiveManager;
+import com.sellatec.com.Gallery;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
@@ -31,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
 import stubs.server.MineEndpoints;
@@ -64,16 +67,16 @@ public class SettingsJobsTest {
         TestBackend.nextStarted(300);
         Intent next = null;
         for (int i = 0; i < 20 && next == null; i++) {
-            accounts.findViewById(R.id.cl_account).performClick();
+            tap(accounts.findViewById(R.id.cl_account));
             next = TestBackend.nextStarted(250);
         }
         assertNotNull(next);
         assertEquals(ActivitySetAccount.class.getName(), next.getComponent().getClassName());
 
         Activity setPassword = Robolectric.buildActivity(ActivitySetAccount.class, next).setup().get();
-        ((EditText) setPassword.findViewById(R.id.edtPhoneNum)).setText("password9");
-        ((EditText) setPassword.findViewById(R.id.et_verycode)).setText("password9");
-        setPassword.findViewById(R.id.tvLogin).performClick();
+        type(setPassword.findViewById(R.id.edtPhoneNum), "password9");
+        type(setPassword.findViewById(R.id.et_verycode), "password9");
+        tap(setPassword.findViewById(R.id.tvLogin));
         assertTrue(waitFor(() -> "password9".equals(me.password), 5000));
         assertTrue(waitFor(setPassword::isFinishing, 5000));
     }
@@ -85,20 +88,20 @@ public class SettingsJobsTest {
         MegLiveManager.setDetectResultForTest(MegLiveManager.DETECT_PASSED, "", "");
         FragmentActivity accounts = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
         assertTrue(waitFor(() -> accounts.getString(R.string.setting).contentEquals(
-                ((android.widget.TextView) accounts.findViewById(R.id.tv_security_code_bind)).getText()), 5000));
-        accounts.findViewById(R.id.tv_security_code).performClick();
-        ShadowLooper.idleMainLooper();
+                ((TextView) accounts.findViewById(R.id.tv_security_code_bind)).getText()), 5000));
+        assertEquals(accounts.getString(R.string.setting), text(accounts.findViewById(R.id.tv_security_code_bind)));
+        tap(accounts.findViewById(R.id.tv_security_code));
         DialogFragment warn = (DialogFragment) accounts.getSupportFragmentManager()
                 .findFragmentByTag("CommonFragmentDialog");
-        warn.getDialog().findViewById(R.id.mTvAccept).performClick();
+        tap(warn.getDialog().findViewById(R.id.mTvAccept));
         Intent next = TestBackend.nextStarted(5000);
         assertNotNull(next);
         assertEquals(SecurityCodeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("ViewType", -1));
 
         SecurityCodeActivity setCode = Robolectric.buildActivity(SecurityCodeActivity.class, next).setup().get();
-        ((ActivitySecurityCodeBinding) setCode.getBinding()).codeEdit.setText("246810");
-        setCode.findViewById(R.id.tvEnsure).performClick();
+        type(((ActivitySecurityCodeBinding) setCode.getBinding()).codeEdit, "246810");
+        tap(setCode.findViewById(R.id.tvEnsure));
         assertTrue(waitFor(() -> "246810".equals(server.mine().securityCode(me.id)), 5000));
         assertTrue(waitFor(setCode::isFinishing, 5000));
 
@@ -106,17 +109,17 @@ public class SettingsJobsTest {
         SecurityCodeActivity oldCode = Robolectric.buildActivity(SecurityCodeActivity.class,
                 new Intent().putExtra("ViewType", 1)).setup().get();
         ActivitySecurityCodeBinding oldBinding = (ActivitySecurityCodeBinding) oldCode.getBinding();
-        oldBinding.codeEdit.setText("111111");
-        oldCode.findViewById(R.id.tvEnsure).performClick();
+        type(oldBinding.codeEdit, "111111");
+        tap(oldCode.findViewById(R.id.tvEnsure));
         assertNull(TestBackend.nextStarted(1500));
-        oldBinding.codeEdit.setText("246810");
-        oldCode.findViewById(R.id.tvEnsure).performClick();
+        type(oldBinding.codeEdit, "246810");
+        tap(oldCode.findViewById(R.id.tvEnsure));
         next = TestBackend.nextStarted(5000);
         assertNotNull(next);
         assertEquals(2, next.getIntExtra("ViewType", -1));
         SecurityCodeActivity newCode = Robolectric.buildActivity(SecurityCodeActivity.class, next).setup().get();
-        ((ActivitySecurityCodeBinding) newCode.getBinding()).codeEdit.setText("135790");
-        newCode.findViewById(R.id.tvEnsure).performClick();
+        type(((ActivitySecurityCodeBinding) newCode.getBinding()).codeEdit, "135790");
+        tap(newCode.findViewById(R.id.tvEnsure));
         assertTrue(waitFor(() -> "135790".equals(server.mine().securityCode(me.id)), 5000));
     }
 
@@ -126,7 +129,7 @@ public class SettingsJobsTest {
         Robolectric.buildActivity(ActivityHome.class).setup();
         Activity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
         TestBackend.nextStarted(300);
-        delete.findViewById(R.id.tv_delete_account).performClick();
+        tap(delete.findViewById(R.id.tv_delete_account));
         Intent next = TestBackend.nextStarted(5000);
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -134,15 +137,18 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void feedbackIsSavedWithTheContactsAndTheScreenClosesAfterTheThanks() throws Exception {
+    public void feedbackIsSavedWithThePhotoAndTheContactsAndTheScreenClosesAfterTheThanks() throws Exception {
         Accounts.Account me = loggedIn();
         FragmentActivity opinion = Robolectric.buildActivity(OpinionActivity.class).setup().get();
-        opinion.findViewById(R.id.tvReport).performClick();
-        ShadowLooper.idleMainLooper();
-        ((EditText) opinion.findViewById(R.id.m_et_content)).setText("The gift list does not load");
-        ((EditText) opinion.findViewById(R.id.et_email)).setText("me@example.com");
-        ((EditText) opinion.findViewById(R.id.et_whatsapp)).setText("5550100");
-        opinion.findViewById(R.id.tvReport).performClick();
+        tap(opinion.findViewById(R.id.tvReport));
+        assertTrue(server.mine().feedbacks().isEmpty());
+        tap(opinion.findViewById(R.id.ivUpload));
+        Gallery.pickFromAlbum(opinion, "FragmentDialogPhoto", new byte[] {4, 3, 2, 1});
+        assertTrue(waitFor(() -> opinion.findViewById(R.id.mIvClose).isShown(), 10000));
+        type(opinion.findViewById(R.id.m_et_content), "The gift list does not load");
+        type(opinion.findViewById(R.id.et_email), "me@example.com");
+        type(opinion.findViewById(R.id.et_whatsapp), "5550100");
+        tap(opinion.findViewById(R.id.tvReport));
         assertTrue(waitFor(() -> !server.mine().feedbacks().isEmpty()
                 && opinion.getSupportFragmentManager().findFragmentByTag("CommonFragmentDialog") != null, 5000));
         MineEndpoints.Feedback feedback = server.mine().feedbacks().get(0);
@@ -151,10 +157,10 @@ public class SettingsJobsTest {
         assertEquals("The gift list does not load", feedback.problemDescription);
         assertEquals("me@example.com", feedback.email);
         assertEquals("5550100", feedback.whatsapp);
+        assertTrue(feedback.feedbackFile, feedback.feedbackFile.contains(server.baseUrl() + "/"));
         DialogFragment thanks = (DialogFragment) opinion.getSupportFragmentManager()
                 .findFragmentByTag("CommonFragmentDialog");
-        thanks.getDialog().findViewById(R.id.mTvAccept).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(thanks.getDialog().findViewById(R.id.mTvAccept));
         assertTrue(opinion.isFinishing());
     }
 }
