@@ -90,7 +90,7 @@ public final class MineEndpoints {
     public final long sellerId;
     public final long buyerId;
     public final String amount;
-    public int status;
+    public volatile int status;
     JsonObject sellerNotice;
     JsonObject buyerNotice;
 
