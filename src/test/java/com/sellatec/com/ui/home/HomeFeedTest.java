@@ -176,10 +176,10 @@ public class HomeFeedTest {
         assertNotNull(next);
         assertEquals(CreateRoomActivity.class.getName(), next.getComponent().getClassName());
 
-        // The room made, its id stored as room creation stores it.
+        // With a room of the user's own, home (opened again) stores it from the user's info.
         long roomId = server.home().addRoom(user, "own room", "");
-        UserConfig.getInstance().setChatroomIdType(roomId);
-        assertTrue(waitFor(() -> UserConfig.getInstance().getChatroomIdType() == roomId, 2000));
+        home = Home.open().get();
+        assertTrue(waitFor(() -> UserConfig.getInstance().getChatroomIdType() == roomId, 5000));
         OnScreen.tap(home.findViewById(R.id.ivStartLive));
         next = TestBackend.nextStarted(1000);
         assertNotNull(next);
