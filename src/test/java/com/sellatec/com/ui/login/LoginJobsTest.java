@@ -58,7 +58,8 @@ public class LoginJobsTest {
     @Test
     public void deepLinkParamsAreSavedForLater() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("com.sellatec.com://open?uid=7&roomid=9"));
-        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        // Read as the start saves them, before its delayed route (without a saved login it wipes them).
+        Robolectric.buildActivity(SplashActivity.class, link).create();
         android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("splogin", 0);
         assertEquals("7", prefs.getString("schemeuid", null));
         assertEquals("9", prefs.getString("schemerid", null));
