@@ -31,6 +31,8 @@ public final class Accounts {
     public String language = "";
     public boolean profileSubmitted;
     public long inviterId;
+    /** Diamonds a minute of a 1v1 call to this user costs. */
+    public long callPrice;
     public final long createTime = System.currentTimeMillis();
 
     Account(long id) {

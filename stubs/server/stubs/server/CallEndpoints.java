@@ -4,13 +4,17 @@
 // with MineEndpoints' follows). Calls
 // are kept in memory with their states; each state change the other party must see goes to it as
 // a call signal (1023, Room.Agora) over SignalServer: 0 an incoming call, 5 accepted, -3 not
-// answered or refused (to the caller), -5 cancelled (to the callee), -1 ended. No diamonds are
-// charged here, so replies carry no balance (userDiamonds 0).
+// answered or refused (to the caller), -5 cancelled (to the callee), -1 ended. Replies carry the
+// caller's diamond balance (userDiamonds, WalletEndpoints); a call whose caller can't pay a minute
+// at the callee's price (Account.callPrice) is refused with messageCode 301. No minutes are charged
+// here. A gift sent over the socket (1004, Room.SendGift) to the other party of a live call is paid
+// from the wallet and answered with its SendGiftAck (result 1004 when the balance is short).
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +30,12 @@ import stubs.server.ApiRouter.Call;
 public final class CallEndpoints {
   /** Reply code of a heartbeat for a call that is over (PresenterInCall ends the call on it). */
   static final int CALL_OVER = 304;
+  /** Reply code (messageCode) of a call the caller's balance can't pay (PresenterCaller offers a recharge). */
+  static final int BALANCE_NOT_ENOUGH = 301;
+  /** The socket command of a gift (Room.SendGift, answered by a SendGiftAck). */
+  static final int SEND_GIFT = 1004;
+  /** A gift ack's result when the balance can't pay the gift (ActivityInCall offers a recharge). */
+  static final int GIFT_BALANCE_NOT_ENOUGH = 1004;
 
   public enum State { RINGING, ACCEPTED, IN_CALL, CANCELLED, REFUSED, MISSED, ENDED }
 
@@ -58,6 +68,7 @@ public final class CallEndpoints {
   private final SignalServer signals;
   /** Holds who follows whom. */
   private final MineEndpoints mine;
+  private final WalletEndpoints wallet;
   private final AtomicLong nextCallId = new AtomicLong(5001);
   private final Map<Long, CallRecord> calls = new ConcurrentHashMap<>();
   /** caller id -> the callees it has called before (CallBean.firstCall). */
@@ -67,10 +78,11 @@ public final class CallEndpoints {
   /** user id -> the recommended users already shown to it. */
   private final Map<Long, Set<Long>> appeared = new ConcurrentHashMap<>();
 
-  CallEndpoints(Accounts accounts, SignalServer signals, MineEndpoints mine) {
+  CallEndpoints(Accounts accounts, SignalServer signals, MineEndpoints mine, WalletEndpoints wallet) {
     this.accounts = accounts;
     this.signals = signals;
     this.mine = mine;
+    this.wallet = wallet;
   }
 
   /**
@@ -121,6 +133,9 @@ public final class CallEndpoints {
       if (callee == null || otherId == userId) {
         throw new ApiException(ApiException.NOT_FOUND, "no such user to call");
       }
+      if (wallet.balance(userId) < callee.callPrice) {
+        throw new ApiException(BALANCE_NOT_ENOUGH, "balance not enough");
+      }
       CallRecord record = new CallRecord(nextCallId.getAndIncrement(), userId, otherId);
       calls.put(record.id, record);
       signal(record, record.calleeId, 0);
@@ -145,6 +160,46 @@ public final class CallEndpoints {
     return record;
   }
 
+  /** The user's accepted or started call, or null. */
+  CallRecord liveCall(long userId) {
+    for (CallRecord record : calls.values()) {
+      if ((record.callerId == userId || record.calleeId == userId)
+          && (record.state == State.ACCEPTED || record.state == State.IN_CALL)) {
+        return record;
+      }
+    }
+    return null;
+  }
+
+  /** A gift from the user of a live call to its other party, paid from the wallet; the ack goes to the sender. */
+  void sendGift(long userId, byte[] body) throws InvalidProtocolBufferException {
+    Room.SendGift gift = Room.SendGift.parseFrom(body);
+    CallRecord record = liveCall(userId);
+    Accounts.Account receiver = accounts.byId(record.other(userId));
+    long left;
+    try {
+      if (gift.getReceiverId() != receiver.id || gift.getCount() <= 0) {
+        throw new ApiException(ApiException.BAD_REQUEST, "a gift goes to the other party of the call");
+      }
+      left = wallet.give(userId, gift.getGiftId(), gift.getCount(), List.of(receiver));
+    } catch (ApiException e) {
+      signals.sendTo(userId, SEND_GIFT, e.code == ApiException.FAILED ? GIFT_BALANCE_NOT_ENOUGH : e.code, new byte[0]);
+      return;
+    }
+    signals.sendTo(userId, SEND_GIFT, 0, Room.SendGiftAck.newBuilder()
+        .setGiftId(gift.getGiftId())
+        .setCount(gift.getCount())
+        .setGiftCount(gift.getCount())
+        .setDiamond(left)
+        .setSenderId(userId)
+        .setFromUserId(userId)
+        .setFromName(accounts.byId(userId).nickname)
+        .setToUserId(receiver.id)
+        .setToName(receiver.nickname)
+        .build()
+        .toByteArray());
+  }
+
   /** Ends the call for userId; the other party gets -1 if the call was still on. */
   public synchronized CallRecord end(long userId, long callId) throws ApiException {
     CallRecord record = partyCall(userId, callId);
@@ -162,7 +217,7 @@ public final class CallEndpoints {
     long otherId = longParam(call, userId == longParam(call, "callerUserId") ? "calleeUserId" : "callerUserId");
     long callId = status == 0 ? 0 : longParam(call, "callId");
     CallRecord record = deliver(userId, otherId, callId, status);
-    JsonObject bean = callBean(record);
+    JsonObject bean = callBean(record, userId);
     if (status == 0) {
       boolean first = called.computeIfAbsent(userId, id -> ConcurrentHashMap.newKeySet()).add(otherId);
       bean.addProperty("firstCall", first ? 1 : 0);
@@ -208,7 +263,7 @@ public final class CallEndpoints {
     } else {
       throw new ApiException(ApiException.BAD_REQUEST, "unknown call status " + status);
     }
-    return callBean(record);
+    return callBean(record, userId);
   }
 
   private Object heartbeat(Call call) throws ApiException {
@@ -327,11 +382,11 @@ public final class CallEndpoints {
     BackendServer.log("call " + record.id + " signal " + type + " to user " + toUserId + " (" + sent + " connections)");
   }
 
-  private static JsonObject callBean(CallRecord record) {
+  private JsonObject callBean(CallRecord record, long userId) {
     JsonObject bean = new JsonObject();
     bean.addProperty("firstCall", 0);
     bean.addProperty("callId", record.id);
-    bean.addProperty("userDiamonds", 0);
+    bean.addProperty("userDiamonds", wallet.balance(userId));
     return bean;
   }
 

@@ -3,8 +3,9 @@
 // seq then timestamp, and reads timestamp then seq), then the protobuf body; every byte after the
 // length is XOR-masked with the client's key. Login (1000, Room.Login) is accepted when its token
 // is a live access token of its userId and is answered with seq 0 and a LoginAck naming the room
-// the user is in; keepalive (1007) gets a KeepaliveAck; the room requests go to TcpRooms; pushTo
-// sends a frame (e.g. 1023 call signalling, Room.Agora) to every connection of a user.
+// the user is in; keepalive (1007) gets a KeepaliveAck; a gift (1004) of a user in a 1v1 call goes
+// to CallEndpoints; the room requests go to TcpRooms; pushTo sends a frame (e.g. 1023 call
+// signalling, Room.Agora) to every connection of a user.
 package stubs.server;
 
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -32,6 +33,8 @@ public final class SignalServer {
   private final Accounts accounts;
   /** The room requests (TcpRooms) of logged-in users; set by BackendServer. */
   TcpRooms rooms;
+  /** The gifts of users in a 1v1 call; set by BackendServer. */
+  CallEndpoints calls;
   private final Map<Long, List<Connection>> byUser = new ConcurrentHashMap<>();
   private ServerSocket serverSocket;
   private Thread acceptThread;
@@ -177,6 +180,8 @@ public final class SignalServer {
       close(connection);
     } else if (protocol == KEEPALIVE) {
       connection.send(KEEPALIVE, connection.nextSeq(), keepaliveAck());
+    } else if (protocol == CallEndpoints.SEND_GIFT && calls.liveCall(connection.userId) != null) {
+      calls.sendGift(connection.userId, body);
     } else if (rooms != null) {
       rooms.handle(connection.userId, protocol, body);
     }

@@ -1,11 +1,14 @@
 // Stand-in for the app's backend (not the real service): balances, recharge packages and orders,
 // the store's goods and each user's backpack, and gifts, kept in memory by account id. A recharge
 // is credited only when the app submits the purchase token of a purchase the store completed
-// (PlayPurchases) for an order this backend created for the caller, and only once. The older
+// (PlayPurchases) for an order this backend created for the caller, and only once; the user's
+// socket then gets the new balance (1010, Room.RechargeCompleteAck). The older
 // screens' methods on /lobby/profile and /lobby/config (fund, bills, recharge config) are answered
-// here and the other methods passed on; the caller's own profile gets the balance kept here. The
-// JSON follows the app's beans (PackagePayListBean, GoodDetailBean/SalesBean, TagGiftBean,
-// GiftBean, MyGiftSendBean/LiveGiftMsgSendBean, UserFundBean, BillListBean, RechargeCfgListBean).
+// here and the other methods passed on, as are their order and receipt (/pay/order,
+// /pay/google_receipt); the caller's own profile gets the balance kept here. The JSON follows the
+// app's beans (PackagePayListBean, GoodDetailBean/SalesBean, TagGiftBean, GiftBean and the gift
+// list's DataBean, MyGiftSendBean/LiveGiftMsgSendBean, UserFundBean, BillListBean,
+// RechargeCfgListBean, GooglePayOrderBean).
 // The older store screens (/store/prod_info, /store/order, /store/pay: StoreListBean,
 // RiderOrderBean, RiderPayBean) sell the same goods into the same backpack from the same balance.
 package stubs.server;
@@ -20,10 +23,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import pbroom.Room;
 import stubs.server.ApiRouter.ApiException;
 import stubs.server.ApiRouter.Call;
 
@@ -132,8 +135,12 @@ public final class WalletEndpoints {
   private static final int[] GOODS_TYPE_OF_PROD_TYPE = {-1, 2, 0, 1};
   /** The older store's reply code for a balance lower than the price. */
   private static final int BALANCE_NOT_ENOUGH = 1004;
+  /** The socket message of a completed recharge. */
+  private static final int RECHARGE_COMPLETE = 1010;
 
   private final Accounts accounts;
+  /** Tells the user's devices their balance after a recharge (1010, Room.RechargeCompleteAck). */
+  private final SignalServer signals;
   private final Map<Integer, PayPackage> packages = new LinkedHashMap<>();
   private final Map<Integer, Goods> goods = new LinkedHashMap<>();
   private final Map<Integer, String> giftLabels = new LinkedHashMap<>();
@@ -141,6 +148,7 @@ public final class WalletEndpoints {
   private final Map<Long, Long> diamonds = new ConcurrentHashMap<>();
   private final Map<Long, Long> gCoins = new ConcurrentHashMap<>();
   private final Map<String, Order> orders = new ConcurrentHashMap<>();
+  private final AtomicInteger nextOrderId = new AtomicInteger(1);
   private final Map<Long, List<BackpackItem>> backpacks = new ConcurrentHashMap<>();
   /** Gifts each account has received: gift id to count. */
   private final Map<Long, Map<Integer, Long>> received = new ConcurrentHashMap<>();
@@ -148,8 +156,9 @@ public final class WalletEndpoints {
   private final Map<Integer, StoreOrder> storeOrders = new ConcurrentHashMap<>();
   private final AtomicInteger nextStoreOrderId = new AtomicInteger(1);
 
-  WalletEndpoints(Accounts accounts) {
+  WalletEndpoints(Accounts accounts, SignalServer signals) {
     this.accounts = accounts;
+    this.signals = signals;
     addPackage(new PayPackage(1, 600, 0.99, "diamond_600"));
     addPackage(new PayPackage(2, 3000, 4.99, "diamond_3000"));
     addPackage(new PayPackage(3, 6000, 9.99, "diamond_6000"));
@@ -180,6 +189,8 @@ public final class WalletEndpoints {
     router.add("GET", "/pay/package/list", this::packageList);
     router.add("POST", "/pay/order/create", this::createOrder);
     router.add("POST", "/pay/callback/google", this::googleCallback);
+    router.add("POST", "/pay/order", this::googleOrder);
+    router.add("POST", "/pay/google_receipt", this::googleReceipt);
     router.add("GET", "/user/account/user/balance", call -> balance(call.user().id));
     router.add("GET", "/user/account/user/experience/balance", call -> gCoins(call.user().id));
     router.add("GET", "/goods/list", this::goodsList);
@@ -266,18 +277,47 @@ public final class WalletEndpoints {
     if (p == null) {
       throw new ApiException(ApiException.NOT_FOUND, "no such package");
     }
-    Order order = new Order(UUID.randomUUID().toString().replace("-", ""), account.id, p);
-    orders.put(order.id, order);
-    return order.id;
+    return newOrder(account, p).id;
   }
 
-  /** Credits the order the store's purchase was made for, once, to the caller who created it. */
-  private Object googleCallback(Call call) throws ApiException {
+  private Order newOrder(Accounts.Account account, PayPackage p) {
+    Order order = new Order(String.valueOf(nextOrderId.getAndIncrement()), account.id, p);
+    orders.put(order.id, order);
+    return order;
+  }
+
+  /** /pay/order of the older screens: an order (its number, GooglePayOrderBean) for the recharge config item prodname. */
+  private Object googleOrder(Call call) throws ApiException {
     Accounts.Account account = call.user();
-    String token = call.requireParam("purchaseToken");
+    for (PayPackage p : packages.values()) {
+      if (p.productId.equals(call.requireParam("prodname"))) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("orderid", Integer.parseInt(newOrder(account, p).id));
+        return reply;
+      }
+    }
+    throw new ApiException(ApiException.NOT_FOUND, "no such product");
+  }
+
+  private Object googleCallback(Call call) throws ApiException {
+    PlayPurchases.Record purchase = PlayPurchases.find(call.requireParam("purchaseToken"));
+    if (purchase != null && !purchase.packageName.equals(call.requireParam("packageName"))) {
+      throw new ApiException(ApiException.FAILED, "purchase not found");
+    }
+    credit(call.user(), call.requireParam("purchaseToken"), call.requireParam("productId"));
+    return null;
+  }
+
+  /** /pay/google_receipt of the older screens: the purchase of the token, for prodname, credited as googleCallback's. */
+  private Object googleReceipt(Call call) throws ApiException {
+    credit(call.user(), call.requireParam("purchaseToken"), call.requireParam("prodname"));
+    return null;
+  }
+
+  /** Credits the order the store's purchase of productId was made for, once, to the caller who created it. */
+  private void credit(Accounts.Account account, String token, String productId) throws ApiException {
     PlayPurchases.Record purchase = PlayPurchases.find(token);
-    if (purchase == null || !purchase.productId.equals(call.requireParam("productId"))
-        || !purchase.packageName.equals(call.requireParam("packageName"))) {
+    if (purchase == null || !purchase.productId.equals(productId)) {
       throw new ApiException(ApiException.FAILED, "purchase not found");
     }
     Order order = purchase.obfuscatedProfileId == null ? null : orders.get(purchase.obfuscatedProfileId);
@@ -296,7 +336,8 @@ public final class WalletEndpoints {
         diamonds.merge(account.id, order.payPackage.amount, Long::sum);
       }
     }
-    return null;
+    signals.pushTo(account.id, RECHARGE_COMPLETE,
+        Room.RechargeCompleteAck.newBuilder().setFirstValue(balance(account.id)).build().toByteArray());
   }
 
   /** The older methods: the recharge config, the caller's fund and bills (paid recharges, newest first). */
@@ -633,7 +674,8 @@ public final class WalletEndpoints {
     int labelId = intParam(call, "labelId");
     JsonArray list = new JsonArray();
     for (Gift g : gifts.values()) {
-      if (g.labelId == labelId) {
+      // Label 0 (the home screen's list of every gift) takes the gifts of all labels.
+      if (g.labelId == labelId || labelId == 0) {
         list.add(giftJson(g));
       }
     }
@@ -644,7 +686,9 @@ public final class WalletEndpoints {
     JsonObject item = new JsonObject();
     item.addProperty("id", g.id);
     item.addProperty("giftName", g.name);
+    item.addProperty("name", g.name);
     item.addProperty("image", "/gift/" + g.id + ".png");
+    item.addProperty("pic", "/gift/" + g.id + ".png");
     item.addProperty("icon", "/gift/" + g.id + "_icon.png");
     item.addProperty("price", g.price);
     item.addProperty("animation", "");
@@ -656,7 +700,7 @@ public final class WalletEndpoints {
     return item;
   }
 
-  /** Takes price x count x receivers from the sender's diamonds (or G coins) and gives each receiver the gifts. */
+  /** /gift/give: the gift to each of anchorIds (give), and the gift message the room shows. */
   private Object giveGift(Call call) throws ApiException {
     Accounts.Account sender = call.user();
     int giftId = intParam(call, "giftId");
@@ -678,11 +722,9 @@ public final class WalletEndpoints {
     if (count <= 0 || receivers.isEmpty()) {
       throw new ApiException(ApiException.BAD_REQUEST, "count and anchorIds are required");
     }
-    Map<Long, Long> purse = gift.type == 2 ? gCoins : diamonds;
-    pay(purse, sender.id, gift.price * count * receivers.size());
+    long balance = give(sender.id, giftId, count, receivers);
     JsonArray anchorInfos = new JsonArray();
     for (Accounts.Account receiver : receivers) {
-      received.computeIfAbsent(receiver.id, id -> new ConcurrentHashMap<>()).merge(giftId, (long) count, Long::sum);
       anchorInfos.add(SessionEndpoints.userBean(receiver).getAsJsonObject("userInfoRespVO"));
     }
     long roomId = call.param("roomId") == null ? 0 : Long.parseLong(call.param("roomId"));
@@ -704,10 +746,27 @@ public final class WalletEndpoints {
     message.addProperty("title", "");
     message.addProperty("type", 0);
     JsonObject reply = new JsonObject();
-    reply.addProperty("balance", purse.getOrDefault(sender.id, 0L));
+    reply.addProperty("balance", balance);
     reply.add("giftGiveMessage", message);
     reply.add("sendGiftEntity", call.bodyObject());
     return reply;
+  }
+
+  /**
+   * Takes price x count x receivers from the sender's diamonds (or G coins), gives each receiver the
+   * gifts and returns what is left in that purse.
+   */
+  long give(long senderId, int giftId, int count, List<Accounts.Account> receivers) throws ApiException {
+    Gift gift = gifts.get(giftId);
+    if (gift == null) {
+      throw new ApiException(ApiException.NOT_FOUND, "no such gift");
+    }
+    Map<Long, Long> purse = gift.type == 2 ? gCoins : diamonds;
+    pay(purse, senderId, gift.price * count * receivers.size());
+    for (Accounts.Account receiver : receivers) {
+      received.computeIfAbsent(receiver.id, id -> new ConcurrentHashMap<>()).merge(giftId, (long) count, Long::sum);
+    }
+    return purse.getOrDefault(senderId, 0L);
   }
 
   // ---- helpers

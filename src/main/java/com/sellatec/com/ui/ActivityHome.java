@@ -49,12 +49,15 @@ import com.sellatec.com.ApplicationBase;
 import com.sellatec.com.R;
 import com.sellatec.com.base.api.IAuthService;
 import com.sellatec.com.base.api.bean.NetResponseWithData;
+import com.sellatec.com.base.api.gift.entity.GiftListBean;
+import com.sellatec.com.base.api.user.request.GetStoreInfoParams;
 import com.sellatec.com.base.util.SNSManager;
 import com.sellatec.com.common.base.ActivityBaseBusiness;
 import com.sellatec.com.common.base.ActivityRx;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.common.glide.ImageLoader;
 import com.sellatec.com.event.manager.PhoneEventManager;
+import com.sellatec.com.network.CustomRequestBody;
 import com.sellatec.com.network.im.ImManager;
 import com.sellatec.com.network.retrofit.BaseObserver;
 import com.sellatec.com.network.retrofit.RetrofitServiceManager;
@@ -79,11 +82,13 @@ import com.sellatec.com.ui.login.LoginActivity;
 import com.sellatec.com.ui.mine.activity.AgencyApplyActivity;
 import com.sellatec.com.ui.mine.bean.FriendListBean;
 import com.sellatec.com.ui.mine.bean.MineInfoBean;
+import com.sellatec.com.ui.mine.bean.StoreListBean;
 import com.sellatec.com.ui.mine.dialog.CustomDialog;
 import com.sellatec.com.ui.mine.event.ActivityHomeFinish;
 import com.sellatec.com.ui.mine.event.ActivityHomeTabUpdate;
 import com.sellatec.com.ui.mine.event.FragmentMineRefresh;
 import com.sellatec.com.ui.mine.event.NotifyMessageEvent;
+import com.sellatec.com.ui.mine.helper.DownGiftHelper;
 import com.sellatec.com.ui.mine.helper.GetUserInfoHelper;
 import com.sellatec.com.ui.mine.inf.OnUserInfoGet;
 import com.sellatec.com.widget.CustomRoundView;
@@ -170,6 +175,81 @@ public class ActivityHome extends ActivityBaseBusiness {
 
             }
         });
+    }
+
+    /**
+     * Stores the gift list the call screen reads, and the store's goods lists (rides, headwear,
+     * unique ids, VIP) that the backpack, store records and room pages read.
+     */
+    private void loadGiftAndGoodsLists() {
+        RetrofitServiceManager.getInstance().getHomeService().getGiftLists(0).compose(ToolRx.processDefault((ActivityRx) getActivityCtx())).safeSubscribe(new BaseObserver<GiftListBean>() {
+            @Override
+            protected void onResult(boolean success, GiftListBean data) {
+                if (!success) {
+                    return;
+                }
+                UserConfig.getInstance().setGiftList(new Gson().toJson(data.getData()));
+            }
+        });
+        loadGoods(1, new BaseObserver<NetResponseWithData<List<StoreListBean>>>() {
+            @Override
+            protected void onResult(boolean success, NetResponseWithData<List<StoreListBean>> data) {
+                // Runs even when success is false. The list is stored and the gift download started; any
+                // exception from either call is only printed.
+                try {
+                    ApplicationBase.setGoodsList(data.getData());
+                    DownGiftHelper.downloadGifts(data.getData());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        loadGoods(2, new BaseObserver<NetResponseWithData<List<StoreListBean>>>() {
+            @Override
+            protected void onResult(boolean success, NetResponseWithData<List<StoreListBean>> data) {
+                // Stores the hot goods list whatever the success flag. Any exception is printed and
+                // otherwise ignored.
+                try {
+                    ApplicationBase.setHotGoodsList(data.getData());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        loadGoods(3, new BaseObserver<NetResponseWithData<List<StoreListBean>>>() {
+            @Override
+            protected void onResult(boolean success, NetResponseWithData<List<StoreListBean>> data) {
+                // Stores the cart goods list whatever the success flag. Any exception is printed and
+                // otherwise ignored.
+                try {
+                    ApplicationBase.setCartGoodsList(data.getData());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        loadGoods(4, new BaseObserver<NetResponseWithData<List<StoreListBean>>>() {
+            @Override
+            protected void onResult(boolean success, NetResponseWithData<List<StoreListBean>> data) {
+                // Stores the side goods list whatever the success flag. Any exception is printed and
+                // otherwise ignored.
+                try {
+                    ApplicationBase.setSideGoodsList(data.getData());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * The store's goods of one type, asked for as FragmentStore asks for them.
+     */
+    private void loadGoods(int prodTypeId, BaseObserver<NetResponseWithData<List<StoreListBean>>> observer) {
+        GetStoreInfoParams params = new GetStoreInfoParams();
+        params.setLang(UserConfig.getInstance().getLanguageCode());
+        params.setProd_type_id(prodTypeId);
+        RetrofitServiceManager.getInstance().getHomeService().getStoreInfo(CustomRequestBody.toRequestBody(params)).compose(ToolRx.processDefault((ActivityRx) getActivityCtx())).safeSubscribe(observer);
     }
 
     /**
@@ -596,6 +676,7 @@ public class ActivityHome extends ActivityBaseBusiness {
     public void initView(Bundle savedInstanceState) {
         UIKitManager.INSTANCE.initIm();
         syncFriendList();
+        loadGiftAndGoodsLists();
         fragmentModels = getMainHelper().createFragmentModels();
         List models = getMainHelper().createBottomBarModels(this);
         getMainHelper().bindBottomBarModels(fragmentModels, models);

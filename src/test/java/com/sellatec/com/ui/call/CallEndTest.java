@@ -1,7 +1,11 @@
 package com.sellatec.com.ui.call;
 
+import static com.sellatec.com.OnScreen.seen;
+import static com.sellatec.com.OnScreen.tap;
+import static com.sellatec.com.OnScreen.text;
 import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,10 +23,7 @@ import com.sellatec.com.base.api.call.entity.UserBaseInfoBean;
 import com.sellatec.com.ui.call.caller.ActivityCaller;
 import com.sellatec.com.ui.call.end.ActivityCallEnd;
 import com.sellatec.com.ui.call.recommend.ActivityRecommend;
-import com.sellatec.com.ui.call.recommend.AdapterRecommend;
-import com.sellatec.com.ui.mine.bean.UserInfoBean;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,17 +69,15 @@ public class CallEndTest {
         synchronized (server.calls()) {
             controller.setup();
             Fragment ending = controller.get().getSupportFragmentManager().findFragmentByTag("call_ending");
-            assertEquals("callee", ((TextView) ending.getView().findViewById(R.id.tv_user_name)).getText().toString());
+            assertEquals("callee", text(ending.requireView().findViewById(R.id.tv_user_name)));
         }
         ActivityCallEnd screen = controller.get();
         assertTrue(waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("call_ended") != null, 5000));
         assertEquals(CallEndpoints.State.ENDED, call.state);
         View ended = screen.getSupportFragmentManager().findFragmentByTag("call_ended").getView();
-        assertEquals("callee", ((TextView) ended.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("callee", text(ended.findViewById(R.id.tv_user_name)));
         TextView follow = ended.findViewById(R.id.tv_follow);
-        assertEquals(View.VISIBLE, follow.getVisibility());
-
-        follow.performClick();
+        tap(follow);
         assertTrue(waitFor(() -> follow.getVisibility() == View.GONE, 5000));
         assertTrue(server.mine().follows(me.id, callee.id));
     }
@@ -91,21 +90,19 @@ public class CallEndTest {
         intent.putExtra("key_recommend_tips", "no answer");
         ActivityRecommend screen = Robolectric.buildActivity(ActivityRecommend.class, intent).setup().get();
         RecyclerView cards = screen.findViewById(R.id.rv_recommend);
-        assertTrue(waitFor(() -> cards.getAdapter() != null, 5000));
-        List<Long> shown = new ArrayList<>();
-        for (UserInfoBean.DataBean user : ((AdapterRecommend) cards.getAdapter()).getDataList()) {
-            shown.add(user.getUid());
-        }
-        assertTrue(shown.contains(first.id) && shown.contains(second.id) && !shown.contains(me.id));
+        assertTrue(waitFor(() -> cards.getChildCount() > 0, 5000));
+        seen(cards.getChildAt(cards.getChildCount() - 1));
 
         // The shown cards are reported half a second later.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue(waitFor(() -> server.calls().appeared(me.id).contains(first.id), 5000));
+        assertTrue(waitFor(() -> server.calls().appeared(me.id).containsAll(List.of(first.id, second.id)), 5000));
+        assertFalse(server.calls().appeared(me.id).contains(me.id));
 
-        screen.findViewById(R.id.iv_chat).performClick();
+        // The call button calls the user of the top card.
+        tap(screen.findViewById(R.id.iv_chat));
         Intent next = TestBackend.nextStarted(1000);
         assertNotNull(next);
         assertEquals(ActivityCaller.class.getName(), next.getComponent().getClassName());
-        assertEquals((long) shown.get(shown.size() - 1), next.getLongExtra("userId", 0));
+        assertTrue(server.calls().appeared(me.id).contains(next.getLongExtra("userId", 0)));
     }
 }

@@ -1,5 +1,7 @@
 package com.sellatec.com.ui.call;
 
+import static com.sellatec.com.OnScreen.tap;
+import static com.sellatec.com.OnScreen.text;
 import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,11 +11,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import com.sellatec.com.R;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.android.billingclient.api.BillingClient;
 import com.google.gson.Gson;
+import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.base.api.call.entity.UserBaseInfoBean;
 import com.sellatec.com.common.config.UserConfig;
+import com.sellatec.com.ui.ActivityHome;
 import com.sellatec.com.ui.call.end.ActivityCallEnd;
 import com.sellatec.com.ui.call.incall.ActivityInCall;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -32,7 +41,7 @@ import stubs.server.Accounts;
 import stubs.server.BackendServer;
 import stubs.server.CallEndpoints;
 
-/** J27: the caller's call screen starts the accepted call, beats, follows, and ends on hang-up. */
+/** J27: the caller's call screen starts the accepted call, beats, follows, sends gifts, recharges and ends on hang-up. */
 @RunWith(RobolectricTestRunner.class)
 public class InCallTest {
 
@@ -48,7 +57,10 @@ public class InCallTest {
         server = TestBackend.get();
         me = CallUsers.loginApp(server, "caller");
         callee = server.accounts().create();
-        UserConfig.getInstance().setGiftList("[]");
+        callee.nickname = "callee";
+        // Home loads the gift list the call screen reads, as the app starts.
+        Robolectric.buildActivity(ActivityHome.class).setup();
+        assertTrue(waitFor(() -> UserConfig.getInstance().getGiftList().contains("Crown"), 5000));
         clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         // Placed by the app's caller screen and accepted by the callee (OutgoingCallTest).
@@ -59,7 +71,8 @@ public class InCallTest {
         intent.putExtra("key_call_message", Room.Agora.newBuilder().setCallId(call.id).setCallerUserId(me.id)
                 .setCalleeUserId(callee.id).setCallStatus(5).setType(5).build().toByteArray());
         intent.putExtra("key_current_time", System.currentTimeMillis());
-        intent.putExtra("key_call_user", new Gson().fromJson("{\"uid\":" + callee.id + "}", UserBaseInfoBean.class));
+        intent.putExtra("key_call_user", new Gson().fromJson("{\"uid\":" + callee.id + ",\"nick\":\"callee\"}",
+                UserBaseInfoBean.class));
         screen = Robolectric.buildActivity(ActivityInCall.class, intent).setup().get();
         assertTrue(waitFor(() -> call.state == CallEndpoints.State.IN_CALL, 5000));
     }
@@ -83,19 +96,44 @@ public class InCallTest {
         return next;
     }
 
+    /** The dialog fragment shown under the tag, once its view is there. */
+    private View dialog(Class<? extends DialogFragment> type) throws Exception {
+        DialogFragment[] shown = new DialogFragment[1];
+        assertTrue(waitFor(() -> (shown[0] = (DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(type.getSimpleName())) != null && shown[0].getView() != null, 5000));
+        return shown[0].requireView();
+    }
+
+    /** The shown text view under view that says text, or null. */
+    static TextView saying(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        TextView found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = saying(((ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
+    }
+
     @Test
-    public void callBeatsAndHangUpOpensTheEndScreen() throws Exception {
+    public void callBeatsAndHangUpIsHeardByTheOtherSide() throws Exception {
         assertEquals("xingzuo8_" + callee.id, server.calls().tokenChannel(me.id));
         assertTrue(waitFor(() -> beat() && call.heartbeats > 0, 5000));
-        screen.findViewById(R.id.iv_follow).performClick();
+        tap(screen.findViewById(R.id.iv_follow));
         assertTrue(waitFor(() -> server.mine().follows(me.id, callee.id), 5000));
 
-        // Hanging up asks first; confirming opens the end screen as the caller's.
-        screen.findViewById(R.id.iv_exit).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(1, callEndScreen().getIntExtra("key_call_identity", -1));
-        assertTrue(screen.isFinishing());
+        try (CallUsers.OtherSide other = new CallUsers.OtherSide(server, callee)) {
+            // Hanging up asks first; confirming opens the end screen as the caller's, which ends the call.
+            tap(screen.findViewById(R.id.iv_exit));
+            AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+            Intent end = callEndScreen();
+            assertEquals(1, end.getIntExtra("key_call_identity", -1));
+            assertTrue(screen.isFinishing());
+            Robolectric.buildActivity(ActivityCallEnd.class, end).setup();
+            assertTrue(waitFor(() -> other.heard(-1), 5000));
+        }
     }
 
     @Test
@@ -105,5 +143,41 @@ public class InCallTest {
         assertTrue(waitFor(() -> beat() && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
         callEndScreen();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aGiftChosenInThePanelIsSentToTheOtherSide() throws Exception {
+        CallUsers.connectSocket();
+        server.wallet().setBalance(me.id, 1000);
+        tap(screen.findViewById(R.id.iv_gift));
+        View panel = dialog(com.sellatec.com.ui.gift.FragmentGiftDialog.class);
+        View crown = saying(panel, "Crown");
+        while (!(crown.getParent() instanceof RecyclerView)) {
+            crown = (View) crown.getParent();
+        }
+        tap(crown);
+        tap(panel.findViewById(R.id.tv_send));
+        assertTrue(waitFor(() -> server.wallet().receivedCount(callee.id, 102) == 1, 5000));
+        assertEquals(500, server.wallet().balance(me.id));
+        assertTrue(waitFor(() -> "500".equals(text(panel.findViewById(R.id.tv_diamond_count))), 5000));
+    }
+
+    @Test
+    public void aRechargeBoughtInTheCallIsCreditedAndShown() throws Exception {
+        CallUsers.connectSocket();
+        tap(screen.findViewById(R.id.iv_recharge));
+        View recharge = dialog(com.sellatec.com.ui.call.incall.dialog.FragmentDialogInCallRecharge.class);
+        assertEquals("0", text(recharge.findViewById(R.id.tv_gold)));
+        BillingClient.approveNextPurchaseForTest();
+        View[] price = new View[1];
+        assertTrue(waitFor(() -> (price[0] = saying(recharge, "$0.99")) != null, 5000));
+        tap(price[0]);
+        assertTrue(waitFor(() -> server.wallet().balance(me.id) == 600, 10000));
+        // The backend tells the call screen the new balance, which the dialog shows when opened again.
+        assertTrue(waitFor(() -> UserConfig.getInstance().getLongValue("KEY_USER_DIAMOND") == 600, 5000));
+        tap(recharge.findViewById(R.id.iv_back_arrow));
+        tap(screen.findViewById(R.id.tv_recharge));
+        View again = dialog(com.sellatec.com.ui.call.incall.dialog.FragmentDialogInCallRecharge.class);
+        assertEquals("600", text(again.findViewById(R.id.tv_gold)));
     }
 }

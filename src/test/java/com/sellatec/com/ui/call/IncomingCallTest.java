@@ -1,5 +1,7 @@
 package com.sellatec.com.ui.call;
 
+import static com.sellatec.com.OnScreen.tap;
+import static com.sellatec.com.OnScreen.text;
 import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,6 +12,7 @@ import android.content.Intent;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
+import com.sellatec.com.ui.ActivityHome;
 import com.sellatec.com.ui.call.callee.ActivityCallee;
 import com.sellatec.com.ui.call.incall.ActivityInCall;
 import io.agora.rtc2.IRtcEngineEventHandler;
@@ -43,9 +46,10 @@ public class IncomingCallTest {
         me = CallUsers.loginApp(server, "callee");
         caller = server.accounts().create();
         caller.nickname = "caller";
-        CallUsers.connectSocket(server);
-        // The gift list as the home screen stores it.
-        UserConfig.getInstance().setGiftList("[]");
+        // The app is on its home screen, which loads the gift list the call screen reads.
+        Robolectric.buildActivity(ActivityHome.class).setup();
+        assertTrue(waitFor(() -> !UserConfig.getInstance().getGiftList().isEmpty(), 5000));
+        CallUsers.connectSocket();
     }
 
     private ActivityController<ActivityCallee> openIncomingCall(CallEndpoints.CallRecord call) throws Exception {
@@ -57,19 +61,23 @@ public class IncomingCallTest {
     }
 
     @Test
-    public void answeredCallJoinsTheCallersChannel() throws Exception {
+    public void answeredCallIsHeardByTheCallerAndJoinsItsChannel() throws Exception {
+        CallUsers.OtherSide callerSide = new CallUsers.OtherSide(server, caller);
         CallEndpoints.CallRecord call = server.calls().deliver(caller.id, me.id, 0, 0);
         ActivityCallee callee = openIncomingCall(call).get();
         // The caller's profile arrives before the user answers.
-        waitFor(() -> false, 1000);
-        callee.findViewById(R.id.iv_answer).performClick();
+        assertTrue(waitFor(() -> "caller".equals(text(callee.findViewById(R.id.tv_nickname))), 5000));
+        tap(callee.findViewById(R.id.iv_answer));
         Intent inCall = TestBackend.nextStarted(2000);
         assertNotNull(inCall);
         assertEquals(ActivityInCall.class.getName(), inCall.getComponent().getClassName());
 
+        // The call screen sends the answer (status 5), which the caller's side hears.
         Robolectric.buildActivity(ActivityInCall.class, inCall).setup();
         assertTrue(waitFor(() -> server.calls().tokenChannel(me.id) != null, 5000));
         assertEquals(CallEndpoints.State.ACCEPTED, call.state);
+        assertTrue(waitFor(() -> callerSide.heard(5), 5000));
+        callerSide.close();
 
         // The caller's side joins the channel its token is for, and meets the app's user there.
         List<Integer> joined = new ArrayList<>();
@@ -97,7 +105,7 @@ public class IncomingCallTest {
         // Refusing a call tells the caller.
         CallEndpoints.CallRecord refused = server.calls().deliver(caller.id, me.id, 0, 0);
         ActivityController<ActivityCallee> ringing = openIncomingCall(refused);
-        ringing.get().findViewById(R.id.iv_hang_up).performClick();
+        tap(ringing.get().findViewById(R.id.iv_hang_up));
         assertTrue(waitFor(() -> refused.state == CallEndpoints.State.REFUSED, 5000));
         ringing.pause().stop().destroy();
 

@@ -1,10 +1,15 @@
 package com.sellatec.com.ui.call;
 
+import static com.sellatec.com.OnScreen.tap;
+import static com.sellatec.com.OnScreen.text;
 import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
@@ -12,6 +17,7 @@ import com.sellatec.com.base.api.call.entity.UserBaseInfoBean;
 import com.sellatec.com.ui.call.caller.ActivityCaller;
 import com.sellatec.com.ui.call.incall.ActivityInCall;
 import com.sellatec.com.ui.call.recommend.ActivityRecommend;
+import com.sellatec.com.ui.mine.activity.GooglePayActivit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import java.util.concurrent.TimeUnit;
@@ -22,12 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import pbroom.Room;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
 import stubs.server.CallEndpoints;
 
-/** J25: an outgoing call from ActivityCaller, answered or not, against the backend stand-in. */
+/** J25: an outgoing call from ActivityCaller, answered, unanswered or unaffordable, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OutgoingCallTest {
 
@@ -63,7 +70,7 @@ public class OutgoingCallTest {
 
     @Test
     public void acceptedCallOpensTheCallScreen() throws Exception {
-        CallUsers.connectSocket(server);
+        CallUsers.connectSocket();
         startCaller();
         CallEndpoints.CallRecord call = placedCall();
         assertEquals(callee.id, call.calleeId);
@@ -96,11 +103,28 @@ public class OutgoingCallTest {
     }
 
     @Test
+    public void aCallTheBalanceCannotPayIsRefusedAndOffersTheRechargeScreen() throws Exception {
+        callee.callPrice = 60;
+        server.wallet().setBalance(me.id, 59);
+        startCaller();
+        AlertDialog[] offer = new AlertDialog[1];
+        assertTrue(waitFor(() -> (offer[0] = (AlertDialog) ShadowAlertDialog.getLatestDialog()) != null, 5000));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.diamond_recharge_tips),
+                text(offer[0].findViewById(android.R.id.message)));
+        assertNull(server.calls().lastCallOf(me.id));
+
+        tap(offer[0].getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent next = TestBackend.nextStarted(1000);
+        assertNotNull(next);
+        assertEquals(GooglePayActivit.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void hangingUpWhileRingingCancelsTheCall() throws Exception {
         ActivityCaller screen = startCaller();
         CallEndpoints.CallRecord call = placedCall();
 
-        screen.findViewById(R.id.iv_hang_up).performClick();
+        tap(screen.findViewById(R.id.iv_hang_up));
         assertTrue(screen.isFinishing());
         assertTrue(waitFor(() -> call.state == CallEndpoints.State.CANCELLED, 5000));
     }

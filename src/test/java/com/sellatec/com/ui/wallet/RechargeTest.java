@@ -1,5 +1,7 @@
 package com.sellatec.com.ui.wallet;
 
+import static com.sellatec.com.OnScreen.tap;
+import static com.sellatec.com.OnScreen.text;
 import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,15 +40,11 @@ public class RechargeTest {
 
 
     /** Opens the screen and taps the first package once the list has loaded. */
-    static Activity buyFirstPackage() throws Exception {
+    private static Activity buyFirstPackage() throws Exception {
         Activity screen = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         RecyclerView packages = screen.findViewById(R.id.rv_pay_item);
-        assertTrue(waitFor(() -> {
-            packages.measure(0, 0);
-            packages.layout(0, 0, 1080, 1920);
-            return packages.getChildCount() == 3;
-        }, 10000));
-        packages.getChildAt(0).performClick();
+        assertTrue(waitFor(() -> packages.getChildCount() == 3, 10000));
+        tap(packages.getChildAt(0));
         return screen;
     }
 
@@ -55,7 +53,7 @@ public class RechargeTest {
         BillingClient.approveNextPurchaseForTest();
         Activity screen = buyFirstPackage();
         TextView balance = screen.findViewById(R.id.tv_balance_num);
-        assertTrue(waitFor(() -> "600".equals(balance.getText().toString()), 10000));
+        assertTrue(waitFor(() -> "600".equals(text(balance)), 10000));
         assertEquals(600, server.wallet().balance(account.id));
     }
 
@@ -64,6 +62,6 @@ public class RechargeTest {
         Activity screen = buyFirstPackage();
         assertTrue(waitFor(() -> "cancel".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(0, server.wallet().balance(account.id));
-        assertEquals("0", ((TextView) screen.findViewById(R.id.tv_balance_num)).getText().toString());
+        assertEquals("0", text(screen.findViewById(R.id.tv_balance_num)));
     }
 }

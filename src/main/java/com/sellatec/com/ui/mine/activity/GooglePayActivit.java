@@ -16,14 +16,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.billingclient.api.Purchase;
 import com.google.gson.Gson;
 import com.sellatec.com.R;
+import com.sellatec.com.base.api.bean.NetResponse;
 import com.sellatec.com.base.api.bean.RechargeConfigReq;
 import com.sellatec.com.base.api.bean.UserFundReq;
 import com.sellatec.com.base.api.bean.inf.PayPostReqINF;
 import com.sellatec.com.base.api.bean.inf.RechargeConfigINF;
 import com.sellatec.com.base.api.user.request.GoogleOrderParams;
 import com.sellatec.com.common.base.ActivityBaseBusiness;
+import com.sellatec.com.common.base.ActivityRx;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.network.CustomRequestBody;
 import com.sellatec.com.network.retrofit.BaseObserver;
@@ -34,9 +37,11 @@ import com.sellatec.com.tools.tool.ToolToast;
 import com.sellatec.com.tools.utils.MakeSign;
 import com.sellatec.com.tools.utils.RadomNum;
 import com.sellatec.com.tools.utils.ToastUtils;
+import com.sellatec.com.ui.livingroom.live.pay.GPayManager;
 import com.sellatec.com.ui.mine.bean.GooglePayOrderBean;
 import com.sellatec.com.ui.mine.bean.RechargeCfgListBean;
 import com.sellatec.com.ui.mine.bean.UserFundBean;
+import com.sellatec.com.ui.mine.dialog.ChargeAdapter;
 import com.sellatec.com.ui.mine.event.ActivityWalletUpdate;
 import com.sellatec.com.ui.mine.event.FragmentMineRefresh;
 
@@ -45,6 +50,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -71,6 +78,7 @@ public class GooglePayActivit extends ActivityBaseBusiness{
     private RechargeCfgListBean.DataBean selectedProduct;
     private boolean balanceChanged = false;
     private List<String> productNames = new ArrayList<>();
+    private GPayManager payManager;
 
     @BindView(R.id.tv_title_left)
     TextView tvTitleLeft;
@@ -87,6 +95,12 @@ public class GooglePayActivit extends ActivityBaseBusiness{
         EventBus.getDefault().register(this);
         initTitle();
         init();
+        // Pays the orders through Play Billing; each purchase it completes is confirmed here.
+        payManager = new GPayManager(this);
+        payManager.setPurchaseCallback(purchase -> {
+            confirmPurchase(this, purchase);
+            return Unit.INSTANCE;
+        });
 
         //加载充值配置
         loadRechargeConfig(9);
@@ -153,7 +167,7 @@ public class GooglePayActivit extends ActivityBaseBusiness{
             for (RechargeCfgListBean.DataBean item : config.getData()) {
                 productNames.add(String.valueOf(item.getProdname()));
             }
-            runOnUiThread(GooglePayActivit::onProductListReady);
+            runOnUiThread(this::onProductListReady);
         } else {
             ToastUtils.getshortToast(GooglePayActivit.this, config.getErrmsg());
         }
@@ -182,11 +196,34 @@ public class GooglePayActivit extends ActivityBaseBusiness{
                     protected void onResult(boolean isSuccessed, String responseStr) {
                         if (isSuccessed) {
                             GooglePayOrderBean response = new Gson().fromJson(responseStr, GooglePayOrderBean.class);
-                            response.getData().getOrderid();
+                            payManager.queryProductDetails(product.getProdname(), String.valueOf(response.getData().getOrderid()));
                         }
                     }
                 });
 
+    }
+
+    /**
+     * Confirms a purchase Play Billing completed to the backend, which credits its order; the
+     * wallet update then reloads the balance shown.
+     */
+    public static void confirmPurchase(ActivityRx activity, Purchase purchase) {
+        GoogleOrderParams params = new GoogleOrderParams();
+        params.setPlatform("Android");
+        params.setWay(9);
+        params.setProdname(purchase.getProducts().get(0));
+        params.setPurchaseToken(purchase.getPurchaseToken());
+        RetrofitServiceManager.getInstance().getUserService().googleRecript(CustomRequestBody.create(params))
+                .compose(ToolRx.processDefault(activity))
+                .observeOn(AndroidSchedulers.mainThread())
+                .safeSubscribe(new BaseObserver<String>() {
+                    @Override
+                    protected void onResult(boolean isSuccessed, String responseStr) {
+                        if (isSuccessed && new Gson().fromJson(responseStr, NetResponse.class).isResultOk()) {
+                            EventBus.getDefault().postSticky(new ActivityWalletUpdate());
+                        }
+                    }
+                });
     }
     private void onFundResult(boolean isRefresh,UserFundBean bean) {
         // Overwritten on every result, so the latest load decides. initView passes false and
@@ -203,7 +240,10 @@ public class GooglePayActivit extends ActivityBaseBusiness{
     private void onFundError(Throwable throwable) {
         ToastUtils.getshortToast(GooglePayActivit.this, throwable.toString());
     }
-    private static void onProductListReady() {
+    private void onProductListReady() {
+        // Tapping an item's price orders it, as a tap on its grid cell does.
+        gvPayItem.setAdapter(new ChargeAdapter(this, config.getData(),
+                (v, item) -> createGoogleOrder(item, config.getData().indexOf(item))));
     }
 
     /**

@@ -21,6 +21,12 @@ public class ChargeAdapter extends BaseAdapter {
     private List items;
     private ICallback listener;
 
+    public ChargeAdapter(Context context, List items, ICallback listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+    }
+
     static class ViewHolder {
         TextView diamondsView;
         TextView priceView;

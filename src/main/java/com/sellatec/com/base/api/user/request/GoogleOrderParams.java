@@ -23,6 +23,10 @@ public class GoogleOrderParams extends RequestParams {
      * way stays 0 until set, because it is a primitive int.
      */
     int way;
+    /**
+     * Sent only with the receipt: the purchase Play Billing completed for the order.
+     */
+    String purchaseToken;
 
     public String getPlatform() {
         return platform;
@@ -46,5 +50,9 @@ public class GoogleOrderParams extends RequestParams {
 
     public void setWay(int way) {
         this.way = way;
+    }
+
+    public void setPurchaseToken(String purchaseToken) {
+        this.purchaseToken = purchaseToken;
     }
 }

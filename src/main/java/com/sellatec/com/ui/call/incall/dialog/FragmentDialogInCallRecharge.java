@@ -30,15 +30,20 @@ import com.sellatec.com.tools.tool.ToolView;
 import com.sellatec.com.tools.utils.MakeSign;
 import com.sellatec.com.tools.utils.RadomNum;
 import com.sellatec.com.tools.utils.ToastUtils;
+import com.sellatec.com.ui.livingroom.live.pay.GPayManager;
+import com.sellatec.com.ui.mine.activity.GooglePayActivit;
 import com.sellatec.com.ui.mine.bean.GooglePayOrderBean;
 import com.sellatec.com.ui.mine.bean.RechargeCfgListBean;
 import com.sellatec.com.ui.mine.bean.RechargeCfgListBean.DataBean;
+import com.sellatec.com.ui.mine.dialog.ChargeAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * 通话中充值
@@ -62,6 +67,7 @@ public class FragmentDialogInCallRecharge extends BaseDialogFragment {
      */
     private List prodNames = new ArrayList<>();
     private DataBean selectedItem;
+    private GPayManager payManager;
 
     /**
      * Stores the tapped item, asks the server for a Google order using way 9, then passes the
@@ -89,8 +95,11 @@ public class FragmentDialogInCallRecharge extends BaseDialogFragment {
         });
     }
 
+    /**
+     * Pays the order through Play Billing; init's purchase callback confirms what it completes.
+     */
     private void payWithOrder(final DataBean bean, int orderId, int entrance) {
-
+        payManager.queryProductDetails(bean.getProdname(), String.valueOf(orderId));
     }
 
     /*
@@ -115,8 +124,12 @@ public class FragmentDialogInCallRecharge extends BaseDialogFragment {
                 .subscribeOn(AndroidSchedulers.mainThread()).subscribe(this::handleConfigResponse, this::handleError);
     }
 
+    /**
+     * The grid lists the config data in its order; tapping an item's price orders it.
+     */
     private void syncItems(List data, List originData) {
-
+        payGrid.setAdapter(new ChargeAdapter(context, originData,
+                (v, item) -> requestGoogleOrder(item, originData.indexOf(item))));
     }
 
     private void refreshItems(List data) {
@@ -163,6 +176,13 @@ public class FragmentDialogInCallRecharge extends BaseDialogFragment {
         long gold = UserConfig.getInstance().getLongValue("KEY_USER_DIAMOND");
         goldText.setText(String.valueOf(gold));
         setItemClickListener();
+        if (payManager == null) {
+            payManager = new GPayManager(activity);
+            payManager.setPurchaseCallback(purchase -> {
+                GooglePayActivit.confirmPurchase((ActivityRx) context, purchase);
+                return Unit.INSTANCE;
+            });
+        }
         // Way 9 matches the way sent with Google orders.
         requestRechargeConfig(9);
     }
