@@ -10,7 +10,8 @@
 // list's DataBean, MyGiftSendBean/LiveGiftMsgSendBean, UserFundBean, BillListBean,
 // RechargeCfgListBean, GooglePayOrderBean).
 // The older store screens (/store/prod_info, /store/order, /store/pay: StoreListBean,
-// RiderOrderBean, RiderPayBean) sell the same goods into the same backpack from the same balance.
+// RiderOrderBean, RiderPayBean) sell the same goods into the same backpack from the same balance;
+// the older backpack (/store/get_knapsack, /store/set_inuse: BackpackListBean) lists and wears it.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -25,6 +26,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
 
 import pbroom.Room;
 import stubs.server.ApiRouter.ApiException;
@@ -202,6 +204,8 @@ public final class WalletEndpoints {
     router.add("POST", "/store/prod_info", this::storeProducts);
     router.add("POST", "/store/order", this::storeOrder);
     router.add("POST", "/store/pay", this::storePay);
+    router.add("POST", "/store/get_knapsack", this::knapsack);
+    router.add("POST", "/store/set_inuse", this::setInuse);
     router.add("GET", "/gift/label/list", this::giftLabelList);
     router.add("GET", "/gift/list", this::giftList);
     router.add("POST", "/gift/give", this::giveGift);
@@ -499,6 +503,35 @@ public final class WalletEndpoints {
 
   // ---- the older store: prod_price_id is goods id x 10 + the sales option's place from 1
 
+  /** /store/get_knapsack of the older backpack (BackpackListBean): uid's unexpired goods, by the older store's types. */
+  private Object knapsack(Call call) throws ApiException {
+    call.user();
+    int uid = intParam(call, "uid");
+    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+    JsonArray list = new JsonArray();
+    List<BackpackItem> backpack = backpack(uid);
+    synchronized (backpack) {
+      for (BackpackItem item : backpack) {
+        if (item.expiresAt > System.currentTimeMillis()) {
+          JsonObject json = new JsonObject();
+          json.addProperty("id", item.id);
+          json.addProperty("uid", uid);
+          json.addProperty("prod_id", item.goods.id);
+          for (int prodType = 1; prodType < GOODS_TYPE_OF_PROD_TYPE.length; prodType++) {
+            if (GOODS_TYPE_OF_PROD_TYPE[prodType] == item.goods.type) {
+              json.addProperty("prod_type_id", prodType);
+            }
+          }
+          json.addProperty("prod_expired", format.format(new Date(item.expiresAt)));
+          json.addProperty("prod_expired_utc", item.expiresAt / 1000);
+          json.addProperty("inuse", item.status == 1);
+          list.add(json);
+        }
+      }
+    }
+    return list;
+  }
+
   private Object storeProducts(Call call) throws ApiException {
     Accounts.Account account = call.user();
     int prodType = intParam(call, "prod_type_id");
@@ -628,15 +661,24 @@ public final class WalletEndpoints {
     return list;
   }
 
-  /** Wears (taking off the other goods of its type) or takes off the caller's backpack entry. */
   private Object setWorn(Call call, boolean wear) throws ApiException {
-    Accounts.Account account = call.user();
     int id = intParam(call, "id");
-    List<BackpackItem> backpack = backpack(account.id);
+    return setWorn(call.user().id, item -> item.id == id, wear);
+  }
+
+  /** /store/set_inuse of the older backpack: wears the caller's goods prod_id. */
+  private Object setInuse(Call call) throws ApiException {
+    int prodId = intParam(call, "prod_id");
+    return setWorn(call.user().id, item -> item.goods.id == prodId, true);
+  }
+
+  /** Wears (taking off the other goods of its type) or takes off the account's unexpired backpack entry that matches. */
+  private Object setWorn(long accountId, Predicate<BackpackItem> match, boolean wear) throws ApiException {
+    List<BackpackItem> backpack = backpack(accountId);
     synchronized (backpack) {
       BackpackItem target = null;
       for (BackpackItem item : backpack) {
-        if (item.id == id && item.expiresAt > System.currentTimeMillis()) {
+        if (match.test(item) && item.expiresAt > System.currentTimeMillis()) {
           target = item;
         }
       }

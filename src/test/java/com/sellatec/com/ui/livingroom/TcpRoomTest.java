@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -16,6 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.sellatec.com.ApplicationBase;
+import com.sellatec.com.OnScreen;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
@@ -23,6 +26,8 @@ import com.sellatec.com.event.manager.PhoneEventManager;
 import com.sellatec.com.network.im.ImManager;
 import com.sellatec.com.socket.Client;
 import com.sellatec.com.socket.bean.IMMsgBean;
+import com.sellatec.com.ui.ActivityHome;
+import com.sellatec.com.ui.chat.bean.ChatListBean;
 import com.sellatec.com.ui.livingroom.activity.ActivityEndLive;
 import com.sellatec.com.ui.livingroom.activity.LiveActivity;
 import com.sellatec.com.ui.livingroom.dialog.FragmentDialogStartLiveChoose;
@@ -312,6 +317,41 @@ public class TcpRoomTest {
         @Override
         public void close() throws IOException {
             socket.close();
+        }
+    }
+
+    /** A user who owns a frame sees it in the room's backpack dialog, matched with the goods lists home loads. */
+    @Test
+    public void aFrameTheUserOwnsIsInTheRoomsBackpack() throws Exception {
+        Accounts.Account owner = server.accounts().create();
+        owner.nickname = "Keeper";
+        LiveEndpoints.Room room = server.live().open(owner);
+        try (OwnerSocket ownerSocket = new OwnerSocket(owner, room.id)) {
+            Accounts.Account guest = logIn("Wearer");
+            server.wallet().addToBackpack(guest.id, 11, 7);
+            Robolectric.buildActivity(ActivityHome.class).setup();
+            assertTrue(waitFor(() -> !ApplicationBase.getHotGoodsList().isEmpty(), 8000));
+            // Handed on as the follow list hands on the owner's room.
+            ChatListBean entry = new ChatListBean();
+            entry.setUid(owner.id);
+            entry.setNick(owner.nickname);
+            entry.setRoomid((int) room.id);
+            Bundle info = new Bundle();
+            info.putParcelable("chatlistbean", entry);
+            LiveActivity live = Robolectric.buildActivity(LiveActivity.class, new Intent()
+                    .putExtra("livetype", "chatroom").putExtra("infobundle", info)).setup().get();
+            assertTrue(waitFor(() -> server.tcpRooms().room(room.id).members().contains(guest.id), 8000));
+
+            OnScreen.tap(roomPage(live).findViewById(R.id.iv_livingroom_backpack));
+            View[] item = new View[1];
+            assertTrue(waitFor(() -> {
+                DialogFragment backpack = (DialogFragment) live.getSupportFragmentManager().findFragmentByTag("RoomBackpackDialog");
+                item[0] = backpack == null || backpack.getView() == null ? null
+                        : backpack.getView().findViewById(R.id.tv_rider_expiretime);
+                return item[0] != null && item[0].isShown();
+            }, 8000));
+            // The golden frame, bought for 7 days.
+            assertEquals("7", OnScreen.text((TextView) item[0]));
         }
     }
 }
