@@ -330,7 +330,7 @@ public class TcpRoomTest {
             Accounts.Account guest = logIn("Wearer");
             server.wallet().addToBackpack(guest.id, 11, 7);
             Robolectric.buildActivity(ActivityHome.class).setup();
-            assertTrue(waitFor(() -> !ApplicationBase.getHotGoodsList().isEmpty(), 8000));
+            assertTrue(waitFor(() -> ApplicationBase.getHotGoodsList() != null && !ApplicationBase.getHotGoodsList().isEmpty(), 8000));
             // Handed on as the follow list hands on the owner's room.
             ChatListBean entry = new ChatListBean();
             entry.setUid(owner.id);

@@ -1,5 +1,7 @@
 package com.sellatec.com.ui.wallet;
 
+import static com.sellatec.com.OnScreen.seen;
+import static com.sellatec.com.OnScreen.text;
 import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -7,12 +9,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.sellatec.com.OnScreen;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
@@ -72,10 +74,6 @@ public class OldStoreTest {
                 continue;
             }
             RecyclerView list = page.getView().findViewById(R.id.rv_store_list);
-            // Laid out tall enough to hold every row of the tab.
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
             List<View> found = new ArrayList<>();
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (list.getChildAt(i).findViewById(itemId) != null) {
@@ -99,7 +97,7 @@ public class OldStoreTest {
         DialogFragment[] shown = new DialogFragment[1];
         assertTrue(content, waitFor(() -> (shown[0] = (DialogFragment) store.getSupportFragmentManager()
                 .findFragmentByTag(tag)) != null && shown[0].getView() != null && content.equals(
-                ((TextView) shown[0].requireView().findViewById(R.id.tv_content)).getText().toString()), 10000));
+                text(shown[0].requireView().findViewById(R.id.tv_content))), 10000));
         return shown[0];
     }
 
@@ -115,14 +113,14 @@ public class OldStoreTest {
     }
 
     private static void tap(DialogFragment dialog, int id) {
-        dialog.requireView().findViewById(id).performClick();
+        OnScreen.tap(dialog.requireView().findViewById(id));
     }
 
     @Test
     public void aRideBoughtInTheRideTabIsPaidFromTheBalanceAndLeadsToTheBackpack() throws Exception {
         server.wallet().setBalance(account.id, 800);
         FragmentActivity store = open("store_rider");
-        rows(store, R.id.v_rider_list_parent, 1)[0].findViewById(R.id.v_rider_list_parent).performClick();
+        OnScreen.tap(rows(store, R.id.v_rider_list_parent, 1)[0].findViewById(R.id.v_rider_list_parent));
         tap(dialog(store, "riderinfo"), R.id.tv_buy_rider_btn);
         tap(dialog(store, "CustomDialog"), R.id.tv_ensure);
 
@@ -139,7 +137,7 @@ public class OldStoreTest {
     public void aUniqueIdIsBoughtAtThePriceTheRepayPromptNames() throws Exception {
         server.wallet().setBalance(account.id, 2500);
         FragmentActivity store = open("store_uniqueid");
-        rows(store, R.id.cl_id_list_parent, 1)[0].findViewById(R.id.cl_id_list_parent).performClick();
+        OnScreen.tap(rows(store, R.id.cl_id_list_parent, 1)[0].findViewById(R.id.cl_id_list_parent));
         tap(dialog(store, "FragmentDialogBuyIdInfo"), R.id.tv_buy_btn);
         tap(dialogSaying(store, "CustomDialog", "Buy this ID for 2000 diamonds?"), R.id.tv_ensure);
 
@@ -154,7 +152,7 @@ public class OldStoreTest {
         server.wallet().setBalance(account.id, 200);
         FragmentActivity store = open("store_headwear");
         // The list is ordered by price: the 100 frame, then the 300 one.
-        rows(store, R.id.v_rider_list_parent, 2)[1].findViewById(R.id.v_rider_list_parent).performClick();
+        OnScreen.tap(rows(store, R.id.v_rider_list_parent, 2)[1].findViewById(R.id.v_rider_list_parent));
         tap(dialog(store, "riderinfo"), R.id.tv_buy_rider_btn);
         DialogFragment confirm = dialogSaying(store, "CustomDialog", "Confirm to buy order");
         List<WalletEndpoints.BackpackItem> backpack = server.wallet().backpack(account.id);
@@ -185,9 +183,8 @@ public class OldStoreTest {
         login();
         FragmentActivity store = open("store_uniqueid");
         View row = rows(store, R.id.cl_id_list_parent, 1)[0];
-        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_sort_out).getVisibility());
-        row.findViewById(R.id.cl_id_list_parent).performClick();
-        ShadowLooper.idleMainLooper();
+        seen(row.findViewById(R.id.iv_sort_out));
+        OnScreen.tap(row.findViewById(R.id.cl_id_list_parent));
         assertNull(store.getSupportFragmentManager().findFragmentByTag("FragmentDialogBuyIdInfo"));
     }
 }

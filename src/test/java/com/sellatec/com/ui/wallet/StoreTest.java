@@ -1,5 +1,7 @@
 package com.sellatec.com.ui.wallet;
 
+import static com.sellatec.com.OnScreen.seen;
+import static com.sellatec.com.OnScreen.tap;
 import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,11 +10,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.sellatec.com.OnScreen;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
@@ -26,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
 import stubs.server.WalletEndpoints;
@@ -46,12 +47,8 @@ public class StoreTest {
         UserConfig.getInstance().setUserToken(server.accounts().login(account).accessToken);
     }
 
-    /** Lays the screen out and returns its first page's goods grid (null before it exists). */
+    /** The screen's first page's goods grid (null before it exists). */
     private static RecyclerView grid(Activity screen) {
-        View decor = screen.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
         Fragment page = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("f0");
         return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recyclerView);
     }
@@ -70,23 +67,23 @@ public class StoreTest {
     public void goodsBoughtInTheStoreAreWornFromTheBackpack() throws Exception {
         server.wallet().setBalance(account.id, 1000);
         Activity store = open(new Intent());
-        firstPageGrid(store, 2).getChildAt(0).findViewById(R.id.tv_buy).performClick();
+        tap(firstPageGrid(store, 2).getChildAt(0).findViewById(R.id.tv_buy));
         Fragment page = ((FragmentActivity) store).getSupportFragmentManager().findFragmentByTag("f0");
-        ShadowLooper.idleMainLooper();
         DialogFragment details = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("DgDialogProductDetails");
         assertNotNull(details);
-        details.requireView().findViewById(R.id.tvBuy).performClick();
+        tap(details.requireView().findViewById(R.id.tvBuy));
         List<WalletEndpoints.BackpackItem> backpack = server.wallet().backpack(account.id);
         assertTrue(waitFor(() -> backpack.size() == 1, 10000));
         assertEquals(700, server.wallet().balance(account.id));
 
-        store.findViewById(R.id.iv_pack).performClick();
+        tap(store.findViewById(R.id.iv_pack));
         Intent next = TestBackend.nextStarted(1000);
         assertTrue(next.getBooleanExtra("isBackPack", false));
         Activity pack = open(next);
-        firstPageGrid(pack, 1).getChildAt(0).findViewById(R.id.tvDressOrNot).performClick();
+        tap(firstPageGrid(pack, 1).getChildAt(0).findViewById(R.id.tvDressOrNot));
         assertTrue(waitFor(() -> backpack.get(0).status == 1, 10000));
-        assertTrue(waitFor(() -> grid(pack).getChildAt(0).findViewById(R.id.tvDressed).getVisibility() == View.VISIBLE, 10000));
+        assertTrue(waitFor(() -> grid(pack).getChildAt(0).findViewById(R.id.tvDressed).isShown(), 10000));
+        seen(grid(pack).getChildAt(0).findViewById(R.id.tvDressed));
     }
 
     @Test
@@ -95,15 +92,15 @@ public class StoreTest {
         WalletEndpoints.BackpackItem silver = server.wallet().addToBackpack(account.id, 12, 7);
         Intent intent = new Intent().putExtra("isBackPack", true);
         Activity pack = open(intent);
-        firstPageGrid(pack, 2).getChildAt(0).findViewById(R.id.tvDressOrNot).performClick();
+        tap(firstPageGrid(pack, 2).getChildAt(0).findViewById(R.id.tvDressOrNot));
         assertTrue(waitFor(() -> gold.status == 1, 10000));
-        assertTrue(waitFor(() -> grid(pack).getChildAt(0).findViewById(R.id.tvDressed).getVisibility() == View.VISIBLE, 10000));
-        grid(pack).getChildAt(1).findViewById(R.id.tvDressOrNot).performClick();
+        assertTrue(waitFor(() -> grid(pack).getChildAt(0).findViewById(R.id.tvDressed).isShown(), 10000));
+        tap(grid(pack).getChildAt(1).findViewById(R.id.tvDressOrNot));
         assertTrue(waitFor(() -> silver.status == 1 && gold.status == 0, 10000));
         assertTrue(waitFor(() -> grid(pack).getChildAt(0).findViewById(R.id.tvDressed).getVisibility() == View.GONE
-                && grid(pack).getChildAt(1).findViewById(R.id.tvDressed).getVisibility() == View.VISIBLE, 10000));
+                && grid(pack).getChildAt(1).findViewById(R.id.tvDressed).isShown(), 10000));
 
-        grid(pack).getChildAt(1).findViewById(R.id.tvDressOrNot).performClick();
+        tap(grid(pack).getChildAt(1).findViewById(R.id.tvDressOrNot));
         assertTrue(waitFor(() -> silver.status == 0, 10000));
         assertTrue(waitFor(() -> grid(pack).getChildAt(1).findViewById(R.id.tvDressed).getVisibility() == View.GONE, 10000));
     }
@@ -115,12 +112,12 @@ public class StoreTest {
         server.wallet().addToBackpack(account.id, 12, 7);
         long expiry = gold.expiresAt;
         Activity pack = open(new Intent().putExtra("isBackPack", true));
-        firstPageGrid(pack, 2).getChildAt(0).findViewById(R.id.tvRenew).performClick();
+        tap(firstPageGrid(pack, 2).getChildAt(0).findViewById(R.id.tvRenew));
         Fragment page = ((FragmentActivity) pack).getSupportFragmentManager().findFragmentByTag("f0");
         DialogFragment[] details = new DialogFragment[1];
         assertTrue(waitFor(() -> (details[0] = (DialogFragment) page.getChildFragmentManager()
                 .findFragmentByTag("DgDialogProductDetails")) != null, 10000));
-        details[0].requireView().findViewById(R.id.tvBuy).performClick();
+        tap(details[0].requireView().findViewById(R.id.tvBuy));
         assertTrue(waitFor(() -> gold.expiresAt == expiry + 7L * 24 * 3600 * 1000, 10000));
         assertEquals(700, server.wallet().balance(account.id));
 
@@ -132,6 +129,6 @@ public class StoreTest {
     }
 
     private static String text(View item, int id) {
-        return ((TextView) item.findViewById(id)).getText().toString();
+        return OnScreen.text(item.findViewById(id));
     }
 }
