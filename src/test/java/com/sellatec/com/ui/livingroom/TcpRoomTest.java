@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import pbroom.Room;
 import stubs.server.Accounts;
@@ -338,20 +339,26 @@ public class TcpRoomTest {
             entry.setRoomid((int) room.id);
             Bundle info = new Bundle();
             info.putParcelable("chatlistbean", entry);
-            LiveActivity live = Robolectric.buildActivity(LiveActivity.class, new Intent()
-                    .putExtra("livetype", "chatroom").putExtra("infobundle", info)).setup().get();
-            assertTrue(waitFor(() -> server.tcpRooms().room(room.id).members().contains(guest.id), 8000));
+            ActivityController<LiveActivity> screen = Robolectric.buildActivity(LiveActivity.class, new Intent()
+                    .putExtra("livetype", "chatroom").putExtra("infobundle", info)).setup();
+            LiveActivity live = screen.get();
+            try {
+                assertTrue(waitFor(() -> server.tcpRooms().room(room.id).members().contains(guest.id), 8000));
 
-            OnScreen.tap(roomPage(live).findViewById(R.id.iv_livingroom_backpack));
-            View[] item = new View[1];
-            assertTrue(waitFor(() -> {
-                DialogFragment backpack = (DialogFragment) live.getSupportFragmentManager().findFragmentByTag("RoomBackpackDialog");
-                item[0] = backpack == null || backpack.getView() == null ? null
-                        : backpack.getView().findViewById(R.id.tv_rider_expiretime);
-                return item[0] != null && item[0].isShown();
-            }, 8000));
-            // The golden frame, bought for 7 days.
-            assertEquals("7", OnScreen.text((TextView) item[0]));
+                OnScreen.tap(roomPage(live).findViewById(R.id.iv_livingroom_backpack));
+                View[] item = new View[1];
+                assertTrue(waitFor(() -> {
+                    DialogFragment backpack = (DialogFragment) live.getSupportFragmentManager().findFragmentByTag("RoomBackpackDialog");
+                    item[0] = backpack == null || backpack.getView() == null ? null
+                            : backpack.getView().findViewById(R.id.tv_rider_expiretime);
+                    return item[0] != null && item[0].isShown();
+                }, 8000));
+                // The golden frame, bought for 7 days.
+                assertEquals("7", OnScreen.text((TextView) item[0]));
+            } finally {
+                // The user closes the room, which leaves its channel.
+                screen.pause().stop().destroy();
+            }
         }
     }
 }

@@ -140,7 +140,7 @@ public class RechargeListActivity extends ActivityBaseBusiness {
         } else {
             rvBillList.setVisibility(View.VISIBLE);
             tvNoPayRecord.setVisibility(View.GONE);
-            if (pageIndex == 0) {
+            if (pageIndex == 1) {
                 billAdapter.setDataList(bills);
             } else {
                 billAdapter.addAll(bills);
