@@ -63,7 +63,8 @@ public class RechargeHistoryTest {
         assertEquals(RechargeListActivity.class.getName(), next.getComponent().getClassName());
         Activity bills = Robolectric.buildActivity(RechargeListActivity.class, next).setup().get();
         RecyclerView list = bills.findViewById(R.id.rv_bill_list);
-        assertTrue(waitFor(() -> list.getChildCount() > 0, 10000));
+        // The bill's row, above the list's load-more footer.
+        assertTrue(waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_pay_num) != null, 10000));
         assertEquals("$ 0.99", text(list.getChildAt(0).findViewById(R.id.tv_pay_num)));
     }
 
