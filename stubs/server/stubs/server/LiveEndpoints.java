@@ -1,17 +1,24 @@
 // Stand-in for the app's backend (not the real service): voice rooms. Keeps the rooms in memory,
 // one per owner (labels, title, cover, notice, seat type, Agora channel and chat-room ids), who is
 // in each room, its nine seats (seat 0 is the owner's) with their mic state, and seat
-// applications with the owner's answers, seat invitations, reports and the game list. The chat-room
-// messages the backend sends when seats or members change (type 0 on a seat, 1 off a seat, 2 mic,
-// 3 members) go to roomMessages; the commands to one user (4 seat invitation, 5 the owner sets your
-// mic, 8 new application, 9 rejected, 10 agreed) go to userCommands. A test wires both to the IM
-// stand-in. The JSON follows the app's beans (DetailRoomPayBean, SeatUserEntity, MemberBean,
-// UserEntityBean, LabelRoomBean, SeatIMMsgEntityBean, ConfigGmBean).
+// applications with the owner's answers, seat invitations, reports, the game list and the room
+// emoji list. The chat-room messages the backend sends when seats or members change (type 0 on a
+// seat, 1 off a seat, 2 mic, 3 members) go to roomMessages; the commands to one user (4 seat
+// invitation, 5 the owner sets your mic, 8 new application, 9 rejected, 10 agreed) go to
+// userCommands. Both go from "admin" through the IM stand-in (IncomingMessages), as the IM server
+// would, to the app when it runs in this process. The JSON follows the app's beans
+// (DetailRoomPayBean, SeatUserEntity, MemberBean, UserEntityBean, LabelRoomBean,
+// SeatIMMsgEntityBean, ConfigGmBean, EmojiListBean).
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMCmdMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMMessageBody;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.chat.IncomingMessages;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -123,6 +130,8 @@ public final class LiveEndpoints {
   }
 
   private static final String[] LABELS = {"Chat", "Music", "Friends", "Games"};
+  /** The room's emojis, in the order of the list. */
+  private static final String[] EMOJIS = {"Smile", "Laugh", "Cry", "Angry", "Love", "Clap"};
 
   private final Accounts accounts;
   private final AtomicLong nextRoomId = new AtomicLong(5001);
@@ -131,13 +140,29 @@ public final class LiveEndpoints {
   public final List<Report> reports = new CopyOnWriteArrayList<>();
   public final List<Game> games = new CopyOnWriteArrayList<>();
 
-  /** Where the room messages go (chat-room id, message JSON); nowhere until set. */
-  public volatile BiConsumer<String, String> roomMessages = (room, json) -> { };
-  /** Where the commands to one user go (user id, command JSON); nowhere until set. */
-  public volatile BiConsumer<Long, String> userCommands = (user, json) -> { };
+  /** The room messages (chat-room id, message JSON): a text message to the chat room. */
+  private final BiConsumer<String, String> roomMessages = (room, json) ->
+      fromAdmin(room, EMMessage.Type.TXT, EMMessage.ChatType.ChatRoom, new EMTextMessageBody(json));
+  /** The commands to one user (user id, command JSON): a command message to the user. */
+  private final BiConsumer<Long, String> userCommands = (user, json) ->
+      fromAdmin(String.valueOf(user), EMMessage.Type.CMD, EMMessage.ChatType.Chat, new EMCmdMessageBody(json));
 
   LiveEndpoints(Accounts accounts) {
     this.accounts = accounts;
+  }
+
+  /** Hands the message to the IM stand-in; a backend started alone has no app (and no Android) to reach. */
+  private static void fromAdmin(String to, EMMessage.Type type, EMMessage.ChatType chatType, EMMessageBody body) {
+    try {
+      EMMessage message = EMMessage.createReceiveMessage(type);
+      message.setFrom("admin");
+      message.setTo(to);
+      message.setChatType(chatType);
+      message.addBody(body);
+      IncomingMessages.deliver(message);
+    } catch (NoClassDefFoundError e) {
+      // Started alone: no app in this process.
+    }
   }
 
   public Room room(long id) {
@@ -201,6 +226,7 @@ public final class LiveEndpoints {
     router.add("POST", "/system/report/submit", this::report);
     router.add("GET", "/user/info/info/batch", this::usersBatch);
     router.add("GET", "/game/config/list", this::gameList);
+    router.add("GET", "/room/chat/emoji/list", this::emojiList);
   }
 
   private static JsonArray labels() {
@@ -257,6 +283,12 @@ public final class LiveEndpoints {
   private Object detail(Call call) throws ApiException {
     Accounts.Account user = call.user();
     Room room = existing(call.pathVar("id"));
+    enter(room, user);
+    return detailOf(room, user);
+  }
+
+  /** The user is in the room from then on; a newcomer makes the room hear who is in it (type 3). */
+  public void enter(Room room, Accounts.Account user) {
     boolean entered;
     synchronized (room) {
       entered = room.members.add(user.id);
@@ -264,7 +296,6 @@ public final class LiveEndpoints {
     if (entered) {
       sendMembers(room);
     }
-    return detailOf(room, user);
   }
 
   /** Leaving the room also frees the caller's seat and drops their applications and invitation. */
@@ -574,6 +605,30 @@ public final class LiveEndpoints {
     return list;
   }
 
+  /** The emoji list (EmojiListBean): each emoji's cover and the animation a seat shows (emojiLink). */
+  private Object emojiList(Call call) throws ApiException {
+    call.user();
+    JsonArray list = new JsonArray();
+    for (int i = 0; i < EMOJIS.length; i++) {
+      String name = EMOJIS[i].toLowerCase(java.util.Locale.ROOT);
+      JsonObject bean = new JsonObject();
+      bean.addProperty("id", String.valueOf(i + 1));
+      bean.addProperty("gameId", "");
+      bean.addProperty("name", name);
+      bean.addProperty("title", EMOJIS[i]);
+      bean.addProperty("icon", "");
+      bean.addProperty("url", "");
+      bean.addProperty("cover", "/emoji/" + name + ".png");
+      bean.addProperty("emojiLink", "/emoji/" + name + ".gif");
+      bean.addProperty("resolution", 1);
+      bean.addProperty("recommendRoom", 0);
+      bean.addProperty("duration", 2);
+      bean.addProperty("sort", i + 1);
+      list.add(bean);
+    }
+    return list;
+  }
+
   /** Opens (status 1) or closes (0) a seat's mic: the seat holder's own, or as the owner set it (isOwner 1). */
   private Object micSetting(Call call) throws ApiException {
     Accounts.Account user = call.user();
@@ -717,7 +772,8 @@ public final class LiveEndpoints {
     bean.addProperty("contribution", "0");
     bean.addProperty("nickname", member.nickname);
     bean.addProperty("id", member.id);
-    bean.add("avatarFrame", new JsonObject());
+    // No one here wears an avatar frame.
+    bean.add("avatarFrame", JsonNull.INSTANCE);
     return bean;
   }
 

@@ -11,8 +11,10 @@
 // BarrageAck to everyone in the room (type 1) or in every room (type 0); 1020 (leave) -> 1006 ExitRoomAck to the user and the others; 1018 from
 // the owner ends the live: 1018 LiveEndAck to everyone, and the room is emptied; 1040 -> 1040
 // MicListAck of the room's eight mic seats; 1030 OnMic (status 1) takes a free seat: 1030 OnMicAck
-// to the user, 1031 SomeoneOnMic to the others (a taken seat is left as it is, unanswered). Leaving
-// the room frees the user's seat.
+// to the user, 1031 SomeoneOnMic to the others (a taken seat is left as it is, unanswered); 1004
+// SendGift is paid from the sender's wallet (WalletEndpoints) and goes to everyone in the room as
+// 1004 SendGiftAck, the sender's with their balance after it (a gift the wallet can't pay is left
+// unanswered). Leaving the room frees the user's seat.
 package stubs.server;
 
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -30,6 +32,7 @@ import pbroom.Room;
 public final class TcpRooms {
   public static final int BARRAGE = 1002;
   public static final int GET_USER_LIST = 1003;
+  public static final int SEND_GIFT = 1004;
   public static final int CHAT = 1005;
   public static final int EXIT_ROOM = 1006;
   public static final int ENTER_ROOM = 1014;
@@ -52,6 +55,8 @@ public final class TcpRooms {
     /** Mic seat position to the user on it. */
     final Map<Integer, Long> mics = new TreeMap<>();
     long openedAt;
+    /** The diamonds' worth of the gifts the owner got since the room opened (the page's huoli). */
+    long huoli;
 
     TcpRoom(long id, long ownerId) {
       this.id = id;
@@ -72,13 +77,15 @@ public final class TcpRooms {
   private final Accounts accounts;
   private final LiveEndpoints live;
   private final MineEndpoints mine;
+  private final WalletEndpoints wallet;
   private final SignalServer signals;
   private final Map<Long, TcpRoom> rooms = new ConcurrentHashMap<>();
 
-  TcpRooms(Accounts accounts, LiveEndpoints live, MineEndpoints mine, SignalServer signals) {
+  TcpRooms(Accounts accounts, LiveEndpoints live, MineEndpoints mine, WalletEndpoints wallet, SignalServer signals) {
     this.accounts = accounts;
     this.live = live;
     this.mine = mine;
+    this.wallet = wallet;
     this.signals = signals;
   }
 
@@ -121,6 +128,8 @@ public final class TcpRooms {
       for (TcpRoom to : barrage.getType() == 0 ? new ArrayList<>(rooms.values()) : List.of(room)) {
         sendToRoom(to, BARRAGE, ack);
       }
+    } else if (protocol == SEND_GIFT) {
+      sendGift(room, user, Room.SendGift.parseFrom(body));
     } else if (protocol == MIC_LIST) {
       signals.sendTo(userId, MIC_LIST, 0, micList(room).toByteArray());
     } else if (protocol == ON_MIC) {
@@ -148,6 +157,7 @@ public final class TcpRooms {
     synchronized (room) {
       if (room.members.isEmpty()) {
         room.openedAt = System.currentTimeMillis();
+        room.huoli = 0;
       }
       entered = room.members.add(user.id);
     }
@@ -222,6 +232,34 @@ public final class TcpRooms {
       if (member != user.id) {
         signals.sendTo(member, SOMEONE_ON_MIC, 0, someone);
       }
+    }
+  }
+
+  private void sendGift(TcpRoom room, Accounts.Account sender, Room.SendGift gift) {
+    Accounts.Account receiver = accounts.byId(gift.getReceiverId());
+    if (receiver == null) {
+      return;
+    }
+    long worth;
+    try {
+      worth = wallet.giveInRoom(sender.id, receiver.id, gift.getGiftId(), gift.getCount()) * gift.getCount();
+    } catch (ApiRouter.ApiException e) {
+      return;
+    }
+    long huoli;
+    synchronized (room) {
+      if (receiver.id == room.ownerId) {
+        room.huoli += worth;
+      }
+      huoli = room.huoli;
+    }
+    Room.SendGiftAck ack = Room.SendGiftAck.newBuilder().setToUserId(receiver.id).setHuoliNum(huoli)
+        .setFromUserId(sender.id).setSenderId(sender.id).setFromName(sender.nickname).setFromHeadPic(sender.avatar)
+        .setToName(receiver.nickname).setGiftId(gift.getGiftId()).setCount(gift.getCount())
+        .setGiftCount(gift.getCount()).setDiamond(worth).build();
+    for (long member : room.members()) {
+      signals.sendTo(member, SEND_GIFT, 0, (member == sender.id
+          ? ack.toBuilder().setUserDiamondsValue(wallet.balance(sender.id)).build() : ack).toByteArray());
     }
   }
 

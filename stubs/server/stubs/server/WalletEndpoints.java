@@ -182,6 +182,7 @@ public final class WalletEndpoints {
     router.add("POST", "/pay/callback/google", this::googleCallback);
     router.add("GET", "/user/account/user/balance", call -> balance(call.user().id));
     router.add("GET", "/user/account/user/experience/balance", call -> gCoins(call.user().id));
+    router.add("GET", "/user/account/user/experience/exchange", this::exchangeGCoins);
     router.add("GET", "/goods/list", this::goodsList);
     router.add("GET", "/goods/detail", call -> goodsJson(findGoods(call.requireParam("goodsId"))));
     router.add("POST", "/goods/purchase", this::purchaseGoods);
@@ -223,6 +224,12 @@ public final class WalletEndpoints {
 
   public long gCoins(long accountId) {
     return gCoins.getOrDefault(accountId, 0L);
+  }
+
+  public void setGCoins(long accountId, long value) {
+    synchronized (gCoins) {
+      gCoins.put(accountId, value);
+    }
   }
 
   public List<BackpackItem> backpack(long accountId) {
@@ -708,6 +715,34 @@ public final class WalletEndpoints {
     reply.add("giftGiveMessage", message);
     reply.add("sendGiftEntity", call.bodyObject());
     return reply;
+  }
+
+  /** The gift dialog's exchange: amount G coins for as many diamonds. */
+  private Object exchangeGCoins(Call call) throws ApiException {
+    Accounts.Account user = call.user();
+    long amount = intParam(call, "amount");
+    if (amount <= 0) {
+      throw new ApiException(ApiException.BAD_REQUEST, "amount must be positive");
+    }
+    pay(gCoins, user.id, amount);
+    synchronized (diamonds) {
+      diamonds.merge(user.id, amount, Long::sum);
+    }
+    return null;
+  }
+
+  /**
+   * A gift given in the TCP live room: count of the gift from the sender's diamonds (or G coins) to
+   * the receiver. Returns the gift's price, or fails leaving the balances as they were.
+   */
+  long giveInRoom(long senderId, long receiverId, int giftId, int count) throws ApiException {
+    Gift gift = gifts.get(giftId);
+    if (gift == null || count <= 0) {
+      throw new ApiException(ApiException.BAD_REQUEST, "no such gift");
+    }
+    pay(gift.type == 2 ? gCoins : diamonds, senderId, gift.price * count);
+    received.computeIfAbsent(receiverId, id -> new ConcurrentHashMap<>()).merge(giftId, (long) count, Long::sum);
+    return gift.price;
   }
 
   // ---- helpers

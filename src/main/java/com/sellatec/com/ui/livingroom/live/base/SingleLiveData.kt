@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SingleLiveData<T : Any> : MutableLiveData<T>() {
+class SingleLiveData<T> : MutableLiveData<T>() {
     /**
      * One flag is shared by all observers, so each value set reaches only the first observer whose
      * callback runs after it.

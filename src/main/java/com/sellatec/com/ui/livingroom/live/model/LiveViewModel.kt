@@ -168,8 +168,8 @@ class LiveViewModel : BaseViewModel() {
      * The API service is built on the first getChatApi call, not when the model is created.
      */
     private val chatApi = lazy { RetrofitServiceManager.getInstance().chatApi }
-    private val userBeanData = lazy { SingleLiveData<UserBean>() }
-    fun getUserBeanData(): MutableLiveData<UserBean> = userBeanData.value
+    private val userBeanData = lazy { SingleLiveData<UserBean?>() }
+    fun getUserBeanData(): MutableLiveData<UserBean?> = userBeanData.value
 
     // Seats that hold a user; fails when no seat info has been loaded yet
     fun getSeatedUsers(): MutableList<SeatUserEntity?> {
