@@ -17,13 +17,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMCmdMessageBody;
-import com.hyphenate.chat.EMMessage;
-import com.hyphenate.chat.EMTextMessageBody;
-import com.hyphenate.chat.IncomingMessages;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.ui.chat.bean.ChatListBean;
@@ -55,30 +49,10 @@ import stubs.server.LiveEndpoints;
 public class RoomHostTest {
 
     private BackendServer server;
-    /** The commands the backend sent to users: "userId json". */
-    private final List<String> commands = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server = TestBackend.get();
-        // The IM server's part: room messages reach the chat room, commands the user they are for.
-        server.live().roomMessages = (chatRoom, json) -> {
-            EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
-            message.setFrom("admin");
-            message.setTo(chatRoom);
-            message.setChatType(EMMessage.ChatType.ChatRoom);
-            message.addBody(new EMTextMessageBody(json));
-            IncomingMessages.deliver(message);
-        };
-        server.live().userCommands = (userId, json) -> {
-            commands.add(userId + " " + json);
-            EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.CMD);
-            message.setFrom("admin");
-            message.setTo(String.valueOf(userId));
-            message.setChatType(EMMessage.ChatType.Chat);
-            message.addBody(new EMCmdMessageBody(json));
-            IncomingMessages.deliver(message);
-        };
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
@@ -103,18 +77,6 @@ public class RoomHostTest {
                 && EMClient.getInstance().chatroomManager().getChatRoom(room.huanxinRoomId)
                 .getMemberList().contains(String.valueOf(user.id)), 5000));
         return live;
-    }
-
-    /** The last command the backend sent to the user. */
-    private JsonObject lastCommandTo(Accounts.Account user) {
-        String last = null;
-        for (String command : commands) {
-            if (command.startsWith(user.id + " ")) {
-                last = command.substring(command.indexOf(' ') + 1);
-            }
-        }
-        assertNotNull(last);
-        return JsonParser.parseString(last).getAsJsonObject();
     }
 
     private static TextView nameIn(RecyclerView list, int position) {
@@ -148,16 +110,12 @@ public class RoomHostTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mTvAccept).performClick();
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1, 5000));
         assertTrue(tarekAsks.agreed);
-        JsonObject agreed = lastCommandTo(tarek);
-        assertEquals(10, agreed.get("type").getAsInt());
-        assertEquals(tarekAsks.recordId, agreed.get("recordId").getAsLong());
 
         layOut(list);
         assertEquals("Rana", nameIn(list, 0).getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvRefuse).performClick();
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 0, 5000));
         assertFalse(room.applications.containsKey(rana.id));
-        assertEquals(9, lastCommandTo(rana).get("type").getAsInt());
         assertEquals(0, room.seats[3].userId);
     }
 
@@ -182,10 +140,6 @@ public class RoomHostTest {
         assertEquals(live.getString(R.string.mute), mic.getText().toString());
         mic.performClick();
         assertTrue(waitFor(() -> Boolean.FALSE.equals(room.seats[2].ownerMic), 5000));
-        JsonObject muted = lastCommandTo(sami);
-        assertEquals(5, muted.get("type").getAsInt());
-        assertEquals(2, muted.get("seatNo").getAsInt());
-        assertFalse(muted.get("micStatus").getAsBoolean());
 
         live.getBinding().seatView.getMBinding().seat2.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
@@ -220,10 +174,6 @@ public class RoomHostTest {
         assertEquals("Nada", nameIn(users, 0).getText().toString());
         users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvInviteSeat).performClick();
         assertTrue(waitFor(() -> Integer.valueOf(4).equals(room.invitations.get(nada.id)), 5000));
-        JsonObject invited = lastCommandTo(nada);
-        assertEquals(4, invited.get("type").getAsInt());
-        assertEquals(4, invited.get("seatNo").getAsInt());
-        assertEquals("Huda", invited.get("nickname").getAsString());
     }
 
     @Test

@@ -101,18 +101,6 @@ public class VoiceRoomTest {
         }
     }
 
-    /** The IM server's part: the backend's room messages reach the chat room's members. */
-    private void deliverRoomMessages() {
-        server.live().roomMessages = (chatRoom, json) -> {
-            EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
-            message.setFrom("admin");
-            message.setTo(chatRoom);
-            message.setChatType(EMMessage.ChatType.ChatRoom);
-            message.addBody(new EMTextMessageBody(json));
-            IncomingMessages.deliver(message);
-        };
-    }
-
     /** Logs the user in and opens the room as the home list does, until the chat room is joined. */
     private ActivityChatLive enter(LiveEndpoints.Room room, Accounts.Account user) throws Exception {
         logIn(server, user);
@@ -156,7 +144,6 @@ public class VoiceRoomTest {
         LiveEndpoints.Room room = roomOf("Lina");
         ChannelPeer peer = new ChannelPeer();
         RtcEngine.create(RuntimeEnvironment.getApplication(), "peer", peer).joinChannel("", room.channelId, 0, null);
-        deliverRoomMessages();
         Accounts.Account user = server.accounts().create();
         user.nickname = "Sami";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
