@@ -242,7 +242,8 @@ public final class TcpRooms {
     }
     long worth;
     try {
-      worth = wallet.giveInRoom(sender.id, receiver.id, gift.getGiftId(), gift.getCount()) * gift.getCount();
+      worth = wallet.giftPrice(gift.getGiftId()) * gift.getCount();
+      wallet.give(sender.id, gift.getGiftId(), gift.getCount(), List.of(receiver));
     } catch (ApiRouter.ApiException e) {
       return;
     }

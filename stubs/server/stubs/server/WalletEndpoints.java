@@ -182,7 +182,6 @@ public final class WalletEndpoints {
     router.add("POST", "/pay/callback/google", this::googleCallback);
     router.add("GET", "/user/account/user/balance", call -> balance(call.user().id));
     router.add("GET", "/user/account/user/experience/balance", call -> gCoins(call.user().id));
-    router.add("GET", "/user/account/user/experience/exchange", this::exchangeGCoins);
     router.add("GET", "/goods/list", this::goodsList);
     router.add("GET", "/goods/detail", call -> goodsJson(findGoods(call.requireParam("goodsId"))));
     router.add("POST", "/goods/purchase", this::purchaseGoods);
@@ -195,6 +194,7 @@ public final class WalletEndpoints {
     router.add("GET", "/gift/label/list", this::giftLabelList);
     router.add("GET", "/gift/list", this::giftList);
     router.add("POST", "/gift/give", this::giveGift);
+    router.add("GET", "/user/account/user/experience/exchange", this::exchangeGCoins);
     // The older screens reach the wallet through shared method-dispatch paths; other methods go on
     // to the handler registered before.
     ApiRouter.Handler lobbyProfile = router.handler("POST", "/lobby/profile");
@@ -230,6 +230,29 @@ public final class WalletEndpoints {
     synchronized (gCoins) {
       gCoins.put(accountId, value);
     }
+  }
+
+  /** The gift dialog's exchange: amount G coins for as many diamonds. */
+  private Object exchangeGCoins(Call call) throws ApiException {
+    Accounts.Account user = call.user();
+    long amount = intParam(call, "amount");
+    if (amount <= 0) {
+      throw new ApiException(ApiException.BAD_REQUEST, "amount must be positive");
+    }
+    pay(gCoins, user.id, amount);
+    synchronized (diamonds) {
+      diamonds.merge(user.id, amount, Long::sum);
+    }
+    return null;
+  }
+
+  /** The price of a gift of the catalogue. */
+  long giftPrice(int giftId) throws ApiException {
+    Gift gift = gifts.get(giftId);
+    if (gift == null) {
+      throw new ApiException(ApiException.NOT_FOUND, "no such gift");
+    }
+    return gift.price;
   }
 
   public List<BackpackItem> backpack(long accountId) {
@@ -663,7 +686,7 @@ public final class WalletEndpoints {
     return item;
   }
 
-  /** Takes price x count x receivers from the sender's diamonds (or G coins) and gives each receiver the gifts. */
+  /** /gift/give: the gift to each of anchorIds (give), and the gift message the room shows. */
   private Object giveGift(Call call) throws ApiException {
     Accounts.Account sender = call.user();
     int giftId = intParam(call, "giftId");
@@ -685,11 +708,9 @@ public final class WalletEndpoints {
     if (count <= 0 || receivers.isEmpty()) {
       throw new ApiException(ApiException.BAD_REQUEST, "count and anchorIds are required");
     }
-    Map<Long, Long> purse = gift.type == 2 ? gCoins : diamonds;
-    pay(purse, sender.id, gift.price * count * receivers.size());
+    long balance = give(sender.id, giftId, count, receivers);
     JsonArray anchorInfos = new JsonArray();
     for (Accounts.Account receiver : receivers) {
-      received.computeIfAbsent(receiver.id, id -> new ConcurrentHashMap<>()).merge(giftId, (long) count, Long::sum);
       anchorInfos.add(SessionEndpoints.userBean(receiver).getAsJsonObject("userInfoRespVO"));
     }
     long roomId = call.param("roomId") == null ? 0 : Long.parseLong(call.param("roomId"));
@@ -711,38 +732,27 @@ public final class WalletEndpoints {
     message.addProperty("title", "");
     message.addProperty("type", 0);
     JsonObject reply = new JsonObject();
-    reply.addProperty("balance", purse.getOrDefault(sender.id, 0L));
+    reply.addProperty("balance", balance);
     reply.add("giftGiveMessage", message);
     reply.add("sendGiftEntity", call.bodyObject());
     return reply;
   }
 
-  /** The gift dialog's exchange: amount G coins for as many diamonds. */
-  private Object exchangeGCoins(Call call) throws ApiException {
-    Accounts.Account user = call.user();
-    long amount = intParam(call, "amount");
-    if (amount <= 0) {
-      throw new ApiException(ApiException.BAD_REQUEST, "amount must be positive");
-    }
-    pay(gCoins, user.id, amount);
-    synchronized (diamonds) {
-      diamonds.merge(user.id, amount, Long::sum);
-    }
-    return null;
-  }
-
   /**
-   * A gift given in the TCP live room: count of the gift from the sender's diamonds (or G coins) to
-   * the receiver. Returns the gift's price, or fails leaving the balances as they were.
+   * Takes price x count x receivers from the sender's diamonds (or G coins), gives each receiver the
+   * gifts and returns what is left in that purse.
    */
-  long giveInRoom(long senderId, long receiverId, int giftId, int count) throws ApiException {
+  long give(long senderId, int giftId, int count, List<Accounts.Account> receivers) throws ApiException {
     Gift gift = gifts.get(giftId);
-    if (gift == null || count <= 0) {
-      throw new ApiException(ApiException.BAD_REQUEST, "no such gift");
+    if (gift == null) {
+      throw new ApiException(ApiException.NOT_FOUND, "no such gift");
     }
-    pay(gift.type == 2 ? gCoins : diamonds, senderId, gift.price * count);
-    received.computeIfAbsent(receiverId, id -> new ConcurrentHashMap<>()).merge(giftId, (long) count, Long::sum);
-    return gift.price;
+    Map<Long, Long> purse = gift.type == 2 ? gCoins : diamonds;
+    pay(purse, senderId, gift.price * count * receivers.size());
+    for (Accounts.Account receiver : receivers) {
+      received.computeIfAbsent(receiver.id, id -> new ConcurrentHashMap<>()).merge(giftId, (long) count, Long::sum);
+    }
+    return purse.getOrDefault(senderId, 0L);
   }
 
   // ---- helpers

@@ -54,8 +54,11 @@ public final class OnScreen {
         return view;
     }
 
+    /** A tap: a view a user can see, which clicks only while it is enabled (as a touch does). */
     public static void tap(View view) {
-        seen(view).performClick();
+        if (seen(view).isEnabled()) {
+            view.performClick();
+        }
         ShadowLooper.idleMainLooper();
     }
 

@@ -1,16 +1,24 @@
 package com.sellatec.com.ui.livingroom;
 
-import static com.sellatec.com.ui.livingroom.RoomTests.layOut;
+import static com.sellatec.com.OnScreen.tap;
+import static com.sellatec.com.OnScreen.text;
+import static com.sellatec.com.OnScreen.type;
 import static com.sellatec.com.OnScreen.waitFor;
+import static com.sellatec.com.ui.livingroom.RoomTests.filled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
@@ -26,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
@@ -60,23 +68,29 @@ public class CreateRoomTest {
                 .putExtra("head", "").putExtra("position", "EG").putExtra("isFix", false);
         CreateRoomActivity screen = Robolectric.buildActivity(CreateRoomActivity.class, open).setup().get();
         RecyclerView labels = screen.findViewById(R.id.rv_create_theme_item);
-        assertTrue(waitFor(() -> labels.getAdapter() != null && labels.getAdapter().getItemCount() == 4, 5000));
-        layOut(labels);
-        labels.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(waitFor(() -> labels.getChildCount() == 4, 5000));
+        tap(labels.getChildAt(1));
 
-        // What the photo picker hands on once a picture is chosen: the cover goes to the S3 stand-in.
+        // The cover: the album the photo dialog opens hands on a picture, which goes to the S3 stand-in.
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.jpg");
         Files.write(photo.toPath(), new byte[] {7, 7, 7});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        tap(screen.findViewById(R.id.iv_create_head));
+        DialogFragment pick = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("FragmentDialogPhoto");
+        tap(pick.getDialog().findViewById(R.id.ll_take_album));
+        ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
+        shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         View uploadStatus = screen.findViewById(R.id.uploadStatus);
-        uploadStatus.setVisibility(View.VISIBLE);
-        screen.uploadPhoto(photo);
+        // "Uploading" shows over the cover until the upload is done.
+        assertTrue(waitFor(uploadStatus::isShown, 5000));
         assertTrue(waitFor(() -> uploadStatus.getVisibility() == View.GONE, 5000));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
-        ((EditText) screen.findViewById(R.id.et_room_title)).setText("Evening songs");
-        ((EditText) screen.findViewById(R.id.et_announcement)).setText("Be kind");
-        screen.findViewById(R.id.tv_apply).performClick();
-        ShadowLooper.idleMainLooper();
-        screen.findViewById(R.id.tv_go).performClick();
+        type(screen.findViewById(R.id.et_room_title), "Evening songs");
+        type(screen.findViewById(R.id.et_announcement), "Be kind");
+        tap(screen.findViewById(R.id.tv_apply));
+        tap(screen.findViewById(R.id.tv_go));
         Intent next = TestBackend.nextStarted(5000);
         assertNotNull(next);
         assertEquals(ActivityChatLive.class.getName(), next.getComponent().getClassName());
@@ -106,11 +120,11 @@ public class CreateRoomTest {
                 .putExtra("roomId", room.id);
         CreateRoomActivity screen = Robolectric.buildActivity(CreateRoomActivity.class, edit).setup().get();
         EditText title = screen.findViewById(R.id.et_room_title);
-        assertTrue(waitFor(() -> "Morning".equals(title.getText().toString()), 5000));
-        assertEquals("Hello", ((EditText) screen.findViewById(R.id.et_announcement)).getText().toString());
+        assertEquals("Morning", filled(title));
+        assertEquals("Hello", text(screen.findViewById(R.id.et_announcement)));
 
-        title.setText("Late night");
-        screen.findViewById(R.id.tv_go).performClick();
+        type(title, "Late night");
+        tap(screen.findViewById(R.id.tv_go));
         assertTrue(waitFor(screen::isFinishing, 5000));
         assertEquals("Late night", room.title);
         assertEquals("Hello", room.notifications);
@@ -125,13 +139,12 @@ public class CreateRoomTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CreateRoomActivity.class)
                 .putExtra("head", server.baseUrl() + "/halafile/live/me.jpg").putExtra("isFix", false);
         CreateRoomActivity screen = Robolectric.buildActivity(CreateRoomActivity.class, open).setup().get();
-        ((EditText) screen.findViewById(R.id.et_announcement)).setText("Hi");
-        screen.findViewById(R.id.tv_go).performClick();
+        type(screen.findViewById(R.id.et_announcement), "Hi");
+        tap(screen.findViewById(R.id.tv_go));
         assertEquals(screen.getString(R.string.add_a_title), ShadowToast.getTextOfLatestToast());
 
-        ((EditText) screen.findViewById(R.id.et_room_title)).setText("Second");
-        ShadowLooper.idleMainLooper();
-        screen.findViewById(R.id.tv_go).performClick();
+        type(screen.findViewById(R.id.et_room_title), "Second");
+        tap(screen.findViewById(R.id.tv_go));
         assertTrue(waitFor(() -> "you already have a room".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertNull(TestBackend.nextStarted(200));
         assertEquals(first, server.live().roomOf(owner.id));

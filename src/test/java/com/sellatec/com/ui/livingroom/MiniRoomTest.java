@@ -1,5 +1,6 @@
 package com.sellatec.com.ui.livingroom;
 
+import static com.sellatec.com.OnScreen.tap;
 import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,7 +80,7 @@ public class MiniRoomTest {
                 new Intent(home.get(), ActivityChatLive.class).putExtra("roomId", room.id)).setup();
         ActivityChatLive live = controller.get();
         assertTrue(waitFor(() -> room.members.contains(user.id) && live.getBinding().layoutTop.tvRoomName.getText().length() > 0, 5000));
-        live.getBinding().layoutTop.ivNarrow.performClick();
+        tap(live.getBinding().layoutTop.ivNarrow);
         assertTrue(waitFor(live::isFinishing, 5000));
         controller.pause().stop().destroy();
         return home.get();
@@ -98,19 +99,19 @@ public class MiniRoomTest {
         }).joinChannel("", room.channelId, 0, null);
         ActivityHome home = narrowToHome(server, room);
         View miniRoom = home.findViewById(R.id.draggableView);
-        assertTrue(waitFor(() -> miniRoom.getVisibility() == View.VISIBLE, 5000));
+        assertTrue(waitFor(miniRoom::isShown, 5000));
         assertTrue(room.members.contains(user.id));
         assertFalse(left.contains((int) user.id));
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        miniRoom.performClick();
+        tap(miniRoom);
         Intent back = TestBackend.nextStarted(1000);
         assertNotNull(back);
         assertEquals(ActivityChatLive.class.getName(), back.getComponent().getClassName());
         assertEquals(room.id, back.getLongExtra("roomId", 0));
         assertTrue(back.getBooleanExtra("narrowEnter", false));
 
-        home.findViewById(R.id.iv_close_live).performClick();
+        tap(home.findViewById(R.id.iv_close_live));
         assertTrue(waitFor(() -> left.contains((int) user.id), 5000));
         assertEquals(View.GONE, miniRoom.getVisibility());
     }

@@ -1,8 +1,11 @@
 package com.sellatec.com.ui.livingroom;
 
-import static com.sellatec.com.ui.livingroom.RoomTests.layOut;
-import static com.sellatec.com.ui.livingroom.RoomTests.logIn;
+import static com.sellatec.com.OnScreen.seen;
+import static com.sellatec.com.OnScreen.tap;
+import static com.sellatec.com.OnScreen.text;
 import static com.sellatec.com.OnScreen.waitFor;
+import static com.sellatec.com.ui.livingroom.RoomTests.logIn;
+import static com.sellatec.com.ui.livingroom.VoiceRoomTest.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,7 +22,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
@@ -50,7 +52,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
@@ -95,12 +96,9 @@ public class RoomExtrasTest {
         return live;
     }
 
-    private static Fragment openSettings(ActivityChatLive live) {
-        live.getBinding().layoutBottom.ivRoomSet.performClick();
-        ShadowLooper.idleMainLooper();
-        Fragment settings = live.getSupportFragmentManager().findFragmentByTag("SetRoomDialog");
-        assertNotNull(settings);
-        return settings;
+    private static Fragment openSettings(ActivityChatLive live) throws Exception {
+        tap(live.getBinding().layoutBottom.ivRoomSet);
+        return dialog(live, "SetRoomDialog");
     }
 
     @Test
@@ -118,15 +116,13 @@ public class RoomExtrasTest {
         assertTrue(IncomingMessages.deliver(hello));
 
         Fragment settings = openSettings(live);
-        settings.requireView().findViewById(R.id.tv_invite).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(settings.requireView().findViewById(R.id.tv_invite));
         Fragment invites = settings.getChildFragmentManager().findFragmentByTag("GMListDialog");
         RecyclerView people = invites.requireView().findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> people.getAdapter() != null && people.getAdapter().getItemCount() == 1, 5000));
-        layOut(people);
-        View row = people.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Zain", ((TextView) row.findViewById(R.id.mTvName)).getText().toString());
-        row.findViewById(R.id.tvInvite).performClick();
+        assertTrue(waitFor(() -> people.getChildCount() == 1, 5000));
+        View row = people.getChildAt(0);
+        assertEquals("Zain", text(row.findViewById(R.id.mTvName)));
+        tap(row.findViewById(R.id.tvInvite));
         EMMessage sent = EMClient.getInstance().chatManager().getConversation(String.valueOf(zain.id)).getLastMessage();
         assertEquals(EMMessage.Type.CUSTOM, sent.getType());
         JsonObject ext = JsonParser.parseString(((EMCustomMessageBody) sent.getBody()).getParams().get("exts")).getAsJsonObject();
@@ -134,7 +130,8 @@ public class RoomExtrasTest {
         assertEquals(room.id, ext.get("userId").getAsLong());
         assertEquals("Night talk", ext.get("nickname").getAsString());
 
-        settings.requireView().findViewById(R.id.tvRoomSet).performClick();
+        tap(invites.requireView().findViewById(R.id.iv_top_close));
+        tap(settings.requireView().findViewById(R.id.tvRoomSet));
         Intent edit = TestBackend.nextStarted(2000);
         assertEquals(CreateRoomActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(room.id, edit.getLongExtra("roomId", 0));
@@ -148,14 +145,12 @@ public class RoomExtrasTest {
         ActivityChatLive live = enter(room, mira);
 
         Fragment settings = openSettings(live);
-        assertEquals(View.GONE, settings.requireView().findViewById(R.id.tvRoomSet).getVisibility());
-        settings.requireView().findViewById(R.id.tvReport).performClick();
-        ShadowLooper.idleMainLooper();
-        Fragment report = live.getSupportFragmentManager().findFragmentByTag("ReportDialog");
+        assertFalse(settings.requireView().findViewById(R.id.tvRoomSet).isShown());
+        tap(settings.requireView().findViewById(R.id.tvReport));
+        Fragment report = dialog(live, "ReportDialog");
         RecyclerView reasons = report.requireView().findViewById(R.id.rv_room_dialog_actionlist);
-        assertTrue(waitFor(() -> reasons.getAdapter().getItemCount() == 7, 5000));
-        layOut(reasons);
-        reasons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_action_item).performClick();
+        assertTrue(waitFor(() -> reasons.getChildCount() == 7, 5000));
+        tap(reasons.getChildAt(1).findViewById(R.id.tv_action_item));
         assertTrue(waitFor(() -> server.live().reports.stream().anyMatch(r -> r.reporterId == mira.id), 5000));
         LiveEndpoints.Report filed = server.live().reports.stream().filter(r -> r.reporterId == mira.id).findFirst().get();
         assertEquals(host.id, filed.userId);
@@ -171,11 +166,11 @@ public class RoomExtrasTest {
         File song = new File(RuntimeEnvironment.getApplication().getCacheDir(), "evening.mp3");
         Files.write(song.toPath(), new byte[] {1, 2, 3, 4});
 
-        openSettings(live).requireView().findViewById(R.id.tv_music).performClick();
+        tap(openSettings(live).requireView().findViewById(R.id.tv_music));
         Intent next = TestBackend.nextStarted(2000);
         assertEquals(BackgroundMusicActivity.class.getName(), next.getComponent().getClassName());
         BackgroundMusicActivity music = Robolectric.buildActivity(BackgroundMusicActivity.class, next).setup().get();
-        music.findViewById(R.id.tv_add_music).performClick();
+        tap(music.findViewById(R.id.tv_add_music));
         // The system asks the user for the audio permission the app declares, and the user allows it.
         ShadowActivity.PermissionsRequest asked = shadowOf(music).getLastRequestedPermission();
         assertEquals(Manifest.permission.READ_MEDIA_AUDIO, asked.requestedPermissions[0]);
@@ -189,9 +184,8 @@ public class RoomExtrasTest {
         assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
         shadowOf(music).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
         RecyclerView songs = music.findViewById(R.id.rv_report);
-        assertTrue(waitFor(() -> songs.getAdapter().getItemCount() == 1, 5000));
-        layOut(songs);
-        songs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_music_play).performClick();
+        assertTrue(waitFor(() -> songs.getChildCount() == 1, 5000));
+        tap(songs.getChildAt(0).findViewById(R.id.iv_music_play));
         assertEquals(song.getPath(), AgoraRTCHelper.INSTANCE.getCurrentMusic().getPath());
         RtcEngine engine = ReflectionHelpers.getField(AgoraRTCHelper.INSTANCE, "rtcEngine");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -199,20 +193,18 @@ public class RoomExtrasTest {
         music.finish();
 
         // Back in the room, the spinning record opens the list, where the song now pauses.
-        assertEquals(View.VISIBLE, live.getBinding().rlMusic.getVisibility());
-        live.getBinding().rlMusic.performClick();
-        ShadowLooper.idleMainLooper();
-        Fragment list = live.getSupportFragmentManager().findFragmentByTag("BackgroundMusicDialog");
+        tap(live.getBinding().rlMusic);
+        Fragment list = dialog(live, "BackgroundMusicDialog");
         RecyclerView listed = list.requireView().findViewById(R.id.rv_report);
-        layOut(listed);
-        View play = listed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_music_play);
-        play.performClick();
+        assertTrue(waitFor(() -> listed.getChildCount() == 1, 5000));
+        View play = listed.getChildAt(0).findViewById(R.id.iv_music_play);
+        tap(play);
         int paused = engine.getAudioMixingCurrentPosition();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(paused, engine.getAudioMixingCurrentPosition());
         assertEquals(Integer.valueOf(2), AgoraRTCHelper.INSTANCE.getAudioMixingState().getValue());
 
-        play.performClick();
+        tap(play);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(engine.getAudioMixingCurrentPosition() >= paused + 1000);
     }
@@ -230,26 +222,21 @@ public class RoomExtrasTest {
         assertTrue(waitFor(() -> LiveConstants.CONST_ISGM, 5000));
         ActivityChatLive live = enter(room, player);
 
-        assertEquals(View.VISIBLE, live.getBinding().layoutBottom.ivGame.getVisibility());
-        live.getBinding().layoutBottom.ivGame.performClick();
-        ShadowLooper.idleMainLooper();
-        Fragment games = live.getSupportFragmentManager().findFragmentByTag("GMListDialog");
+        tap(live.getBinding().layoutBottom.ivGame);
+        Fragment games = dialog(live, "GMListDialog");
         RecyclerView grid = games.requireView().findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1, 5000));
-        layOut(grid);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ShadowLooper.idleMainLooper();
+        assertTrue(waitFor(() -> grid.getChildCount() == 1, 5000));
+        tap(grid.getChildAt(0));
 
         View gameView = live.getBinding().roomGameView;
-        assertEquals(View.VISIBLE, gameView.getVisibility());
+        seen(gameView);
         ViewGroup pages = gameView.findViewById(R.id.lay_webview);
         WebView page = findWebView(pages);
         assertNotNull(page);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith(url + "?time="));
 
-        gameView.findViewById(R.id.ivLoadClose).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.GONE, gameView.getVisibility());
+        tap(gameView.findViewById(R.id.ivLoadClose));
+        assertFalse(gameView.isShown());
         assertEquals(0, pages.getChildCount());
         assertFalse(games.isAdded());
     }
@@ -266,7 +253,7 @@ public class RoomExtrasTest {
             new UserViewModel().switchSystem();
             assertTrue(waitFor(() -> !LiveConstants.CONST_ISGM, 5000));
             ActivityChatLive live = enter(room, player);
-            assertEquals(View.GONE, live.getBinding().layoutBottom.ivGame.getVisibility());
+            assertFalse(live.getBinding().layoutBottom.ivGame.isShown());
         } finally {
             server.accounts().setConfig("channel_content_a-1-1", "false");
         }

@@ -1,11 +1,13 @@
 package com.sellatec.com.ui.livingroom;
 
-import static com.sellatec.com.ui.livingroom.RoomTests.layOut;
-import static com.sellatec.com.ui.livingroom.RoomTests.logIn;
+import static com.sellatec.com.OnScreen.tap;
+import static com.sellatec.com.OnScreen.text;
 import static com.sellatec.com.OnScreen.waitFor;
+import static com.sellatec.com.ui.livingroom.RoomTests.logIn;
+import static com.sellatec.com.ui.livingroom.VoiceRoomTest.dialog;
+import static com.sellatec.com.ui.livingroom.VoiceRoomTest.seat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.hyphenate.chat.EMClient;
@@ -38,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
@@ -79,8 +79,8 @@ public class RoomHostTest {
         return live;
     }
 
-    private static TextView nameIn(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.mTvName);
+    private static String nameIn(RecyclerView list, int row) {
+        return text(list.getChildAt(row).findViewById(R.id.mTvName));
     }
 
     @Test
@@ -93,27 +93,23 @@ public class RoomHostTest {
         room.members.add(tarek.id);
         room.members.add(rana.id);
         ActivityChatLive live = enter(room, host);
-        assertTrue(waitFor(() -> live.getBinding().groupApplySeat.getVisibility() == View.VISIBLE, 5000));
+        assertTrue(waitFor(() -> live.getBinding().ivApplySeatMsg.isShown(), 5000));
 
         LiveEndpoints.Application tarekAsks = server.live().apply(room, tarek, 3);
         server.live().apply(room, rana, 5);
-        assertTrue(waitFor(() -> live.getBinding().ivSeatMsgTip.getVisibility() == View.VISIBLE, 5000));
-        live.getBinding().ivApplySeatMsg.performClick();
-        ShadowLooper.idleMainLooper();
-        SeatApplyListDialog dialog = (SeatApplyListDialog) live.getSupportFragmentManager()
-                .findFragmentByTag("SeatApplyListDialog");
+        assertTrue(waitFor(() -> live.getBinding().ivSeatMsgTip.isShown(), 5000));
+        tap(live.getBinding().ivApplySeatMsg);
+        SeatApplyListDialog dialog = dialog(live, "SeatApplyListDialog");
         RecyclerView list = dialog.requireView().findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2, 5000));
-        layOut(list);
-        assertEquals("Tarek", nameIn(list, 0).getText().toString());
+        assertTrue(waitFor(() -> list.getChildCount() == 2, 5000));
+        assertEquals("Tarek", nameIn(list, 0));
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mTvAccept).performClick();
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1, 5000));
+        tap(list.getChildAt(0).findViewById(R.id.mTvAccept));
+        assertTrue(waitFor(() -> list.getChildCount() == 1, 5000));
         assertTrue(tarekAsks.agreed);
 
-        layOut(list);
-        assertEquals("Rana", nameIn(list, 0).getText().toString());
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvRefuse).performClick();
+        assertEquals("Rana", nameIn(list, 0));
+        tap(list.getChildAt(0).findViewById(R.id.tvRefuse));
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 0, 5000));
         assertFalse(room.applications.containsKey(rana.id));
         assertEquals(0, room.seats[3].userId);
@@ -131,20 +127,17 @@ public class RoomHostTest {
         LiveViewModel model = LiveViewModel.Companion.fromActivity(live);
         assertTrue(waitFor(() -> model.getSeatList().getValue().size() == LiveEndpoints.SEATS, 5000));
 
-        live.getBinding().seatView.getMBinding().seat2.getChildAt(0).performClick();
-        ShadowLooper.idleMainLooper();
-        AnchorOperaDialog opera = (AnchorOperaDialog) live.getSupportFragmentManager().findFragmentByTag("AnchorOperaDialog");
-        assertNotNull(opera);
+        tap(seat(live, 2));
+        AnchorOperaDialog opera = dialog(live, "AnchorOperaDialog");
         TextView mic = opera.requireView().findViewById(R.id.tvNoSeat);
-        assertEquals(View.VISIBLE, mic.getVisibility());
-        assertEquals(live.getString(R.string.mute), mic.getText().toString());
-        mic.performClick();
+        assertEquals(live.getString(R.string.mute), text(mic));
+        tap(mic);
         assertTrue(waitFor(() -> Boolean.FALSE.equals(room.seats[2].ownerMic), 5000));
 
-        live.getBinding().seatView.getMBinding().seat2.getChildAt(0).performClick();
-        ShadowLooper.idleMainLooper();
-        opera = (AnchorOperaDialog) live.getSupportFragmentManager().findFragmentByTag("AnchorOperaDialog");
-        opera.requireView().findViewById(R.id.tvSeatDown).performClick();
+        assertTrue(waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("AnchorOperaDialog") == null, 5000));
+        tap(seat(live, 2));
+        opera = dialog(live, "AnchorOperaDialog");
+        tap(opera.requireView().findViewById(R.id.tvSeatDown));
         assertTrue(waitFor(() -> room.seats[2].userId == 0, 5000));
         // Emptied by the seat-down message, then refilled from the reloaded detail.
         assertTrue(waitFor(() -> model.getSeatList().getValue().get(2) == null || model.getSeatList().getValue().get(2).getUserId() == 0, 5000));
@@ -163,16 +156,13 @@ public class RoomHostTest {
         ActivityChatLive live = enter(room, host);
         assertTrue(waitFor(() -> LiveViewModel.Companion.fromActivity(live).getSeatList().getValue().size() == LiveEndpoints.SEATS, 5000));
 
-        live.getBinding().seatView.getMBinding().seat4.getChildAt(0).performClick();
-        ShadowLooper.idleMainLooper();
-        InviteUserOnSeatDialog invite = (InviteUserOnSeatDialog) live.getSupportFragmentManager()
-                .findFragmentByTag("InviteUserOnSeatDialog");
+        tap(seat(live, 4));
+        InviteUserOnSeatDialog invite = dialog(live, "InviteUserOnSeatDialog");
         RecyclerView users = invite.requireView().findViewById(R.id.recyclerView);
         // Neither the owner nor a user on a seat is offered.
-        assertTrue(waitFor(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 1, 5000));
-        layOut(users);
-        assertEquals("Nada", nameIn(users, 0).getText().toString());
-        users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvInviteSeat).performClick();
+        assertTrue(waitFor(() -> users.getChildCount() == 1, 5000));
+        assertEquals("Nada", nameIn(users, 0));
+        tap(users.getChildAt(0).findViewById(R.id.tvInviteSeat));
         assertTrue(waitFor(() -> Integer.valueOf(4).equals(room.invitations.get(nada.id)), 5000));
     }
 
@@ -192,10 +182,9 @@ public class RoomHostTest {
         ActivityChatLive live = enter(room, omar);
 
         server.live().invite(room, host, omar, 6);
-        assertTrue(waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("SeatAcceptDialog") != null, 5000));
-        SeatAcceptDialog accept = (SeatAcceptDialog) live.getSupportFragmentManager().findFragmentByTag("SeatAcceptDialog");
-        assertEquals("Hiba", ((TextView) accept.requireView().findViewById(R.id.mTvName)).getText().toString());
-        accept.requireView().findViewById(R.id.mTvAccept).performClick();
+        SeatAcceptDialog accept = dialog(live, "SeatAcceptDialog");
+        assertEquals("Hiba", text(accept.requireView().findViewById(R.id.mTvName)));
+        tap(accept.requireView().findViewById(R.id.mTvAccept));
         assertTrue(waitFor(() -> room.seats[6].userId == omar.id, 5000));
         assertTrue(waitFor(() -> Integer.valueOf(6).equals(LiveViewModel.Companion.fromActivity(live).getMySeatNo().getValue()), 5000));
         assertNull(room.invitations.get(omar.id));
@@ -216,9 +205,8 @@ public class RoomHostTest {
 
         LiveEndpoints.Application asks = server.live().apply(room, lina, 5);
         server.live().answer(room, asks, host, true);
-        assertTrue(waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("TipsTextDialog") != null, 5000));
-        TipsTextDialog agreed = (TipsTextDialog) live.getSupportFragmentManager().findFragmentByTag("TipsTextDialog");
-        agreed.requireView().findViewById(R.id.mTvAccept).performClick();
+        TipsTextDialog agreed = dialog(live, "TipsTextDialog");
+        tap(agreed.requireView().findViewById(R.id.mTvAccept));
         assertTrue(waitFor(() -> room.seats[5].userId == lina.id, 5000));
         assertTrue(waitFor(() -> Integer.valueOf(5).equals(LiveViewModel.Companion.fromActivity(live).getMySeatNo().getValue()), 5000));
         assertFalse(room.applications.containsKey(lina.id));
@@ -237,10 +225,9 @@ public class RoomHostTest {
 
         // The seat the owner offered is taken before the invitation is accepted.
         server.live().invite(room, host, nour, 7);
-        assertTrue(waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("SeatAcceptDialog") != null, 5000));
+        SeatAcceptDialog accept = dialog(live, "SeatAcceptDialog");
         room.seats[7].userId = faster.id;
-        SeatAcceptDialog accept = (SeatAcceptDialog) live.getSupportFragmentManager().findFragmentByTag("SeatAcceptDialog");
-        accept.requireView().findViewById(R.id.mTvAccept).performClick();
+        tap(accept.requireView().findViewById(R.id.mTvAccept));
         assertTrue(waitFor(() -> "seat taken".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(faster.id, room.seats[7].userId);
         assertNull(model.getMySeatNo().getValue());

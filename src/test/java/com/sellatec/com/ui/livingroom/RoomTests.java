@@ -3,9 +3,9 @@ package com.sellatec.com.ui.livingroom;
 import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 import com.hyphenate.chat.EMClient;
+import com.sellatec.com.OnScreen;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.mine.helper.GetUserInfoHelper;
 import org.robolectric.RuntimeEnvironment;
@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
 
-/** What the voice room tests share: a login as the login screens leave it, waiting, laying out lists. */
+/** What the voice room tests share: a login as the login screens leave it, and reading a text the app fills. */
 final class RoomTests {
 
     private RoomTests() {
@@ -46,10 +46,9 @@ final class RoomTests {
     }
 
 
-    /** Lays out a list the test taps in, as the screen would. */
-    static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+    /** The text a view shows once the app has filled it (it has no area while empty). */
+    static String filled(TextView view) throws Exception {
+        assertTrue(waitFor(() -> view.length() > 0, 5000));
+        return OnScreen.text(view);
     }
 }

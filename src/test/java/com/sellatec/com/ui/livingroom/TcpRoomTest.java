@@ -1,32 +1,39 @@
 package com.sellatec.com.ui.livingroom;
 
+import static com.sellatec.com.OnScreen.tap;
+import static com.sellatec.com.OnScreen.text;
+import static com.sellatec.com.OnScreen.type;
 import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.EaseIM;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
-import com.sellatec.com.event.manager.PhoneEventManager;
-import com.sellatec.com.network.im.ImManager;
 import com.sellatec.com.socket.Client;
 import com.sellatec.com.socket.bean.IMMsgBean;
+import com.sellatec.com.ui.ActivityHome;
+import com.sellatec.com.ui.chat.bean.ChatListBean;
 import com.sellatec.com.ui.livingroom.activity.ActivityEndLive;
 import com.sellatec.com.ui.livingroom.activity.LiveActivity;
-import com.sellatec.com.ui.livingroom.dialog.FragmentDialogStartLiveChoose;
-import com.sellatec.com.ui.mine.activity.FriendListActivity;
 import io.agora.rtc2.IRtcEngineEventHandler;
 import io.agora.rtc2.RtcEngine;
 import java.io.DataInputStream;
@@ -37,23 +44,27 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import pbroom.Room;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
 import stubs.server.LiveEndpoints;
+import stubs.server.TcpRooms;
 
 /** The TCP live room (LiveActivity) over the app's room socket, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TcpRoomTest {
 
     private BackendServer server;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     /** The screen the app is on when the test starts (the app in the foreground). */
     private AppCompatActivity home;
 
@@ -62,52 +73,72 @@ public class TcpRoomTest {
         server = TestBackend.get();
     }
 
-    /** J24: the owner starts a live in their own room from the start-live chooser, chats in it and ends it. */
+    /** The screens a test opened close, as when the user leaves the app, so the next test has the socket and IM to itself. */
+    @After
+    public void tearDown() {
+        for (ActivityController<? extends Activity> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        logOutOfIm();
+    }
+
+    private static void logOutOfIm() {
+        if (EMClient.getInstance().isLoggedIn()) {
+            EaseIM.INSTANCE.logout(true, () -> null, (code, error) -> null);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** J24: the owner starts a live in their own room from home's start-live chooser, chats in it and ends it. */
     @Test
     public void ownerEntersOwnRoomFromStartLiveChatsAndEndsTheLive() throws Exception {
-        Accounts.Account owner = logIn("Hostess");
+        Accounts.Account owner = TestBackend.account("Hostess");
         LiveEndpoints.Room room = server.live().open(owner);
-        UserConfig.getInstance().setChatroomIdType(room.id);
-        FragmentDialogStartLiveChoose chooser = new FragmentDialogStartLiveChoose();
-        chooser.showDialog(home.getSupportFragmentManager(), home, "FragmentDialogStartLiveChoose");
-        ShadowLooper.idleMainLooper();
-        chooser.getDialog().findViewById(R.id.iv_start_audio).performClick();
+        atHome(owner);
+        // Home's profile request tells the app the owner's room.
+        assertTrue(waitFor(() -> UserConfig.getInstance().getChatroomIdType() == room.id, 8000));
+        tap(home.findViewById(R.id.iv_live_room));
+        DialogFragment chooser = shown(home, "FragmentDialogStartLiveChoose");
+        tap(chooser.getDialog().findViewById(R.id.iv_start_audio));
         Intent started = TestBackend.nextStarted(5000);
         assertEquals(LiveActivity.class.getName(), started.getComponent().getClassName());
 
-        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, started).setup().get();
+        LiveActivity live = open(Robolectric.buildActivity(LiveActivity.class, started));
         View page = roomPage(live);
         RecyclerView chat = page.findViewById(R.id.lv_video_chat);
         // Entered over the socket: the server has the owner in the room, the page shows the owner's
         // entry from the enter ack and the room's users from the user list.
+        TextView audience = page.findViewById(R.id.tv_room_audience_num);
         assertTrue(waitFor(() -> server.tcpRooms().room(room.id) != null
                 && server.tcpRooms().room(room.id).members().contains(owner.id)
-                && texts(chat).stream().anyMatch(text -> text.contains("Hostess"))
-                && "1".equals(((TextView) page.findViewById(R.id.tv_room_audience_num)).getText().toString()), 8000));
+                && "1".contentEquals(audience.getText()), 8000));
+        assertEquals("1", text(audience));
+        assertTrue(waitFor(() -> texts(chat).stream().anyMatch(text -> text.contains("Hostess")), 8000));
 
-        page.findViewById(R.id.rl_room_chat).performClick();
-        ((EditText) page.findViewById(R.id.et_room_chat)).setText("hello room");
-        page.findViewById(R.id.tv_room_chat_send).performClick();
+        tap(page.findViewById(R.id.rl_room_chat));
+        type(page.findViewById(R.id.et_room_chat), "hello room");
+        tap(page.findViewById(R.id.tv_room_chat_send));
         assertTrue(waitFor(() -> texts(chat).contains("hello room"), 8000));
-        // Switched to barrage, the text goes out as an all-room barrage and comes back as one.
+        // Switched to barrage, the text goes out as an all-room barrage and comes back as one. The
+        // barrage slides through its channel at once here, so the test notes what the channel is given.
         List<String> barrages = new CopyOnWriteArrayList<>();
         ((ViewGroup) page.findViewById(R.id.danA)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
             @Override
             public void onChildViewAdded(View parent, View child) {
-                collect(child, barrages);
+                barrages.add(((TextView) child.findViewById(R.id.content)).getText().toString());
             }
 
             @Override
             public void onChildViewRemoved(View parent, View child) {
             }
         });
-        ((CheckBox) page.findViewById(R.id.cb_chat_type_switch)).setChecked(true);
-        page.findViewById(R.id.rl_room_chat).performClick();
-        ((EditText) page.findViewById(R.id.et_room_chat)).setText("big news");
-        page.findViewById(R.id.tv_room_chat_send).performClick();
+        // The input row stays open after sending (no keyboard here closes it).
+        tap(page.findViewById(R.id.cb_chat_type_switch));
+        type(page.findViewById(R.id.et_room_chat), "big news");
+        tap(page.findViewById(R.id.tv_room_chat_send));
         assertTrue(waitFor(() -> barrages.contains("big news"), 8000));
 
-        page.findViewById(R.id.iv_close).performClick();
+        tap(page.findViewById(R.id.iv_close));
         Intent end = TestBackend.nextStarted(5000);
         assertNotNull(end);
         assertEquals(ActivityEndLive.class.getName(), end.getComponent().getClassName());
@@ -116,7 +147,7 @@ public class TcpRoomTest {
         assertTrue(server.tcpRooms().room(room.id).members().isEmpty());
     }
 
-    /** The mic job: a guest opens a followed user's room from the follow list, takes a mic seat and leaves. */
+    /** The mic job: a guest opens a followed user's room, takes a mic seat and leaves. */
     @Test
     public void guestEntersAFollowedRoomFromTheFollowListTakesAMicAndLeaves() throws Exception {
         Accounts.Account owner = server.accounts().create();
@@ -131,35 +162,53 @@ public class TcpRoomTest {
         }).joinChannel("", room.channelId, 0, null);
         try (OwnerSocket ownerSocket = new OwnerSocket(owner, room.id)) {
             Accounts.Account guest = logIn("Guest");
-            server.mine().follow(guest.id, owner.id);
-            Activity follows = Robolectric.buildActivity(FriendListActivity.class, new Intent()
-                    .putExtra("listkind", "follow").putExtra("targetid", guest.id)).setup().get();
-            RecyclerView rows = follows.findViewById(R.id.rv_friendlist);
-            assertTrue(waitFor(() -> row(rows, "Owner") != null, 8000));
-            row(rows, "Owner").findViewById(R.id.iv_chatroom).performClick();
-            Intent started = TestBackend.nextStarted(5000);
-            assertEquals("chatroom", started.getStringExtra("livetype"));
-
-            LiveActivity live = Robolectric.buildActivity(LiveActivity.class, started).setup().get();
+            LiveActivity live = fromFollowList(owner, room);
             assertTrue("member", waitFor(() -> server.tcpRooms().room(room.id).members().contains(guest.id), 8000));
             assertTrue("heard " + heard, waitFor(() -> heard.contains((int) guest.id), 8000));
             assertTrue("told", waitFor(() -> ownerSocket.got(1022, body -> Room.UserEnter.parseFrom(body).getUid() == guest.id), 8000));
 
             RecyclerView mics = roomPage(live).findViewById(R.id.rv_mic_placeholder);
-            texts(mics);
-            mics.getChildAt(2).performClick();
+            assertTrue(waitFor(() -> mics.getChildCount() == TcpRooms.MIC_SEATS, 8000));
+            tap(mics.getChildAt(2));
             assertTrue(waitFor(() -> server.tcpRooms().room(room.id).onMic(2) == guest.id
                     && texts(mics).contains("Guest")
                     && ownerSocket.got(1031, body -> "Guest".equals(Room.SomeoneOnMic.parseFrom(body).getUserName())), 8000));
 
             live.onBackPressed();
-            ShadowLooper.idleMainLooper();
-            DialogFragment exit = (DialogFragment) live.getSupportFragmentManager().findFragmentByTag("ChatRoomExitDialog");
-            exit.getDialog().findViewById(R.id.iv_chat_room_quit).performClick();
+            DialogFragment exit = shown(live, "ChatRoomExitDialog");
+            tap(exit.getDialog().findViewById(R.id.iv_chat_room_quit));
             assertTrue(waitFor(() -> live.isFinishing()
                     && ownerSocket.got(1006, body -> Room.ExitRoomAck.parseFrom(body).getUserId() == guest.id), 8000));
             assertEquals(List.of(owner.id), server.tcpRooms().room(room.id).members());
             assertEquals(0, server.tcpRooms().room(room.id).onMic(2));
+        }
+    }
+
+    /** A guest gives the owner the gift the room's gift panel offers first: paid from the wallet, shown to the room. */
+    @Test
+    public void aGuestGivesTheOwnerAGiftFromTheGiftPanel() throws Exception {
+        Accounts.Account owner = server.accounts().create();
+        owner.nickname = "Singer";
+        LiveEndpoints.Room room = server.live().open(owner);
+        try (OwnerSocket ownerSocket = new OwnerSocket(owner, room.id)) {
+            Accounts.Account guest = logIn("Fan");
+            server.wallet().setBalance(guest.id, 100);
+            // Home loads the gift list the panel shows.
+            assertTrue(waitFor(() -> !UserConfig.getInstance().getGiftList().isEmpty(), 8000));
+            LiveActivity live = fromFollowList(owner, room);
+            assertTrue(waitFor(() -> server.tcpRooms().room(room.id).members().contains(guest.id), 8000));
+
+            View page = roomPage(live);
+            tap(page.findViewById(R.id.iv_livingroom_gift));
+            DialogFragment gifts = shown(live, "FragmentGiftDialogli");
+            tap(gifts.getDialog().findViewById(R.id.tv_send));
+            assertTrue(waitFor(() -> server.wallet().balance(guest.id) == 90, 8000));
+            assertEquals(1, server.wallet().receivedCount(owner.id, 101));
+            assertTrue(ownerSocket.got(1004, body -> Room.SendGiftAck.parseFrom(body).getFromUserId() == guest.id
+                    && Room.SendGiftAck.parseFrom(body).getGiftId() == 101));
+            TextView huoli = page.findViewById(R.id.tv_video_huoli_num);
+            assertTrue(waitFor(() -> "10".contentEquals(huoli.getText()), 8000));
+            assertEquals("10", text(huoli));
         }
     }
 
@@ -170,40 +219,78 @@ public class TcpRoomTest {
         owner.nickname = "Away";
         LiveEndpoints.Room room = server.live().open(owner);
         Accounts.Account guest = logIn("Early");
-        server.mine().follow(guest.id, owner.id);
-        Activity follows = Robolectric.buildActivity(FriendListActivity.class, new Intent()
-                .putExtra("listkind", "follow").putExtra("targetid", guest.id)).setup().get();
-        RecyclerView rows = follows.findViewById(R.id.rv_friendlist);
-        assertTrue(waitFor(() -> row(rows, "Away") != null, 8000));
-        row(rows, "Away").findViewById(R.id.iv_chatroom).performClick();
-        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, TestBackend.nextStarted(5000)).setup().get();
+        LiveActivity live = fromFollowList(owner, room);
         assertTrue(waitFor(live::isFinishing, 8000));
         assertTrue(server.tcpRooms().room(room.id).members().isEmpty());
     }
 
-    /**
-     * A new account logged in as the app's user, with its room socket connected. The app comes to
-     * the foreground first, since that reconnects the socket too.
-     */
+    /** The owner's room as the follow list opens it (the entry of a followed user's room). */
+    private LiveActivity fromFollowList(Accounts.Account owner, LiveEndpoints.Room room) {
+        ChatListBean entry = new ChatListBean();
+        entry.setNick(owner.nickname);
+        entry.setUid(owner.id);
+        entry.setRoomid((int) room.id);
+        Bundle info = new Bundle();
+        info.putParcelable("chatlistbean", entry);
+        return open(Robolectric.buildActivity(LiveActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra("livetype", "chatroom").putExtra("infobundle", info)));
+    }
+
+    private <T extends Activity> T open(ActivityController<T> screen) {
+        opened.add(screen);
+        return screen.setup().get();
+    }
+
+    /** A new account logged in, at home, with its room socket connected. */
     private Accounts.Account logIn(String nickname) throws Exception {
-        Accounts.Account account = server.accounts().create();
-        account.nickname = nickname;
+        Accounts.Account account = TestBackend.account(nickname);
+        atHome(account);
+        return account;
+    }
+
+    /**
+     * Logs the account in as the login screens leave it and opens home, which logs in to IM and, once
+     * the system reports the network, to the room socket.
+     */
+    private void atHome(Accounts.Account account) throws Exception {
+        logOutOfIm();
+        Accounts.Session session = TestBackend.logIn(account);
         UserConfig config = UserConfig.getInstance();
-        config.setUserId(String.valueOf(account.id));
-        config.setUserName(nickname);
-        config.setUserToken(server.accounts().login(account).accessToken);
-        home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        EventBus.getDefault().removeStickyEvent(IMMsgBean.class);
+        config.setHuanxinToken(session.huanxinToken);
         config.setSocketHost("127.0.0.1");
         config.setSocketPort(server.socketPort());
-        ImManager.getInstance().initClient();
-        // The network-available event is what connects the socket and sends the login.
-        PhoneEventManager.getInstance().onNext(new PhoneEventManager.PhoneEvent<>(1, null));
+        EventBus.getDefault().removeStickyEvent(IMMsgBean.class);
+        home = open(Robolectric.buildActivity(ActivityHome.class));
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
+            callback.onAvailable(network.getActiveNetwork());
+        }
         assertTrue("no socket login answer", waitFor(() -> {
             IMMsgBean ack = EventBus.getDefault().getStickyEvent(IMMsgBean.class);
             return ack != null && ack.getCmd() == 1000;
         }, 8000));
-        return account;
+    }
+
+    /** The dialog shown under the tag by the activity or one of its fragments. */
+    private static DialogFragment shown(FragmentActivity activity, String tag) throws Exception {
+        DialogFragment[] found = new DialogFragment[1];
+        assertTrue(tag, waitFor(() -> (found[0] = find(activity.getSupportFragmentManager(), tag)) != null
+                && found[0].getDialog() != null, 5000));
+        return found[0];
+    }
+
+    private static DialogFragment find(FragmentManager manager, String tag) {
+        Fragment fragment = manager.findFragmentByTag(tag);
+        if (fragment instanceof DialogFragment) {
+            return (DialogFragment) fragment;
+        }
+        for (Fragment child : manager.getFragments()) {
+            DialogFragment found = child.isAdded() ? find(child.getChildFragmentManager(), tag) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The pager page that holds the room (page 1; page 0 is the blank page). */
@@ -217,37 +304,23 @@ public class TcpRoomTest {
         throw new AssertionError("no room page");
     }
 
-    /** The texts of the laid-out view (the rows of a list). */
+    /** The texts a list's rows show. */
     private static List<String> texts(ViewGroup group) {
-        group.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        group.layout(0, 0, 1000, 2000);
         List<String> texts = new ArrayList<>();
-        collect(group, texts);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            collect(group.getChildAt(i), texts);
+        }
         return texts;
     }
 
     private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
+        if (view instanceof TextView && view.isAttachedToWindow() && view.isShown() && ((TextView) view).length() > 0) {
+            texts.add(text((TextView) view));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
-    }
-
-    /** The laid-out row of the list whose nickname is the given one, or null. */
-    private static View row(RecyclerView list, String nickname) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView nick = list.getChildAt(i).findViewById(R.id.tv_item_usernick);
-            if (nick != null && nickname.equals(nick.getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     /** A check of a frame's body that may fail to parse. */

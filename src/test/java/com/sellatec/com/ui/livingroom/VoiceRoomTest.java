@@ -1,11 +1,16 @@
 package com.sellatec.com.ui.livingroom;
 
+import static com.sellatec.com.ui.livingroom.RoomTests.filled;
 import static com.sellatec.com.ui.livingroom.RoomTests.logIn;
+import static com.sellatec.com.OnScreen.seen;
+import static com.sellatec.com.OnScreen.tap;
+import static com.sellatec.com.OnScreen.text;
+import static com.sellatec.com.OnScreen.type;
 import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -14,9 +19,11 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -32,6 +39,7 @@ import com.sellatec.com.ui.livingroom.live.dialog.UserCardInfoDialog;
 import com.sellatec.com.ui.livingroom.live.model.LiveViewModel;
 import io.agora.rtc2.IRtcEngineEventHandler;
 import io.agora.rtc2.RtcEngine;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Before;
@@ -111,6 +119,19 @@ public class VoiceRoomTest {
         return live;
     }
 
+    /** The seat view a user taps, seat 0 to 8. */
+    static View seat(ActivityChatLive live, int seatNo) {
+        return live.getBinding().seatView.getMSeatViewMapsPosition().get(seatNo).getChildAt(0);
+    }
+
+    /** The dialog shown under the tag, once it is there. */
+    static <T extends Fragment> T dialog(ActivityChatLive live, String tag) throws Exception {
+        assertTrue(tag, waitFor(() -> live.getSupportFragmentManager().findFragmentByTag(tag) != null, 5000));
+        @SuppressWarnings("unchecked")
+        T dialog = (T) live.getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog;
+    }
+
     @Test
     public void enteringFromTheHomeListJoinsChannelAndChatRoomAndLeavingExitsAll() throws Exception {
         LiveEndpoints.Room room = roomOf("Hana");
@@ -127,9 +148,9 @@ public class VoiceRoomTest {
         assertTrue(room.members.contains(user.id));
         assertTrue(EMClient.getInstance().chatroomManager().getChatRoom(room.huanxinRoomId)
                 .getMemberList().contains(String.valueOf(user.id)));
-        assertEquals("Hana", live.getBinding().layoutTop.tvRoomName.getText().toString());
+        assertEquals("Hana", filled(live.getBinding().layoutTop.tvRoomName));
 
-        live.getBinding().layoutTop.ivExitRoom.performClick();
+        tap(live.getBinding().layoutTop.ivExitRoom);
         assertTrue(waitFor(live::isFinishing, 5000));
         controller.pause().stop().destroy();
         ShadowLooper.idleMainLooper();
@@ -149,19 +170,16 @@ public class VoiceRoomTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ActivityChatLive live = enter(room, user);
 
-        live.getBinding().seatView.getMBinding().seat2.getChildAt(0).performClick();
+        tap(seat(live, 2));
         assertTrue(waitFor(() -> Integer.valueOf(2).equals(LiveViewModel.Companion.fromActivity(live).getMySeatNo().getValue()), 5000));
         assertEquals(user.id, room.seats[2].userId);
         assertFalse(room.seats[2].micStatus);
         assertTrue(waitFor(() -> peer.mutes.contains(user.id + " muted"), 5000));
 
         // Tapping one's own seat opens one's card; its mic button turns the mic on.
-        live.getBinding().seatView.getMBinding().seat2.getChildAt(0).performClick();
-        ShadowLooper.idleMainLooper();
-        UserCardInfoDialog card = (UserCardInfoDialog) live.getSupportFragmentManager()
-                .findFragmentByTag("UserCardInfoDialog");
-        assertNotNull(card);
-        card.requireView().findViewById(R.id.m_ll_mic).performClick();
+        tap(seat(live, 2));
+        UserCardInfoDialog card = dialog(live, "UserCardInfoDialog");
+        tap(card.requireView().findViewById(R.id.m_ll_mic));
         assertTrue(waitFor(() -> room.seats[2].micStatus, 5000));
         assertTrue(waitFor(() -> peer.mutes.get(peer.mutes.size() - 1).equals(user.id + " unmuted"), 5000));
         assertFalse(LiveViewModel.Companion.fromActivity(live).getMicClosed().getValue());
@@ -174,14 +192,15 @@ public class VoiceRoomTest {
         user.nickname = "Dina";
         ActivityChatLive live = enter(room, user);
         RecyclerView chat = live.getBinding().liveChatView.findViewById(R.id.recyclerChat);
-        int shown = chat.getAdapter().getItemCount();
 
-        live.getBinding().layoutBottom.tvInputMsg.performClick();
-        ShadowLooper.idleMainLooper();
-        SendMsgDialog dialog = (SendMsgDialog) live.getSupportFragmentManager().findFragmentByTag("SendMsgDialog");
-        ((EditText) dialog.requireView().findViewById(R.id.edtInputMsg)).setText("hello room");
-        dialog.requireView().findViewById(R.id.tvSend).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(live.getBinding().layoutBottom.tvInputMsg);
+        SendMsgDialog dialog = dialog(live, "SendMsgDialog");
+        // Send does nothing while the field is empty.
+        EMMessage entered = EMClient.getInstance().chatManager().getConversation(room.huanxinRoomId).getLastMessage();
+        tap(dialog.requireView().findViewById(R.id.tvSend));
+        assertSame(entered, EMClient.getInstance().chatManager().getConversation(room.huanxinRoomId).getLastMessage());
+        type(dialog.requireView().findViewById(R.id.edtInputMsg), "hello room");
+        tap(dialog.requireView().findViewById(R.id.tvSend));
         EMMessage sent = EMClient.getInstance().chatManager().getConversation(room.huanxinRoomId).getLastMessage();
         assertTrue(((EMTextMessageBody) sent.getBody()).getMessage().contains("\"content\":\"hello room\""));
         assertEquals(EMMessage.Status.SUCCESS, sent.status());
@@ -192,35 +211,93 @@ public class VoiceRoomTest {
         incoming.setChatType(EMMessage.ChatType.ChatRoom);
         incoming.addBody(new EMTextMessageBody("{\"type\":-1,\"content\":\"welcome\",\"nickname\":\"Rami\",\"userId\":777}"));
         assertTrue(IncomingMessages.deliver(incoming));
-        ShadowLooper.idleMainLooper();
-        assertEquals(shown + 2, chat.getAdapter().getItemCount());
+        assertTrue(waitFor(() -> contents(chat).containsAll(List.of("hello room", "welcome")), 5000));
+    }
+
+    /** The message texts the chat list shows. */
+    private static List<String> contents(RecyclerView chat) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < chat.getChildCount(); i++) {
+            TextView content = chat.getChildAt(i).findViewById(R.id.m_tv_content);
+            if (content != null) {
+                shown.add(text(content));
+            }
+        }
+        return shown;
     }
 
     @Test
-    public void onlineUsersListTheRoomsMembersAndOpenAUsersCard() throws Exception {
+    public void onlineUsersListTheRoomsMembersAndOpenTheirCardsOneAfterTheOther() throws Exception {
         LiveEndpoints.Room room = roomOf("Yara");
-        Accounts.Account other = server.accounts().create();
-        other.nickname = "Karim";
-        room.members.add(other.id);
+        Accounts.Account karim = server.accounts().create();
+        karim.nickname = "Karim";
+        Accounts.Account lara = server.accounts().create();
+        lara.nickname = "Lara";
+        room.members.add(karim.id);
+        room.members.add(lara.id);
         Accounts.Account user = server.accounts().create();
         user.nickname = "Mona";
         ActivityChatLive live = enter(room, user);
 
-        live.getBinding().layoutTop.onlineCountLayout.performClick();
-        ShadowLooper.idleMainLooper();
-        OnlineUserDialog online = (OnlineUserDialog) live.getSupportFragmentManager().findFragmentByTag("OnlineUserDialog");
-        RecyclerView users = online.requireView().findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> users.getAdapter().getItemCount() == 2, 5000));
-        users.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        users.layout(0, 0, 1080, 1920);
-        users.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        UserCardInfoDialog card = (UserCardInfoDialog) live.getSupportFragmentManager()
-                .findFragmentByTag("UserCardInfoDialog");
-        assertNotNull(card);
-        TextView name = card.requireView().findViewById(R.id.mTvName);
-        assertTrue(waitFor(() -> "Karim".equals(name.getText().toString()), 5000));
+        for (Accounts.Account member : List.of(karim, lara)) {
+            tap(live.getBinding().layoutTop.onlineCountLayout);
+            OnlineUserDialog online = dialog(live, "OnlineUserDialog");
+            RecyclerView users = online.requireView().findViewById(R.id.recyclerView);
+            assertTrue(waitFor(() -> users.getChildCount() == 3, 5000));
+            View row = null;
+            for (int i = 0; i < users.getChildCount(); i++) {
+                if (member.nickname.equals(text(users.getChildAt(i).findViewById(R.id.mTvName)))) {
+                    row = users.getChildAt(i);
+                }
+            }
+            tap(row);
+            UserCardInfoDialog card = dialog(live, "UserCardInfoDialog");
+            assertEquals(member.nickname, filled(card.requireView().findViewById(R.id.mTvName)));
+            tap(card.requireView().findViewById(R.id.m_iv_report));
+            assertTrue(waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("UserCardInfoDialog") == null, 5000));
+            tap(online.requireView().findViewById(R.id.iv_top_close));
+        }
+    }
+
+    /** The members message of a newcomer updates the count and the member row at the top without a frame. */
+    @Test
+    public void aSecondMemberEnteringShowsInTheCountAndTheMemberRow() throws Exception {
+        LiveEndpoints.Room room = roomOf("Nadia");
+        Accounts.Account user = server.accounts().create();
+        user.nickname = "Hadi";
+        ActivityChatLive live = enter(room, user);
+        Accounts.Account other = server.accounts().create();
+        other.nickname = "Rima";
+
+        server.live().enter(room, other);
+        RecyclerView members = live.getBinding().layoutTop.roomTopList;
+        assertTrue(waitFor(() -> "2".equals(text(live.getBinding().layoutTop.tvOnlineCount))
+                && members.getChildCount() == 2, 5000));
+        seen(members.getChildAt(1));
+    }
+
+    /** A user on a seat picks an emoji: it goes to the chat room for that seat. */
+    @Test
+    public void anEmojiFromTheEmojiListGoesToTheRoomForTheUsersSeat() throws Exception {
+        LiveEndpoints.Room room = roomOf("Zaid");
+        Accounts.Account user = server.accounts().create();
+        user.nickname = "Reem";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ActivityChatLive live = enter(room, user);
+        tap(seat(live, 4));
+        assertTrue(waitFor(() -> Integer.valueOf(4).equals(LiveViewModel.Companion.fromActivity(live).getMySeatNo().getValue()), 5000));
+
+        tap(live.getBinding().layoutBottom.ivEmoji);
+        Fragment emojis = dialog(live, "EmojiDataDialog");
+        RecyclerView grid = emojis.requireView().findViewById(R.id.rv_report);
+        assertTrue(waitFor(() -> grid.getChildCount() > 1, 5000));
+        assertEquals("Laugh", text(grid.getChildAt(1).findViewById(R.id.m_tv_title)));
+        tap(grid.getChildAt(1).findViewById(R.id.iv_cover));
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation(room.huanxinRoomId).getLastMessage();
+        JsonObject emoji = JsonParser.parseString(((EMTextMessageBody) sent.getBody()).getMessage()).getAsJsonObject();
+        assertEquals(-4, emoji.get("type").getAsInt());
+        assertEquals("/emoji/laugh.gif", emoji.get("emojiLink").getAsString());
+        assertEquals(4, emoji.get("seatNo").getAsInt());
     }
 
     @Test
@@ -233,11 +310,9 @@ public class VoiceRoomTest {
         ActivityChatLive live = enter(room, user);
         assertTrue(waitFor(() -> LiveViewModel.Companion.fromActivity(live).getRoomDetail().getValue() != null, 5000));
 
-        live.getBinding().seatView.getMBinding().seat3.getChildAt(0).performClick();
-        ShadowLooper.idleMainLooper();
-        TipsTextDialog ask = (TipsTextDialog) live.getSupportFragmentManager().findFragmentByTag("TipsTextDialog");
-        assertNotNull(ask);
-        ask.requireView().findViewById(R.id.mTvAccept).performClick();
+        tap(seat(live, 3));
+        TipsTextDialog ask = dialog(live, "TipsTextDialog");
+        tap(ask.requireView().findViewById(R.id.mTvAccept));
         assertTrue(waitFor(() -> Integer.valueOf(3).equals(room.applications.get(user.id)), 5000));
         assertEquals(0, room.seats[3].userId);
         assertNull(LiveViewModel.Companion.fromActivity(live).getMySeatNo().getValue());

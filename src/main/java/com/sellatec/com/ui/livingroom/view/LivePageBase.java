@@ -326,7 +326,7 @@ public class LivePageBase implements IRoomView {
                     }
                     break;
                 case R.id.iv_livingroom_gift:
-                    showGiftDialog(anchorUserId,roomInfo.getUserNickname());
+                    showGiftDialog(anchorUserId,roomInfo.getNick());
                     break;
                 case R.id.iv_livingroom_backpack:
                     if (backpackDialog == null) {
@@ -580,7 +580,7 @@ public class LivePageBase implements IRoomView {
         presenter = new LivingPresentImpl(this);
         this.rtcEngine = engine;
         userList = new ArrayList<>();
-        anchorUserId = roomInfo.getUserId();
+        anchorUserId = roomInfo.getUid();
         // Compares the room's user id with the signed-in user's id. When they match, this page
         // belongs to the anchor.
         isAnchor = anchorUserId == ToolNumber.toLong(currentUserId);
@@ -798,12 +798,12 @@ public class LivePageBase implements IRoomView {
             anchorInfoParent.setBackgroundResource(R.drawable.bg_anchor_info);
             vipView.setVisibility(View.GONE);
         }
-        ImageLoader.getInstance().createConfig(roomInfo.getUserAvatar()).with(activity).placeholder(R.drawable.icon_nor_avatar).
+        ImageLoader.getInstance().createConfig(roomInfo.getHead()).with(activity).placeholder(R.drawable.icon_nor_avatar).
                 error(R.drawable.icon_nor_avatar).into(anchorHeadView);
         if (levelWebpHelper != null) {
             levelWebpHelper.loadLvWebp(anchorLevelView, roomInfo.getAnchor_lv(), roomInfo.getAnchor_type());
         }
-        anchorNicknameText.setText(roomInfo.getUserNickname());
+        anchorNicknameText.setText(roomInfo.getNick());
         anchorIdView1.setContent(roomInfo.getUnique_id(), anchorUserId, roomInfo.getUniqueProdId(), 12, "#ffffff", roomInfo.getUniqueIdType());
         String headwearUrl = ApplicationBase.getHotGoodsPic(roomInfo.getHeadwearId());
         // An empty headwear URL hides the frame with INVISIBLE, so the head view keeps its layout
