@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.hyphenate.chat.IncomingMessages;
+import com.sellatec.com.ApplicationBase;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.ui.ActivityHome;
 import java.util.ArrayList;
@@ -42,6 +43,10 @@ public class AdminCommandRulesTest {
         int otherType = server.logs().request(me);
         assertTrue(IncomingMessages.deliver(command(String.valueOf(other.id), me, fromUser, 100)));
         assertTrue(IncomingMessages.deliver(command("admin", me, otherType, 5)));
+        // The app hands each command on from a background thread and keeps only the latest one, so
+        // the next is sent once this one has been taken in (as the admin's commands come apart).
+        assertTrue(waitFor(() -> ApplicationBase.feedViewModel.getLoginData().getValue() != null
+                && ApplicationBase.feedViewModel.getLoginData().getValue().getUploadId() == otherType, 5000));
         int asked = server.logs().request(me);
         assertTrue(IncomingMessages.deliver(command("admin", me, asked, 100)));
         assertTrue(waitFor(() -> server.logs().upload(asked).logPath != null, 10000));

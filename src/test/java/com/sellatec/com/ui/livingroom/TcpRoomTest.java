@@ -113,12 +113,12 @@ public class TcpRoomTest {
                 && server.tcpRooms().room(room.id).members().contains(owner.id)
                 && "1".contentEquals(audience.getText()), 8000));
         assertEquals("1", text(audience));
-        assertTrue(waitFor(() -> texts(chat).stream().anyMatch(text -> text.contains("Hostess")), 8000));
+        assertTrue(text(showing(chat, "Hostess")).contains("Hostess"));
 
         tap(page.findViewById(R.id.rl_room_chat));
         type(page.findViewById(R.id.et_room_chat), "hello room");
         tap(page.findViewById(R.id.tv_room_chat_send));
-        assertTrue(waitFor(() -> texts(chat).contains("hello room"), 8000));
+        assertEquals("hello room", text(showing(chat, "hello room")));
         // Switched to barrage, the text goes out as an all-room barrage and comes back as one. The
         // barrage slides through its channel at once here, so the test notes what the channel is given.
         List<String> barrages = new CopyOnWriteArrayList<>();
@@ -171,8 +171,8 @@ public class TcpRoomTest {
             assertTrue(waitFor(() -> mics.getChildCount() == TcpRooms.MIC_SEATS, 8000));
             tap(mics.getChildAt(2));
             assertTrue(waitFor(() -> server.tcpRooms().room(room.id).onMic(2) == guest.id
-                    && texts(mics).contains("Guest")
                     && ownerSocket.got(1031, body -> "Guest".equals(Room.SomeoneOnMic.parseFrom(body).getUserName())), 8000));
+            assertEquals("Guest", text(showing(mics, "Guest")));
 
             live.onBackPressed();
             DialogFragment exit = shown(live, "ChatRoomExitDialog");
@@ -304,23 +304,24 @@ public class TcpRoomTest {
         throw new AssertionError("no room page");
     }
 
-    /** The texts a list's rows show. */
-    private static List<String> texts(ViewGroup group) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < group.getChildCount(); i++) {
-            collect(group.getChildAt(i), texts);
-        }
-        return texts;
+    /** The text view under the group that shows the text (or a text containing it), once it does. */
+    private static TextView showing(ViewGroup group, String text) throws Exception {
+        TextView[] found = new TextView[1];
+        assertTrue(text, waitFor(() -> (found[0] = find(group, text)) != null, 8000));
+        return found[0];
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView && view.isAttachedToWindow() && view.isShown() && ((TextView) view).length() > 0) {
-            texts.add(text((TextView) view));
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
+        return null;
     }
 
     /** A check of a frame's body that may fail to parse. */
