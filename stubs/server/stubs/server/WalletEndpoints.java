@@ -209,6 +209,7 @@ public final class WalletEndpoints {
     router.add("GET", "/gift/label/list", this::giftLabelList);
     router.add("GET", "/gift/list", this::giftList);
     router.add("POST", "/gift/give", this::giveGift);
+    router.add("GET", "/user/account/user/experience/exchange", this::exchangeGCoins);
     // The older screens reach the wallet through shared method-dispatch paths; other methods go on
     // to the handler registered before.
     ApiRouter.Handler lobbyProfile = router.handler("POST", "/lobby/profile");
@@ -238,6 +239,35 @@ public final class WalletEndpoints {
 
   public long gCoins(long accountId) {
     return gCoins.getOrDefault(accountId, 0L);
+  }
+
+  public void setGCoins(long accountId, long value) {
+    synchronized (gCoins) {
+      gCoins.put(accountId, value);
+    }
+  }
+
+  /** The gift dialog's exchange: amount G coins for as many diamonds. */
+  private Object exchangeGCoins(Call call) throws ApiException {
+    Accounts.Account user = call.user();
+    long amount = intParam(call, "amount");
+    if (amount <= 0) {
+      throw new ApiException(ApiException.BAD_REQUEST, "amount must be positive");
+    }
+    pay(gCoins, user.id, amount);
+    synchronized (diamonds) {
+      diamonds.merge(user.id, amount, Long::sum);
+    }
+    return null;
+  }
+
+  /** The price of a gift of the catalogue. */
+  long giftPrice(int giftId) throws ApiException {
+    Gift gift = gifts.get(giftId);
+    if (gift == null) {
+      throw new ApiException(ApiException.NOT_FOUND, "no such gift");
+    }
+    return gift.price;
   }
 
   public List<BackpackItem> backpack(long accountId) {
