@@ -399,7 +399,8 @@ public class TcpRoomTest {
         LiveEndpoints.Room room = server.live().open(owner);
         try (OwnerSocket ownerSocket = new OwnerSocket(owner, room.id)) {
             Accounts.Account guest = logIn("Wearer");
-            server.wallet().addToBackpack(guest.id, 11, 7);
+            // The golden frame, bought for 7 days an hour ago: 6 days and 23 hours left.
+            server.wallet().addToBackpack(guest.id, 11, 7).expiresAt -= 3600_000L;
             Robolectric.buildActivity(ActivityHome.class).setup();
             assertTrue(waitFor(() -> ApplicationBase.getHotGoodsList() != null && !ApplicationBase.getHotGoodsList().isEmpty(), 8000));
             // Handed on as the follow list hands on the owner's room.
@@ -423,7 +424,7 @@ public class TcpRoomTest {
                             : backpack.getView().findViewById(R.id.tv_rider_expiretime);
                     return item[0] != null && item[0].isShown();
                 }, 8000));
-                // The golden frame, bought for 7 days.
+                // The app counts a started day as a whole one.
                 assertEquals("7", OnScreen.text((TextView) item[0]));
             } finally {
                 // The user closes the room, which leaves its channel.
