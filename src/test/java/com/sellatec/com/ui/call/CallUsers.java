@@ -5,17 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import com.sellatec.com.SignalSocket;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.event.manager.PhoneEventManager;
 import com.sellatec.com.network.im.ImManager;
-import com.sellatec.com.socket.Client;
 import com.sellatec.com.socket.bean.IMMsgBean;
-import java.io.DataInputStream;
 import java.io.IOException;
-import java.net.Socket;
-import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import pbroom.Room;
@@ -58,62 +53,8 @@ final class CallUsers {
         }, 5000));
     }
 
-    /** The other party of a call on a device of its own: on the signalling socket, keeping the call signals it hears. */
-    static final class OtherSide implements AutoCloseable {
-        private final Socket socket;
-        private final List<Integer> heard = new CopyOnWriteArrayList<>();
-        private volatile boolean loggedIn;
-
-        OtherSide(BackendServer server, Accounts.Account account) throws Exception {
-            socket = new Socket("127.0.0.1", server.socketPort());
-            Thread reader = new Thread(this::read);
-            reader.setDaemon(true);
-            reader.start();
-            byte[] login = Room.Login.newBuilder().setUserId(account.id)
-                    .setToken(server.accounts().login(account).accessToken).build().toByteArray();
-            byte[] frame = new byte[8 + login.length];
-            Client.writeUnsignedShort(frame.length, frame, 0);
-            Client.writeUnsignedShort(SignalServer.LOGIN, frame, 2);
-            System.arraycopy(login, 0, frame, 8, login.length);
-            mask(frame);
-            socket.getOutputStream().write(frame);
-            assertTrue("no socket login answer", waitFor(() -> loggedIn, 5000));
-        }
-
-        /** Notes the login's answer and keeps each call signal's type. */
-        private void read() {
-            try {
-                DataInputStream in = new DataInputStream(socket.getInputStream());
-                while (true) {
-                    byte[] frame = new byte[in.readUnsignedShort()];
-                    Client.writeUnsignedShort(frame.length, frame, 0);
-                    in.readFully(frame, 2, frame.length - 2);
-                    mask(frame);
-                    int protocol = Client.readUnsignedShort(frame, 2);
-                    loggedIn |= protocol == SignalServer.LOGIN;
-                    if (protocol == SignalServer.SIGNALING) {
-                        heard.add(Room.Agora.parseFrom(Arrays.copyOfRange(frame, 8, frame.length)).getType());
-                    }
-                }
-            } catch (IOException e) {
-                // closed
-            }
-        }
-
-        private static void mask(byte[] frame) {
-            for (int i = 2; i < frame.length; i++) {
-                frame[i] ^= Client.xorKey[(i - 2) % Client.xorKey.length];
-            }
-        }
-
-        /** Whether a call signal of the type has reached this side. */
-        boolean heard(int type) {
-            return heard.contains(type);
-        }
-
-        @Override
-        public void close() throws IOException {
-            socket.close();
-        }
+    /** Whether the other party's device has heard a call signal of the type. */
+    static boolean heard(SignalSocket otherSide, int type) throws IOException {
+        return otherSide.got(SignalServer.SIGNALING, body -> Room.Agora.parseFrom(body).getType() == type);
     }
 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingClient;
 import com.google.gson.Gson;
 import com.sellatec.com.R;
+import com.sellatec.com.SignalSocket;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.base.api.call.entity.UserBaseInfoBean;
 import com.sellatec.com.common.config.UserConfig;
@@ -123,7 +124,7 @@ public class InCallTest {
         tap(screen.findViewById(R.id.iv_follow));
         assertTrue(waitFor(() -> server.mine().follows(me.id, callee.id), 5000));
 
-        try (CallUsers.OtherSide other = new CallUsers.OtherSide(server, callee)) {
+        try (SignalSocket other = new SignalSocket(server, callee)) {
             // Hanging up asks first; confirming opens the end screen as the caller's, which ends the call.
             tap(screen.findViewById(R.id.iv_exit));
             AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -132,7 +133,7 @@ public class InCallTest {
             assertEquals(1, end.getIntExtra("key_call_identity", -1));
             assertTrue(screen.isFinishing());
             Robolectric.buildActivity(ActivityCallEnd.class, end).setup();
-            assertTrue(waitFor(() -> other.heard(-1), 5000));
+            assertTrue(waitFor(() -> CallUsers.heard(other, -1), 5000));
         }
     }
 

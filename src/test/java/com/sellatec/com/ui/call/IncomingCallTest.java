@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import com.sellatec.com.R;
+import com.sellatec.com.SignalSocket;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.ActivityHome;
@@ -62,7 +63,7 @@ public class IncomingCallTest {
 
     @Test
     public void answeredCallIsHeardByTheCallerAndJoinsItsChannel() throws Exception {
-        CallUsers.OtherSide callerSide = new CallUsers.OtherSide(server, caller);
+        SignalSocket callerSide = new SignalSocket(server, caller);
         CallEndpoints.CallRecord call = server.calls().deliver(caller.id, me.id, 0, 0);
         ActivityCallee callee = openIncomingCall(call).get();
         // The caller's profile arrives before the user answers.
@@ -76,7 +77,7 @@ public class IncomingCallTest {
         Robolectric.buildActivity(ActivityInCall.class, inCall).setup();
         assertTrue(waitFor(() -> server.calls().tokenChannel(me.id) != null, 5000));
         assertEquals(CallEndpoints.State.ACCEPTED, call.state);
-        assertTrue(waitFor(() -> callerSide.heard(5), 5000));
+        assertTrue(waitFor(() -> CallUsers.heard(callerSide, 5), 5000));
         callerSide.close();
 
         // The caller's side joins the channel its token is for, and meets the app's user there.

@@ -28,9 +28,9 @@ import com.sellatec.com.OnScreen;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.EaseIM;
 import com.sellatec.com.R;
+import com.sellatec.com.SignalSocket;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
-import com.sellatec.com.socket.Client;
 import com.sellatec.com.socket.bean.IMMsgBean;
 import com.sellatec.com.ui.ActivityHome;
 import com.sellatec.com.ui.chat.bean.ChatListBean;
@@ -38,11 +38,7 @@ import com.sellatec.com.ui.livingroom.activity.ActivityEndLive;
 import com.sellatec.com.ui.livingroom.activity.LiveActivity;
 import io.agora.rtc2.IRtcEngineEventHandler;
 import io.agora.rtc2.RtcEngine;
-import java.io.DataInputStream;
-import java.io.IOException;
-import java.net.Socket;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.greenrobot.eventbus.EventBus;
@@ -162,7 +158,7 @@ public class TcpRoomTest {
                 heard.add(uid);
             }
         }).joinChannel("", room.channelId, 0, null);
-        try (OwnerSocket ownerSocket = new OwnerSocket(owner, room.id)) {
+        try (SignalSocket ownerSocket = ownerInRoom(owner, room.id)) {
             Accounts.Account guest = logIn("Guest");
             LiveActivity live = fromFollowList(owner, room);
             assertTrue("member", waitFor(() -> server.tcpRooms().room(room.id).members().contains(guest.id), 8000));
@@ -192,7 +188,7 @@ public class TcpRoomTest {
         Accounts.Account owner = server.accounts().create();
         owner.nickname = "Singer";
         LiveEndpoints.Room room = server.live().open(owner);
-        try (OwnerSocket ownerSocket = new OwnerSocket(owner, room.id)) {
+        try (SignalSocket ownerSocket = ownerInRoom(owner, room.id)) {
             Accounts.Account guest = logIn("Fan");
             server.wallet().setBalance(guest.id, 100);
             // Home loads the gift list the panel shows.
@@ -326,69 +322,12 @@ public class TcpRoomTest {
         return null;
     }
 
-    /** A check of a frame's body that may fail to parse. */
-    private interface BodyCheck {
-        boolean test(byte[] body) throws IOException;
-    }
-
-    /** The room's owner on a device of their own: logged in on the socket, in the room, keeping the frames sent to it. */
-    private final class OwnerSocket implements AutoCloseable {
-        private final Socket socket = new Socket("127.0.0.1", server.socketPort());
-        private final List<Object[]> frames = new CopyOnWriteArrayList<>();
-
-        OwnerSocket(Accounts.Account owner, long roomId) throws Exception {
-            Thread reader = new Thread(this::read);
-            reader.setDaemon(true);
-            reader.start();
-            send(1000, Room.Login.newBuilder().setUserId(owner.id)
-                    .setToken(server.accounts().login(owner).accessToken).build().toByteArray());
-            send(1014, Room.EnterRoom.newBuilder().setRoomId(roomId).build().toByteArray());
-            assertTrue(waitFor(() -> got(1014, body -> !Room.EnterRoomAck.parseFrom(body).getFailed()), 8000));
-        }
-
-        private void send(int protocol, byte[] body) throws IOException {
-            byte[] frame = new byte[8 + body.length];
-            Client.writeUnsignedShort(frame.length, frame, 0);
-            Client.writeUnsignedShort(protocol, frame, 2);
-            System.arraycopy(body, 0, frame, 8, body.length);
-            mask(frame);
-            socket.getOutputStream().write(frame);
-        }
-
-        private void read() {
-            try {
-                DataInputStream in = new DataInputStream(socket.getInputStream());
-                while (true) {
-                    byte[] frame = new byte[in.readUnsignedShort()];
-                    Client.writeUnsignedShort(frame.length, frame, 0);
-                    in.readFully(frame, 2, frame.length - 2);
-                    mask(frame);
-                    frames.add(new Object[] {Client.readUnsignedShort(frame, 2), Arrays.copyOfRange(frame, 8, frame.length)});
-                }
-            } catch (IOException e) {
-                // closed
-            }
-        }
-
-        private void mask(byte[] frame) {
-            for (int i = 2; i < frame.length; i++) {
-                frame[i] ^= Client.xorKey[(i - 2) % Client.xorKey.length];
-            }
-        }
-
-        boolean got(int protocol, BodyCheck check) throws IOException {
-            for (Object[] frame : frames) {
-                if ((int) frame[0] == protocol && check.test((byte[]) frame[1])) {
-                    return true;
-                }
-            }
-            return false;
-        }
-
-        @Override
-        public void close() throws IOException {
-            socket.close();
-        }
+    /** The room's owner on a device of their own, in the room. */
+    private SignalSocket ownerInRoom(Accounts.Account owner, long roomId) throws Exception {
+        SignalSocket socket = new SignalSocket(server, owner);
+        socket.send(1014, Room.EnterRoom.newBuilder().setRoomId(roomId).build().toByteArray());
+        assertTrue(waitFor(() -> socket.got(1014, body -> !Room.EnterRoomAck.parseFrom(body).getFailed()), 8000));
+        return socket;
     }
 
     /** A user who owns a frame sees it in the room's backpack dialog, matched with the goods lists home loads. */
@@ -397,7 +336,7 @@ public class TcpRoomTest {
         Accounts.Account owner = server.accounts().create();
         owner.nickname = "Keeper";
         LiveEndpoints.Room room = server.live().open(owner);
-        try (OwnerSocket ownerSocket = new OwnerSocket(owner, room.id)) {
+        try (SignalSocket ownerSocket = ownerInRoom(owner, room.id)) {
             Accounts.Account guest = logIn("Wearer");
             // The golden frame, bought for 7 days an hour ago: 6 days and 23 hours left.
             server.wallet().addToBackpack(guest.id, 11, 7).expiresAt -= 3600_000L;

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingClient;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
-import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.mine.activity.GooglePayActivit;
 import com.sellatec.com.ui.mine.activity.RechargeListActivity;
 import org.junit.Before;
@@ -37,8 +36,7 @@ public class RechargeHistoryTest {
     public void setUp() throws Exception {
         server = TestBackend.get();
         account = server.accounts().create();
-        UserConfig.getInstance().setUserId(String.valueOf(account.id));
-        UserConfig.getInstance().setUserToken(server.accounts().login(account).accessToken);
+        TestBackend.logIn(account);
     }
 
     /** Opens the screen and taps the first item's price once the grid shows the recharge config. */

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingClient;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
-import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.livingroom.live.pay.RechargeActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +33,7 @@ public class RechargeTest {
     public void setUp() throws Exception {
         server = TestBackend.get();
         account = server.accounts().create();
-        UserConfig.getInstance().setUserId(String.valueOf(account.id));
-        UserConfig.getInstance().setUserToken(server.accounts().login(account).accessToken);
+        TestBackend.logIn(account);
     }
 
 

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sellatec.com.OnScreen;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
-import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.mine.activity.StorePackActivity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -43,8 +42,7 @@ public class StoreTest {
     public void setUp() throws Exception {
         server = TestBackend.get();
         account = server.accounts().create();
-        UserConfig.getInstance().setUserId(String.valueOf(account.id));
-        UserConfig.getInstance().setUserToken(server.accounts().login(account).accessToken);
+        TestBackend.logIn(account);
     }
 
     /** The screen's first page's goods grid (null before it exists). */
