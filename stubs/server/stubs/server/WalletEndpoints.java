@@ -10,7 +10,8 @@
 // list's DataBean, MyGiftSendBean/LiveGiftMsgSendBean, UserFundBean, BillListBean,
 // RechargeCfgListBean, GooglePayOrderBean).
 // The older store screens (/store/prod_info, /store/order, /store/pay: StoreListBean,
-// RiderOrderBean, RiderPayBean) sell the same goods into the same backpack from the same balance;
+// RiderOrderBean, RiderPayBean) sell the same goods into the same backpack from the same balance,
+// and /store/record (StoreRecordBean) pages the caller's paid orders, the latest first;
 // the older backpack (/store/get_knapsack, /store/set_inuse: BackpackListBean) lists and wears it.
 package stubs.server;
 
@@ -104,14 +105,19 @@ public final class WalletEndpoints {
     final int id;
     final long accountId;
     final Goods goods;
+    /** The index of the sales option in goods.sales. */
+    final int option;
     final long[] sale;
     boolean closed;
+    /** When the order was paid (ms), 0 while unpaid. */
+    long paidAt;
 
-    StoreOrder(int id, long accountId, Goods goods, long[] sale) {
+    StoreOrder(int id, long accountId, Goods goods, int option) {
       this.id = id;
       this.accountId = accountId;
       this.goods = goods;
-      this.sale = sale;
+      this.option = option;
+      this.sale = goods.sales[option];
     }
   }
 
@@ -204,6 +210,7 @@ public final class WalletEndpoints {
     router.add("POST", "/store/prod_info", this::storeProducts);
     router.add("POST", "/store/order", this::storeOrder);
     router.add("POST", "/store/pay", this::storePay);
+    router.add("POST", "/store/record", this::storeRecord);
     router.add("POST", "/store/get_knapsack", this::knapsack);
     router.add("POST", "/store/set_inuse", this::setInuse);
     router.add("GET", "/gift/label/list", this::giftLabelList);
@@ -620,7 +627,7 @@ public final class WalletEndpoints {
     if (soldOut(account.id, g)) {
       throw new ApiException(ApiException.FAILED, "sold out");
     }
-    StoreOrder order = new StoreOrder(nextStoreOrderId.getAndIncrement(), account.id, g, g.sales[option]);
+    StoreOrder order = new StoreOrder(nextStoreOrderId.getAndIncrement(), account.id, g, option);
     storeOrders.put(order.id, order);
     JsonObject reply = new JsonObject();
     reply.addProperty("order_id", order.id);
@@ -660,6 +667,7 @@ public final class WalletEndpoints {
         throw new ApiException(BALANCE_NOT_ENOUGH, e.getMessage());
       }
       order.closed = true;
+      order.paidAt = System.currentTimeMillis();
       if (order.goods.type == GOODS_TYPE_OF_PROD_TYPE[3]) {
         backpack.removeIf(held -> held.goods.type == order.goods.type && held.goods != order.goods);
       }
@@ -669,6 +677,47 @@ public final class WalletEndpoints {
     reply.addProperty("prod_id", order.goods.id);
     reply.addProperty("prod_expired_utc", item.expiresAt / 1000);
     return reply;
+  }
+
+  /** One page (pageindex from 1, pagesize) of the caller's paid orders, the latest first. */
+  private Object storeRecord(Call call) throws ApiException {
+    Accounts.Account account = call.user();
+    int pageIndex = intParam(call, "pageindex");
+    int pageSize = intParam(call, "pagesize");
+    List<StoreOrder> paid = new ArrayList<>();
+    for (StoreOrder order : storeOrders.values()) {
+      if (order.accountId == account.id && order.paidAt > 0) {
+        paid.add(order);
+      }
+    }
+    paid.sort((a, b) -> Integer.compare(b.id, a.id));
+    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+    JsonArray list = new JsonArray();
+    for (int i = Math.max(0, (pageIndex - 1) * pageSize); i < Math.min(paid.size(), pageIndex * pageSize); i++) {
+      StoreOrder order = paid.get(i);
+      JsonObject record = new JsonObject();
+      record.addProperty("id", order.id);
+      record.addProperty("uid", order.accountId);
+      record.addProperty("prod_id", order.goods.id);
+      record.addProperty("prod_type_id", prodType(order.goods));
+      record.addProperty("period_id", order.option + 1);
+      record.addProperty("prod_price_id", order.goods.id * 10 + order.option + 1);
+      record.addProperty("create_time", format.format(new Date(order.paidAt)));
+      record.addProperty("create_time_utc", order.paidAt / 1000);
+      record.addProperty("result", 0);
+      list.add(record);
+    }
+    return list;
+  }
+
+  /** The older store's prod_type_id of the goods. */
+  private static int prodType(Goods g) {
+    for (int prodType = 1; prodType < GOODS_TYPE_OF_PROD_TYPE.length; prodType++) {
+      if (GOODS_TYPE_OF_PROD_TYPE[prodType] == g.type) {
+        return prodType;
+      }
+    }
+    return 0;
   }
 
   private Object backpackList(Call call) throws ApiException {

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -69,7 +71,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void mineTabShowsTheUserWithItsFansAndOpensTheAgencyScreenByApplyStatus() throws Exception {
+    public void mineTabShowsTheUserWithItsFansCopiesItsIdAndOpensTheAgencyScreenByApplyStatus() throws Exception {
         Accounts.Account me = loggedIn("Mina");
         Accounts.Account fan = other("Fan");
         server.mine().follow(fan.id, me.id);
@@ -81,6 +83,9 @@ public class ProfileJobsTest {
         assertEquals("Mina", text(mine, R.id.tv_main_nick));
         assertEquals("1", text(mine, R.id.ll_fansnum));
         assertEquals("0", text(mine, R.id.ll_followingnum));
+        tap(mine.findViewById(R.id.iv_copy));
+        ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(String.valueOf(me.id), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         TestBackend.nextStarted(200);
 
         tap(mine.findViewById(R.id.rl_agency));

@@ -20,8 +20,11 @@ import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.mine.activity.BackpackActivity;
 import com.sellatec.com.ui.mine.activity.StoreActivity;
+import com.sellatec.com.ui.mine.activity.StoreRecordActivity;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
@@ -117,7 +120,7 @@ public class OldStoreTest {
     }
 
     @Test
-    public void aRideBoughtInTheRideTabIsPaidFromTheBalanceAndLeadsToTheBackpack() throws Exception {
+    public void aRideBoughtInTheRideTabIsPaidFromTheBalanceLeadsToTheBackpackAndIsInTheRecord() throws Exception {
         server.wallet().setBalance(account.id, 800);
         FragmentActivity store = open("store_rider");
         OnScreen.tap(rows(store, R.id.v_rider_list_parent, 1)[0].findViewById(R.id.v_rider_list_parent));
@@ -131,6 +134,20 @@ public class OldStoreTest {
         Intent next = TestBackend.nextStarted(1000);
         assertEquals(BackpackActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(account.id, next.getLongExtra("aimuserid", 0));
+
+        // The store's Record lists the purchase, with the time it was paid.
+        long paid = System.currentTimeMillis() / 1000 * 1000;
+        OnScreen.tap(store.findViewById(R.id.fl_title_right));
+        next = TestBackend.nextStarted(1000);
+        assertEquals(StoreRecordActivity.class.getName(), next.getComponent().getClassName());
+        FragmentActivity record = Robolectric.buildActivity(StoreRecordActivity.class, next).setup().get();
+        RecyclerView list = record.findViewById(R.id.rv_store_record);
+        // The list ends with its load-more footer.
+        assertTrue(waitFor(() -> list.getChildCount() == 2, 10000));
+        View row = list.getChildAt(0);
+        assertEquals("Payment successful", text(row.findViewById(R.id.tv_pay_status)));
+        long shown = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(text(row.findViewById(R.id.tv_time))).getTime();
+        assertTrue(shown + " vs " + paid, Math.abs(shown - paid) < 60000);
     }
 
     @Test
