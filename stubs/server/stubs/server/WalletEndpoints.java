@@ -692,9 +692,7 @@ public final class WalletEndpoints {
     }
     paid.sort((a, b) -> Integer.compare(b.id, a.id));
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-    JsonArray list = new JsonArray();
-    for (int i = Math.max(0, (pageIndex - 1) * pageSize); i < Math.min(paid.size(), pageIndex * pageSize); i++) {
-      StoreOrder order = paid.get(i);
+    return ApiRouter.page(paid, pageIndex, pageSize, order -> {
       JsonObject record = new JsonObject();
       record.addProperty("id", order.id);
       record.addProperty("uid", order.accountId);
@@ -705,9 +703,8 @@ public final class WalletEndpoints {
       record.addProperty("create_time", format.format(new Date(order.paidAt)));
       record.addProperty("create_time_utc", order.paidAt / 1000);
       record.addProperty("result", 0);
-      list.add(record);
-    }
-    return list;
+      return record;
+    }).get("list");
   }
 
   /** The older store's prod_type_id of the goods. */
