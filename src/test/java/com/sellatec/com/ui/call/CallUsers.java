@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import com.sellatec.com.SignalSocket;
+import com.sellatec.com.TestBackend;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.event.manager.PhoneEventManager;
 import com.sellatec.com.network.im.ImManager;
@@ -34,9 +35,8 @@ final class CallUsers {
         UserConfig config = UserConfig.getInstance();
         config.setSocketHost("127.0.0.1");
         config.setSocketPort(server.socketPort());
-        config.setUserId(String.valueOf(account.id));
         config.setUserName(nickname);
-        config.setUserToken(server.accounts().login(account).accessToken);
+        TestBackend.logIn(account);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
         return account;

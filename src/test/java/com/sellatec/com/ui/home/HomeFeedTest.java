@@ -52,8 +52,7 @@ public class HomeFeedTest {
         server = TestBackend.get();
         user = server.accounts().create();
         user.nickname = "viewer";
-        UserConfig.getInstance().setUserId(String.valueOf(user.id));
-        UserConfig.getInstance().setUserToken(server.accounts().login(user).accessToken);
+        TestBackend.logIn(user);
     }
 
     private Accounts.Account owner(String nickname, String country) {

@@ -35,9 +35,7 @@ public class SearchTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.get();
-        Accounts.Account user = server.accounts().create();
-        UserConfig.getInstance().setUserId(String.valueOf(user.id));
-        UserConfig.getInstance().setUserToken(server.accounts().login(user).accessToken);
+        TestBackend.logIn(server.accounts().create());
     }
 
     /** The result row at the position once the list shows it, or null after 5 s. */

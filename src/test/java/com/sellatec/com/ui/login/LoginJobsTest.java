@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.widget.EditText;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
-import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.tools.utils.CountryCodeUtils;
 import com.fm.openinstall.OpenInstall;
 import com.fm.openinstall.model.AppData;
@@ -74,8 +73,7 @@ public class LoginJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(String.valueOf(inviter.id), LiveConstants.currentAnchorId);
 
-        UserConfig.getInstance().setUserId(String.valueOf(user.id));
-        UserConfig.getInstance().setUserToken(server.accounts().login(user).accessToken);
+        TestBackend.logIn(user);
         Robolectric.buildActivity(ActivityHome.class).setup();
         assertTrue(waitFor(() -> LiveConstants.currentAnchorId.isEmpty(), 5000));
         assertEquals(inviter.id, user.inviterId);

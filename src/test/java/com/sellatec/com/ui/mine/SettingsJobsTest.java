@@ -20,7 +20,6 @@ import com.megvii.lv5.sdk.manager.MegLiveManager;
 import com.sellatec.com.Gallery;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
-import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.databinding.ActivitySecurityCodeBinding;
 import com.sellatec.com.ui.ActivityHome;
 import com.sellatec.com.ui.livingroom.live.set.ActivitySetAccount;
@@ -51,11 +50,8 @@ public class SettingsJobsTest {
     }
 
     private static Accounts.Account loggedIn() {
-        Accounts.Account account = server.accounts().create();
-        account.nickname = "Me";
-        account.profileSubmitted = true;
-        UserConfig.getInstance().setUserId(String.valueOf(account.id));
-        UserConfig.getInstance().setUserToken(server.accounts().login(account).accessToken);
+        Accounts.Account account = TestBackend.account("Me");
+        TestBackend.logIn(account);
         return account;
     }
 

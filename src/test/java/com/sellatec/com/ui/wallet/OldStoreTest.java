@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.sellatec.com.OnScreen;
 import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
-import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.ui.mine.activity.BackpackActivity;
 import com.sellatec.com.ui.mine.activity.StoreActivity;
 import com.sellatec.com.ui.mine.activity.StoreRecordActivity;
@@ -51,8 +50,7 @@ public class OldStoreTest {
 
     private Accounts.Account login() throws Exception {
         Accounts.Account user = server.accounts().create();
-        UserConfig.getInstance().setUserId(String.valueOf(user.id));
-        UserConfig.getInstance().setUserToken(server.accounts().login(user).accessToken);
+        TestBackend.logIn(user);
         return user;
     }
 
