@@ -141,8 +141,7 @@ public class TcpRoomTest {
         assertNotNull(end);
         assertEquals(ActivityEndLive.class.getName(), end.getComponent().getClassName());
         assertEquals("brocaster", end.getStringExtra("livetype"));
-        assertTrue(waitFor(live::isFinishing, 8000));
-        assertTrue(server.tcpRooms().room(room.id).members().isEmpty());
+        assertTrue(waitFor(() -> live.isFinishing() && server.tcpRooms().room(room.id).members().isEmpty(), 8000));
     }
 
     /** The mic job: a guest opens a followed user's room, takes a mic seat and leaves. */
@@ -200,10 +199,9 @@ public class TcpRoomTest {
             tap(page.findViewById(R.id.iv_livingroom_gift));
             DialogFragment gifts = shown(live, "FragmentGiftDialogli");
             tap(gifts.getDialog().findViewById(R.id.tv_send));
-            assertTrue(waitFor(() -> server.wallet().balance(guest.id) == 90, 8000));
-            assertEquals(1, server.wallet().receivedCount(owner.id, 101));
-            assertTrue(ownerSocket.got(1004, body -> Room.SendGiftAck.parseFrom(body).getFromUserId() == guest.id
-                    && Room.SendGiftAck.parseFrom(body).getGiftId() == 101));
+            assertTrue(waitFor(() -> server.wallet().balance(guest.id) == 90 && server.wallet().receivedCount(owner.id, 101) == 1, 8000));
+            assertTrue(waitFor(() -> ownerSocket.got(1004, body -> Room.SendGiftAck.parseFrom(body).getFromUserId() == guest.id
+                    && Room.SendGiftAck.parseFrom(body).getGiftId() == 101), 8000));
             TextView huoli = page.findViewById(R.id.tv_video_huoli_num);
             assertTrue(waitFor(() -> "10".contentEquals(huoli.getText()), 8000));
             assertEquals("10", text(huoli));

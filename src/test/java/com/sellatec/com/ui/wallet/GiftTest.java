@@ -84,8 +84,7 @@ public class GiftTest {
         assertTrue(waitFor(() -> balance.length() > 0, 10000));
         assertEquals("100", text(balance));
         tap(view.findViewById(R.id.tvSendGfit));
-        assertTrue(waitFor(() -> server.wallet().balance(sender.id) == 90, 10000));
-        assertEquals(1, server.wallet().receivedCount(receiver.id, 101));
+        assertTrue(waitFor(() -> server.wallet().balance(sender.id) == 90 && server.wallet().receivedCount(receiver.id, 101) == 1, 10000));
         TextView shown = room.findViewById(R.id.tv_balance);
         assertTrue(waitFor(() -> shown.length() > 0, 10000));
         assertEquals("90", text(shown));
