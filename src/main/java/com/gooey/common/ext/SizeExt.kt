@@ -25,7 +25,7 @@ fun Int.toDp(): Int = (this / getAppResources().displayMetrics.density + 0.5f).t
 fun Context.getScreenSize(): Point {
     val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        val bounds = windowManager.currentWindowMetrics.bounds
+        val bounds = windowManager.maximumWindowMetrics.bounds
         Point(bounds.width(), bounds.height())
     } else {
         Point().also {
