@@ -67,10 +67,14 @@ public class MediaProjectionService extends Service {
             }
             return ;
         }
-        // If stop() throws, reset and release are skipped, but the recorder is still dropped and
+        // If stop() throws, the recorder is still reset, released and dropped, and
         // the result handling still runs.
         try {
             mediaRecorder.stop();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             mediaRecorder.reset();
             mediaRecorder.release();
         } catch (Exception e) {
