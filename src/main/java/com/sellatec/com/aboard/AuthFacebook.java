@@ -131,7 +131,9 @@ public class AuthFacebook extends AuthBase {
                                 if (TextUtils.isEmpty(name)) {
                                     // Fallback when getName is empty: first, middle and last names
                                     // joined with no separator.
-                                    name = profile.getFirstName() + profile.getMiddleName() + profile.getLastName();
+                                    name = (profile.getFirstName() == null ? "" : profile.getFirstName())
+                                            + (profile.getMiddleName() == null ? "" : profile.getMiddleName())
+                                            + (profile.getLastName() == null ? "" : profile.getLastName());
                                     Log.e(TAG, "onSuccess firstname=" + name);
                                 }
                             }
