@@ -22,7 +22,7 @@ object CustomHelper {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .run {
-                subscribe {
+                subscribe({
                     // Shown for every response, including successes.
                     ToastUtils.showTaost("${it.code} ${it.msg} ${it.data}")
                     Log.e("TAG", "agentInvitationAgreeService: debugging $it" )
@@ -31,7 +31,7 @@ object CustomHelper {
                     } else {
                         call?.invoke(false)
                     }
-                }
+                }, { call?.invoke(false) })
             }
     }
 
@@ -44,7 +44,7 @@ object CustomHelper {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .run {
-                subscribe {
+                subscribe({
                     Log.e("TAG", "agentInvitationRejectService: debugging $it" )
                     it?.let {
                         if (it.code == 0) {
@@ -53,7 +53,7 @@ object CustomHelper {
                             call?.invoke(false)
                         }
                     }
-                }
+                }, { call?.invoke(false) })
             }
     }
 }
