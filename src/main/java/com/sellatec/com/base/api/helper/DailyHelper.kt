@@ -24,7 +24,7 @@ object DailyHelper {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .run {
-                subscribe {
+                subscribe({
                     it?.let {
                         if (it.code == 0) {
                             successCall?.invoke(it.data)
@@ -35,7 +35,11 @@ object DailyHelper {
                             failCall?.invoke(it.msg)
                         }
                     }
-                }
+                }, { e ->
+                    val msg = e.message ?: e.toString()
+                    ToastUtils.showTaost(msg)
+                    failCall?.invoke(msg)
+                })
             }
     }
 
@@ -44,7 +48,7 @@ object DailyHelper {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .run {
-                subscribe {
+                subscribe({
                     Log.e("TAG", "startSubmit: debugging $it" )
                     it?.let {
                         if(it.code == 0) {
@@ -56,7 +60,10 @@ object DailyHelper {
                             ToastUtils.showTaost(it.msg)
                         }
                     }
-                }
+                }, { e ->
+                    failCall?.invoke()
+                    ToastUtils.showTaost(e.message ?: e.toString())
+                })
             }
     }
 }
