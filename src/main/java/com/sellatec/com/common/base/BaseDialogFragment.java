@@ -120,8 +120,8 @@ public abstract class BaseDialogFragment extends MyFragmentDialog {
             // The dialog is shown only if it is not added, visible or removing and no fragment
             // already holds the tag, so a repeated show with the same tag is ignored. Failures
             // such as committing after state is saved are printed, and nothing is shown.
-            fragmentManager.beginTransaction().remove(this).commit();
             if (!isAdded() && !isVisible() && !isRemoving() && fragmentManager.findFragmentByTag(str) == null) {
+                fragmentManager.beginTransaction().remove(this).commit();
                 super.show(fragmentManager, str);
             }
         } catch (Exception e) {
