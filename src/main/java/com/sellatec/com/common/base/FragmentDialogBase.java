@@ -118,16 +118,7 @@ public abstract class FragmentDialogBase<TSubPresenter extends IBasePresenter.IS
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // onCreateView already ran these hooks, so initView, initAdapter, initListener and the
-        // data binding run twice per creation. Each must tolerate repeated calls.
-        initView(getArguments());
-        initAdapter();
-        initListener();
-        if (ToolNet.isAvailable(ApplicationBase.getAppContext())) {
-            bindData();
-        } else {
-            bindNoNetData();
-        }
+        // initView, initAdapter, initListener and the data binding run once, in onCreateView.
     }
 
 
