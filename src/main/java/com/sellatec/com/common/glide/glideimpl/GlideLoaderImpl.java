@@ -167,7 +167,7 @@ public class GlideLoaderImpl implements ILoad<GlideLoaderConfig> {
         }
         //加载失败后，显示默认图
         if (builder.fallbackResId > 0) {
-            requestOptions = requestOptions.override(builder.fallbackResId);
+            requestOptions = requestOptions.fallback(builder.fallbackResId);
         }
         return requestOptions;
     }
