@@ -33,14 +33,14 @@ public class GetPrivilegeConfigManager {
     private static volatile GetPrivilegeConfigManager instance;
 
     /**
-     * Double-checked locking on a volatile field. Only the Activity from the first call is kept;
-     * later arguments are ignored.
+     * Double-checked locking on a volatile field. The Activity argument is not retained by the
+     * singleton.
      */
     public static GetPrivilegeConfigManager getInstance(Activity a) {
         if (instance == null) {
             synchronized (GetPrivilegeConfigManager.class) {
                 if (instance == null) {
-                    instance = new GetPrivilegeConfigManager(a);
+                    instance = new GetPrivilegeConfigManager(null);
                 }
             }
         }
@@ -80,15 +80,22 @@ public class GetPrivilegeConfigManager {
         URLConnection urlConnection = url.openConnection();
         HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnection;
 
-        InputStream is = httpURLConnection.getInputStream();
+        InputStream is = null;
+        try {
+            is = httpURLConnection.getInputStream();
 
-        byte[] buff = new byte[1024];
+            byte[] buff = new byte[1024];
 
-        int read;
-        while ((read = is.read(buff)) != -1) {
-            os.write(buff, 0, read);
+            int read;
+            while ((read = is.read(buff)) != -1) {
+                os.write(buff, 0, read);
+            }
+        } finally {
+            if (is != null) {
+                is.close();
+            }
+            httpURLConnection.disconnect();
         }
-        is.close();
 
 
         return new String(os.toByteArray());
