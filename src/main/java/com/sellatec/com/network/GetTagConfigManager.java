@@ -35,14 +35,14 @@ public class GetTagConfigManager {
     private static volatile GetTagConfigManager instance;
 
     /**
-     * Double-checked locking on a volatile field. Only the Activity from the first call is kept;
-     * later arguments are ignored.
+     * Double-checked locking on a volatile field. The Activity argument is not retained by the
+     * process-wide instance.
      */
     public static GetTagConfigManager getInstance(Activity a) {
         if (instance == null) {
             synchronized (GetTagConfigManager.class) {
                 if (instance == null) {
-                    instance = new GetTagConfigManager(a);
+                    instance = new GetTagConfigManager(null);
                 }
             }
         }
@@ -87,15 +87,22 @@ public class GetTagConfigManager {
                 URLConnection urlConnection = url.openConnection();
                 HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnection;
 
-                InputStream is = httpURLConnection.getInputStream();
+                InputStream is = null;
+                try {
+                    is = httpURLConnection.getInputStream();
 
-                byte[] buff = new byte[1024];
+                    byte[] buff = new byte[1024];
 
-                int read;
-                while ((read = is.read(buff)) != -1) {
-                    os.write(buff, 0, read);
+                    int read;
+                    while ((read = is.read(buff)) != -1) {
+                        os.write(buff, 0, read);
+                    }
+                } finally {
+                    if (is != null) {
+                        is.close();
+                    }
+                    httpURLConnection.disconnect();
                 }
-                is.close();
 
 
         return new String(os.toByteArray());
