@@ -136,6 +136,7 @@ public class ImManager {
     private void send(int cmd, int type, byte[] bytes) {
         if (client == null) {
             client = new Client(ApplicationBase.getAppContext());
+            observePhoneEvents();
         }
         client.sendPacket(cmd, type, bytes);
     }
