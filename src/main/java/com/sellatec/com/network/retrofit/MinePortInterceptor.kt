@@ -161,6 +161,7 @@ class MinePortInterceptor : Interceptor {
 
             val newBody =
                 jsobj.toString().toResponseBody("application/json; charset=utf-8".toMediaTypeOrNull())
+            response.body?.close()
             return response.newBuilder().body(newBody).build()
 
         } else {
