@@ -2,6 +2,7 @@ package com.sellatec.com.network.retrofit;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.sellatec.com.common.config.UserConfig;
 import com.sellatec.com.network.logger.Level;
 import com.sellatec.com.network.logger.LoggingInterceptor;
@@ -109,8 +110,13 @@ public class OkHttpManager {
       String reponseStr = body.string();
       Gson gson = new Gson();
       // Expects the body to be a JSON object.
-      JsonObject json = gson.fromJson(reponseStr, JsonObject.class);
-      if (json.has("code")) {
+      JsonObject json = null;
+      try {
+        json = gson.fromJson(reponseStr, JsonObject.class);
+      } catch (JsonParseException e) {
+        json = null;
+      }
+      if (json != null && json.has("code")) {
         int err = json.get("code").getAsInt();
 
         // Checks the "code" field in the body, not the HTTP status; the response is still returned
