@@ -44,7 +44,7 @@ public class PrefixPathInterceptor implements Interceptor {
     HttpUrl oldUrl = request.url();
     String url = oldUrl.toString();
     String path = oldUrl.encodedPath();
-    String newUrl = url.replace(path, dynamicUrl + path);
+    String newUrl = oldUrl.newBuilder().encodedPath(dynamicUrl + path).build().toString();
     // Both marker headers are removed so they never reach the server.
     Request newRequest = request.newBuilder().removeHeader("need_prefix_path").removeHeader("prefix_path").url(newUrl).build();
     return chain.proceed(newRequest);
