@@ -37,6 +37,7 @@ public class Client {
     private OutputStream outputStream;
     private static boolean connected = false;
     private int keepaliveCount = 0;
+    private final Object keepaliveLock = new Object();
 
     private InputStream inputStream;
 
@@ -116,7 +117,9 @@ public class Client {
         switch (protocol) {
             case 1000:
                 if (seq==0){
-                    keepaliveCount=0;
+                    synchronized (keepaliveLock) {
+                        keepaliveCount=0;
+                    }
                     ImManager.getInstance().startHeartbeat();
                 }
                 IMMsgBean imMsgBean = new IMMsgBean(payload,protocol,seq);
@@ -127,7 +130,9 @@ public class Client {
                 boolean flag = keepaliveAck.getFlagH();
                 if (flag){
                     // 每当收到心跳应答时，重置丢失计数器
-                    keepaliveCount = 0;
+                    synchronized (keepaliveLock) {
+                        keepaliveCount = 0;
+                    }
                 }
                 IMMsgBean1007 imMsgBean1007 = new IMMsgBean1007(payload,protocol,seq);
                 EventBus.getDefault().postSticky(imMsgBean1007);
@@ -210,6 +215,10 @@ public class Client {
             try {
                 socket.shutdownInput();
                 socket.shutdownOutput();
+            } catch (IOException e) {
+                Log.i("dudu", "\u65ad\u5f00\u8fde\u63a5\u9519\u8bef");
+            }
+            try {
                 socket.close();
             } catch (IOException e) {
                 Log.i("dudu", "\u65ad\u5f00\u8fde\u63a5\u9519\u8bef");
@@ -259,10 +268,14 @@ public class Client {
                 connected = false;
             }
             if (protocol==1007){
-                if (keepaliveCount>1){ //3 个心跳没应答
+                boolean reconnect;
+                synchronized (keepaliveLock) {
+                    reconnect = keepaliveCount>1;
+                    keepaliveCount++;
+                }
+                if (reconnect){ //3 个心跳没应答
                     connect();
                 }
-                keepaliveCount++;
             }
         } catch (IOException e) {
             Log.i("isconnect", "\u7f51\u7edc\u9519\u8bef");
