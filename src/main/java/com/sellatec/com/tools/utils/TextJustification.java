@@ -37,7 +37,7 @@ public class TextJustification {
             finalString = finalString + cmb + "\n";
         }
 
-        textView.setText(Html.fromHtml(finalString));
+        textView.setText(Html.fromHtml(finalString.replace(" ", "&nbsp;").replace("\n", "<br>")));
     }
 
 
