@@ -132,6 +132,8 @@ public class ActivityHome extends ActivityBaseBusiness {
     private BroadcastReceiver messageReceiver;
     private ImageView unreadView;
     private TextView notifyTitle, notifyContent;
+    private ConnectivityManager.NetworkCallback networkCallback;
+    private int notifyShowCount;
 
     OnUserInfoGet callback = new OnUserInfoGet() {
         @Override
@@ -773,6 +775,13 @@ public class ActivityHome extends ActivityBaseBusiness {
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
+        if (localBroadcastManager != null && messageReceiver != null) {
+            localBroadcastManager.unregisterReceiver(messageReceiver);
+        }
+        if (networkCallback != null) {
+            ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
+        }
     }
 
     /**
@@ -877,7 +886,7 @@ public class ActivityHome extends ActivityBaseBusiness {
     protected void registerNetworkCallback() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
-            cm.requestNetwork(new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).build(), new ConnectivityManager.NetworkCallback() {
+            cm.requestNetwork(new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).build(), networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(@NonNull Network network) {
                     super.onAvailable(network);
@@ -944,8 +953,9 @@ public class ActivityHome extends ActivityBaseBusiness {
             notifyTitle.setText(event.getNotifyTitle());
             notifyContent.setText(event.getNotifyContent());
             notifyLayout.setVisibility(View.VISIBLE);
-            // Hides the banner after 5000 ms. The hide runs on the UI thread because the view
-            // cannot be touched from this thread.
+            // Hides the banner after 5000 ms unless a newer banner was shown since. The hide runs
+            // on the UI thread because the view cannot be touched from this thread.
+            final int shownCount = ++notifyShowCount;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -954,7 +964,9 @@ public class ActivityHome extends ActivityBaseBusiness {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                notifyLayout.setVisibility(View.GONE);
+                                if (shownCount == notifyShowCount) {
+                                    notifyLayout.setVisibility(View.GONE);
+                                }
                             }
                         });
                     } catch (InterruptedException e) {
