@@ -8,11 +8,14 @@ import com.sellatec.com.common.base.ActivityBaseBusiness;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.TimeUnit;
 
 public class ActivityLoading extends ActivityBaseBusiness {
+
+    private Disposable homeOpenDisposable;
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -24,7 +27,7 @@ public class ActivityLoading extends ActivityBaseBusiness {
      * before starting the activity.
      */
     private void scheduleHomeOpen() {
-        Observable.just(0)
+        homeOpenDisposable = Observable.just(0)
                 .delay(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Functions.actionConsumer(this::openHome));
@@ -36,6 +39,14 @@ public class ActivityLoading extends ActivityBaseBusiness {
         // Finishing removes this screen from the back stack, so Back from home does not return
         // here.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (homeOpenDisposable != null) {
+            homeOpenDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
