@@ -46,7 +46,8 @@ public class CallEventManager extends BaseEventManager<CallEventManager.CallEven
         public ObservableWrap filterByRoom(long id) {
             // The data-type filter runs first, so the cast in matchesRoom only ever sees
             // Room.Agora data. The room is matched by its callId.
-            return filterByType(Room.Agora.class).wrap(filter(event -> matchesRoom(id, event)));
+            ObservableWrap typed = filterByType(Room.Agora.class);
+            return typed.wrap(typed.filter(event -> matchesRoom(id, event)));
         }
 
         private static boolean matchesRoom(long id, CallEvent event) {
