@@ -346,6 +346,7 @@ public class ActivityCaller extends ActivityBaseBusiness<ContractCaller.SubPrese
                             if (!success) {
                                 return;
                             }
+                            getPresenter().getSubPresenter().loadCalleeInfo(userId);
                             requestCallPermissions();
                             // Disposed after the first successful login, so later login events
                             // cannot start the call flow again.
