@@ -38,7 +38,7 @@ public class PresenterCaller extends PresenterBase<ContractCaller.SubPresenter, 
      * Stays 0 until deliverCallRequest succeeds. Values of 0 or below mean no call exists yet, so
      * cancelCall and the timer skip their requests.
      */
-    private long callId;
+    private volatile long callId;
     private BaseObserver noAnswerObserver;
 
     public PresenterCaller(IBaseView target) {
@@ -186,8 +186,11 @@ public class PresenterCaller extends PresenterBase<ContractCaller.SubPresenter, 
         };
         // Fires once, 45 seconds after the call request is sent.
         Observable.timer(45, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(this::isCallPending)
+                .observeOn(Schedulers.io())
                 .flatMap(tick -> sendNoAnswer(calleeUserId, tick))
+                .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(noAnswerObserver);
     }
 
