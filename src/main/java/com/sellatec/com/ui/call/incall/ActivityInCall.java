@@ -413,7 +413,7 @@ public class ActivityInCall extends ActivityBaseBusiness<ContractInCall.SubPrese
         model.setFromName(isMe ? UserConfig.getInstance().getUserName() : remoteUser.getNick());
         model.setFromHeadPic(isMe ? UserConfig.getInstance().getUserHeadPic() : remoteUser.getHead());
         model.setToName(isMe ? remoteUser.getNick() : UserConfig.getInstance().getUserName());
-        model.setFromUserId(isMe ? remoteUser.getUid() : ToolNumber.toInt(UserConfig.getInstance().getUserId()));
+        model.setFromUserId(isMe ? ToolNumber.toInt(UserConfig.getInstance().getUserId()) : remoteUser.getUid());
         model.setCount(giftNum);
         model.setUserVip(isMe ? UserConfig.getInstance().getUserVip() : remoteUser.getVip());
         giftLayout.showOrQueueGift(model);
@@ -713,6 +713,7 @@ public class ActivityInCall extends ActivityBaseBusiness<ContractInCall.SubPrese
                             noticeLayout.setVisibility(View.VISIBLE);
                             noticeText.setText(s.getName());
                             // The notice hides itself 5000 ms after it is shown.
+                            MainHandler.getInstance().removeCallbacks(hideNoticeTask);
                             MainHandler.getInstance().postDelayed(hideNoticeTask, 5000L);
                         }
                     }
@@ -981,7 +982,8 @@ public class ActivityInCall extends ActivityBaseBusiness<ContractInCall.SubPrese
                         if (giftDialog != null) {
                             giftDialog.updateDiamond(String.valueOf(sendGiftAck.getSenderId()), diamond);
                         }
-                        showGiftAnimation((DataBean) giftMap.get(sendGiftAck.getGiftId()), consumerNum, true);
+                        showGiftAnimation((DataBean) giftMap.get(sendGiftAck.getGiftId()), consumerNum,
+                                String.valueOf(sendGiftAck.getSenderId()).equals(UserConfig.getInstance().getUserId()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
