@@ -180,7 +180,7 @@ public class FragmentChatRoom extends FragmentBaseBusiness {
         // index and fragmentsAction. Index 0 loads the popular list and any other index loads by
         // tag, so tab 2 sends tag "2".
         if (fragments == null || fragments.size() != titles.size()) {
-
+            fragments.clear();
             for (int i = 0; i < titles.size(); i++) {
                 Fragment fragment = new FragmentChatRoomList();
                 Bundle bundle = new Bundle();
@@ -307,9 +307,11 @@ public class FragmentChatRoom extends FragmentBaseBusiness {
             showSignDialog(getActivity().getSupportFragmentManager(), dailySignData);
             Log.e("date", LoginTime);
             Log.e("todayDate", today);
-            // The date is saved even when showSignDialog only shows a toast because dailySignData
-            // is null. That day's dialog is then skipped.
-            saveLoginDate();
+            // The date is saved only when dailySignData is loaded, so a check that only shows a
+            // toast is made again later that day.
+            if (dailySignData != null) {
+                saveLoginDate();
+            }
         }
     }
 
@@ -362,6 +364,7 @@ public class FragmentChatRoom extends FragmentBaseBusiness {
                 titles.add(String.valueOf(languagemap.get(String.valueOf(i))));
             }
         } catch (Exception e) {
+            titles.clear();
             titles.add("Hot");
             titles.add("Follow");
             titles.add("New");

@@ -211,8 +211,11 @@ public class FragmentHome extends FragmentBaseBusiness {
             showSignDialog(getActivity().getSupportFragmentManager(), signData);
             Log.e("date", date);
             Log.e("todayDate", todayDate);
-            // Once saved, further calls on the same day only log and skip the dialog.
-            saveLoginDate();
+            // Once saved, further calls on the same day only log and skip the dialog. It is saved
+            // only when signData is loaded, so a check that only shows a toast is made again.
+            if (signData != null) {
+                saveLoginDate();
+            }
         }
     }
 
