@@ -112,6 +112,8 @@ public class ActivityNewbeeList extends ActivityBaseBusiness {
                         // The refresh spinner is stopped whether the request succeeds or fails.
                         csrlChatlistRefresh.setRefreshing(false);
                         if (!success) {
+                            if (!isReload)
+                                pageIndex--;
                             return;
                         }
                         onChatListLoaded(success, (List<ChatListBean>) response.getData());

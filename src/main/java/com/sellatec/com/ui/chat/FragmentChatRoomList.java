@@ -51,6 +51,8 @@ public class FragmentChatRoomList extends FragmentBaseBusiness {
     TextView noFollowTip;
     ConstraintLayout emptyLayout;
     private int page;
+    /** Number of rooms the server returned for the latest page, before repeats were removed. */
+    private int lastBatchSize;
     private int tabIndex;
     private String listText;
     private String fragmentsAction;
@@ -156,9 +158,9 @@ public class FragmentChatRoomList extends FragmentBaseBusiness {
         } else {
             getListAdapter().addAll(chatList);
         }
-        // Load-more stays on only if this batch has at least 30 rooms after removing repeats. A
-        // page of 30 with 2 repeats leaves 28, so load-more turns off.
-        recyclerView.setLoadMoreEnabled(ToolList.getSize(chatList) >= 30);
+        // Load-more stays on only if the server returned a full page of 30 rooms, counted before
+        // repeats were removed.
+        recyclerView.setLoadMoreEnabled(lastBatchSize >= 30);
         getListAdapter().notifyDataSetChanged();
     }
 
@@ -215,8 +217,11 @@ public class FragmentChatRoomList extends FragmentBaseBusiness {
                     protected void onResult(boolean status, NetResponseWithData<List<ChatListBean>> response) {
                     // Stops the spinner before the status check, so a failed request stops it too.
                     refreshLayout.setRefreshing(false);
-                    if (!status)
+                    if (!status) {
+                        if (!refresh)
+                            page--;
                         return;
+                    }
                     if (response.getData()!=null) {
                         // skip rooms of users already in the list
                         List<ChatListBean> responseData = new ArrayList<>();
@@ -229,6 +234,7 @@ public class FragmentChatRoomList extends FragmentBaseBusiness {
                             loadedUserIds.add(bean.getUid());
                             responseData.add(bean);
                         }
+                        lastBatchSize = ToolList.getSize(response.getData());
                         showChatRooms(status, responseData);
                     }
                     }
