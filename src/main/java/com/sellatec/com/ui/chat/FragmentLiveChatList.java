@@ -57,6 +57,7 @@ public class FragmentLiveChatList extends FragmentBaseBusiness {
 
     private boolean is1v1;
     private int pageIndex;
+    private int lastPageSize;
 
     CustomSwipeRefreshLayout refreshLayout;
 
@@ -156,7 +157,7 @@ public class FragmentLiveChatList extends FragmentBaseBusiness {
                     if (((ChatListBean) ((List) getLiveAdapter().getDataList().get(0)).get(position1)).getUid() == ToolNumber.toInt(UserConfig.getInstance().getUserId())) {
                         ToastUtils.getshortToast(getActivity(), getString(R.string.cannot_enter_myself));
                     }
-                    if (((ChatListBean) ((List) getLiveAdapter().getDataList().get(0)).get(position1)).getUid() == 0) {
+                    if (((ChatListBean) ((List) getLiveAdapter().getDataList().get(0)).get(position1)).getRoomid() == 0) {
                         ToastUtils.getshortToast(getActivity(), getString(R.string.room_id_error));
                     } else {
                         // Tab index 0 or below opens the room directly. Otherwise the dialog only
@@ -214,8 +215,7 @@ public class FragmentLiveChatList extends FragmentBaseBusiness {
         } else {
             if (((ChatListBean) chatAdapter.getDataList().get(position)).getUid() == ToolNumber.toInt(UserConfig.getInstance().getUserId())) {
                 ToastUtils.getshortToast(getActivity(), getString(R.string.cannot_enter_myself));
-            }
-            if (((ChatListBean) chatAdapter.getDataList().get(position)).getRoomid() == 0) {
+            } else if (((ChatListBean) chatAdapter.getDataList().get(position)).getRoomid() == 0) {
                 ToastUtils.getshortToast(getActivity(), getString(R.string.room_id_error));
             } else {
                 if (ApplicationBase.getTabIndex() <= 0) {
@@ -344,27 +344,27 @@ public class FragmentLiveChatList extends FragmentBaseBusiness {
     }
 
     /**
-     * The empty state follows only the page just received, not the accumulated list. An empty
-     * later page turns it on even while earlier rows are shown.
+     * The empty state follows the page just received on a refresh. On later pages it stays off
+     * while earlier rows are shown.
      */
     private void onChatListLoaded(boolean loadSuccess, List list) {
         if (ToolList.isNullOrEmpty(list) && !loadSuccess) {
             getLiveAdapter().setShowNullList(true);
             return;
         }
-        if (list.size() > 0) {
+        if (list.size() > 0 || (pageIndex > 1 && getChatAdapter().getDataList().size() > 0)) {
             getLiveAdapter().setShowNullList(false);
         } else {
             getLiveAdapter().setShowNullList(true);
         }
-        if (pageIndex == 0) {
+        if (pageIndex == 1) {
             getChatAdapter().setDataList(list);
         } else {
             getChatAdapter().addAll(list);
         }
-        // Load more stays on only while a page, after removing already-seen uids, still has at
-        // least the page size of 30 rows.
-        loadMoreRecycler.setLoadMoreEnabled(ToolList.getSize(list) >= 30);
+        // Load more stays on only while a page, as received before removing already-seen uids,
+        // has at least the page size of 30 rows.
+        loadMoreRecycler.setLoadMoreEnabled(lastPageSize >= 30);
         getChatAdapter().notifyDataSetChanged();
         getLiveAdapter().notifyDataSetChanged();
     }
@@ -437,6 +437,8 @@ public class FragmentLiveChatList extends FragmentBaseBusiness {
                         // pull-to-refresh spinner.
                         refreshLayout.setRefreshing(false);
                         if (!isSuccess) {
+                            if (!isRefresh)
+                                pageIndex--;
                             return;
                         }
                         if (data.getData() != null) {
@@ -450,6 +452,7 @@ public class FragmentLiveChatList extends FragmentBaseBusiness {
                                 loadedUids.add(chatListBean.getUid());
                                 dataList.add(chatListBean);
                             }
+                            lastPageSize = ToolList.getSize(data.getData());
                             // Passes true here, so only the size checks in onChatListLoaded change
                             // what is shown.
                             onChatListLoaded(isSuccess, dataList);
@@ -514,7 +517,7 @@ public class FragmentLiveChatList extends FragmentBaseBusiness {
         refreshLayout = (CustomSwipeRefreshLayout) findView(R.id.csrl_chatlist_refresh);
         loadMoreRecycler = (RecyclerViewLoadMore) findView(R.id.rv_chatlist);
         noFollowTip = (TextView) findView(R.id.tv_no_follow_tip);
-        loadMoreRecycler.setLayoutManager(new VirtualLayoutManager(getActivity()));
+        loadMoreRecycler.setLayoutManager(getLayoutManager());
         loadMoreRecycler.setAdapter(getDelegateAdapter());
         // The header and the first page of the chat list load independently. Either may arrive
         // first.
