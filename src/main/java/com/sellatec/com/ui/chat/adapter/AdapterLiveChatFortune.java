@@ -49,9 +49,8 @@ public class AdapterLiveChatFortune extends AdapterBase<AdapterLiveChatFortune.C
         super.onBindViewHolder(holder, position);
         List<ChatListBean> data = getDataList().get(position);
         if (data != null) {
-            // Whatever position is bound, the holder always receives the first list in the data,
-            // not the list checked for null above.
-            holder.bindHeads(context4,getDataList().get(0));
+            // The holder receives the list at the bound position, the one checked for null above.
+            holder.bindHeads(context4,data);
         }
     }
 
@@ -121,6 +120,11 @@ public class AdapterLiveChatFortune extends AdapterBase<AdapterLiveChatFortune.C
                 recyclerView.setVisibility(View.GONE);
                 depLine.setVisibility(View.INVISIBLE);
             }else {
+                newbeeTitle.setVisibility(View.VISIBLE);
+                newbeeTitleText.setVisibility(View.VISIBLE);
+                enterLayout.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.VISIBLE);
+                depLine.setVisibility(View.VISIBLE);
                 String language = UserConfig.getInstance().getLanguageCode();
                 // For Arabic, the arrow is turned 180 degrees to point the other way in
                 // right-to-left text.
