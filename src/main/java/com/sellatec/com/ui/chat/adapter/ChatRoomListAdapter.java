@@ -190,6 +190,8 @@ public class ChatRoomListAdapter extends AdapterBase<ChatRoomListAdapter.ChatLis
                 if (flag == null) {
                     flag = "";
                     ivFlag.setVisibility(View.GONE);
+                } else {
+                    ivFlag.setVisibility(View.VISIBLE);
                 }
                 String flagObj = flag.toLowerCase();
                 // For example, a cached "US" becomes baseUrl + "/file/country/us.png".
