@@ -38,8 +38,9 @@ public class BaseListData<T> extends BaseParcelableBean {
 
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
-        // Only total is written, so an instance rebuilt from a parcel has a null list.
+        // Writes total followed by the page items.
         dest.writeInt(this.total);
+        dest.writeList(this.list);
     }
 
     public BaseListData(List<T> list, int total) {
@@ -48,8 +49,9 @@ public class BaseListData<T> extends BaseParcelableBean {
     }
 
     protected BaseListData(Parcel in) {
-        // Reads back the single int written by writeToParcel.
+        // Reads back the total and page items written by writeToParcel.
         this.total = in.readInt();
+        this.list = in.readArrayList(BaseListData.class.getClassLoader());
     }
 
     @Override
