@@ -141,7 +141,7 @@ public class FragmentDialogSign extends BaseDialogFragment implements View.OnCli
         roundGradientBg.setDirection(1);
 
         // Hide the check icons listed here. updateDayViews shows one for each signed day.
-        ToolView.hideView(fifthCheckIcon, secondCheckIcon, thirdCheckIcon,
+        ToolView.hideView(firstCheckIcon, secondCheckIcon, thirdCheckIcon,
                           fourthCheckIcon, fifthCheckIcon, sixthCheckIcon, seventhCheckIcon);
 
         ToolView.setOnClickListener(this, closeLayout, signButtonText);
