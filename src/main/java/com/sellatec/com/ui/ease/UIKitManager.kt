@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import java.util.Collections
 
 object UIKitManager {
 
@@ -30,7 +31,7 @@ object UIKitManager {
      * Keyed by conversation id. getUserList fills it and mapToProfile reads it before any network
      * request.
      */
-    private val userCache: MutableMap<String, UserBean?> = mutableMapOf()
+    private val userCache: MutableMap<String, UserBean?> = Collections.synchronizedMap(mutableMapOf())
 
     fun addProviders() {
         EaseIM.setUserProfileProvider(object : EaseUserProfileProvider {
@@ -62,16 +63,16 @@ object UIKitManager {
                         val extras = intent.extras
                         // The id is parsed from the Bundle's string form, not read by key.
                         val userId =
-                            UIKitTool.parseUserId(extras.toString())
+                            UIKitTool.parseUserId(extras.toString())?.toLong()
                         intent.setClass(
                             ApplicationBase.getContext(),
                             UserDataActivity::class.java
                         )
-                        // A non-numeric id throws here, after setClass, so the caught intent keeps
-                        // the new target without userId.
+                        // A non-numeric id throws before setClass, so the caught intent keeps
+                        // its original target.
                         intent.putExtra(
                             "userId",
-                            userId?.toLong()
+                            userId
                         )
                     }
                 } catch (_: Exception) {
