@@ -109,6 +109,7 @@ object UIKitTool {
                                     eMMessage.body,
                                     object : EMValueCallBack<EMMessage> {
                                         override fun onSuccess(value: EMMessage) {
+                                            onModified()
 
                                         }
 
