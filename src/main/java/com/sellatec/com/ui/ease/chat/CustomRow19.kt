@@ -64,6 +64,7 @@ class CustomRow19(
     private fun setListener() {
 
         val userInfoRespVO = viewmodel.userBean
+        userInfoRespVO.removeObservers(lifecycleOwner)
         // The header avatar follows the view model's user data and reloads each time it emits.
         userInfoRespVO.observe(lifecycleOwner) {
             GlideUtils.loadRoundedImage(it.userInfoRespVO.avatar,headImage,8)
@@ -103,8 +104,8 @@ class CustomRow19(
                     idText.text=chatCustomMessage.userId.toString()
                     nameText.text=chatCustomMessage.nickname
                     // The parsed userId also serves as the room id opened on tap, and a null
-                    // userId throws here.
-                    roomId = chatCustomMessage.userId!!
+                    // userId sets it back to -1.
+                    roomId = chatCustomMessage.userId ?: -1
                     typeText.text=chatCustomMessage.result
                     chatCustomMessage.avatar?.let {
                         GlideUtils.loadRoundedImage(
