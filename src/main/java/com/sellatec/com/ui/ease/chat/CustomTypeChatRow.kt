@@ -76,6 +76,8 @@ class CustomTypeChatRow(
 
     private var applyId = ""
 
+    private var observersBound = false
+
     private val viewmodel by lazy { CustomViewmodel() }
 
     /**
@@ -135,7 +137,8 @@ class CustomTypeChatRow(
     }
 
     private fun bindListeners() {
-
+        if (!observersBound) {
+        observersBound = true
         viewmodel.userBean.observe(lifecycleOwner) {
             GlideUtils.loadRoundedImage(it.userInfoRespVO.avatar, headImage, 8)
         }
@@ -152,6 +155,7 @@ class CustomTypeChatRow(
             showResultViews()
             resultText.setText(resString(R.string.reject))
             sendResponse(resString(R.string.reject))
+        }
         }
 
 
