@@ -31,7 +31,7 @@ public class AdapterGift extends AdapterBase<AdapterGift.ViewHolder, DataBean> {
 	 * built.
 	 */
 	private final boolean isRtl = UserConfig.getInstance().getLanguageCode().equals("ar");
-	private         int     lastGiftId;
+	private static  int     lastGiftId;
 	private         int     clickCount;
 	public static   int     selectedGiftId;
 	public static   int     selectedGiftCount;
@@ -95,6 +95,8 @@ public class AdapterGift extends AdapterBase<AdapterGift.ViewHolder, DataBean> {
 				// A newly selected gift restarts the cycle at 1.
 				lastGiftId = bean.getId();
 				clickCount = 1;
+				holder.countText.setTextSize(10.0f);
+				holder.countText.setText(String.valueOf(1));
 				bean.setCount(1);
 			}
 		} else {
