@@ -77,10 +77,11 @@ public class BigGiftHelper {
         final BaseControllerListener baseControllerListener = new BaseControllerListener<ImageInfo>() {
             @Override
             public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable anim) {
+                animatable = anim;
                 try {
                     // Any exception here, including a result that is not an
                     // AnimatedDrawableSupport, is printed and skipped, and then hideRunnable is
-                    // not posted.
+                    // still posted.
                     AnimatedDrawableSupport drawable = (AnimatedDrawableSupport) anim;
 
                     animator = drawable.createValueAnimator();
@@ -89,6 +90,7 @@ public class BigGiftHelper {
                     MainHandler.getInstance().postDelayed(hideRunnable, bean.getAct_times());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    MainHandler.getInstance().postDelayed(hideRunnable, bean.getAct_times());
                 }
             }
         };
