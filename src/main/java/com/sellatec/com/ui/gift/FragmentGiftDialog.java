@@ -2,6 +2,7 @@ package com.sellatec.com.ui.gift;
 
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,18 +129,18 @@ public class FragmentGiftDialog extends FragmentDialogBase<ContractGift.SubPrese
 		diamondCountText.setText(String.valueOf(UserConfig.getInstance().getLongValue(
 				"KEY_USER_DIAMOND")));
 		params = savedInstanceState.getParcelable("key_gift_params_model");
-		if (params.getToName() == null || params.getToName().equals("")) {
-			targetNickText.setVisibility(View.GONE);
-		} else {
-			targetNickText.setText(Html.fromHtml("<font color=\"#ffc611\">To: </font>")
-					+ params.getToName());
-		}
-
-		gifts = params.getData();
 		if (params == null) {
 			params = new GiftDialogParamsModel();
 			savedInstanceState.putParcelable("key_gift_params_model", params);
 		}
+		if (params.getToName() == null || params.getToName().equals("")) {
+			targetNickText.setVisibility(View.GONE);
+		} else {
+			targetNickText.setText(TextUtils.concat(Html.fromHtml("<font color=\"#ffc611\">To: </font>"),
+					params.getToName()));
+		}
+
+		gifts = params.getData();
 
 		// A null or empty gift count defaults to "1".
 		if (ToolText.isEmptyOrNull(params.getGiftCount())) {
