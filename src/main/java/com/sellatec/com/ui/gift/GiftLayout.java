@@ -198,7 +198,7 @@ public class GiftLayout extends LinearLayout {
 
 
     /**
-     * The incoming count is added to the first queued gift with the same id, whatever its sender,
+     * The incoming count is added to the first queued gift with the same id from the same sender,
      * and the incoming model is then dropped. Returns false when nothing queued matches.
      */
     private boolean mergeIntoQueue(GiftModel model) {
@@ -206,7 +206,7 @@ public class GiftLayout extends LinearLayout {
         boolean merged = false;
         while (iterator.hasNext()) {
             GiftModel giftModel = iterator.next();
-            if (giftModel.getId() == model.getId()) {
+            if (giftModel.getId() == model.getId() && giftModel.getFromUserId() == model.getFromUserId()) {
                 giftModel.setCount(giftModel.getCount() + model.getCount());
                 merged = true;
                 break;
@@ -332,6 +332,7 @@ public class GiftLayout extends LinearLayout {
         public void animateCount(final View textview, int startNumber) {
             // One NumAnim serves both slots, so a new count animation stops any running one, even
             // on the other slot's view.
+            String endText = ((TextView) textview).getText().toString();
             if (runningAnimator != null) {
                 runningAnimator.removeAllListeners();
                 runningAnimator.end();
@@ -339,7 +340,6 @@ public class GiftLayout extends LinearLayout {
             }
             ObjectAnimator scaleX = ObjectAnimator.ofFloat(textview, "scaleX", 1.6f, 1f);
             ObjectAnimator scaleY = ObjectAnimator.ofFloat(textview, "scaleY", 1.6f, 1f);
-            String endText = ((TextView) textview).getText().toString();
             // The text must be a plain integer, or Integer.valueOf throws. bindGiftView only ever
             // sets a number here.
             int end = Integer.valueOf(endText);
