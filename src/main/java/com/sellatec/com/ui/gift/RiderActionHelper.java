@@ -33,6 +33,8 @@ public class RiderActionHelper {
 
     private ControllerListener controllerListener;
 
+    private boolean showing;
+
 
     public RiderActionHelper(ActivityBaseBusiness activity, SimpleDraweeView giftFlyView) {
         this.activity = activity;
@@ -72,11 +74,12 @@ public class RiderActionHelper {
 
     // 用来控制队列逻辑
     private boolean shouldQueue() {
-        // Always true, so handleRider only enqueues and never calls showRider directly.
-        return true;
+        // True while a rider is showing, so handleRider enqueues then and otherwise calls showRider directly.
+        return showing;
     }
 
     private void showRider(String source) {
+        showing = true;
         if (riderView.getVisibility() == View.GONE)
             riderView.setVisibility(View.VISIBLE);
         Uri uri;
@@ -103,12 +106,14 @@ public class RiderActionHelper {
                         MainHandler.getInstance().postDelayed(hideRunnable, 3000);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        MainHandler.getInstance().postDelayed(hideRunnable, 3000);
                     }
                 }
 
                 @Override
                 public void onFailure(String id, Throwable throwable) {
                     LogUtils.loge("onFailure  " + throwable.getMessage());
+                    MainHandler.getInstance().post(hideRunnable);
                     // Clearing the pipeline caches means a later attempt loads from scratch.
                     Fresco.getImagePipeline().clearCaches();
                 }
@@ -150,7 +155,13 @@ public class RiderActionHelper {
                         MainHandler.getInstance().postDelayed(hideRunnable, 3000);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        MainHandler.getInstance().postDelayed(hideRunnable, 3000);
                     }
+                }
+
+                @Override
+                public void onFailure(String id, Throwable throwable) {
+                    MainHandler.getInstance().post(hideRunnable);
                 }
             };
             if (source != null) {
@@ -218,6 +229,7 @@ public class RiderActionHelper {
         }
         // Cancels a pending hide so it cannot fire during the next animation.
         MainHandler.getInstance().removeCallbacks(hideRunnable);
+        showing = false;
         if (needremove) {
             riderView = null;
         }
