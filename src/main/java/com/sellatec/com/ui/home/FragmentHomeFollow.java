@@ -37,6 +37,9 @@ public class FragmentHomeFollow extends FragmentBaseBusiness {
         } else {
             isFirstPageSelected = false;
         }
+        if (chatRoomPage != null) {
+            chatRoomPage.updateChatRoomSelection(true, isFirstPageSelected);
+        }
     }
 
     @Override
