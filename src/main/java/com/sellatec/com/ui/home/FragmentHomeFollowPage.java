@@ -163,6 +163,9 @@ public class FragmentHomeFollowPage extends FragmentBaseBusiness {
                         // The refresh spinner is stopped on failure as well.
                         refreshLayout.setRefreshing(false);
                         if (!b) {
+                            if (!isRefresh) {
+                                page--;
+                            }
                             return;
                         }
                         friendList = UserConfig.getInstance().getBlockList();
@@ -284,7 +287,7 @@ public class FragmentHomeFollowPage extends FragmentBaseBusiness {
                     });
                     dialog.show(getActivity().getSupportFragmentManager(), "CustomDialog");
                 } else {
-                    enterChatRoom();
+                    enterChatRoom(bean);
                 }
                 break;
             case R.id.iv_mu_room_head:
@@ -388,6 +391,16 @@ public class FragmentHomeFollowPage extends FragmentBaseBusiness {
         intent.putExtra("intentuserisself", true);
         Bundle bundle = new Bundle();
         bundle.putParcelable("chatlistbean", followbean);
+        intent.putExtra("infobundle", bundle);
+        startActivity(intent);
+    }
+
+    private void enterChatRoom(ChatListBean chatListBean) {
+        Intent intent = new Intent(requireContext(), ActivityChatLive.class);
+        intent.putExtra("livetype", "chatroom");
+        intent.putExtra("intentuserisself", chatListBean.getUserId() == ToolNumber.toLong(UserConfig.getInstance().getUserId()));
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("chatlistbean", chatListBean);
         intent.putExtra("infobundle", bundle);
         startActivity(intent);
     }
