@@ -180,6 +180,9 @@ public class FragmentHomeHot extends FragmentBaseBusiness {
                         // ends the refresh.
                         swipeRefreshLayout.setRefreshing(false);
                         if (!isSuccess) {
+                            if (!bool) {
+                                page--;
+                            }
                             return;
                         }
                         friends = UserConfig.getInstance().getBlockList();
