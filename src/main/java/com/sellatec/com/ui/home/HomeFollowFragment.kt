@@ -52,6 +52,7 @@ class HomeFollowFragment : BaseFragment<HomeFollowFragmentBinding>(HomeFollowFra
         }
         viewModel.chatListLiveData.observe(this) { it ->
             val blockList = UserConfig.getInstance().blockList as List<FriendListBean.DataBean>?
+            val receivedSize = it?.size ?: 0
             // Remove entries matching a user in the block list
             if (!blockList.isNullOrEmpty() && !it.isNullOrEmpty()) {
                 for (blockedUser in blockList) {
@@ -79,9 +80,9 @@ class HomeFollowFragment : BaseFragment<HomeFollowFragmentBinding>(HomeFollowFra
                 binding.refreshLayout.finishLoadMore()
                 listAdapter.addData(it!!)
             }
-            // Counted after blocked entries are removed, so a full page of 10 with one blocked
-            // user gives 9 and also turns off further loading.
-            if (it.size < pageSize) {
+            // Counted before blocked entries are removed, so a full page with blocked users
+            // still allows further loading.
+            if (receivedSize < pageSize) {
                 binding.refreshLayout.setEnableLoadMore(false)
             }
         }
@@ -139,6 +140,7 @@ class HomeFollowFragment : BaseFragment<HomeFollowFragmentBinding>(HomeFollowFra
 
 
     private fun onRefresh(it: RefreshLayout) {
+        binding.refreshLayout.setEnableLoadMore(true)
         reloadFirstPage()
 
     }
