@@ -49,8 +49,8 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(HomeFragmentBinding::infl
      */
     private val mFragmentsList by lazy {
         arrayOf(
-            HomeFollowFragment.newInstance(),
-            HomeHotFragment.newInstance()
+            childFragmentManager.findFragmentByTag("f0") as? HomeFollowFragment ?: HomeFollowFragment.newInstance(),
+            childFragmentManager.findFragmentByTag("f1") as? HomeHotFragment ?: HomeHotFragment.newInstance()
         )
     }
 
@@ -246,7 +246,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(HomeFragmentBinding::infl
                 }
             }
 
-            val pagerAdapter = object : FragmentStateAdapter(requireActivity()) {
+            val pagerAdapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
                 override fun createFragment(position: Int): Fragment = mFragmentsList[position]
                 override fun getItemCount() = mFragmentsList.size
             }
