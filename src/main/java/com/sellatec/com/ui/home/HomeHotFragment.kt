@@ -143,7 +143,7 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
             binding.refreshLayout.finishRefresh(true) // 完成刷新
             binding.refreshLayout.finishLoadMore(true)  // 结束加载更多
         }
-        viewModel.chatListLiveData.observe(this) {
+        viewModel.chatListLiveData.observe(viewLifecycleOwner) {
             //首页数据
             UIKitTool.setMessages(it!!)
             // This is checked on the unfiltered size, before blocked users are removed. A short
@@ -151,6 +151,8 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
             if (it.size < pageSize) {
                 // 如果分页数据小于每页数据，表示没有更多数据了
                 binding.refreshLayout.setEnableLoadMore(false)
+            } else if (page == 1) {
+                binding.refreshLayout.setEnableLoadMore(true)
             }
             // 过滤掉在黑名单中的用户
             if (blockedUsers != null) {
@@ -209,7 +211,7 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
             }
         }
         // 首页bar
-        viewModel.bannerListLiveData.observe(this) {
+        viewModel.bannerListLiveData.observe(viewLifecycleOwner) {
             hotList.clear()
             hotList.addAll(it!!)
             val countryId = UserConfig.getInstance().getCountryFilter()
@@ -224,7 +226,7 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
             blockedUsers.addAll(it.list)
         }
         //筛选
-        viewModel.countryRegionLiveData.observe(this) {
+        viewModel.countryRegionLiveData.observe(viewLifecycleOwner) {
             countryRegionList.clear()
             if (it.countryRegionList.isNotEmpty()) {
                 countryRegionList.addAll(it.countryRegionList)
@@ -399,10 +401,9 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
     // 打开列表中的第一个房间
     fun openFirstChatLive(palyGm: Int) {
         try {
-            // An empty list throws IndexOutOfBoundsException, which is caught, so nothing opens. A
-            // null value passes null on, and `openChatLive` ignores it.
+            // An empty list gives null, and `openChatLive` ignores it.
             val data =
-                (viewModel.chatListLiveData.value as MutableList<ChatListBean>?)?.get(0)
+                homeListAdapter.data.filterIsInstance<ChatListBean>().firstOrNull()
             openChatLive(data, palyGm)
         } catch (e: Exception) {
             e.printStackTrace()
