@@ -41,7 +41,7 @@ public class AdapterFollowFortune extends AdapterBase<AdapterFollowFortune.ChatF
         this.context = context;
         this.fortuneEnabled = fortuneEnabled;
         // Theme names are parsed once, here. An empty string or a parse failure leaves themeNames
-        // null, and bindData then never sets theme text.
+        // null, and bindData then leaves the theme text empty.
         String json = UserConfig.getInstance().getThemeContent();
         if(!json.equals("")) {
             try {
@@ -164,12 +164,13 @@ public class AdapterFollowFortune extends AdapterBase<AdapterFollowFortune.ChatF
 
                 idView.setContent(chatListBean.getUnique_id(), chatListBean.getUid(), chatListBean.getUniqueProdId(),13,"#ffa8a8a8", chatListBean.getUniqueIdType());
 
-                // Only 1 and 2 choose an icon. Any other value leaves the image that is already
-                // set.
+                // Only 1 and 2 choose an icon. Any other value clears it.
                 if (chatListBean.getGender() == 1) {
                     genderView.setImageResource(R.mipmap.my_ic_men);
                 } else if (chatListBean.getGender() == 2) {
                     genderView.setImageResource(R.mipmap.my_ic_female);
+                } else {
+                    genderView.setImageDrawable(null);
                 }
 
                 // The badge shows only for vip 1 or higher that has not expired. The level also
@@ -185,7 +186,8 @@ public class AdapterFollowFortune extends AdapterBase<AdapterFollowFortune.ChatF
 
                 // Theme keys are the strings "1" to "n", where n is the map size. For example,
                 // with 3 names, theme "2" shows the name under key "2", while theme "5" matches
-                // nothing and the text is not set.
+                // nothing and the text is left empty.
+                themeView.setText("");
                 if(themeNames!=null) {
                     for (int i = 1; i < themeNames.size()+1; i++) {
                         if(chatListBean.getTheme()!=null && chatListBean.getTheme().equals(String.valueOf(i))) {
