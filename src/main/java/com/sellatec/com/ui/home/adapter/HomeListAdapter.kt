@@ -228,11 +228,13 @@ class HomeListAdapter(private var spanCount: Int) :
                                 data.onlineUser,
                                 object :
                                     TypeToken<MutableList<String?>?>() {}.type
-                            )
+                            ) ?: mutableListOf()
+                    } else if (binding.onlineUserList.adapter != null) {
+                        binding.onlineUserList.adapter = it
                     }
                     // toList hands the adapter a copy, so the next row's clear of the shared list
                     // does not empty this row's avatars. If anything in this block throws, the
-                    // exception is swallowed and the row keeps whatever avatars it showed before.
+                    // exception is swallowed.
                     it.setData(onlineUsers!!.toList())
                 }
             } catch (e:Exception){
