@@ -261,6 +261,10 @@ public class ActivityApplyAnchorNew extends ActivityBaseBusiness {
                             public void run() {
                                 // The slot is chosen by the type in the server reply, not by
                                 // photoType.
+                                if (uploadIDPicBean == null || uploadIDPicBean.getData() == null) {
+                                    ToastUtils.getshortToast(context, getString(R.string.data_error));
+                                    return;
+                                }
                                 onPhotoUploaded(uploadIDPicBean.getData().getPhoto(), uploadIDPicBean.getData().getPhoto_type());
                             }
                         });
