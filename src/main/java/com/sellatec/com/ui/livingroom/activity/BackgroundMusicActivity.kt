@@ -106,7 +106,13 @@ class BackgroundMusicActivity :
 
     private fun addMusicFromUri(uri: Uri?) {
         val mediaMetadataRetriever = MediaMetadataRetriever()
-        mediaMetadataRetriever.setDataSource(this, uri)
+        try {
+            mediaMetadataRetriever.setDataSource(this, uri)
+        } catch (e: RuntimeException) {
+            // A file the retriever cannot open is skipped.
+            mediaMetadataRetriever.release()
+            return
+        }
 
         val mimeType = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
         // A file with no duration metadata is listed with a zero duration.
