@@ -123,6 +123,12 @@ public class CreateRoomActivity extends ActivityBaseBusiness {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executorService.shutdown();
+    }
+
+    @Override
     public void initView(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         userViewModel = UserViewModel.companion.of(this);
@@ -262,9 +268,20 @@ public class CreateRoomActivity extends ActivityBaseBusiness {
 
     private void initMaps(List<LabelRoomBean> items) {
         if (items.size() > 0) {
-            items.get(0).setSelected(true);
-            onSeleteTheme = items.get(0).getTitle();
-            onSeleteThemeID = String.valueOf(items.get(0).getId());
+            int selected = 0;
+            if (0L < mRoomId) {
+                selected = -1;
+                for (int i = 0; i < items.size(); i++) {
+                    if (String.valueOf(items.get(i).getId()).equals(onSeleteThemeID)) {
+                        selected = i;
+                    }
+                }
+            }
+            if (selected >= 0) {
+                items.get(selected).setSelected(true);
+                onSeleteTheme = items.get(selected).getTitle();
+                onSeleteThemeID = String.valueOf(items.get(selected).getId());
+            }
         }
         RoomCreateRvAdapter.OnItemClickListener onItemClickListener = (view, position) -> {
             for (int i = 0; i < items.size(); i++) {
@@ -294,8 +311,8 @@ public class CreateRoomActivity extends ActivityBaseBusiness {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         savaDateAndFinish();
+        super.onBackPressed();
     }
 
     @Override
