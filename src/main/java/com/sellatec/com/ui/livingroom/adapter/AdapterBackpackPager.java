@@ -212,7 +212,7 @@ public class AdapterBackpackPager extends AdapterPagerBase<List<StoreListBean>> 
         jCDelegateAdapter.addAdapter(adapterBackpack);
         // The listener captures this page's adapter, so the refresh after a click redraws the page
         // that was clicked.
-        adapterBackpack.setOnItemClickListener((view, position) -> onItemChildClick(adapterBackpack, view, position));
+        adapterBackpack.setOnItemClickListener((view, position) -> onItemChildClick(adapterBackpack, view, products.indexOf(list.get(position))));
         viewGroup.addView(recyclerView);
         return recyclerView;
     }
