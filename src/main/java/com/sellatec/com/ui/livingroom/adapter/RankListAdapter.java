@@ -158,6 +158,7 @@ private LvWebpHelper webpHelper;
             if(entity.getUid()== ToolNumber.toLong(UserConfig.getInstance().getUserId())) {
                 followText.setVisibility(View.GONE);
             }else {
+                followText.setVisibility(View.VISIBLE);
                 // Follow state switches both the label and the background.
                 if (entity.isIsfollow()) {
                     followText.setText(context.getString(R.string.has_followed));
