@@ -145,6 +145,8 @@ public class RoomUserListAdapter extends AdapterBase<RoomUserListAdapter.UserLis
                 sexView.setImageResource(R.mipmap.my_ic_female);
             } else if (entity.getGender() == 1) {
                 sexView.setImageResource(R.mipmap.my_ic_men);
+            } else {
+                sexView.setImageDrawable(null);
             }
 
 
@@ -163,6 +165,7 @@ public class RoomUserListAdapter extends AdapterBase<RoomUserListAdapter.UserLis
                 videoView.setVisibility(View.GONE);
 
             } else {
+                followView.setVisibility(View.VISIBLE);
                 if (entity.isFollowed_()) {
                     followView.setImageResource(R.drawable.list_ic_follow_2);
                 } else {
