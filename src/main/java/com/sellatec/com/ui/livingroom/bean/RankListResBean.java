@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.sellatec.com.base.api.bean.BaseParcelableBean;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,7 +54,7 @@ public class RankListResBean extends BaseParcelableBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private long uid;
         private String nickname;
