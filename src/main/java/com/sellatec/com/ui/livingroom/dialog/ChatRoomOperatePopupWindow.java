@@ -98,6 +98,7 @@ public class ChatRoomOperatePopupWindow extends PopupWindow {
         Items.add(item4);
         recyclerView = contentView.findViewById(R.id.rv_chatroom_operation);
         cancelButton = contentView.findViewById(R.id.tv_cancel);
+        cancelButton.setOnClickListener(v -> dismiss());
         recyclerView.addItemDecoration(new RecycleViewDivider(context, RecyclerView.HORIZONTAL, 1, 0x1affffff));
         recyclerView.setLayoutManager(new VirtualLayoutManager(context));
         adapter = new ChatRoomOperationAdapter(context);
