@@ -68,6 +68,12 @@ public class GetDiamondRewardDialog extends BaseDialogFragment {
         getDialog().getWindow().setLayout(ToolScreen.getScreenWidth(context), ToolScreen.getScreenHeight(context));
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
 
     private void showReward(long reward) {
         // The container is cleared first, so a repeated call does not stack numbers. The row is
