@@ -133,6 +133,7 @@ public class RoomBackpackDialog extends BaseDialogFragment {
             headwearViewPager.setVisibility(View.GONE);
             riderViewPager.setVisibility(View.GONE);
             constraintLayout.setVisibility(View.VISIBLE);
+            headwearPointsLayout.setVisibility(View.GONE);
 
         }else{
             headwearViewPager.setVisibility(View.GONE);
