@@ -47,6 +47,7 @@ public class UserCardDialog extends BaseDialogFragment implements View.OnClickLi
     private UserInfoBean.DataBean userData;
     private ClickListener clickListener;
     private Button followButton;
+    private boolean followed;
     private boolean showAction;
     private boolean showMic;
     private int micType = 1;
@@ -69,8 +70,9 @@ public class UserCardDialog extends BaseDialogFragment implements View.OnClickLi
 
 
     /**
-     * Posts a follow or unfollow for the shown user. On errcode 0 only the button background is
-     * swapped. A non-zero errcode is shown raw in a toast, and a failed result shows data_error.
+     * Posts a follow or unfollow for the shown user. On errcode 0 the follow flag, the button
+     * text and its background are updated. A non-zero errcode is shown raw in a toast, and a
+     * failed result shows data_error.
      */
     private void followUser(final boolean follow) {
         AddOrCancelFocusReq addOrCancelFocusReq = new AddOrCancelFocusReq();
@@ -87,10 +89,13 @@ public class UserCardDialog extends BaseDialogFragment implements View.OnClickLi
                     protected void onResult(boolean result, NetResponseWithData data) {
                         if (result) {
                             if (data.getErrcode() == 0) {
+                                followed = follow;
                                 if (follow) {
+                                    followButton.setText(R.string.has_followed);
                                     followButton.setBackgroundResource(R.drawable.login_button);
                                     ToastUtils.getshortToast(context,context.getString(R.string.focus_success));
                                 } else {
+                                    followButton.setText(R.string.follow);
                                     followButton.setBackgroundResource(R.drawable.login_button_red);
                                     ToastUtils.getshortToast(context,context.getString(R.string.unfocus_success));
                                 }
@@ -336,7 +341,8 @@ public class UserCardDialog extends BaseDialogFragment implements View.OnClickLi
             }
 
             // The button's initial text and background come from the loaded isIsfollow flag.
-            if (userData.isIsfollow()) {
+            followed = userData.isIsfollow();
+            if (followed) {
                 followButton.setText(R.string.has_followed);
                 followButton.setBackgroundResource(R.drawable.login_button);
             } else {
@@ -402,7 +408,7 @@ public class UserCardDialog extends BaseDialogFragment implements View.OnClickLi
                 if(!isAdded()){
                     return;
                 }
-                if (userData.isIsfollow()) {
+                if (followed) {
                     followUser(false);
                 } else {
                     followUser(true);
