@@ -175,8 +175,10 @@ public class FragmentRankList extends Fragment {
                         if (isSuccess) {
                             // A successful reply with null data changes nothing.
                             if (bean.getData() !=null)
-                                handleRankResult(isSuccess, bean);
+                                handleRankResult(isRefresh, bean);
                         } else {
+                            if (!isRefresh)
+                                pageIndex--;
                             return;
                         }
                     }
@@ -265,33 +267,34 @@ public class FragmentRankList extends Fragment {
     }
 
     /**
-     * The whole response goes to the fortune section as a one-item list, where its no1 head opens
-     * row 0. That first row is removed from the rank rows.
+     * On a refresh, the whole response goes to the fortune section as a one-item list, where its
+     * no1 head opens row 0. That first row is then removed from the rank rows.
      */
     private void handleRankResult(boolean isRefresh, RankListResBean bean) {
 
         List<RankListResBean.DataBean> list = new ArrayList<>();
         list.addAll(bean.getData());
 
-        List<RankListResBean> map = new ArrayList<>(1);
-        map.add(bean);
-        getFortuneAdapter().setDataList(map);
+        if (isRefresh) {
+            List<RankListResBean> map = new ArrayList<>(1);
+            map.add(bean);
+            getFortuneAdapter().setDataList(map);
 
-        if (list.size() >=1)
-            list.remove(0);
+            if (list.size() >=1)
+                list.remove(0);
+        }
 
-        // If a non-refresh call leaves nothing after the removal, only the no-more toast is shown
-        // and neither adapter is notified.
+        // If a load more returns no rows, only the no-more toast is shown and neither adapter is
+        // notified.
         if (ToolList.isNullOrEmpty(list) && !isRefresh && list.size() == 0) {
             ToolToast.showToast(getString(R.string.no_more_data));
         } else {
-            if (pageIndex ==0){
+            if (isRefresh){
                 getRankAdapter().setDataList(list);
                 rvRanklist.setLoadMoreEnabled(ToolList.getSize(list) >= 9);
             }else {
-                // Later pages are appended, and each one also loses its first row. Load more stays
-                // on only while enough rows remain: 11 rows leave 10 and keep it on, while 10 rows
-                // leave 9 and turn it off.
+                // Later pages are appended whole. Load more stays on only while a full page of 10
+                // rows arrives.
                 getRankAdapter().addAll(list);
                 rvRanklist.setLoadMoreEnabled(ToolList.getSize(list) >= 10);
             }
