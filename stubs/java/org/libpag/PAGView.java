@@ -55,6 +55,12 @@ public class PAGView extends View {
         }
     }
 
+    public void removeListener(PAGViewListener listener) {
+        synchronized (listeners) {
+            listeners.remove(listener);
+        }
+    }
+
     private List<PAGViewListener> snapshot() {
         synchronized (listeners) {
             return new ArrayList<>(listeners);

@@ -144,6 +144,10 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
 
     private val tag = ActivityChatLive::class.java.simpleName
 
+    private var comboPagListener: PAGView.PAGViewListener? = null
+
+    private var roomReceiver: BroadcastReceiver? = null
+
 
     private fun handleGiftMessage(bean: LiveGiftMsgSendBean?) {
         //更新麦位
@@ -234,6 +238,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
     private fun showComboAnimation(allStatus: Boolean) {
         binding.comboPagView?.loadFromAssets("combos.pag")
         binding.comboPagView?.play()
+        comboPagListener?.let { binding.comboPagView?.removeListener(it) }
         binding.comboPagView?.addListener(object : PAGView.PAGViewListener {
             override fun onAnimationCancel(view: PAGView?) {
                 binding.comboLayout?.visibility = View.GONE
@@ -254,7 +259,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
             override fun onAnimationUpdate(view: PAGView?) {
 
             }
-        })
+        }.also { comboPagListener = it })
     }
 
     private fun initRewardView() {
@@ -404,6 +409,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
         pagView?.loadFromAssets(pagPath)
         pagView?.setTextAt(0, winBean.totalPrize.toString())
         pagView?.play()
+        (pagView?.getTag(R.id.pagView) as? PAGView.PAGViewListener)?.let { pagView?.removeListener(it) }
         pagView?.addListener(object : PAGView.PAGViewListener {
             override fun onAnimationStart(p0: PAGView?) {
             }
@@ -424,7 +430,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
 
             }
 
-        })
+        }.also { pagView?.setTag(R.id.pagView, it) })
 
     }
 
@@ -1131,6 +1137,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                             "fail--AgoraCode=" + errorCode
                         )
                         finish()
+                        return@let
                     }
                     //加入聊天室
                     joinChatRoom(it.huanxinRoomId, true)
@@ -1511,7 +1518,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
                         }
                     }
                 }
-            }, intentRoomFilter)
+            }.also { roomReceiver = it }, intentRoomFilter)
 
         this.binding.liveChatView.onDataConfirmClickListener = {
             showRoomUserCard(it)
@@ -1677,6 +1684,7 @@ class ActivityChatLive : BaseActivity<ActivityRoomLiveBinding>(ActivityRoomLiveB
             }
         }
         MessageChatRoomManager.leaveRoom()
+        roomReceiver?.let { LocalBroadcastManager.getInstance(this).unregisterReceiver(it) }
         liveViewModel.roomJoined.set(false)
         huanxinRoomId = null
         binding.giftRewardLayout.release()
