@@ -86,7 +86,7 @@ open class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflater) 
             val content = findViewById<FrameLayout>(R.id.rootContent)
             // -1, -1 is MATCH_PARENT for both width and height.
             content?.addView(mBinding.root, -1, -1)
-            // Only this path assigns mRewardsLayout. initScreen and onDestroy need it, so
+            // Only this path assigns mRewardsLayout. initScreen needs it, so
             // usesOwnLayout() screens must not enable screen banners.
             mRewardsLayout = findViewById(R.id.giftFlowLayout)
         } else {
@@ -207,7 +207,7 @@ open class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflater) 
                                 mTvContent?.apply {  setBackgroundResource(R.drawable.icon_screen_bg3) }
                                 GlideUtils.loadImage(item.giftImg,ivGiftIcon!!)
                                 val tv = SpanUtils.with(mTvContent)
-                                tv.append(item.userName).append(" ").append(en).append(" ").setForegroundColor(p.getColor(R.color.color_14DACA))
+                                tv.append(item.userName).append(" ").append(en).setForegroundColor(p.getColor(R.color.color_14DACA)).append(" ")
                                 tv.create()
                             }
 
@@ -362,7 +362,7 @@ open class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflater) 
     override fun onDestroy() {
         super.onDestroy()
         active = false
-        mRewardsLayout.release()
+        if (::mRewardsLayout.isInitialized) mRewardsLayout.release()
 
         // Screens that never ran initScreen have no receiver, so the unregister step is skipped
         // for them.
