@@ -17,6 +17,7 @@ internal class RetryRoomJoinAction(
             AgoraRTCHelper.leaveChannel()
             ToastUtils.showTaost(Utils.getAppContext(), "fail--AgoraCode=" + code)
             live.finish()
+            return
         }
         live.joinChatRoom(room.huanxinRoomId, false)
     }
