@@ -61,7 +61,8 @@ class InviteUserAdapter : RecyclerView.Adapter<InviteUserAdapter.ViewHolder>() {
         init {
             mBinding.tvInviteSeat.onClick {
                 // Reports the tapped view and the holder's position at click time, not an item.
-                clickListener?.onChildClick(it, adapterPosition)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) clickListener?.onChildClick(it, position)
             }
         }
 
@@ -70,14 +71,16 @@ class InviteUserAdapter : RecyclerView.Adapter<InviteUserAdapter.ViewHolder>() {
             binding.mTvName.text = data.nickname
             GlideUtils.loadImageWithPlaceholder(data.avatar, binding.mIvAvatar)
 
-            // Without a frame or an animation URL, mSvgaImage is left untouched. URL(this) throws
-            // if the string is not a valid URL.
+            // Without a frame or a valid animation URL, mSvgaImage is left cleared.
+            binding.mSvgaImage.h()
+            binding.mSvgaImage.tag = data
             data.avatarFrame?.let {
-                it.animation?.apply {
+                it.animation?.takeIf { a -> runCatching { URL(a) }.isSuccess }?.apply {
                     SVGAParser(binding.root.context).decodeFromURL(
                         URL(this),
                         object : SVGAParser.ParseCompletion {
                             override fun onComplete(mSVGAVideoEntity: SVGAVideoEntity) {
+                                if (binding.mSvgaImage.tag !== data) return
                                 // An empty dynamic entity plays the animation with no replaced
                                 // images or text.
                                 val drawable = SVGADrawable(mSVGAVideoEntity, SVGADynamicEntity())
