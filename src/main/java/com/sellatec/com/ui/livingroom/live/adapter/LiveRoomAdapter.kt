@@ -77,34 +77,36 @@ class LiveRoomAdapter(mDataList: MutableList<LiveChatBean>) : RecyclerView.Adapt
      */
     inner class SendGiftTxtMesgViewHolder(val binding: RvGiftSendItemBinding): RecyclerView.ViewHolder(binding.root){
         fun bindMessageData(e: LiveChatBean){
-            // A giftType other than 1, 2, 0 or 14 leaves mTvContent as it is, so a reused row
-            // keeps the text it last showed.
+            // A giftType other than 1, 2, 0 or 14 leaves mTvContent empty.
+            binding.mTvContent.text = ""
             when(e.giftType){
-                1->Glide.with(binding.root).asBitmap().load(e.gift.image)
-                    .apply {
-                        // The row text is written only in onResourceReady, after the gift image
-                        // has loaded, so it appears after the bind returns.
-                        into(object: SimpleTarget<Bitmap>(){
-                            override fun onResourceReady(
-                                resource: Bitmap,
-                                transition: Transition<in Bitmap>?
-                            ) {
-                                // SpanUtils applies each setter to the segment appended just
-                                // before it, so only the nickname is clickable and only the "and"
-                                // text takes the faded colour.
-                                SpanUtils.with(binding.mTvContent)
-                                    .appendImage(DrawableUtils.getUserBitmap(Utils.getApp(),e.userLevel),3).appendSpace(dp2px(8))
-                                    .appendImage(DrawableUtils.getAnchorBitmap(Utils.getApp(),e.anchorLevel),3).appendSpace(dp2px(8))
-                                    .append(e.nickname.orEmpty()).setClickSpan(getResColor(R.color.color_white30), false){onUserClick?.invoke(e.userId)}
-                                    .append("  ").append(getResString(R.string.send_title)).append("  ")
-                                    .append(e.giftName.orEmpty()).append("  ").append("x").append(e.giftCount.toString()).append(" ")
-                                    .append(getResString(R.string.and)).setForegroundColor(getResColor(R.color.color_white30)).append("  ")
-                                    .append(getResString(R.string.win)).append("  ")
-                                    .append(Utils.getApp().getString(R.string.coins_format, e.prizeAmount.toString()))
-                                    .create()
-                            }
-                        })
-                    }
+                1->{
+                    // SpanUtils applies each setter to the segment appended just
+                    // before it, so only the nickname is clickable and only the "and"
+                    // text takes the faded colour.
+                    SpanUtils.with(binding.mTvContent)
+                        .appendImage(DrawableUtils.getUserBitmap(Utils.getApp(),e.userLevel),3).appendSpace(dp2px(8))
+                        .appendImage(DrawableUtils.getAnchorBitmap(Utils.getApp(),e.anchorLevel),3).appendSpace(dp2px(8))
+                        .append(e.nickname.orEmpty()).setClickSpan(getResColor(R.color.color_white30), false){onUserClick?.invoke(e.userId)}
+                        .append("  ").append(getResString(R.string.send_title)).append("  ")
+                        .append(e.giftName.orEmpty()).append("  ").append("x").append(e.giftCount.toString()).append(" ")
+                        .append(getResString(R.string.and)).setForegroundColor(getResColor(R.color.color_white30)).append("  ")
+                        .append(getResString(R.string.win)).append("  ")
+                        .append(Utils.getApp().getString(R.string.coins_format, e.prizeAmount.toString()))
+                        .create()
+                    Glide.with(binding.root).asBitmap().load(e.gift.image)
+                        .apply {
+                            // The row text is written above during the bind and does not wait
+                            // for the gift image.
+                            into(object: SimpleTarget<Bitmap>(){
+                                override fun onResourceReady(
+                                    resource: Bitmap,
+                                    transition: Transition<in Bitmap>?
+                                ) {
+                                }
+                            })
+                        }
+                }
                 2->{
                     // Joins the anchor nicknames with commas; for example, "A" and "B" become
                     // "A,B". An empty list gives "" and the row still renders.
@@ -115,8 +117,8 @@ class LiveRoomAdapter(mDataList: MutableList<LiveChatBean>) : RecyclerView.Adapt
                     // value shows the prize with gcoins_format instead of the coins_format used by
                     // giftType 1.
                     if (e.winGiftType==0){
-                        // If anchorInfos is null, this row is not rendered and mTvContent keeps
-                        // its old text.
+                        // If anchorInfos is null, this row is not rendered and mTvContent stays
+                        // empty.
                         names?.let {
                             SpanUtils.with(binding.mTvContent)
                                 .appendImage(DrawableUtils.getUserBitmap(Utils.getApp(),e.userLevel),3)
