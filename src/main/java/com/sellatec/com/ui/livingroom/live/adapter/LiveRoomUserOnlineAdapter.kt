@@ -33,9 +33,12 @@ class LiveRoomUserOnlineAdapter : RecyclerView.Adapter<LiveRoomUserOnlineAdapter
 
     inner class ViewHolder(val binding: RvUserOnlineItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var frameUrl: String? = null
+
         init {
             binding.ivFocus.onClick {
-                clickListener?.onChildClick(it, adapterPosition)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) clickListener?.onChildClick(it, position)
             }
         }
 
@@ -49,12 +52,15 @@ class LiveRoomUserOnlineAdapter : RecyclerView.Adapter<LiveRoomUserOnlineAdapter
             binding.ivFocus.visibility = if (data.id == UserConfig.getInstance().userId?.toLong()) View.GONE else View.VISIBLE
 
             // 头像框
-            data.avatarFrame?.animation?.let { url ->
+            binding.mSvgaImage.setImageDrawable(null)
+            frameUrl = data.avatarFrame?.animation
+            data.avatarFrame?.animation?.takeIf { runCatching { URL(it) }.isSuccess }?.let { url ->
                 val mSVGAParser = SVGAParser(binding.root.context)
                 // A new parser decodes on every bind; the frame is set only once decoding
                 // completes, and a failed decode leaves the view as it was.
                 mSVGAParser.decodeFromURL(URL(url), object : SVGAParser.ParseCompletion {
                     override fun onComplete(mSVGAVideoEntity: SVGAVideoEntity) {
+                        if (frameUrl != url) return
                         val dynamicEntity = SVGADynamicEntity()
                         val drawable = SVGADrawable(mSVGAVideoEntity, dynamicEntity)
                         binding.mSvgaImage.setImageDrawable(drawable)
