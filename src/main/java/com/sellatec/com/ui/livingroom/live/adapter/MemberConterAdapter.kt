@@ -27,7 +27,8 @@ class MemberConterAdapter : ListAdapter<MemberBean, MemberConterAdapter.ViewHold
         init {
             binding.root.onClick {
                 // Reports the member id rather than the position, looking the item up at tap time.
-                onMemberClickListener?.invoke(getItem(adapterPosition).id)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onMemberClickListener?.invoke(getItem(position).id)
             }
         }
         fun bind(data: MemberBean) {
@@ -43,9 +44,12 @@ class MemberConterAdapter : ListAdapter<MemberBean, MemberConterAdapter.ViewHold
                 }
 
                 // 头像框
-                data.avatarFrame?.animation?.let { url ->
+                svgaAvatarFrame.setImageDrawable(null)
+                svgaAvatarFrame.tag = data.avatarFrame?.animation
+                data.avatarFrame?.animation?.takeIf { runCatching { URL(it) }.isSuccess }?.let { url ->
                     SVGAParser(root.context).decodeFromURL(URL(url), object : SVGAParser.ParseCompletion {
                         override fun onComplete(mSVGAVideoEntity: SVGAVideoEntity) {
+                            if (svgaAvatarFrame.tag != url) return
                             val dynamicEntity = SVGADynamicEntity()
                             val drawable = SVGADrawable(mSVGAVideoEntity, dynamicEntity)
                             svgaAvatarFrame.setImageDrawable(drawable)
