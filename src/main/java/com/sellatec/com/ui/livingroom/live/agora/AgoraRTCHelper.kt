@@ -78,9 +78,9 @@ object AgoraRTCHelper {
             5,
             3
         ) // 设置音质
-        // The uid passed to the SDK comes from UserConfig and is converted with toInt.
+        // The uid passed to the SDK is the caller's rtcUid, converted with toInt.
         val uid: Int = if (rtcEngine != null) {
-            UserConfig.getInstance().getUserId().toInt()
+            rtcUid.toInt()
         } else {
             -1
         }
