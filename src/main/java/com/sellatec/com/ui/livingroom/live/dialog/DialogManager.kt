@@ -34,11 +34,18 @@ object DialogManager {
             acceptListener = {
                 acceptCallback?.invoke()
             }
-            // Only cancel clears the reference. After accept or a back-press the old dialog is no
-            // longer showing, so the guard still lets the next call through.
+            // The reference and the callbacks are cleared once the dialog is dismissed, whether by
+            // accept, cancel or a back-press, so the guard still lets the next call through.
             cancelListener = {
                 cancelCallback?.invoke()
                 currentDialog = null // 清空当前对话框
+            }
+            setOnDismissListener {
+                if (currentDialog === commonDialog) {
+                    currentDialog = null
+                    cancelCallback = null
+                    acceptCallback = null
+                }
             }
         }
 
