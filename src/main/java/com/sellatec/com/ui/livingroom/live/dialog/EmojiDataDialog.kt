@@ -61,9 +61,9 @@ class EmojiDataDialog : GeneralFragmentInterfaceDialog() {
         // Clips the content to its background outline, so children follow the background's shape.
         binding.container.clipToOutline = true
         binding.container.outlineProvider = ViewOutlineProvider.BACKGROUND
-        // The activity is the lifecycle owner here, so setupEmojiList checks isAdded before
+        // The view lifecycle is the owner here; setupEmojiList still checks isAdded before
         // touching views.
-        viewModel.getEmojiListData().observe(requireActivity()) {
+        viewModel.getEmojiListData().observe(viewLifecycleOwner) {
             setupEmojiList(it)
         }
     }
