@@ -214,13 +214,14 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
                 // 座位中没有主播时，把主播插到第一位并默认选中
                 val seatUserEntity = SeatUserEntity()
                 val detailRoomPayBean = liveViewModel.getDetailRoomPayBeanData().value
-                // This needs the room details to be loaded already; the non-null assertions throw
-                // otherwise.
-                seatUserEntity.userId = detailRoomPayBean?.userId!!
-                seatUserEntity.avatar = detailRoomPayBean.avatar
-                seatUserEntity.isSelected = true
-                selectedUsers.add(detailRoomPayBean.userId!!)
-                seatList.add(0, seatUserEntity)
+                // The owner is inserted only once the room details are loaded.
+                if (detailRoomPayBean != null) {
+                    seatUserEntity.userId = detailRoomPayBean.userId
+                    seatUserEntity.avatar = detailRoomPayBean.avatar
+                    seatUserEntity.isSelected = true
+                    selectedUsers.add(detailRoomPayBean.userId!!)
+                    seatList.add(0, seatUserEntity)
+                }
             }
         } else {
             // With no seats, the owner is added only if the viewer is someone else and the room
@@ -328,13 +329,17 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
         // 钻石余额
         giftViewModel.balanceInfoData
             .observe(this) { balance ->
-                binding.tvBalance.text = balance.toString()
+                if (payMode != PAY_TYPE_G_COINS) {
+                    binding.tvBalance.text = balance.toString()
+                }
             }
 
         // G 币余额
         giftViewModel.gCoinsData
             .observe(this) { gCoins ->
-                binding.tvBalance.text = gCoins.toString()
+                if (payMode == PAY_TYPE_G_COINS) {
+                    binding.tvBalance.text = gCoins.toString()
+                }
             }
 
         // 礼物标签列表
@@ -433,8 +438,8 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
         ControllerViewpager.bindIndicator(binding.magicIndicator, binding.viewPager2)
 
         // Every tag page is kept alive so its selection can still be cleared from here. ViewPager2
-        // rejects 0, so at least one tag is required.
-        binding.viewPager2.offscreenPageLimit = tags.size
+        // rejects 0, so the limit is kept at 1 or more.
+        binding.viewPager2.offscreenPageLimit = tags.size.coerceAtLeast(1)
     }
 
     /**
