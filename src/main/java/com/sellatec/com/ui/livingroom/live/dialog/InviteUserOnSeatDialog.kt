@@ -48,8 +48,9 @@ class InviteUserOnSeatDialog :GeneralFragmentInterfaceDialog() {
         viewModel.getOnlineUserData().observe(this) {
             //去除在麦上的人
             submitUsers(it.list)
-            mBinding.llFortuneNullList.visibility = if (it.list.size == 0) View.VISIBLE else View.GONE
-            mBinding.recyclerView.visibility = if (it.list.size != 0) View.VISIBLE else View.GONE
+            val isEmpty = it.list.size == 0 && (page == 1 || (adapter?.items?.size ?: 0) == 0)
+            mBinding.llFortuneNullList.visibility = if (isEmpty) View.VISIBLE else View.GONE
+            mBinding.recyclerView.visibility = if (!isEmpty) View.VISIBLE else View.GONE
             // Page 1 replaces the list; later pages append and close the load-more spinner.
             if (page == 1) {
                 adapter?.items = it.list
@@ -57,8 +58,8 @@ class InviteUserOnSeatDialog :GeneralFragmentInterfaceDialog() {
                 adapter?.addItems(it.list)
                 mBinding.mRefreshLayout.finishLoadMore()
             }
-            // Load-more stays enabled while the shown item count differs from the server total.
-            mBinding.mRefreshLayout.setEnableLoadMore(adapter?.items?.size == it.total == false)
+            // Load-more stays enabled while the pages requested so far have not covered the server total.
+            mBinding.mRefreshLayout.setEnableLoadMore(page * 30 < (it.total ?: 0))
         }
         mBinding.mRefreshLayout.setOnLoadMoreListener { refreshLayout ->
             page++
