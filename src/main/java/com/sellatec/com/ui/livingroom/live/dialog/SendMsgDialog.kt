@@ -54,13 +54,16 @@ class SendMsgDialog : GeneralFragmentInterfaceDialog() {
 
                     // Runs on the activity's main-dispatcher scope. setValue on LiveData and the
                     // view and keyboard calls must all happen on the main thread.
-                    requireActivity().lifecycleScope.launch {
+                    val act = activity ?: return
+                    act.lifecycleScope.launch {
                         val liveChatBean = GsonUtils.fromJsonClass(contentJson.toString(), LiveChatBean::class.java)
-                        liveViewModel.getChatRoomTxtData().setValue(liveChatBean)
+                        LiveViewModel.fromActivity(act).getChatRoomTxtData().setValue(liveChatBean)
                         // The window forces the keyboard visible, so it is hidden explicitly
                         // before dismissing.
-                        val imm = view!!.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager //隐藏软键盘
-                        imm.hideSoftInputFromWindow(view!!.windowToken, 0)
+                        view?.let { v ->
+                            val imm = v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager //隐藏软键盘
+                            imm.hideSoftInputFromWindow(v.windowToken, 0)
+                        }
                         dismiss()
                     }
                 }
