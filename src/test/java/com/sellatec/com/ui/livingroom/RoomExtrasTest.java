@@ -22,6 +22,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
@@ -135,6 +136,19 @@ public class RoomExtrasTest {
         Intent edit = TestBackend.nextStarted(2000);
         assertEquals(CreateRoomActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(room.id, edit.getLongExtra("roomId", 0));
+    }
+
+    @Test
+    public void theSoundButtonInTheSettingsMutesAndUnmutesTheRoom() throws Exception {
+        Accounts.Account host = user("Omar");
+        LiveEndpoints.Room room = roomOf(host, "Songs");
+        ActivityChatLive live = enter(room, user("Dana"));
+
+        TextView sound = openSettings(live).requireView().findViewById(R.id.tvRoomSound);
+        tap(sound);
+        assertEquals(live.getString(R.string.mute), text(sound));
+        tap(sound);
+        assertEquals(live.getString(R.string.voice_on), text(sound));
     }
 
     @Test

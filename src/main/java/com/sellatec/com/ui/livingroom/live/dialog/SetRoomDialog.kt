@@ -88,7 +88,7 @@ class SetRoomDialog : GeneralFragmentInterfaceDialog() {
                 it.isSelected = !it.isSelected
                 mBinding.tvRoomSound.text = if (mBinding.tvRoomSound.isSelected) getString(R.string.mute) else getString(R.string.voice_on)
                 // Kept in step with the button so the next dialog opens in the same state.
-                liveViewModel.getRoomSoundMuteData().value=!liveViewModel.getRoomSoundMuteData().value!!
+                liveViewModel.getRoomSoundMuteData().value=mBinding.tvRoomSound.isSelected
             }
         }
         val detailBean = liveViewModel.getDetailRoomPayBeanData().value
