@@ -367,7 +367,7 @@ class UserDataActivity : BaseActivity<UserDataFragmentBinding>(UserDataFragmentB
                 val avatar = vo.avatar
                 GlideUtils.loadRoundedImage(avatar, binding.mIvAvatar, 8)
 
-                vo.avatarFrame?.animation?.let { url ->
+                vo.avatarFrame?.animation?.takeIf { runCatching { URL(it) }.isSuccess }?.let { url ->
                     val parser = SVGAParser(this)
                     parser.decodeFromURL(URL(url), object : SVGAParser.ParseCompletion {
                         override fun onComplete(mSVGAVideoEntity: SVGAVideoEntity) {

@@ -269,10 +269,11 @@ class UserCardInfoDialog : GeneralFragmentInterfaceDialog() {
                 // 头像特效
                 userBean.userInfoRespVO.avatarFrame?.let { frame ->
                     val url = frame.animation ?: return@let
+                    val svgaUrl = runCatching { URL(url) }.getOrNull() ?: return@let
                     val parser = SVGAParser(binding.root.getContext())
                     // Decodes from the network asynchronously. On error, the view is left
                     // unchanged.
-                    parser.decodeFromURL(URL(url), object : SVGAParser.ParseCompletion {
+                    parser.decodeFromURL(svgaUrl, object : SVGAParser.ParseCompletion {
                         override fun onComplete(mSVGAVideoEntity: SVGAVideoEntity) {
                             val drawable = SVGADrawable(mSVGAVideoEntity, SVGADynamicEntity())
                             binding.mSvgaImage.setImageDrawable(drawable)
