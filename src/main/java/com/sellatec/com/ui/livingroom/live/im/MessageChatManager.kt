@@ -84,7 +84,9 @@ object MessageChatManager : EMMessageListener {
                         )
                         // postValue is used because this runs on a background thread, not the main
                         // thread.
-                        ApplicationBase.feedViewModel.getSharedCache().postValue(logUploadBean!!.toLoginBean())
+                        logUploadBean?.let { bean ->
+                            ApplicationBase.feedViewModel.getSharedCache().postValue(bean.toLoginBean())
+                        }
                     }
                 }
             }
@@ -135,7 +137,7 @@ object MessageChatManager : EMMessageListener {
                                 val content = (it.body as? EMTextMessageBody)?.message
                                 // Type 7 is broadcast as a gift. Type 14 is broadcast only when
                                 // CONST_ISGM is set. All other types are dropped.
-                                when (message!!.type) {
+                                when (message?.type) {
                                     7 -> {
                                         LogUtils.d(
                                             TAG,
