@@ -31,6 +31,7 @@ class ActivityBindMail : BaseActivity<ActivityBindMailBinding>(ActivityBindMailB
         UserViewModel.of(this)
     }
     private var status = 0
+    private var countingDown = false
     override fun initListener() {
         super.initListener()
         binding.includeTitle.flTitleLeft.setOnClickListener(this::onBackClick)
@@ -46,7 +47,7 @@ class ActivityBindMail : BaseActivity<ActivityBindMailBinding>(ActivityBindMailB
                 // Login is enabled only when both fields are non-empty. The check is on untrimmed
                 // text, but the values sent on click are trimmed.
                 binding.tvLogin.isEnabled = s.toString().isNotEmpty() && binding.etVerycode.text.toString().isNotEmpty()
-                updateGetCodeButton(s.toString().isNotEmpty())
+                if (!countingDown) updateGetCodeButton(s.toString().isNotEmpty())
 
             }
         })
@@ -88,6 +89,7 @@ class ActivityBindMail : BaseActivity<ActivityBindMailBinding>(ActivityBindMailB
         binding.tvGetCode.onClick {
             viewModel.sendMail(binding.edtPhoneNum.text.toString())
             updateGetCodeButton(false)
+            countingDown = true
             // 60 秒倒计时后恢复"获取验证码"按钮
             lifecycleScope.launch(Dispatchers.Main) {
                 // The range 60 downTo 0 gives 61 ticks of one second each, so the button stays
@@ -97,6 +99,7 @@ class ActivityBindMail : BaseActivity<ActivityBindMailBinding>(ActivityBindMailB
                     binding.tvGetCode.text = getString(R.string.reacquire_format, i.toString())
                     delay(1000)
                 }
+                countingDown = false
                 updateGetCodeButton(true)
             }
         }
