@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
  */
 class ActivityLoginReset:BaseActivity<ActivityResetAccountBinding>(ActivityResetAccountBinding::inflate) {
     private  val  userViewModel: UserViewModel by lazy { UserViewModel.getInstance(this) }
+    private var countingDown = false
     override fun initClick() {
         super.initClick()
         binding.apply {
@@ -32,6 +33,7 @@ class ActivityLoginReset:BaseActivity<ActivityResetAccountBinding>(ActivityReset
                 // Disabled before the countdown starts so repeated taps cannot request more codes
                 // while it runs.
                 updateGetCodeButton(false);
+                countingDown = true
                 // 60-second countdown before the code can be requested again
                 lifecycleScope.launch(Dispatchers.Main) {
                     // Counts 60, 59 … 0, so the label shows 61 values over about 61 seconds before
@@ -41,6 +43,7 @@ class ActivityLoginReset:BaseActivity<ActivityResetAccountBinding>(ActivityReset
                         binding.tvGetCode.setText(getString(R.string.reacquire_format, i.toString()));
                         delay(1000)
                     }
+                    countingDown = false
                     updateGetCodeButton(true);
                 }
             }
@@ -115,7 +118,7 @@ class ActivityLoginReset:BaseActivity<ActivityResetAccountBinding>(ActivityReset
                     // Submit needs both the account and code fields non-empty. The code-field
                     // watcher applies the same rule from the other side.
                     tvLogin.setEnabled(p0.toString().length>0&&etVerycode.text.toString().length>0)
-                    updateGetCodeButton(p0.toString().length>0)
+                    if (!countingDown) updateGetCodeButton(p0.toString().length>0)
                 }
             })
 
