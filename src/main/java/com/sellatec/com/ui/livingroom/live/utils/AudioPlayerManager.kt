@@ -23,12 +23,13 @@ class AudioPlayerManager(private val listener: OnAudioPlayerListener) {
         try {
             // reset returns a reused player to the idle state, which setDataSource requires.
             mediaPlayer?.reset()
-            val descriptor = Utils.getApp().assets.openFd(assetFileName)
-            mediaPlayer?.setDataSource(
-                descriptor.fileDescriptor,
-                descriptor.startOffset,
-                descriptor.length
-            )
+            Utils.getApp().assets.openFd(assetFileName).use { descriptor ->
+                mediaPlayer?.setDataSource(
+                    descriptor.fileDescriptor,
+                    descriptor.startOffset,
+                    descriptor.length
+                )
+            }
             mediaPlayer?.prepare()
             mediaPlayer?.start()
         } catch (e: Exception) {
