@@ -18,6 +18,7 @@ class ImageAspectRatioCallback() : Callback {
     lateinit var latch:CountDownLatch
     override fun onFailure(call: Call, e: IOException) {
         e.printStackTrace()
+        latch.countDown()
     }
 
 
@@ -37,6 +38,7 @@ class ImageAspectRatioCallback() : Callback {
                 e.printStackTrace()
             }
         }
+        response.body?.close()
         latch.countDown() // 无论成功失败都释放计数器
     }
 }
