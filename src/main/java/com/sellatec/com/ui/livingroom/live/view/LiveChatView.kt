@@ -139,16 +139,19 @@ class LiveChatView @JvmOverloads constructor(
                 && existMessage.giftName == message.giftName && message.winGiftType != 9529 && existMessage.winGiftType != 9529
             ) {// 更新
                 existMessage.giftCount += message.giftCount
+                adapter.notifyItemChanged(messages.size - 1)
             } else {// 添加
                 messages.add(message)
+                adapter.notifyItemInserted(messages.size - 1)
             }
         } else if (message.type == -2) {// 入场动画，直接进行队列
             // Type -2 never enters the chat list. It only feeds the entrance bubble queue.
             enqueueBubble(message)
+            return
         } else {
             messages.add(message)
+            adapter.notifyItemInserted(messages.size - 1)
         }
-        adapter.notifyItemInserted(messages.size - 1)
         // 自动滚动到底部
         if (autoScroll) {
             if (binding.tvNewMsg.isVisible) {
