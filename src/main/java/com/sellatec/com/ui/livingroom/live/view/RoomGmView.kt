@@ -256,7 +256,7 @@ class RoomGmView @JvmOverloads constructor(
         @JavascriptInterface
         fun vibrate(duration: Int) {
             ThreadUtils.runOnUiThread {
-                VibrateUtils.vibrate(500)
+                VibrateUtils.vibrate(duration.toLong())
             }
         }
     }
