@@ -41,7 +41,7 @@ class SeatGiftAnimationView @JvmOverloads constructor(
         // returns early. Null or any other type falls back to the default avatar.
         when (avatarParam) {
             is Uri -> {
-                bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(avatarParam))
+                bitmap = context.contentResolver.openInputStream(avatarParam)?.use { BitmapFactory.decodeStream(it) }
                 setImageBitmap(bitmap)
             }
             is Int -> {
