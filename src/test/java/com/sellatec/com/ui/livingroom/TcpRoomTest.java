@@ -181,6 +181,26 @@ public class TcpRoomTest {
         }
     }
 
+    /** The room's close button asks to quit; quitting leaves the server's room as the back key does. */
+    @Test
+    public void aGuestQuitsFromTheCloseButtonAndLeavesTheRoom() throws Exception {
+        Accounts.Account owner = server.accounts().create();
+        owner.nickname = "Host";
+        LiveEndpoints.Room room = server.live().open(owner);
+        try (SignalSocket ownerSocket = ownerInRoom(owner, room.id)) {
+            Accounts.Account guest = logIn("Visitor");
+            LiveActivity live = fromFollowList(owner, room);
+            assertTrue(waitFor(() -> server.tcpRooms().room(room.id).members().contains(guest.id), 8000));
+
+            tap(roomPage(live).findViewById(R.id.iv_close));
+            DialogFragment exit = shown(live, "ChatRoomExitDialog");
+            tap(exit.getDialog().findViewById(R.id.iv_chat_room_quit));
+            assertTrue(waitFor(() -> live.isFinishing()
+                    && ownerSocket.got(1006, body -> Room.ExitRoomAck.parseFrom(body).getUserId() == guest.id), 8000));
+            assertEquals(List.of(owner.id), server.tcpRooms().room(room.id).members());
+        }
+    }
+
     /** A guest gives the owner the gift the room's gift panel offers first: paid from the wallet, shown to the room. */
     @Test
     public void aGuestGivesTheOwnerAGiftFromTheGiftPanel() throws Exception {

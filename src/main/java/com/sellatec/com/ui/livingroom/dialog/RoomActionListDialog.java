@@ -74,15 +74,20 @@ public class RoomActionListDialog extends BaseDialogFragment implements View.OnC
     }
 
     /**
-     * Only taps on tv_action_item do anything. For type 0 the reason's display name is sent, not
-     * its id.
+     * Only taps on tv_action_item do anything. For type 0 the reason's display name is sent to a
+     * report listener, or else its id to the action listener.
      */
     private void handleItemClick(View itemView, int position) {
         switch (itemView.getId()) {
             case R.id.tv_action_item:
                 if (mActionType == 0) {
                     /// 举报逻辑
-                    mReportClickListener.onReport(mRoomId,mDatas.get(position).getTypename());
+                    // Without a report listener, the reason's id goes to the action listener.
+                    if (mReportClickListener != null) {
+                        mReportClickListener.onReport(mRoomId,mDatas.get(position).getTypename());
+                    } else if (mClickListener != null) {
+                        mClickListener.onAction(mRoomId, mDatas.get(position).getTypeid(), mActionType);
+                    }
                 } else if (mActionType == 1) {
                     // Type 1 maps the row typeid to the action id sent: 0→3, 1→5, 3→1036, 4→10361,
                     // 5→10371, 13→13. Any other typeid sends nothing but still dismisses.

@@ -270,7 +270,7 @@ public class LivePageBase implements IRoomView {
                             @Override
                             public void onQuit() {
                                 if (hasEntered) {
-                                    activity.leaveRoom();
+                                    executor.execute(() -> requestLeaveRoom());
                                 } else {
                                     activity.leaveRoom();
                                 }
@@ -509,7 +509,7 @@ public class LivePageBase implements IRoomView {
 
         backpackButton.setOnClickListener(clickListener);
 
-        // Switching to barrage shows the scope selector and the room barrage price in the hint.
+        // Switching to barrage shows the scope selector and the current scope's price in the hint.
         // Switching back restores the plain welcome hint.
         chatTypeCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onChatTypeChanged(buttonView, isChecked));
     }
@@ -517,7 +517,7 @@ public class LivePageBase implements IRoomView {
     private void onChatTypeChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             barrageTypeParent.setVisibility(View.VISIBLE);
-         chatEditText.setHint(String.format(activity.getString(R.string.diamond_per_msg), String.valueOf(roomBarragePrice)));
+         chatEditText.setHint(String.format(activity.getString(R.string.diamond_per_msg), String.valueOf(isAllRoomChat ? allRoomBarragePrice : roomBarragePrice)));
         } else {
             barrageTypeParent.setVisibility(View.GONE);
             chatEditText.setHint(R.string.room_speak_welcome);
@@ -868,13 +868,13 @@ public class LivePageBase implements IRoomView {
     }
 
     /**
-     * isPrivate 0 files a report against privateTargetId. isPrivate 1 applies the action code to
+     * isPrivate 0 files a report against victimUserId. isPrivate 1 applies the action code to
      * victimUserId. Other values do nothing.
      */
     private void handleUserAction(long victimUserId, int actionCode, int isPrivate) {
         int i = actionCode;
         if (isPrivate == 0) {
-            RoomReqHelper.getInstance().submitReport(activity, privateTargetId, i);
+            RoomReqHelper.getInstance().submitReport(activity, victimUserId, i);
             return;
         }
         if (isPrivate == 1) {
@@ -1229,12 +1229,15 @@ public class LivePageBase implements IRoomView {
     }
 
     /**
-     * Runs on the executor. Both collections are emptied before the request, and showUserList
-     * refills them when the ack arrives.
+     * Runs on the executor. Both collections are emptied on the UI thread before the request is
+     * answered, and showUserList refills them when the ack arrives.
      */
     private void refreshUserList() {
-        userList.clear();
-        userIdSet.clear();
+        activity.runOnUiThread(() -> {
+            userList.clear();
+            userIdSet.clear();
+            userListAdapter.notifyDataSetChanged();
+        });
         ImManager.getInstance().getUserList(100, 0);
     }
 
@@ -1316,7 +1319,7 @@ public class LivePageBase implements IRoomView {
         paramsModel.setReceiverUserId(anchorUserId);
         paramsModel.setGiftActionId(ToolNumber.toLong(UserConfig.getInstance().getUserId()));
         paramsModel.setData(giftDataList);
-        paramsModel.setToName(nickname+"ceshi");
+        paramsModel.setToName(nickname);
         bundle.putParcelable("key_gift_params_model",paramsModel);
         giftDialog.setArguments(bundle);
         // Arguments are replaced before this check, but an active dialog is not shown again.
@@ -1871,7 +1874,7 @@ public class LivePageBase implements IRoomView {
                         getRiderActionHelper().handleRider(webp);
                         if (enterRoomAck.getTagId() == 0 || enterRoomAck.getBanned()) {
                             if (riderDanmakuActionManager != null) {
-                                riderDanmakuActionManager.addEntity(new RiderDanmakuEntity(activity, enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerAvatar(), enterRoomAck.getGameType(), enterRoomAck.getSceneVersion(), enterRoomAck.getCover(), enterRoomAck.getSceneType()));
+                                riderDanmakuActionManager.addEntity(new RiderDanmakuEntity(activity, enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerAvatar(), enterRoomAck.getGameType(), enterRoomAck.getTagId(), enterRoomAck.getBanned(), enterRoomAck.getSceneType()));
                             }
                         }
                         break;
