@@ -50,6 +50,9 @@ class CountryActivity: BaseActivity<ActivityCountryBinding>(ActivityCountryBindi
                 countryAdapter.setDataList(newDataList)
                 // Jumps to the top because the old scroll offset may exceed the shorter list.
                 binding.recyclerView.scrollToPosition(0)
+            } else if (i == EditorInfo.IME_ACTION_SEARCH) {
+                countryAdapter.setDataList(ArrayList(countryDataList))
+                binding.recyclerView.scrollToPosition(0)
             }
             // Returning false leaves the search action unconsumed, so the default editor handling
             // still runs.
