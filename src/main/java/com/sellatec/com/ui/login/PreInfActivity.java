@@ -135,6 +135,9 @@ public class PreInfActivity extends ActivityBaseBusiness implements DatePicker.O
         userViewModel = UserViewModel.Companion.get(this);
         mSpLogin = new ToolSp(ApplicationBase.getAppContext(), "splogin", 0);
         mLoginhead = getIntent().getStringExtra("loginhead");
+        if (!TextUtils.isEmpty(mLoginhead)) {
+            mHead = mLoginhead;
+        }
         mLoginnick = getIntent().getStringExtra("loginnick");
         uploadImgHelper = new UploadImgHelper(this, onPIcUpload);
 

@@ -3,11 +3,15 @@ package com.sellatec.com.ui.login;
 import static com.sellatec.com.OnScreen.seen;
 import static com.sellatec.com.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import com.facebook.AccessToken;
@@ -22,6 +26,7 @@ import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.aboard.AuthServiceImpl;
 import com.sellatec.com.ui.ActivityHome;
+import com.sellatec.com.ui.livingroom.bean.CountryBean;
 import com.sellatec.com.ui.mine.activity.SelectLanguageActivity;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -36,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.server.BackendServer;
 
@@ -126,6 +132,23 @@ public class SocialLoginTest {
         assertEquals(PreInfActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Bo Lee", server.accounts().byOpenId("1:fb-2002").nickname);
         assertEquals(String.valueOf(server.accounts().byOpenId("1:fb-2002").id), TestBackend.storedUserId(server.accounts().byOpenId("1:fb-2002").id));
+
+        // The first profile keeps the Facebook picture as its head when no photo is picked.
+        String head = server.accounts().byOpenId("1:fb-2002").avatar;
+        Activity profile = Robolectric.buildActivity(PreInfActivity.class, next).setup().get();
+        tap(profile.findViewById(R.id.rl_male));
+        tap(profile.findViewById(R.id.rl_birthday));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(profile.findViewById(R.id.rl_country));
+        shadowOf(profile).receiveResult(TestBackend.nextStarted(500), Activity.RESULT_OK,
+                new Intent().putExtra("country", new CountryBean("Egypt", "EG", "")));
+        tap(profile.findViewById(R.id.tv_ok));
+        next = TestBackend.nextStarted(5000);
+        assertNotNull(next);
+        assertEquals(ActivityHome.class.getName(), next.getComponent().getClassName());
+        assertTrue(server.accounts().byOpenId("1:fb-2002").profileSubmitted);
+        assertFalse(head.isEmpty());
+        assertEquals(head, server.accounts().byOpenId("1:fb-2002").avatar);
 
         // The session stays: the next request (the language, from its screen) is not taken as
         // expired, and the restart it asks for goes home.
