@@ -39,6 +39,7 @@ import com.sellatec.com.ui.mine.event.ActivityHomeFinish;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 
 import java.util.Map;
@@ -79,6 +80,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
     private UserViewModel userViewModel;
+    private Disposable routeDisposable;
 
     /**
      * Clears all four preference files, then sets the version name and device id in UserConfig
@@ -324,7 +326,7 @@ public class SplashActivity extends AppCompatActivity {
         SplashActivity activity = SplashActivity.this;
 
         //延迟操作
-        Observable.just(Integer.valueOf(0)).delay(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.actionConsumer(() -> activity.handleSchemeAndRoute()));
+        routeDisposable = Observable.just(Integer.valueOf(0)).delay(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.actionConsumer(() -> activity.handleSchemeAndRoute()));
 
         userViewModel.observeResult(this, new Observer<Boolean>() {
             @Override
@@ -376,6 +378,9 @@ public class SplashActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (routeDisposable != null) {
+            routeDisposable.dispose();
+        }
         wakeUpAdapter = null;
     }
 
