@@ -96,8 +96,12 @@ public class LoginHelper {
 
     private void onRefreshTokenResult(String s) {
         RefreshTokenBean refreshTokenBean = new Gson().fromJson(s, RefreshTokenBean.class);
-        // A non-zero errcode returns silently; no toast is shown and loading is not hidden.
+        // A non-zero errcode shows the local message for the errcode and hides loading.
         if (refreshTokenBean.getErrcode() != 0) {
+            ToastUtils.getshortToast(context, String.valueOf(ErrorToastUtils.errorToast(context, refreshTokenBean.getErrcode())));
+            if (activity != null) {
+                activity.hideLoading();
+            }
             return;
         }
         // The refreshed token is stored first, and user info is then requested with it rather than
