@@ -22,12 +22,12 @@ class UploadImgHelper$1 extends BaseObserver<NetResponseWithData<UploadAvatarBea
             ToastUtils.getshortToast(helper.activity, helper.activity.getString(R.string.pic_is_too_large));
             return;
         }
-        // The check reads the errcode inside the data, but the toast shows the outer response's
+        // The check reads the errcode inside the data, and the toast shows that same inner
         // errcode.
         if (netResponseWithData.getData().getErrcode() == 0) {
             ToastUtils.getshortToast(helper.activity, helper.activity.getString(R.string.upload_success));
         } else {
-            ToastUtils.getshortToast(helper.activity, "errorcode" + netResponseWithData.getErrcode());
+            ToastUtils.getshortToast(helper.activity, "errorcode" + netResponseWithData.getData().getErrcode());
         }
     }
 
