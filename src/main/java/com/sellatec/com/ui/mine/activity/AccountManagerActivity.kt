@@ -215,10 +215,9 @@ class AccountManagerActivity :
         }
       }
     }
-    // The current value is read once when this runs; if an exception value is already present,
-    // progress is hidden.
-    mViewModel.networkExceptionData?.let {
-      if (it.value != null) {
+    // Each exception value posted while this screen is active hides the progress view.
+    mViewModel.networkExceptionData?.observe(this) {
+      if (it != null) {
         binding.uploadStatus.visibility = View.GONE
       }
     }
