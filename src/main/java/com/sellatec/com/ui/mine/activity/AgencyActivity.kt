@@ -34,6 +34,8 @@ class AgencyActivity : BaseActivity<AgencyActivityBinding>(AgencyActivityBinding
 
     private var mWhatsApp: String = ""
 
+    private var finishReceiver: BroadcastReceiver? = null
+
     override fun initView(savedInstanceState: Bundle?) {
         userViewModel = UserViewModel.get(this)
         binding.viewModel = userViewModel
@@ -171,6 +173,7 @@ class AgencyActivity : BaseActivity<AgencyActivityBinding>(AgencyActivityBinding
         }
         LocalBroadcastManager.getInstance(this@AgencyActivity)
             .registerReceiver(broadcastReceiver, intentFilter)
+        finishReceiver = broadcastReceiver
     }
 
     override fun onResume() {
@@ -178,5 +181,13 @@ class AgencyActivity : BaseActivity<AgencyActivityBinding>(AgencyActivityBinding
         // Agent info is reloaded on every resume, so returning from the join or apply screens
         // refreshes the joined state.
         userViewModel.loadAgentInfo()
+    }
+
+    override fun onDestroy() {
+        finishReceiver?.let {
+            LocalBroadcastManager.getInstance(this@AgencyActivity).unregisterReceiver(it)
+        }
+        finishReceiver = null
+        super.onDestroy()
     }
 }
