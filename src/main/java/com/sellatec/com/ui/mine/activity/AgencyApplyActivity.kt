@@ -52,6 +52,7 @@ class AgencyApplyActivity : BaseActivity<AgencyApplyActivityBinding>(AgencyApply
     private var countryPickerTarget = 0
     private var isJoinAgent = false
     private var isShowFinish = false
+    private var finishReceiver: BroadcastReceiver? = null
     override fun initClick() {
         super.initClick()
         binding.mIvClose.onClick { finish() }
@@ -256,7 +257,7 @@ class AgencyApplyActivity : BaseActivity<AgencyApplyActivityBinding>(AgencyApply
                         }
                     }
                 }
-            }, filter)
+            }.also { finishReceiver = it }, filter)
         // `registerForActivityResult` must be called before the activity reaches STARTED. Until
         // this runs, the launcher is null and the country clicks do nothing.
         activityResultLauncher =
@@ -316,5 +317,11 @@ class AgencyApplyActivity : BaseActivity<AgencyApplyActivityBinding>(AgencyApply
         // This replaces the "1" default with the dial code for the system locale.
         nationCode = CountryCodeUtils.getNationCodeForSystemLocale()
         binding.tvCountryCode.text = "+$nationCode"
+    }
+
+    override fun onDestroy() {
+        finishReceiver?.let { LocalBroadcastManager.getInstance(this).unregisterReceiver(it) }
+        finishReceiver = null
+        super.onDestroy()
     }
 }
