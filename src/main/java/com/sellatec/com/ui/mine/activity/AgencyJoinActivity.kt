@@ -33,8 +33,9 @@ class AgencyJoinActivity : BaseActivity<AgencyJoinActivityBinding>(AgencyJoinAct
         }
         // Apply acts only after a lookup has returned an agent with a non-empty agentId.
         binding.tvJoin.onClick {
-            if (!TextUtils.isEmpty(vmViewModelUser.searchAgencyManageData.value?.agentId)){
-                vmViewModelUser.joinAgent(binding.etInput.text.toString())
+            val agentId = vmViewModelUser.searchAgencyManageData.value?.agentId
+            if (!TextUtils.isEmpty(agentId)){
+                vmViewModelUser.joinAgent(agentId.toString())
             }
         }
         binding.tvTitle.onClick {
