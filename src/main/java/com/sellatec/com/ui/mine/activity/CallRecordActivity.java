@@ -135,6 +135,9 @@ public class CallRecordActivity extends ActivityBaseBusiness {
                         } else {
                             showRecords(isSuccess, responseWithData.getData());
                         }
+                        if (!isSuccess && !refresh) {
+                            pageIndex--;
+                        }
 
                     }
                 });
@@ -165,8 +168,11 @@ public class CallRecordActivity extends ActivityBaseBusiness {
             ToolToast.showToast(getString(R.string.data_error));
             return;
         }
+        if (recordBeans == null) {
+            recordBeans = new ArrayList<>();
+        }
 
-        if (recordBeans.size() == 0 && pageIndex < 1) {
+        if (recordBeans.size() == 0 && pageIndex <= 1) {
             rvCallRecord.setVisibility(View.GONE);
         } else {
             rvCallRecord.setVisibility(View.VISIBLE);
