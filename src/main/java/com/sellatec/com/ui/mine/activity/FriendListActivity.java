@@ -45,6 +45,7 @@ import com.sellatec.com.widget.refresh.CustomSwipeRefreshLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -84,6 +85,7 @@ public class FriendListActivity extends ActivityBaseBusiness {
     private UserService userService;
     private long targetId;
     private FriendListAdapter adapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.fl_title_left)
     FrameLayout flTitleLeft;
@@ -268,7 +270,8 @@ public class FriendListActivity extends ActivityBaseBusiness {
     }
 
     private void followUser(boolean isFollow, int position) {
-        long uid = adapter.getDataList().get(position).getUid();
+        FriendListBean.DataBean item = adapter.getDataList().get(position);
+        long uid = item.getUid();
         (isFollow ? userService.getFollowReq(uid) : userService.getFollowCancelReq(uid))
                 .compose(ToolRx.processDefault(FriendListActivity.this))
                 .safeSubscribe(new BaseObserver<NetResponseWithData<AddOrCancelFocusBean>>() {
@@ -281,13 +284,12 @@ public class FriendListActivity extends ActivityBaseBusiness {
                         // errcode 0 means success. Any other code is shown raw in a toast.
                         if (responseWithData.getErrcode() == 0) {
                             if (isFollow) {
-                                // The item is found by the position tapped when the request was
-                                // sent.
-                                adapter.getDataList().get(position).setFollow(true);
+                                // The item tapped when the request was sent is updated.
+                                item.setFollow(true);
                                 adapter.notifyDataSetChanged();
                                 ToastUtils.getshortToast(FriendListActivity.this,getString(R.string.focus_success));
                             } else {
-                                adapter.getDataList().get(position).setFollow(false);
+                                item.setFollow(false);
                                 adapter.notifyDataSetChanged();
                                 ToastUtils.getshortToast(FriendListActivity.this,getString(R.string.unfocus_success));
                             }
@@ -316,7 +318,7 @@ public class FriendListActivity extends ActivityBaseBusiness {
         }else if(listKind.equals("block")){
             observable = castService.blockPageApi(pageIndex, 10);
         }
-        observable.subscribeOn(Schedulers.io())
+        disposables.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (responseWithData -> {
@@ -324,9 +326,12 @@ public class FriendListActivity extends ActivityBaseBusiness {
                             onFriendsLoaded(refresh, (NetResponseWithData<BaseListData<FriendListBean.DataBean>>) responseWithData);
                         }),
                         (error -> {
+                            if (!refresh) {
+                                pageIndex--;
+                            }
                             onLoadError((Throwable) error);
                         })
-                );
+                ));
     }
 
     private void onFriendsLoaded(boolean refresh, NetResponseWithData<BaseListData<FriendListBean.DataBean>> responseWithData) {
@@ -340,6 +345,7 @@ public class FriendListActivity extends ActivityBaseBusiness {
     }
 
     private void onLoadError(Throwable error) {
+        csrlFriend.setRefreshing(false);
         ToastUtils.getshortToast(FriendListActivity.this, error.toString());
     }
 
@@ -379,6 +385,7 @@ public class FriendListActivity extends ActivityBaseBusiness {
 
     @Override
     protected void onDestroy() {
+        disposables.clear();
         super.onDestroy();
         // After super.onDestroy(), a new FragmentMineRefresh is handed to the default EventBus.
         EventBus.getDefault().post(new FragmentMineRefresh());
