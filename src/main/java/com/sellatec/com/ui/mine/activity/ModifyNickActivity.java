@@ -149,7 +149,9 @@ public class ModifyNickActivity extends ActivityBaseBusiness {
             Intent intent = new Intent();
             // The trimmed text that was submitted is handed back to the caller under this key.
             intent.putExtra("stringInputText", inputText);
-            UserConfig.getInstance().setUserName(inputText);
+            if (modifyType.equals("nickname")) {
+                UserConfig.getInstance().setUserName(inputText);
+            }
             setResult(resultCode, intent);
             finish();
         } else {
