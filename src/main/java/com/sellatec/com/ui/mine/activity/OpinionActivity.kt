@@ -74,7 +74,7 @@ class OpinionActivity : BaseActivity<OpinionActivityBinding>(OpinionActivityBind
                     "email" to binding.etEmail.text.toString(),
                     "whatsappRegion" to nationCode,
                     "whatsapp" to binding.etWhatsapp.text.toString(),
-                    "feedbackFile" to com.blankj.utilcode.util.GsonUtils.toJson(listOf(photoUrl))
+                    "feedbackFile" to com.blankj.utilcode.util.GsonUtils.toJson(if (photoUrl.isEmpty()) emptyList<String>() else listOf(photoUrl))
                 )
             )
         }
@@ -242,6 +242,9 @@ class OpinionActivity : BaseActivity<OpinionActivityBinding>(OpinionActivityBind
             val bean = com.blankj.utilcode.util.GsonUtils.fromJson(it, ConfigSystemBean::class.java)
             bean?.run {
                 AWSUploadManager.upload(key, mFile, AWSAccessKey, AWSSecretKey, mObserver)
+            }
+            if (bean == null) {
+                mObserver.onFailure(key, "", Exception("config unavailable"))
             }
         }
     }
