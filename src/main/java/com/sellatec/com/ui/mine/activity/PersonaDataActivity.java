@@ -331,7 +331,7 @@ public class PersonaDataActivity extends ActivityBaseBusiness implements DatePic
                 CountryBean bean = data.getParcelableExtra("country");
                 String countryCode = bean.getCountryCode();
                 tvCountry.setText(getString(R.string.country_format, bean.getCountryFlag(), bean.getCountryName()));
-                submitUserInfoHelper.submitUserInfo("", formToDate(), "", "", 0, "", "", countryCode, null);
+                submitUserInfoHelper.submitUserInfo("", "", "", "", 0, "", "", countryCode, null);
                 break;
 
             default:
@@ -517,6 +517,7 @@ public class PersonaDataActivity extends ActivityBaseBusiness implements DatePic
                 submitUserInfoHelper.submitUserInfo("", "", "", "", 0, "", com.sellatec.com.ui.livingroom.live.utils.GsonUtils.toJson(mPhotoList), "", onSubmitData);
                 iv2.setImageResource(R.drawable.icon_useredit_photo_add);
                 ivClose2.setVisibility(View.GONE);
+                showPhotoList();
                 break;
 
             case R.id.ivClose3:
@@ -525,6 +526,7 @@ public class PersonaDataActivity extends ActivityBaseBusiness implements DatePic
                 submitUserInfoHelper.submitUserInfo("", "", "", "", 0, "", com.sellatec.com.ui.livingroom.live.utils.GsonUtils.toJson(mPhotoList), "", onSubmitData);
                 iv3.setImageResource(R.drawable.icon_useredit_photo_add);
                 ivClose3.setVisibility(View.GONE);
+                showPhotoList();
                 break;
 
             case R.id.ivClose4:
@@ -533,6 +535,7 @@ public class PersonaDataActivity extends ActivityBaseBusiness implements DatePic
                 submitUserInfoHelper.submitUserInfo("", "", "", "", 0, "", com.sellatec.com.ui.livingroom.live.utils.GsonUtils.toJson(mPhotoList), "", onSubmitData);
                 iv4.setImageResource(R.drawable.icon_useredit_photo_add);
                 ivClose4.setVisibility(View.GONE);
+                showPhotoList();
                 break;
 
             case R.id.ivClose5:
@@ -541,6 +544,7 @@ public class PersonaDataActivity extends ActivityBaseBusiness implements DatePic
                 submitUserInfoHelper.submitUserInfo("", "", "", "", 0, "", com.sellatec.com.ui.livingroom.live.utils.GsonUtils.toJson(mPhotoList), "", onSubmitData);
                 iv5.setImageResource(R.drawable.icon_useredit_photo_add);
                 ivClose5.setVisibility(View.GONE);
+                showPhotoList();
                 break;
 
             case R.id.rl_price:
@@ -675,6 +679,9 @@ public class PersonaDataActivity extends ActivityBaseBusiness implements DatePic
         } else {
             rlPric.setVisibility(View.VISIBLE);
             tvPrice.setText(data.getCall_price() + getString(R.string.price_per_min));
+            if (priceArr == null) {
+                requestPriceConfig();
+            }
         }
 
     }
