@@ -77,7 +77,7 @@ public class RechargeListActivity extends ActivityBaseBusiness {
     }
 
     /**
-     * The page number is set before the request is made and is not rolled back afterwards. Refresh
+     * The page number is set before the request is made and is rolled back if load-more fails. Refresh
      * resets it to 1; load-more adds 1.
      */
     private void loadBills(final boolean isReferesh) {
@@ -105,6 +105,9 @@ public class RechargeListActivity extends ActivityBaseBusiness {
                         csrlBillRefresh.setRefreshing(false);
                         final BillListBean bean = ToolJson.json2Object(response, BillListBean.class);
                         if (!isSuccess) {
+                            if (!isReferesh) {
+                                pageIndex--;
+                            }
                             return;
                         }
                         // getData() must be non-null here, because size() is called on it
@@ -113,7 +116,7 @@ public class RechargeListActivity extends ActivityBaseBusiness {
                             bills = bean.getData();
                         }
 
-                        if (bills != null && bills.size() > 0) {
+                        if (bills != null && bills.size() > 0 && (isReferesh || bean.getData().size() > 0)) {
                             showBills(isSuccess, bean.getData());
                         }
 
