@@ -122,9 +122,11 @@ class SecurityCodeActivity : BaseActivity<ActivitySecurityCodeBinding>(ActivityS
             }
         }
         val error = userViewModel.networkExceptionData
-        // This checks the error value once, when this method runs, instead of observing it.
-        if (error != null && error.value != null)
-            binding.uploadStatus.visibility = View.GONE
+        // This observes the error value and hides the progress view whenever an error arrives.
+        error?.observe(this) {
+            if (it != null)
+                binding.uploadStatus.visibility = View.GONE
+        }
     }
 
     override fun initData() {
