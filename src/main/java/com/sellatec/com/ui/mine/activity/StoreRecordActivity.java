@@ -132,6 +132,9 @@ public class StoreRecordActivity extends ActivityBaseBusiness {
 
                         if (response == null) {
                             ToastUtils.getshortToast(StoreRecordActivity.this, getString(R.string.data_error));
+                            if (!refresh) {
+                                pageIndex--;
+                            }
                             return;
                         }
                         // Raw cast; the data is expected to be a list of StoreRecordBean.
@@ -169,8 +172,11 @@ public class StoreRecordActivity extends ActivityBaseBusiness {
             ToolToast.showToast(getString(R.string.data_error));
             return;
         }
+        if (dataList == null) {
+            dataList = new ArrayList<StoreRecordBean>();
+        }
 
-        if (dataList.size() == 0 && pageIndex < 1) {
+        if (dataList.size() == 0 && pageIndex <= 1) {
             rvStoreRecord.setVisibility(View.GONE);
             return;
         } else {
