@@ -46,6 +46,8 @@ class SystemsNoticeActivity : BaseActivity<ActivityNoticeSystemBinding>(Activity
 
     private lateinit var mineViewModel: MineViewModel
 
+    private val countDownJobs = HashMap<NoticeSystemMessageItemBinding, Job>()
+
     /**
      * Fills a row's nested list with title/value pairs. Every call replaces messageOrderAdapter,
      * so the field always points at the adapter of the most recently bound row.
@@ -75,7 +77,7 @@ class SystemsNoticeActivity : BaseActivity<ActivityNoticeSystemBinding>(Activity
         noticeAdapter = CommonAdapter(binding = { parent ->
             NoticeSystemMessageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }) { holder, data ->
-            var countDownJob: Job? = null
+            var countDownJob: Job? = countDownJobs.remove(holder.binding)
             countDownJob?.cancel()
             // A JSON parse failure or any other exception during binding is printed and swallowed.
             // The row keeps whatever had been set up to that point.
@@ -88,6 +90,15 @@ class SystemsNoticeActivity : BaseActivity<ActivityNoticeSystemBinding>(Activity
                         val messageConfig =
                             GsonUtils.fromJsonClass(data.content, WelcomeInfoBean::class.java)
                         if (messageConfig != null) {
+                            holder.binding.mTvTitle.visibility = View.VISIBLE
+                            holder.binding.mTvContent.visibility = View.VISIBLE
+                            holder.binding.rvDataList.visibility = View.GONE
+                            holder.binding.tvAmountTitle.visibility = View.GONE
+                            holder.binding.tvAmount.visibility = View.GONE
+                            holder.binding.tvAmountDollar.visibility = View.GONE
+                            holder.binding.tvOrderState.visibility = View.GONE
+                            holder.binding.tvOrderConfirm.visibility = View.GONE
+                            holder.binding.tvOrderDetail.visibility = View.GONE
                             holder.binding.mTvContent.text = messageConfig.content
                         }
                     }
@@ -211,7 +222,7 @@ class SystemsNoticeActivity : BaseActivity<ActivityNoticeSystemBinding>(Activity
                                     holder.binding.tvOrderConfirm.text = "00:00:00"
                                     holder.binding.tvOrderConfirm.visibility = View.GONE
                                 }
-                            } else {
+                            } else if (messageConfig.status != 2 && messageConfig.status != 3) {
                                 // Expired styling. The confirm button is hidden and the state
                                 // label is shown in gray with the expired text.
                                 holder.binding.line1.visibility = View.GONE
@@ -226,6 +237,7 @@ class SystemsNoticeActivity : BaseActivity<ActivityNoticeSystemBinding>(Activity
                                 )
                             }
 
+                            countDownJob?.let { countDownJobs[holder.binding] = it }
                             holder.binding.tvOrderConfirm.setOnClickListener {
                                 if (messageConfig.status == 0) {
                                     // Confirming is a request. Its callback gets a path to open,
@@ -540,6 +552,12 @@ class SystemsNoticeActivity : BaseActivity<ActivityNoticeSystemBinding>(Activity
         // been loaded, and row statuses are redrawn from fresh data.
         mineViewModel.pageIndex = 1
         mineViewModel.loadMessagePage(mineViewModel.pageIndex)
+    }
+
+    override fun onDestroy() {
+        countDownJobs.values.forEach { it.cancel() }
+        countDownJobs.clear()
+        super.onDestroy()
     }
 
 }
