@@ -102,8 +102,8 @@ public class TagChooseActivity extends ActivityBaseBusiness {
     }
 
     /**
-     * The adapters use tagsExtra only as a non-null check. Which cells start checked comes from
-     * tagsBean. The transparent selector removes the default press highlight, so only the red
+     * The adapters do not read tagsExtra. Which cells show checked comes from the current
+     * selection lists. The transparent selector removes the default press highlight, so only the red
      * background marks a chosen cell.
      */
     private void bindAdapters() {
@@ -134,13 +134,15 @@ public class TagChooseActivity extends ActivityBaseBusiness {
         selectedOcc = new ArrayList();
         selectedEval = new ArrayList();
         // Duplicates are dropped while copying, so one key cannot fill both slots. Malformed JSON
-        // or a missing array is logged, and whatever was copied before the failure is kept.
+        // or a missing eval array is logged, and whatever was copied before the failure is kept.
         if (null!=tagsExtra&&!tagsExtra.equals("")){
             try {
                 Gson gson = new Gson();
                 tagsBean = gson.fromJson(tagsExtra,UserInfoBean.DataBean.TagsBean.class);
-                for (String sOcc : tagsBean.getOcc()) {
-                    if (!selectedOcc.contains(sOcc))selectedOcc.add(sOcc);
+                if (null != tagsBean.getOcc()) {
+                    for (String sOcc : tagsBean.getOcc()) {
+                        if (!selectedOcc.contains(sOcc))selectedOcc.add(sOcc);
+                    }
                 }
                 for (String sEval : tagsBean.getEval()) {
                     if (!selectedEval.contains(sEval))selectedEval.add(sEval);
@@ -152,12 +154,14 @@ public class TagChooseActivity extends ActivityBaseBusiness {
         // An empty stored config means the tag map has to be downloaded. Otherwise the stored JSON
         // is parsed straight away and the grids fill before initView returns.
         String tagConfig = UserConfig.getInstance().getTagContent();
+        // The back arrow is mirrored for the right-to-left Arabic layout.
+        if (UserConfig.getInstance().getLanguageCode().equals("ar")) {
+            tvTitleLeft.setRotation(180.0f);
+        }
         if (tagConfig.equals("")) {
             //config not locally stored, read from cloud
             //pick the tag map for the current language
             if (UserConfig.getInstance().getLanguageCode().equals("ar")) {
-                // The back arrow is mirrored for the right-to-left Arabic layout.
-                tvTitleLeft.setRotation(180.0f);
                 GetTagConfigManager.getInstance(this).requestConfig("https://cdn.example/conf/ar/tag_map.json", true);
             } else if (UserConfig.getInstance().getLanguageCode().equals("zh")) {
                 GetTagConfigManager.getInstance(this).requestConfig("https://cdn.example/conf/zh/tag_map.json", true);
@@ -225,13 +229,19 @@ public class TagChooseActivity extends ActivityBaseBusiness {
     }
 
     @Override
+    protected void onDestroy() {
+        GetTagConfigManager.getInstance(this).setListener(tagsMap -> { });
+        super.onDestroy();
+    }
+
+    @Override
     public void initListener() {
         // A cell counts as selected when its check icon is visible. A third pick is refused with a
         // toast, and the limit is the same in both grids.
         gvTagOccup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                View itemView = parent.getChildAt(position);
+                View itemView = view;
                 ViewGroup tagParentRl = itemView.findViewById(R.id.rl_tag_item_parent);
                 ImageView ivItemCheck = itemView.findViewById(R.id.iv_img_choose);
                 if (ivItemCheck.getVisibility() == View.GONE) {
@@ -259,7 +269,7 @@ public class TagChooseActivity extends ActivityBaseBusiness {
         gvTagLike.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                View itemView = parent.getChildAt(position);
+                View itemView = view;
                 ViewGroup tagParentRl = itemView.findViewById(R.id.rl_tag_item_parent);
                 ImageView ivItemCheck = itemView.findViewById(R.id.iv_img_choose);
                 if (ivItemCheck.getVisibility() == View.GONE) {
@@ -284,8 +294,8 @@ public class TagChooseActivity extends ActivityBaseBusiness {
     }
 
     /**
-     * Cell adapter for one grid. tagType 0 matches cells against occKeys and getOcc; any other
-     * value uses evalKeys and getEval.
+     * Cell adapter for one grid. tagType 0 matches cells against occKeys and selectedOcc; any other
+     * value uses evalKeys and selectedEval.
      */
     private class MyPayAdapter extends BaseAdapter {
         List items;
@@ -321,7 +331,7 @@ public class TagChooseActivity extends ActivityBaseBusiness {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // Each call inflates a new cell and ignores convertView. The checked look is rebuilt
-            // from tagsBean, the incoming tags, not from the current selection lists.
+            // from the current selection lists.
             View rootView = inflater.inflate(R.layout.gv_tag_item, null);
             TextView tag = rootView.findViewById(R.id.tv_gv);
             tag.setText((CharSequence) items.get(position));
@@ -332,16 +342,16 @@ public class TagChooseActivity extends ActivityBaseBusiness {
             }
             ViewGroup tagParentRl = rootView.findViewById(R.id.rl_tag_item_parent);
             if (0==tagType) {
-                if (null!= tagsText && null!=tagsBean && null!=tagsBean.getOcc()){
-                    for (Object tOcc: tagsBean.getOcc()) {
+                if (null!=selectedOcc){
+                    for (Object tOcc: selectedOcc) {
                         if (tOcc.toString().equals(occKeys.get(position))){
                             tagParentRl.setBackground(context.getResources().getDrawable(R.drawable.grid_tag_item_red_shape));
                             ivChoose.setVisibility(View.VISIBLE);
                         }
                     }
                 }
-            }else if (null!= tagsText && null!=tagsBean && null!=tagsBean.getEval()){
-                for (Object tOcc: tagsBean.getEval()) {
+            }else if (null!=selectedEval){
+                for (Object tOcc: selectedEval) {
                     if (tOcc.toString().equals(evalKeys.get(position))){
                         tagParentRl.setBackground(context.getResources().getDrawable(R.drawable.grid_tag_item_red_shape));
                         ivChoose.setVisibility(View.VISIBLE);
