@@ -100,6 +100,13 @@ public class WebBrowserActivity extends ActivityBaseBusiness {
         webview.loadUrl(stringExtra);
         webview.setWebChromeClient(new WebChromeClient() {
             @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
+                fileCallback = valueCallback;
+                WebBrowserActivity.this.openFileChooser();
+                return true;
+            }
+
+            @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 // Any JavaScript alert closes this screen, and returning true stops the default
                 // alert dialog.
@@ -115,6 +122,15 @@ public class WebBrowserActivity extends ActivityBaseBusiness {
         i.setType("image/*");
         // Only images are offered; 16 is the request code a result handler has to match.
         startActivityForResult(i, 16);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 16 && fileCallback != null) {
+            fileCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+            fileCallback = null;
+        }
     }
 
     /**
