@@ -213,8 +213,10 @@ class WebViewActivity :
         }
 
         val data1 = userViewModel.networkExceptionData
-        if (data1 != null && data1.value != null) {
-            binding.uploadStatus.visibility = View.GONE
+        data1?.observe(this) { value ->
+            if (value != null) {
+                binding.uploadStatus.visibility = View.GONE
+            }
         }
     }
 
@@ -383,9 +385,9 @@ class WebViewActivity :
         // 设置WebView适应屏幕宽度
         binding.webview.settings.useWideViewPort = true
         binding.webview.settings.loadWithOverviewMode = true
-        // 允许混合内容(HTTP 和 HTTPS)
+        // 只允许被动混合内容(图片、媒体)，不允许 HTTPS 页面加载 HTTP 脚本
         binding.webview.settings.mixedContentMode =
-            WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         // 设置 WebViewClient 以处理页面加载事件
         binding.webview.webViewClient =
             object : WebViewClient() {
@@ -588,6 +590,7 @@ class WebViewActivity :
                 localBroadcastManager.unregisterReceiver(refreshReceiver)
             }
         }
+        executor.shutdown()
         super.onDestroy()
     }
 
