@@ -193,6 +193,7 @@ public class BackpackListAdapter extends AdapterBase<BackpackListAdapter.RecordL
                             .into(riderImg);
                     wearLabel.setVisibility(View.INVISIBLE);
                     labelText.setVisibility(View.INVISIBLE);
+                    daysLabel.setVisibility(View.INVISIBLE);
                 }
             } else {
                 ImageLoader.getInstance().createConfig(storeListBean.getProd_pic())
