@@ -117,7 +117,7 @@ class CallRecordListAdapter(context: Context?) :
             }
             webpHelper!!.loadLvWebp(anchorLvView, item.anchor_lv, item.anchor_lv)
             // -5 means canceled. -3, 4 and -2 mean no answer. -1 shows the call length in pink.
-            // Any other status sets nothing on stateView here.
+            // Any other status clears the text of stateView.
             when (item.callstatus) {
                 -5 -> {
                     stateView!!.text = context.getString(R.string.canceled)
@@ -135,6 +135,9 @@ class CallRecordListAdapter(context: Context?) :
                     // Measures from opentime to overtime.
                     stateView!!.text = formatDuration(item.overtime, item.opentime)
                     stateView!!.setTextColor(Color.parseColor("#ec2c7a"))
+                }
+                else -> {
+                    stateView!!.text = ""
                 }
             }
         }
