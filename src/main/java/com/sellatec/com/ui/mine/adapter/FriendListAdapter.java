@@ -179,6 +179,8 @@ public class FriendListAdapter extends AdapterBase<FriendListAdapter.FriendListV
                 sexIcon.setImageResource(R.mipmap.my_ic_men);
             } else if (friend.getSex() == 2) {
                 sexIcon.setImageResource(R.mipmap.my_ic_female);
+            } else {
+                sexIcon.setImageDrawable(null);
             }
 
             // 处理VIP是否显示
