@@ -118,6 +118,8 @@ public class SearchListAdapter extends AdapterBase<SearchListAdapter.SearchListV
             if (!headwerUrl.equals("")) {
                 ImageLoader.getInstance().createConfig(headwerUrl)
                         .with(context).into(headwearIcon);
+            } else {
+                headwearIcon.setImageDrawable(null);
             }
 
             // The helper is created on the first bind and reused for later rows, keeping that
@@ -148,6 +150,8 @@ public class SearchListAdapter extends AdapterBase<SearchListAdapter.SearchListV
             if (search.getChatRoomId() <= 0) {
                 // A chat room ID of zero or less hides the chat-room icon.
                 chatRoomIcon.setVisibility(View.GONE);
+            } else {
+                chatRoomIcon.setVisibility(View.VISIBLE);
             }
 
             // 处理VIP是否显示
@@ -156,6 +160,7 @@ public class SearchListAdapter extends AdapterBase<SearchListAdapter.SearchListV
                 // image through getSideGoodsPic.
                 String vipLv = ApplicationBase.getSideGoodsPic(search.getVip());
                 ImageLoader.getInstance().createConfig(vipLv).with(context).into(vipIcon);
+                vipIcon.setVisibility(View.VISIBLE);
             } else {
                 vipIcon.setVisibility(View.GONE);
             }
@@ -167,6 +172,8 @@ public class SearchListAdapter extends AdapterBase<SearchListAdapter.SearchListV
 
             } else if (search.getSex() == 1) {
                 sexIcon.setImageResource(R.mipmap.my_ic_men);
+            } else {
+                sexIcon.setImageDrawable(null);
             }
 
             // 处理自己是否显示
@@ -187,6 +194,7 @@ public class SearchListAdapter extends AdapterBase<SearchListAdapter.SearchListV
                 }
 
                 // 处理关注按钮
+                followIcon.setVisibility(View.VISIBLE);
                 if (search.isFollow()) {
                     // The follow icon switches image by follow state and is never hidden for other
                     // users.
