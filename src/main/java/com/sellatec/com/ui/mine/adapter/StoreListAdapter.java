@@ -94,9 +94,11 @@ public class StoreListAdapter extends AdapterBase<StoreListAdapter.RecordListVH,
                     .into(riderImage);
 
             // Only the first price entry's price is shown. With an empty price list, the price
-            // text is not set here.
+            // text is cleared.
             if (prop.getProd_price_list().size() > 0) {
                 priceView.setText(String.valueOf(prop.getProd_price_list().get(0).getPrice()));
+            } else {
+                priceView.setText("");
             }
 
 
