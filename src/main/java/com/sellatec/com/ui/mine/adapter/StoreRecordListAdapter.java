@@ -113,12 +113,15 @@ public class StoreRecordListAdapter extends AdapterBase<StoreRecordListAdapter.R
         public void bindRecord(Context context, StoreRecordBean info, int position) {
             idContent.setVisibility(View.GONE);
             storeImage.setVisibility(View.VISIBLE);
+            storeImage.setImageDrawable(null);
+            timeValueText.setText("");
+            durationText.setText("");
             // Each product type reads its picture and price list from its own source: 1 is goods,
             // 2 is hot goods, 3 is cart goods. Any other type loads no picture and leaves the
-            // duration untouched.
+            // duration empty.
             if (info.getProd_type_id() == 1) {
                 String file = ApplicationBase.getGoodsPic(info.getProd_id());
-                // An empty path skips loading, so the image view keeps its previous content.
+                // An empty path skips loading, so the image view stays empty.
                 if (!file.equals("")) {
                     ImageLoader.getInstance().load(file).with(context).into(storeImage);
                 }
