@@ -51,6 +51,9 @@ public class TagRecyclerViewAdapter extends RecyclerView.Adapter<TagRecyclerView
 
     @Override
     public int getItemCount() {
+        if (tagsBean == null || tagsBean.getEval() == null) {
+            return 0;
+        }
         return tagsBean.getEval().size();
     }
 
