@@ -77,8 +77,8 @@ public class UniqueIdListAdapter extends AdapterBase<UniqueIdListAdapter.RecordL
                     .placeholder(R.drawable.icon_nor_avatar)
                     .into(iconImage);
             nameText.setText(info.getProd_name());
-            // Only the first price entry is shown. An empty price list leaves the price, drill and
-            // sold-out views as the recycled holder left them.
+            // Only the first price entry is shown. An empty price list clears the price and hides the
+            // sold-out view.
             if(info.getProd_price_list().size()>0){
                 priceText.setText(info.getProd_price_list().get(0).getPrice()+"");
                 if (info.getProd_price_list().get(0).isIs_sold_out()) {
@@ -98,6 +98,11 @@ public class UniqueIdListAdapter extends AdapterBase<UniqueIdListAdapter.RecordL
                     priceText.setVisibility(View.VISIBLE);
                     soldOutIcon.setVisibility(View.GONE);
                 }
+            } else {
+                priceText.setText("");
+                drillIcon.setVisibility(View.VISIBLE);
+                priceText.setVisibility(View.VISIBLE);
+                soldOutIcon.setVisibility(View.GONE);
             }
         }
     }
