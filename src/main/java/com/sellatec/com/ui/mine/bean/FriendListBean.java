@@ -1,11 +1,12 @@
 package com.sellatec.com.ui.mine.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A page of friends, follows, fans or blocked users.
  */
-public class FriendListBean {
+public class FriendListBean implements Serializable {
 
     private int errcode;
     private String errmsg;
@@ -23,7 +24,7 @@ public class FriendListBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private long uid;
         private String nickname;
         private String head;

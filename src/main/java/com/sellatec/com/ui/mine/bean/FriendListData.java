@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.sellatec.com.base.api.bean.BaseParcelableBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,16 +44,18 @@ public class FriendListData extends BaseParcelableBean {
     }
 
     /**
-     * Only total crosses a Parcel. The list is not written, so a copy rebuilt by CREATOR has a
-     * null list.
+     * Both total and the list cross a Parcel, so a copy rebuilt by CREATOR keeps its friends.
      */
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
         dest.writeInt(this.total);
+        dest.writeList(this.list);
     }
 
     protected FriendListData(Parcel in) {
         this.total = in.readInt();
+        this.list = new ArrayList<>();
+        in.readList(this.list, FriendListBean.class.getClassLoader());
     }
 
     @Override
