@@ -77,7 +77,7 @@ public class GetPriceConfigBean implements Parcelable {
     /**
      * One price configuration entry: an id and its call_price.
      */
-    public static class DataBean {
+    public static class DataBean implements java.io.Serializable {
 
         private int id;
         private int call_price;
