@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.sellatec.com.base.api.bean.BaseParcelableBean;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,7 +84,7 @@ public class SearchBean extends BaseParcelableBean {
         }
     };
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String nickname;
         private int isonline;
