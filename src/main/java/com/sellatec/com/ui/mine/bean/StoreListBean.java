@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.sellatec.com.base.api.bean.BaseParcelableBean;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -196,7 +197,7 @@ public class StoreListBean extends BaseParcelableBean implements Comparable<Stor
      * One purchasable period of a product. Its price is the key StoreListBean.compareTo uses, and
      * only for the first entry in the list.
      */
-    public static class ProdPriceListBean {
+    public static class ProdPriceListBean implements Serializable {
 
         private int prod_price_id;
         private int prod_id;
