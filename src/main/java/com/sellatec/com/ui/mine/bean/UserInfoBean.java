@@ -666,9 +666,9 @@ public class UserInfoBean extends BaseParcelableBean {
             dest.writeInt(this.follows);
             dest.writeInt(this.coinSellerLevel);
             dest.writeInt(this.fans);
-            // writeDouble takes a primitive, so integral is unboxed here and must be non-null
-            // before parcelling.
-            dest.writeDouble(this.integral);
+            // writeValue records a type marker with the value, so a null integral is written as
+            // null and read back as null.
+            dest.writeValue(this.integral);
             dest.writeByte((byte) (this.isAnchor ? 1 : 0));
             dest.writeByte((byte) (this.bd ? 1 : 0));
             dest.writeInt(this.gift_send_cnt);
@@ -710,6 +710,8 @@ public class UserInfoBean extends BaseParcelableBean {
             dest.writeInt(this.uniqueIdType);
             dest.writeInt(this.vipProdId);
             dest.writeByte((byte) (this.vipExpired ? 1 : 0));
+            dest.writeByte((byte) (this.coinSeller ? 1 : 0));
+            dest.writeString(this.balance);
             // Written last, so it is read last. UserInfoResBean has to implement Parcelable for
             // this call to compile.
             dest.writeParcelable(this.userInfoRep,flags);
@@ -732,7 +734,7 @@ public class UserInfoBean extends BaseParcelableBean {
             this.follows = in.readInt();
             this.coinSellerLevel = in.readInt();
             this.fans = in.readInt();
-            this.integral = in.readDouble();
+            this.integral = (Double) in.readValue(Double.class.getClassLoader());
             this.isAnchor = in.readByte() != 0;
             this.bd = in.readByte() != 0;
             this.gift_send_cnt = in.readInt();
@@ -772,6 +774,8 @@ public class UserInfoBean extends BaseParcelableBean {
             this.uniqueIdType = in.readInt();
             this.vipProdId = in.readInt();
             this.vipExpired = in.readByte() != 0;
+            this.coinSeller = in.readByte() != 0;
+            this.balance = in.readString();
             // Resolved through UserInfoResBean's own CREATOR, and null when null was written.
             this.userInfoRep = in.readParcelable(UserInfoResBean.class.getClassLoader());
         }
