@@ -199,8 +199,7 @@ public class UserInfoResBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Write order must match the Parcel constructor below. follow, userId and isAdmin are not
-        // written, so they read back as null.
+        // Write order must match the Parcel constructor below.
         dest.writeString(this.avatar);
         dest.writeString(this.avatarBig);
         dest.writeString(this.nickname);
@@ -215,6 +214,9 @@ public class UserInfoResBean implements Parcelable {
         dest.writeInt(this.userLevel);
         dest.writeInt(this.anchorLevel);
         dest.writeString(this.photoAlbum);
+        dest.writeValue(this.follow);
+        dest.writeValue(this.userId);
+        dest.writeValue(this.isAdmin);
         try {
             // Null frames are replaced with empty instances when written, so car, prettyNumber and
             // avatarFrame always read back non-null.
@@ -239,6 +241,9 @@ public class UserInfoResBean implements Parcelable {
         this.userLevel = in.readInt();
         this.anchorLevel = in.readInt();
         this.photoAlbum = in.readString();
+        this.follow = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.userId = (Long) in.readValue(Long.class.getClassLoader());
+        this.isAdmin = (Boolean) in.readValue(Boolean.class.getClassLoader());
         // Same order as written in writeToParcel
         this.car = in.readParcelable(AvatarFrameBean.class.getClassLoader());
         this.prettyNumber = in.readParcelable(AvatarFrameBean.class.getClassLoader());
