@@ -59,12 +59,16 @@ class DailyCheckDialog : BaseDialogFragment(), View.OnClickListener {
     )
 
     /**
-     * Fetching starts when the instance is constructed. The callback only stores the result, and
-     * the views read it when updateUi runs.
+     * Fetching starts when the instance is constructed. The callback stores the result, and
+     * refreshes the views if they have already been set up.
      */
     init {
         DailyHelper.startCheckInfo({
             infoData = it
+            if (isAdded && ::adapter.isInitialized) {
+                updateUi()
+                adapter.notifyDataSetChanged()
+            }
         })
     }
 
