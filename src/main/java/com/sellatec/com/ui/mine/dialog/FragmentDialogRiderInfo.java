@@ -130,8 +130,9 @@ public class FragmentDialogRiderInfo extends BaseDialogFragment {
         }
 
         // An empty price list shows an error toast and returns, leaving the dialog open with no
-        // options.
+        // options and a buy button that does nothing.
         if (prodPriceListBean.size() < 1) {
+            buyRiderBtn.setOnClickListener(null);
             ToastUtils.getshortToast(context, context.getString(R.string.data_error));
             return;
         }
@@ -169,7 +170,7 @@ public class FragmentDialogRiderInfo extends BaseDialogFragment {
                 .get(0).getPrice())));
 
         // Draws the original price struck through.
-        orginPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        orginPriceText.getPaint().setFlags(orginPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         RiderPriceRvAdapter.OnItemClickListener itemClickListener = (view1, pos) -> updateSelection(prodPriceListBean,
                 prodPriceListBean, orginPriceText,

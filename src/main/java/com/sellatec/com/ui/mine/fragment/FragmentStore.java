@@ -608,11 +608,10 @@ public class FragmentStore extends FragmentBaseBusiness {
             if (uniqueIdList.size() < 1)
                 return;
             StoreListBean data = uniqueIdList.get(pos);
-            if (data == null) {
+            if (data == null || data.getProd_price_list().isEmpty()) {
                 return;
             }
-            // Only the first price entry is checked. When it is sold out, no dialog opens, and the
-            // list must have at least one entry.
+            // Only the first price entry is checked. When it is sold out, no dialog opens.
             if (!data.getProd_price_list().get(0).isIs_sold_out()) {
                 buyIdInfoDialog.setStoreData(data, storeType);
             } else {
