@@ -49,6 +49,9 @@ public class UpdateDialog extends BaseDialogFragment implements View.OnClickList
 
     @Override
     public void onClick(View view) {
+        if (clickListener == null) {
+            return;
+        }
         switch (view.getId()){
             case R.id.tv_update_later:
                 clickListener.onLaterClick();
