@@ -235,6 +235,7 @@ public class FragmentMine extends FragmentBaseBusiness {
             case R.id.rl_agency:
                 // This only starts the request; the screen to open is chosen in
                 // observeAgencyStatus when the result arrives.
+                agencyRequested = true;
                 userViewModel.loadAgentInfo();
                 break;
             //主播中心
@@ -362,6 +363,7 @@ public class FragmentMine extends FragmentBaseBusiness {
         if(receiveEvent.isShow()){
             // With unread notices the badge text is cleared, so it carries no number.
             tvMyNoticeNum.setText("");
+            tvMyNoticeNum.setVisibility(View.VISIBLE);
         }else {
             tvMyNoticeNum.setVisibility(View.GONE);
         }
@@ -610,12 +612,17 @@ public class FragmentMine extends FragmentBaseBusiness {
         }
     }
 
+    private boolean agencyRequested = false;
+
     private void observeAgencyStatus() {
-        // The activity is the lifecycle owner, so this observer follows the activity's lifecycle
-        // rather than this fragment's view.
-        userViewModel.getAgencyManageData().observe(requireActivity(), new Observer<ManageAgencyBean>() {
+        // The fragment's view is the lifecycle owner, so this observer is removed with the view.
+        userViewModel.getAgencyManageData().observe(getViewLifecycleOwner(), new Observer<ManageAgencyBean>() {
             @Override
             public void onChanged(ManageAgencyBean resource) {
+                if (!agencyRequested) {
+                    return;
+                }
+                agencyRequested = false;
                 // "0" and "2" open the application page, "1" opens the management page, and any
                 // other non-null status opens nothing. A null status opens AgencyActivity.
                 if (resource.getApplyStatus() != null) {
