@@ -23,8 +23,8 @@ public class BanUserHelper {
     }
 
     /**
-     * Only the Activity given on the first call is stored. Later calls return that same helper and
-     * ignore their argument. That Activity must implement ActivityRx, because banUser casts it.
+     * Each call stores the given Activity on the one shared helper and returns that helper.
+     * That Activity must implement ActivityRx, because banUser casts it.
      */
     public static BanUserHelper getInstance(Activity context){
         if (instance==null){
@@ -34,6 +34,7 @@ public class BanUserHelper {
                 }
             }
         }
+        instance.context=context;
         return instance;
     }
 
