@@ -21,7 +21,7 @@ object GCoinsExchangeHelper {
             .GCoinsExchange(exchangeValue)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 if (it != null) {
                     when (it.code) {
                         0 -> {
@@ -33,6 +33,6 @@ object GCoinsExchangeHelper {
                         }
                     }
                 }
-            }
+            }, { call.invoke(false, it.message) })
     }
 }
