@@ -131,7 +131,7 @@ public class GetUserInfoHelper {
         UserConfig.getInstance().setUserName(ub.getNick());
         UserConfig.getInstance().setUserHeadPic(ub.getHead());
         UserConfig.getInstance().setUserStarId(ub.getStarid());
-        UserConfig.getInstance().setAnchorType(ub.getAnchor_exp());
+        UserConfig.getInstance().setAnchorType(ub.getAnchorType());
         UserConfig.getInstance().setChatroomIdType(ub.getChat_room_id());
         UserConfig.getInstance().setHeadwearId(ub.getHeadwearId());
         UserConfig.getInstance().setAnchorLv(ub.getAnchor_lv());
