@@ -192,7 +192,7 @@ class MineViewModel:BaseViewModel() {
                 }
             },
             onError = {
-                isSuccessMutableData.setValue(true)
+                isSuccessMutableData.setValue(false)
             }
         )
     }
