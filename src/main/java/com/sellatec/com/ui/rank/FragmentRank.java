@@ -107,6 +107,7 @@ public class FragmentRank extends FragmentBaseBusiness {
             mTabStrip = tabLayout.getClass().getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
         mTabStrip.setAccessible(true);
         LinearLayout mTabStripLayout = null;
