@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
@@ -69,9 +70,12 @@ public class CustomDrawable extends Drawable {
         this.drawable.setColorFilter(colorFilter);
     }
 
-    // 透明度取决于被包装的Drawable
+    // Path非空时有透明区域，否则透明度取决于被包装的Drawable
     @Override
     public int getOpacity() {
+        if (path != null && !path.isEmpty()) {
+            return PixelFormat.TRANSLUCENT;
+        }
         return drawable.getOpacity();
     }
 }
