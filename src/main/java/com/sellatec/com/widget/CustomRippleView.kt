@@ -79,8 +79,8 @@ class CustomRippleView @JvmOverloads constructor(
         // An empty list never spawns, so after stop() drawing resumes only through start().
         if (ripples.size <= 0) return
         // Threshold is (maxRadius - startRadius) / ringCount + startRadius, checked against the
-        // first ripple in the list. Example: 97, 0, 5 gives 19.4.
-        if (ripples.first().radius > ((maxRadius - startRadius) / ringCount) + startRadius) {
+        // newest (last) ripple in the list. Example: 97, 0, 5 gives 19.4.
+        if (ripples.last().radius > ((maxRadius - startRadius) / ringCount) + startRadius) {
             ripples.add(RippleCircleBean(startRadius, 255))
         }
     }
@@ -116,6 +116,7 @@ class CustomRippleView @JvmOverloads constructor(
                     this.speed = typedArray.getFloat(index, this.speed)
             }
         }
+        typedArray.recycle()
     }
 
     /**
