@@ -108,11 +108,12 @@ public class DanmakuChannel  extends RelativeLayout {
                 webpHelper = new LvWebpHelper(entity.context);
             }
             webpHelper.loadLvWebp(iv_anchor_lv, entity.anchorLevel, entity.anchorLevelParam);
-            // Measured here so the slide can use the item's width. If anything above throws, this
-            // is skipped, width reads 0 and the item stops at the left edge.
-            itemView.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } catch (Exception e) {
+            e.printStackTrace();
         }
+        // Measured here so the slide can use the item's width, even if binding above threw.
+        int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        itemView.measure(unspecifiedSpec, unspecifiedSpec);
         int width = itemView.getMeasuredWidth();
         int height = itemView.getMeasuredHeight();
 
