@@ -135,10 +135,10 @@ public class FlowLayout extends ViewGroup
 			int cHeight = child.getMeasuredHeight()+cParam.bottomMargin+cParam.topMargin;
 			if(lineWidth+cWidth>sizeWidth){//超出宽度
 				//宽度取最大记录值
-				maxWidth = Math.max(lineWidth, cWidth);
+				maxWidth = Math.max(maxWidth, lineWidth);
+				maxWeight += lineHeight;
 				lineHeight = cHeight;
 				lineWidth = cWidth;
-				maxWeight += cHeight;
 			}else {
 				lineWidth+=cWidth;
 				lineHeight = Math.max(lineHeight, cHeight);
