@@ -14,11 +14,11 @@ import android.view.View;
  */
 public class IdNumView extends View {
 	
-	private String text;
+	private String text = "";
 	/**
 	 * Static, so one paint is shared by every instance.
 	 */
-	private static Paint digitPaint;
+	private static Paint digitPaint = new Paint();
 	
 	private Bitmap digit0Bitmap;
 	private Bitmap digit1Bitmap;
