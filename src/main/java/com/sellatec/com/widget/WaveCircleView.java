@@ -169,6 +169,7 @@ public class WaveCircleView extends View {
 
     public void setColor(int color) {
         this.color = color;
+        wavePaint.setColor(color);
         this.postInvalidate();
     }
 
@@ -185,6 +186,7 @@ public class WaveCircleView extends View {
 
     public void setStroke(boolean stroke) {
         this.stroke = stroke;
+        wavePaint.setStyle(stroke ? Paint.Style.STROKE : Paint.Style.FILL);
         this.postInvalidate();
     }
 
