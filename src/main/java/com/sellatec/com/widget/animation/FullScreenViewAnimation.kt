@@ -237,6 +237,9 @@ class FullScreenViewAnimation @JvmOverloads constructor(
             showVapAnimation(bean)
         } else if (bean.animationUrl.contains("svga")) {
             showSvgaAnimation(bean)
+        } else {
+            playing = false
+            launch { playNext() }
         }
     }
 
