@@ -111,6 +111,9 @@ public class AdapterLoadMoreForRecyclerView extends RecyclerView.Adapter<Recycle
             return;
 
         ((FrameLayout) (footViewH.itemView)).removeAllViews();
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ((FrameLayout) (footViewH.itemView)).addView(view, params);
     }
