@@ -89,7 +89,7 @@ public class AutoScrollViewPager extends ViewPager {
         if (action == MotionEvent.ACTION_DOWN && this.autoScroll) {
             pausedByTouch = true;
             stopAutoScroll();
-        } else if (action == MotionEvent.ACTION_UP && pausedByTouch) {
+        } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && pausedByTouch) {
             pausedByTouch = false;
             startAutoScroll();
         }
