@@ -80,10 +80,10 @@ class CustomDraggableView @JvmOverloads constructor(
                     var newY = y + deltaY
 
                     // 边界检查，防止拖出 parentLayout 区域
-                    newX = newX.coerceIn(0f, (parentWidth - width).toFloat())
+                    newX = newX.coerceIn(0f, (parentWidth - width).toFloat().coerceAtLeast(0f))
                     // Parent 1080 wide, view 200: x stays in 0..880. The parent size is 0 when the
-                    // parent is not a ConstraintLayout.
-                    newY = newY.coerceIn(0f, (parentHeight - height).toFloat())
+                    // parent is not a ConstraintLayout, and the view then stays at 0.
+                    newY = newY.coerceIn(0f, (parentHeight - height).toFloat().coerceAtLeast(0f))
 
                     // 更新 View 的位置
                     x = newX
