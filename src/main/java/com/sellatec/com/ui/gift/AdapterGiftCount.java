@@ -28,7 +28,7 @@ public class AdapterGiftCount extends AdapterBase<BaseViewHolder, String> {
 		View itemView = getInflater().inflate(R.layout.item_recycler_gift_count, null);
 		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving each row full width and its own
 		// height.
-		itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+		itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		return new BaseViewHolder(itemView);
 	}
 

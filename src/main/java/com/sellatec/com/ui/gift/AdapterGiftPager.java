@@ -77,7 +77,7 @@ public class AdapterGiftPager extends AdapterPagerBase<List<DataBean>> {
 		if (pageCnt <= 1) {
 			return;
 		}
-		dotParams = new LinearLayout.LayoutParams(-2, -2);
+		dotParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		dotParams.setMargins(10, 0, 0, 0);
 		dotParams.gravity = Gravity.CENTER;
 
@@ -97,7 +97,7 @@ public class AdapterGiftPager extends AdapterPagerBase<List<DataBean>> {
 	@Override
 	public Object instantiateItem(@NonNull ViewGroup container, int position) {
 		RecyclerView recyclerView = new RecyclerView(context);
-		recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		List gifts = items.get(position);
 
 		VirtualLayoutManager layoutManager = new VirtualLayoutManager(context);

@@ -149,7 +149,7 @@ class FullScreenViewAnimation @JvmOverloads constructor(
 
                 }
 
-                addView(svgaView, LayoutParams(-1, -1))
+                addView(svgaView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
                 svgaView?.callback = object : SVGACallback {
                     override fun a() {}
 

@@ -285,7 +285,7 @@ public class ActivityCallee extends ActivityBaseBusiness<ContractCallee.SubPrese
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			BusinessCall.showHangUpDialog(this, (dialog, which) -> onExitConfirmed(dialog, which));
 			return true;
 		} else {

@@ -191,7 +191,7 @@ public class AdapterBackpackPager extends AdapterPagerBase<List<StoreListBean>> 
         this.operationHelper = new ProdOperationHelper(this.context, "");
         RecyclerView recyclerView = new RecyclerView(this.context);
         // -1 is MATCH_PARENT for both width and height.
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(this.context);
         recyclerView.setLayoutManager(virtualLayoutManager);
         JCDelegateAdapter jCDelegateAdapter = new JCDelegateAdapter(virtualLayoutManager);

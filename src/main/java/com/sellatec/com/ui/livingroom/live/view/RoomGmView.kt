@@ -63,7 +63,7 @@ class RoomGmView @JvmOverloads constructor(
         binding.layWebview.removeAllViews()
 
         agentWeb = AgentWeb.with(activity!!)
-            .setAgentWebParent(binding.layWebview, FrameLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.layWebview, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             .a()
             .setWebChromeClient(object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView?, newProgress: Int) {

@@ -52,7 +52,7 @@ class SoftBoardHelper(
             if (overlay == null && targetParent is ViewGroup) {
                 //创建全屏大小的覆盖视图
                 overlay = FitWindowsLayout(currentActivity)
-                targetParent.addView(overlay, ViewGroup.LayoutParams(-1, -1))
+                targetParent.addView(overlay, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             }
             if (overlay != null) {
                 // 引用计数：记录绑定到该覆盖视图的次数
