@@ -318,7 +318,7 @@ public class ApplicationBase extends MultiDexApplication implements ViewModelSto
                 // ConfigSystemBean.
                 switch (pair.getSecond()) {
                     case "toUpload":
-                        ConfigSystemBean bean = (ConfigSystemBean) GsonUtils.fromJson((String) pair.getFirst(), ConfigSystemBean.class);
+                        ConfigSystemBean bean = GsonUtils.fromJson(pair.getFirst(), ConfigSystemBean.class);
                         if (bean != null)
                             AWSUploadManager.INSTANCE.upload(uploadKey, uploadFile, bean.getAWSAccessKey(), bean.getAWSSecretKey(),
                                     new AWSUploadManager.OnShiftListener() {

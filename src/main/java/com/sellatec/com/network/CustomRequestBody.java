@@ -89,7 +89,7 @@ public class CustomRequestBody {
 
         String s = ToolJson.object2Json(requestParams);
         HashMap<String, String> hashMap = JSON.parseObject(s, HashMap.class);
-        sign = MakeSign.getSign32Md5((HashMap<String, String>) hashMap);
+        sign = MakeSign.getSign32Md5(hashMap);
 
         requestParams.setSign(sign);
 

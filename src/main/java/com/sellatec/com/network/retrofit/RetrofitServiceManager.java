@@ -28,35 +28,35 @@ public class RetrofitServiceManager {
 
   public CallService getCallService() {
     if (callService == null) {
-      callService = (CallService) RetrofitManager.getInstance().createService(CallService.class);
+      callService = RetrofitManager.getInstance().createService(CallService.class);
     }
     return callService;
   }
 
   public ChatApi getChatApi() {
     if (chatApi == null) {
-      chatApi = (ChatApi) RetrofitManager.getInstance().createService(ChatApi.class);
+      chatApi = RetrofitManager.getInstance().createService(ChatApi.class);
     }
     return chatApi;
   }
 
   public HomeService getHomeService() {
     if (homeService == null) {
-      homeService = (HomeService) RetrofitManager.getInstance().createService(HomeService.class);
+      homeService = RetrofitManager.getInstance().createService(HomeService.class);
     }
     return homeService;
   }
 
   public LivingService getLivingService() {
     if (livingService == null) {
-      livingService = (LivingService) RetrofitManager.getInstance().createService(LivingService.class);
+      livingService = RetrofitManager.getInstance().createService(LivingService.class);
     }
     return livingService;
   }
 
   public UserService getUserService() {
     if (userService == null) {
-      userService = (UserService) RetrofitManager.getInstance().createService(UserService.class);
+      userService = RetrofitManager.getInstance().createService(UserService.class);
     }
     return userService;
   }

@@ -116,7 +116,7 @@ public class ActivityNewbeeList extends ActivityBaseBusiness {
                                 pageIndex--;
                             return;
                         }
-                        onChatListLoaded(success, (List<ChatListBean>) response.getData());
+                        onChatListLoaded(success, response.getData());
                     }
                 });
     }

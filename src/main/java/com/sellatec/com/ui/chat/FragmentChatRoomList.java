@@ -96,7 +96,7 @@ public class FragmentChatRoomList extends FragmentBaseBusiness {
             case R.id.iv_bg_main:
                 // openRoomActivity reads selectedIndex, so it has to be set first.
                 selectedIndex = toRoomIndex(position);
-                long tabindex = ((ChatListBean)listAdapter.getDataList().get(toRoomIndex(position))).getRoomid();
+                long tabindex = listAdapter.getDataList().get(toRoomIndex(position)).getRoomid();
                 if(tabindex == 0){
                     ToastUtils.getshortToast(getActivity(),getString(R.string.room_id_error));
                 } else if (ApplicationBase.getTabIndex()>0&&ApplicationBase.getTabIndex()!=tabindex) {
@@ -126,7 +126,7 @@ public class FragmentChatRoomList extends FragmentBaseBusiness {
                 break;
             case R.id.iv_avatar:
                 Intent intent = new Intent(getActivity(), UserCenterActivity.class);
-                intent.putExtra("userId", ((ChatListBean)listAdapter.getDataList().get(toRoomIndex(position))).getUid());
+                intent.putExtra("userId", listAdapter.getDataList().get(toRoomIndex(position)).getUid());
                 navigateToActivity(getActivity(), intent);
                 break;
             default:
@@ -166,7 +166,7 @@ public class FragmentChatRoomList extends FragmentBaseBusiness {
 
     private int selectedIndex = 0;
     private void openRoomActivity() {
-        ChatListBean cardChatBean = (ChatListBean) listAdapter.getDataList().get(selectedIndex);
+        ChatListBean cardChatBean = listAdapter.getDataList().get(selectedIndex);
         Intent intent = new Intent(getActivity(), LiveActivity.class);
         // Room type 1 opens as "auidence". Every other type, 4 included, opens as "chatroom".
         if (cardChatBean.getRoom_type() == 1) {

@@ -205,21 +205,21 @@ public class FragmentLiveChatList extends FragmentBaseBusiness {
             return;
         }
         if (is1v1) {
-            if (((ChatListBean) chatAdapter.getDataList().get(position)).getUid() == ToolNumber.toInt(UserConfig.getInstance().getUserId())) {
+            if (chatAdapter.getDataList().get(position).getUid() == ToolNumber.toInt(UserConfig.getInstance().getUserId())) {
                 ToastUtils.getshortToast(getActivity(), getString(R.string.cannot_call_myself));
             } else {
                 Intent intent = new Intent(getActivityCtx(), ActivityCaller.class);
-                intent.putExtra("userId", ((ChatListBean) chatAdapter.getDataList().get(position)).getUid());
+                intent.putExtra("userId", chatAdapter.getDataList().get(position).getUid());
                 getActivityCtx().startActivity(intent);
             }
         } else {
-            if (((ChatListBean) chatAdapter.getDataList().get(position)).getUid() == ToolNumber.toInt(UserConfig.getInstance().getUserId())) {
+            if (chatAdapter.getDataList().get(position).getUid() == ToolNumber.toInt(UserConfig.getInstance().getUserId())) {
                 ToastUtils.getshortToast(getActivity(), getString(R.string.cannot_enter_myself));
-            } else if (((ChatListBean) chatAdapter.getDataList().get(position)).getRoomid() == 0) {
+            } else if (chatAdapter.getDataList().get(position).getRoomid() == 0) {
                 ToastUtils.getshortToast(getActivity(), getString(R.string.room_id_error));
             } else {
                 if (ApplicationBase.getTabIndex() <= 0) {
-                    openLiveRoom(((ChatListBean) chatAdapter.getDataList().get(position)));
+                    openLiveRoom(chatAdapter.getDataList().get(position));
                 } else {
                     CustomDialog dialog = new CustomDialog();
                     dialog.setTitleAndContent(getString(R.string.tip), getString(R.string.inroom_collapse_exit_msg));
@@ -278,7 +278,7 @@ public class FragmentLiveChatList extends FragmentBaseBusiness {
         switch (view.getId()) {
             case R.id.iv_avatar:
                 Intent intent = new Intent(getActivity(), UserCenterActivity.class);
-                intent.putExtra("userId", ((ChatListBean) chatAdapter.getDataList().get(toDataPosition(position))).getUid());
+                intent.putExtra("userId", chatAdapter.getDataList().get(toDataPosition(position)).getUid());
                 navigateToActivity(getActivity(), intent);
                 break;
             case R.id.cl_new_parent://新人页数据

@@ -39,7 +39,7 @@ public class BigGiftHelper {
             hideGift(false);
             if (!isQueueEmpty()) {
                 try {
-                    playGift((DataBean) giftQueue.takeNext());
+                    playGift(giftQueue.takeNext());
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -98,10 +98,10 @@ public class BigGiftHelper {
         String url = bean.getAct_url();
         if (url != null) {
             Uri uri = Uri.parse(url);
-            final AbstractDraweeController controller = (AbstractDraweeController) ((PipelineDraweeControllerBuilder) Fresco
+            final AbstractDraweeController controller = Fresco
                     .newDraweeControllerBuilder()
                     .setUri(uri)
-                    .setAutoPlayAnimations(true))
+                    .setAutoPlayAnimations(true)
                     .setControllerListener(baseControllerListener)
                     .build();
             giftView.setController(controller);

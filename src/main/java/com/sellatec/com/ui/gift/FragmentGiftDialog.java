@@ -88,7 +88,7 @@ public class FragmentGiftDialog extends FragmentDialogBase<ContractGift.SubPrese
 	}
 
 	private void sendGift() {
-		((ContractGift.SubPresenter) getPresenter().getSubPresenter()).sendGift(params);
+		getPresenter().getSubPresenter().sendGift(params);
 	}
 
 	public void setOperation(IGiftOperation operation) {
@@ -170,7 +170,7 @@ public class FragmentGiftDialog extends FragmentDialogBase<ContractGift.SubPrese
 		final long maxValue = UserConfig.getInstance().getLongValue("KEY_USER_DIAMOND");
 		diamondCountText.setText(String.valueOf(maxValue));
 		rechargeText.setText(getActivityCtx().getString(R.string.recharge) + " >");
-		((ContractGift.SubPresenter) getPresenter().getSubPresenter()).release();
+		getPresenter().getSubPresenter().release();
 	}
 
 	public interface GiftSendListener {

@@ -52,7 +52,7 @@ public class RiderActionHelper {
             reset(false);
             if (!isQueueEmpty()) {
                 try {
-                    String sourceRiderAction = (String) riderQueue.takeNext();
+                    String sourceRiderAction = riderQueue.takeNext();
                     showRider(sourceRiderAction);
                 } catch (InterruptedException e) {
                     e.printStackTrace();

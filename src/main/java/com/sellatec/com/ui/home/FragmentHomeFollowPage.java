@@ -154,7 +154,7 @@ public class FragmentHomeFollowPage extends FragmentBaseBusiness {
         } else {
             page++;
         }
-        ((FridListReqINF) RetrofitManager.getInstance().createService(FridListReqINF.class)).homeFollowPageApi(page, 10)
+        RetrofitManager.getInstance().createService(FridListReqINF.class).homeFollowPageApi(page, 10)
                 .compose(ToolRx.processDefault((ActivityRx) getActivityCtx()))
                 .safeSubscribe(new BaseObserver<NetResponseWithData<BaseListData<ChatListBean>>>() {
 
@@ -259,7 +259,7 @@ public class FragmentHomeFollowPage extends FragmentBaseBusiness {
                 break;
             case R.id.iv_bg_main:
                 currentPosition = getRealPosition(position);
-                ChatListBean bean = (ChatListBean) chatRoomAdapter.getDataList().get(getRealPosition(position));
+                ChatListBean bean = chatRoomAdapter.getDataList().get(getRealPosition(position));
                 long roomid = bean.getId();
                 // A room id of 0 means the clicked entry has no room.
                 if (roomid == 0) {

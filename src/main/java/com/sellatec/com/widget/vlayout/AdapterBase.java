@@ -69,7 +69,7 @@ public abstract class AdapterBase<VH extends BaseViewHolder, T> extends JCDelega
      */
     public int getStartPosition() {
         if (layoutHelper != null) {
-            Integer position = (Integer) layoutHelper.getRange().getLower();
+            Integer position = layoutHelper.getRange().getLower();
             if (position.intValue() >= 0) {
                 return position;
             }

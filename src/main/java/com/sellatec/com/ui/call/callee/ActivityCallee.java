@@ -58,7 +58,7 @@ public class ActivityCallee extends ActivityBaseBusiness<ContractCallee.SubPrese
 	private boolean                  isOutgoing;
 
 	private void answerCall() {
-		((ContractCallee.SubPresenter) getPresenter().getSubPresenter()).disposeTimeout(agora);
+		getPresenter().getSubPresenter().disposeTimeout(agora);
 		
 		agora = Room.Agora.newBuilder(agora).setCallStatus(5).build();
 
@@ -91,7 +91,7 @@ public class ActivityCallee extends ActivityBaseBusiness<ContractCallee.SubPrese
 	}
 
 	private void hangUp() {
-		((ContractCallee.SubPresenter) getPresenter().getSubPresenter()).rejectCall(agora);
+		getPresenter().getSubPresenter().rejectCall(agora);
 		finish();
 	}
 
@@ -110,7 +110,7 @@ public class ActivityCallee extends ActivityBaseBusiness<ContractCallee.SubPrese
 	}
 
 	private void observeCallEvents() {
-		((CallEventManager.ObservableWrap) CallEventManager.getInstance().asObservable().bindLifecycle(this))
+		CallEventManager.getInstance().asObservable().bindLifecycle(this)
 				.filterByType(-5)
 				.filterByRoom(agora.getCallId())
 				.safeSubscribe(new BaseObserver<CallEventManager.CallEvent>() {
@@ -186,12 +186,12 @@ public class ActivityCallee extends ActivityBaseBusiness<ContractCallee.SubPrese
 	@Override
 	public void bindData() {
 		super.bindData();
-		((ContractCallee.SubPresenter) getPresenter().getSubPresenter()).fetchCalleeInfo(agora.getCallerUserId());
+		getPresenter().getSubPresenter().fetchCalleeInfo(agora.getCallerUserId());
 		
 		if (isOutgoing) {
-			((ContractCallee.SubPresenter) getPresenter().getSubPresenter()).checkCallStatus(agora);
+			getPresenter().getSubPresenter().checkCallStatus(agora);
 		} else {
-			((ContractCallee.SubPresenter) getPresenter().getSubPresenter()).startNoAnswerTimer(agora);
+			getPresenter().getSubPresenter().startNoAnswerTimer(agora);
 		}
 
 		checkPermissions();
@@ -270,7 +270,7 @@ public class ActivityCallee extends ActivityBaseBusiness<ContractCallee.SubPrese
 		isOutgoing = false;
 		answerButton.setVisibility(View.VISIBLE);
 		hangUpButton.setVisibility(View.VISIBLE);
-		((ContractCallee.SubPresenter) getPresenter().getSubPresenter()).startNoAnswerTimer(agora);
+		getPresenter().getSubPresenter().startNoAnswerTimer(agora);
 	}
 
 	@Override
@@ -296,7 +296,7 @@ public class ActivityCallee extends ActivityBaseBusiness<ContractCallee.SubPrese
 	@Override
 	public void onPermissionsDenied(int requestCode, List<String> perms) {
 		super.onPermissionsDenied(requestCode, perms);
-		((ContractCallee.SubPresenter) getPresenter().getSubPresenter()).rejectCall(agora);
+		getPresenter().getSubPresenter().rejectCall(agora);
 		finish();
 	}
 

@@ -75,7 +75,7 @@ public class PresenterCallee extends PresenterBase<ContractCallee.SubPresenter, 
 							return;
 						}
 						if (data.isResultOk()) {
-							((ContractCallee.SubView) getView().getSubView()).showCalleeInfo(data.getData().get(0));
+							getView().getSubView().showCalleeInfo(data.getData().get(0));
 						} else {
 							getView().getMsgIndicator().showMessage(data.getErrmsg());
 						}
@@ -109,14 +109,14 @@ public class PresenterCallee extends PresenterBase<ContractCallee.SubPresenter, 
 					@Override
 					protected void onResult(boolean success, NetResponse data) {
 						if (!success) {
-							((ContractCallee.SubView) getView().getSubView()).onCallUnavailable();
+							getView().getSubView().onCallUnavailable();
 							return;
 						}
 						if (data.isResultOk()) {
-							((ContractCallee.SubView) getView().getSubView()).onCallStillActive();
+							getView().getSubView().onCallStillActive();
 						} else {
 							getView().getMsgIndicator().showMessage(data.getErrmsg());
-							((ContractCallee.SubView) getView().getSubView()).onCallUnavailable();
+							getView().getSubView().onCallUnavailable();
 						}
 					}
 				});
@@ -127,7 +127,7 @@ public class PresenterCallee extends PresenterBase<ContractCallee.SubPresenter, 
 		timeoutObserver = new BaseObserver<NetResponse>() {
 			@Override
 			protected void onResult(boolean success, NetResponse data) {
-				((ContractCallee.SubView) getView().getSubView()).onNoAnswer();
+				getView().getSubView().onNoAnswer();
 			}
 		};
 

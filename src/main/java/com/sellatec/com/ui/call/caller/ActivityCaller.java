@@ -158,7 +158,7 @@ public class ActivityCaller extends ActivityBaseBusiness<ContractCaller.SubPrese
      * is made only after the server returns the id.
      */
     private void listenCallAccepted(long callId) {
-        ((CallEventManager.ObservableWrap) CallEventManager.getInstance().asObservable().bindLifecycle(this))
+        CallEventManager.getInstance().asObservable().bindLifecycle(this)
                 .filterByType(5)
                 .filterByRoom(callId)
                 .map(ActivityCaller::toAgoraRoom)
@@ -192,7 +192,7 @@ public class ActivityCaller extends ActivityBaseBusiness<ContractCaller.SubPrese
      * timer and shows the no-answer screen.
      */
     private void listenNoAnswer(long callId) {
-        ((CallEventManager.ObservableWrap) CallEventManager.getInstance().asObservable().bindLifecycle(this))
+        CallEventManager.getInstance().asObservable().bindLifecycle(this)
                 .filterByType(-3)
                 .filterByRoom(callId)
                 .safeSubscribe(new BaseObserver<CallEventManager.CallEvent>() {
@@ -338,7 +338,7 @@ public class ActivityCaller extends ActivityBaseBusiness<ContractCaller.SubPrese
         // login event arrives.
         if (!UserConfig.getInstance().isLoggedIn()) {
             navigateToLogin();
-            ((LoginEventManager.ObservableWrap) LoginEventManager.getInstance().observeLoginEvents().bindLifecycle(this))
+            LoginEventManager.getInstance().observeLoginEvents().bindLifecycle(this)
                     .filterByType(0)
                     .safeSubscribe(new BaseObserver<LoginEventManager.LoginEvent>() {
                         @Override

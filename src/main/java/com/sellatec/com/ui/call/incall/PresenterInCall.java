@@ -116,13 +116,13 @@ public class PresenterInCall extends PresenterBase<ContractInCall.SubPresenter, 
                         // show the server's errmsg. Both end in onCallFailed.
                         if (!success) {
                             getView().getMsgIndicator().showMessage(getContext().getString(R.string.call_error));
-                            ((ContractInCall.SubView) getView().getSubView()).onCallFailed();
+                            getView().getSubView().onCallFailed();
                         } else {
                             if (dataResp.isResultOk()) {
-                                ((ContractInCall.SubView) getView().getSubView()).onTokenReceived((String) dataResp.getData());
+                                getView().getSubView().onTokenReceived((String) dataResp.getData());
                             } else {
                                 getView().getMsgIndicator().showMessage(dataResp.getErrmsg());
-                                ((ContractInCall.SubView) getView().getSubView()).onCallFailed();
+                                getView().getSubView().onCallFailed();
                             }
                         }
                     }
@@ -145,9 +145,9 @@ public class PresenterInCall extends PresenterBase<ContractInCall.SubPresenter, 
                     // The call is over when the server reports an end time (gmtCallEnd > 0) or
                     // replies with error code 304. Any other reply keeps the heartbeat going.
                     if (dataResp.isResultOk() && dataResp.getGmtCallEnd() > 0) {
-                        ((ContractInCall.SubView) getView().getSubView()).onCallEnded();
+                        getView().getSubView().onCallEnded();
                     } else if (!dataResp.isResultOk() && dataResp.getErrcode() == 304) {
-                        ((ContractInCall.SubView) getView().getSubView()).onCallEnded();
+                        getView().getSubView().onCallEnded();
                     }
                 }
             }
@@ -194,11 +194,11 @@ public class PresenterInCall extends PresenterBase<ContractInCall.SubPresenter, 
                     protected void onResult(boolean success, NetResponseWithData dataResp) {
                         if (!success) {
                             getView().getMsgIndicator().showMessage(getContext().getString(R.string.call_error));
-                            ((ContractInCall.SubView) getView().getSubView()).onCallFailed();
+                            getView().getSubView().onCallFailed();
                         } else {
                             if (!dataResp.isResultOk()) {
                                 getView().getMsgIndicator().showMessage(dataResp.getErrmsg());
-                                ((ContractInCall.SubView) getView().getSubView()).onCallFailed();
+                                getView().getSubView().onCallFailed();
                             }
                         }
                     }

@@ -31,7 +31,7 @@ public class MusicListAdapter extends AdapterBase<MusicListAdapter.MusicVH, Song
     @Override
     public void onBindViewHolder(@NonNull MusicVH holder, int position) {
         super.onBindViewHolder(holder, position);
-        Song song = (Song) getDataList().get(position);
+        Song song = getDataList().get(position);
         if (song != null) {
             holder.bindData(song);
         }

@@ -119,7 +119,7 @@ public class ChatRoomPage extends LivePageBase {
             @Override
             public void onItemClick(View view, int position) {
                 try {
-                    Room.User user = (Room.User) userList.get(position);
+                    Room.User user = userList.get(position);
                     userInfoHelper2.loadUserInfo(user.getUserId(), UserConfig.getInstance().getUserToken());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -477,7 +477,7 @@ public class ChatRoomPage extends LivePageBase {
                         mu.clear();
                         // This local hides the onMic field, which case 1040 leaves unchanged.
                         boolean onMic = false;
-                        for (Room.MicUser u : (List<Room.MicUser>) ml.getUsersList()) {
+                        for (Room.MicUser u : ml.getUsersList()) {
                             OnMicUserBean bean2 = new OnMicUserBean();
                             bean2.setCallType(u.getMicIndex());
                             bean2.setHead(u.getUserName());
@@ -769,16 +769,16 @@ public class ChatRoomPage extends LivePageBase {
         try {
             int size = messageList.size();
             if (size > position) {
-                RoomUserInfo info = (RoomUserInfo) messageList.get(position);
+                RoomUserInfo info = messageList.get(position);
                 int type = info.getChatType();
 
                 long uid = 0L;
                 if (type == 1) {
-                    uid = ((RoomUserInfo) messageList.get(position)).getChatAck().getUserId();
+                    uid = messageList.get(position).getChatAck().getUserId();
                 }
 
                 if (type == 4) {
-                    uid = ((RoomUserInfo) messageList.get(position)).getUserId();
+                    uid = messageList.get(position).getUserId();
                 }
                 if (uid == 0) {
                     return;

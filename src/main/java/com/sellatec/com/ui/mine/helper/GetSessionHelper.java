@@ -61,7 +61,7 @@ public class GetSessionHelper {
         // must be set before this line, or the body sent will no longer match the sign.
         String header = new Gson().toJson(imSessionRDReq) + ",secret:" + "YOUR_MSG_SECRET";
         String sign = MD5Util.getMd5_32Value(header);
-        ((MessageINF) RetrofitManager.createCustom("msg", sign).createService(MessageINF.class))
+        RetrofitManager.createCustom("msg", sign).createService(MessageINF.class)
             .setRead(imSessionRDReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(s -> {
                         postRefresh(s);
@@ -97,7 +97,7 @@ public class GetSessionHelper {
         imSessionRDReq.setReq(req);
         String header = new Gson().toJson(imSessionRDReq) + ",secret:" + "YOUR_MSG_SECRET";
         String sign = MD5Util.getMd5_32Value(header);
-        ((MessageINF) RetrofitManager.createCustom("msg", sign).createService(MessageINF.class))
+        RetrofitManager.createCustom("msg", sign).createService(MessageINF.class)
             .delAllMsg(imSessionRDReq).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(s -> {

@@ -162,7 +162,7 @@ public class FragmentDialogInCallRecharge extends BaseDialogFragment {
             public void onItemClick(AdapterView adapterView, View view, int i, long l) {
                 // The grid position is used directly as an index into the config data, so the grid
                 // must list items in that order.
-                final DataBean bean = (DataBean) rechargeConfig.getData().get(i);
+                final DataBean bean = rechargeConfig.getData().get(i);
                 requestGoogleOrder(bean, i);
             }
         });
