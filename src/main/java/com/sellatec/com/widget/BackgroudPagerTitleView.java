@@ -20,43 +20,43 @@ public class BackgroudPagerTitleView extends SimplePagerTitleView {
 
 
     /**
-     * Select and deselect do nothing here; b and d already switch both text color and background
+     * Select and deselect do nothing here; onEnter and onLeave already switch both text color and background
      * while scrolling.
      */
     @Override
-    public void a(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         //不用处理
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         //不用处理
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {        // 进入
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {        // 进入
         // Switches at once instead of blending; with the default 0.5, an enterPercent of 0.5
         // highlights and 0.49 does not.
         if (enterPercent >= changePercent) {
-            setTextColor(a);                       // 设置文字高亮
+            setTextColor(mSelectedColor);                       // 设置文字高亮
             setBackground(selectedBackground);                      // 设置背景高亮
         }else{
-            setTextColor(b);
+            setTextColor(mNormalColor);
             setBackground(normalBackground);
         }
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {        // 离开
-        // Mirror of b: at or past changePercent the title reverts, so with 0.5 both titles swap at
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {        // 离开
+        // Mirror of onEnter: at or past changePercent the title reverts, so with 0.5 both titles swap at
         // the midpoint.
         if (leavePercent >= changePercent) {
             setBackground(normalBackground);                         // 设置背景恢复
-            setTextColor(b);                                       // 设置文字恢复
+            setTextColor(mNormalColor);                                       // 设置文字恢复
         }
         else {
             setBackground(selectedBackground);                      // 设置背景高亮
-            setTextColor(a);                                // 设置文字高亮
+            setTextColor(mSelectedColor);                                // 设置文字高亮
         }
     }
 
@@ -73,7 +73,7 @@ public class BackgroudPagerTitleView extends SimplePagerTitleView {
     }
 
     /**
-     * No range check; above 1 the title never switches in b, and at 0 or below it always does.
+     * No range check; above 1 the title never switches in onEnter, and at 0 or below it always does.
      */
     public void setChangePercent(float changePercent) {
         this.changePercent = changePercent;

@@ -16,38 +16,38 @@ public class ColorFlipPagerTitleView extends SimplePagerTitleView {
     }
 
     /**
-     * Select and deselect do nothing; the color changes only in b and d during scrolling.
+     * Select and deselect do nothing; the color changes only in onEnter and onLeave during scrolling.
      */
     @Override
-    public void a(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
     	
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
     
     }
 
     
     
     @Override
-	public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+	public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
     	// The text color flips at changePercent (default 0.5) instead of fading gradually.
     	if (enterPercent >= changePercent) {
-			setTextColor(a);                       // 设置文字高亮
+			setTextColor(mSelectedColor);                       // 设置文字高亮
 		}
     	else {
-    		setTextColor(b);                       // 设置文字恢复
+    		setTextColor(mNormalColor);                       // 设置文字恢复
     	}
 	}
 
 	@Override
-	public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+	public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 		if (leavePercent >= changePercent) {
-    		setTextColor(b);                       // 设置文字恢复
+    		setTextColor(mNormalColor);                       // 设置文字恢复
     	}
     	else {
-    		setTextColor(a);                       // 设置文字高亮
+    		setTextColor(mSelectedColor);                       // 设置文字高亮
     	}
 	}
 

@@ -62,45 +62,45 @@ public class FlipPagerWithIconTitleView extends SimplePagerTitleView
 	}
 	
 	@Override
-	public void a(int index, int totalCount)
+	public void onSelected(int index, int totalCount)
 	{
 	
 	}
 	
 	@Override
-	public void b(int index, int totalCount, float enterPercent, boolean leftToRight)
+	public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight)
 	{
 		// Entering past the threshold shows the selected look. Below it, the normal look stays.
 		if (enterPercent >= changePercent)
 		{
-			setTextColor(a);
+			setTextColor(mSelectedColor);
 			setDrawableStart(selectedIcon);
 		}
 		else
 		{
-			setTextColor(b);
+			setTextColor(mNormalColor);
 			setDrawableStart(normalIcon);
 		}
 	}
 	
 	@Override
-	public void c(int index, int totalCount)
+	public void onDeselected(int index, int totalCount)
 	{
 	
 	}
 	
 	@Override
-	public void d(int index, int totalCount, float leavePercent, boolean leftToRight)
+	public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight)
 	{
 		// Leaving past the threshold shows the normal look. Below it, the selected look stays.
 		if (leavePercent >= changePercent)
 		{
-			setTextColor(b);
+			setTextColor(mNormalColor);
 			setDrawableStart(normalIcon);
 		}
 		else
 		{
-			setTextColor(a);
+			setTextColor(mSelectedColor);
 			setDrawableStart(selectedIcon);
 		}
 	}

@@ -15,8 +15,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
      * Scale grows linearly from minScale at 0 to full size at 1. With 0.75 and 0.5 it is 0.875.
      */
     @Override
-    public void b(int index, int totalCount, float currentPercent, boolean leftToRight) {    // 进入
-        super.b(index, totalCount, currentPercent, leftToRight);
+    public void onEnter(int index, int totalCount, float currentPercent, boolean leftToRight) {    // 进入
+        super.onEnter(index, totalCount, currentPercent, leftToRight);
         setScaleX(minScale + (1.0f - minScale) * currentPercent);
         setScaleY(minScale + (1.0f - minScale) * currentPercent);
     }
@@ -25,8 +25,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
      * This mirrors the other case: scale shrinks from 1.0 at 0 to minScale at 1.
      */
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {    // 离开
-        super.d(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {    // 离开
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
         setScaleX(1.0f + (minScale - 1.0f) * leavePercent);
         setScaleY(1.0f + (minScale - 1.0f) * leavePercent);
     }

@@ -173,11 +173,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         for (int i = 0; i < total; i++) {
             IPagerTitleView title = getPagerTitleView(i);
             if (i == index) {
-                title.a(i, total);
-                title.b(i, total, 1f, false);
+                title.onSelected(i, total);
+                title.onEnter(i, total, 1f, false);
             } else {
-                title.c(i, total);
-                title.d(i, total, 1f, false);
+                title.onDeselected(i, total);
+                title.onLeave(i, total, 1f, false);
             }
         }
     }
@@ -209,11 +209,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         for (int i = 0; i < total; i++) {
             IPagerTitleView title = getPagerTitleView(i);
             if (i == position) {
-                title.d(i, total, positionOffset, true);
+                title.onLeave(i, total, positionOffset, true);
             } else if (i == position + 1) {
-                title.b(i, total, positionOffset, true);
+                title.onEnter(i, total, positionOffset, true);
             } else {
-                title.d(i, total, 1f, true);
+                title.onLeave(i, total, 1f, true);
             }
         }
         if (indicator != null) {

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-/** A text title: selected color a, normal color b (the field names subclasses use). */
+/** A text title in its selected or normal color. */
 public class SimplePagerTitleView extends TextView implements IPagerTitleView {
-    protected int a;
-    protected int b;
+    protected int mSelectedColor;
+    protected int mNormalColor;
 
     public SimplePagerTitleView(Context context) {
         super(context, null);
@@ -24,36 +24,36 @@ public class SimplePagerTitleView extends TextView implements IPagerTitleView {
     }
 
     @Override
-    public void a(int index, int totalCount) {
-        setTextColor(a);
+    public void onSelected(int index, int totalCount) {
+        setTextColor(mSelectedColor);
     }
 
     @Override
-    public void c(int index, int totalCount) {
-        setTextColor(b);
+    public void onDeselected(int index, int totalCount) {
+        setTextColor(mNormalColor);
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
     }
 
     public int getSelectedColor() {
-        return a;
+        return mSelectedColor;
     }
 
     public void setSelectedColor(int selectedColor) {
-        a = selectedColor;
+        mSelectedColor = selectedColor;
     }
 
     public int getNormalColor() {
-        return b;
+        return mNormalColor;
     }
 
     public void setNormalColor(int normalColor) {
-        b = normalColor;
+        mNormalColor = normalColor;
     }
 }
