@@ -32,19 +32,19 @@ public final class OpenInstall {
         installData = data;
     }
 
-    /** getInstall: reports the install's data (none unless a test gave some). */
-    public static void b(AppInstallListener listener) {
+    /** Reports the install's data (none unless a test gave some). */
+    public static void getInstall(AppInstallListener listener) {
         MAIN.post(() -> {
             if (context == null) {
-                listener.a(null, new Error(-1, "OpenInstall is not initialised", false));
+                listener.onInstallFinish(null, new Error(-1, "OpenInstall is not initialised", false));
                 return;
             }
-            listener.a(installData != null ? installData : new AppData(), null);
+            listener.onInstallFinish(installData != null ? installData : new AppData(), null);
         });
     }
 
-    /** getWakeUp: reports the parameters of the link that opened the app (channel under "channelCode"), if the intent came from one. */
-    public static boolean e(Intent intent, AppWakeUpAdapter adapter) {
+    /** Reports the parameters of the link that opened the app (channel under "channelCode"), if the intent came from one. */
+    public static boolean getWakeUp(Intent intent, AppWakeUpAdapter adapter) {
         Uri link = intent == null ? null : intent.getData();
         if (context == null || link == null || link.isOpaque() || link.getQueryParameterNames().isEmpty() || adapter == null) {
             return false;
@@ -58,7 +58,7 @@ public final class OpenInstall {
             return false;
         }
         AppData data = new AppData(link.getQueryParameter("channelCode"), params.toString());
-        MAIN.post(() -> adapter.b(data));
+        MAIN.post(() -> adapter.onWakeUp(data));
         return true;
     }
 }

@@ -6,5 +6,5 @@ import com.fm.openinstall.model.Error;
 
 public interface AppInstallListener {
     /** Install finished: the install's data, or an error. */
-    void a(AppData appData, Error error);
+    void onInstallFinish(AppData appData, Error error);
 }

@@ -5,5 +5,5 @@ import com.fm.openinstall.model.AppData;
 
 public abstract class AppWakeUpAdapter {
     /** The app was woken up by a link carrying this data. */
-    public abstract void b(AppData appData);
+    public abstract void onWakeUp(AppData appData);
 }

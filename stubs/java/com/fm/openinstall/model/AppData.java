@@ -15,12 +15,12 @@ public class AppData {
     }
 
     /** The channel code. */
-    public String a() {
+    public String getChannel() {
         return channel;
     }
 
     /** The custom data, a JSON text. */
-    public String b() {
+    public String getData() {
         return data;
     }
 

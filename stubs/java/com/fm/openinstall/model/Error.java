@@ -21,7 +21,7 @@ public class Error {
     }
 
     /** Whether asking again later may succeed. */
-    public boolean c() {
+    public boolean shouldRetry() {
         return retry;
     }
 }

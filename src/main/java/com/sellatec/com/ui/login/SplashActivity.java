@@ -62,10 +62,10 @@ public class SplashActivity extends AppCompatActivity {
     private ToolSp inviteSp;
     AppWakeUpAdapter wakeUpAdapter = new AppWakeUpAdapter() {
         @Override
-        public void b(AppData appData) {
+        public void onWakeUp(AppData appData) {
             Log.d("OpenInstall", "getWakeUp : wakeupData = " + appData.toString());
-            String channelCode = appData.a();
-            String data = appData.b();
+            String channelCode = appData.getChannel();
+            String data = appData.getData();
             ConfigSystemBean configSystemBean = GsonUtils.fromJsonClass(data, ConfigSystemBean.class);
 
             // The anchor id is filled only when it is empty or "-1", so an id already set takes
@@ -262,21 +262,21 @@ public class SplashActivity extends AppCompatActivity {
         //保存app信息：版本号 ， 设备id
         saveAppAndDeviceInfo();
         EventBus.getDefault().register(this);
-        OpenInstall.e(getIntent(), wakeUpAdapter);
+        OpenInstall.getWakeUp(getIntent(), wakeUpAdapter);
 
-        OpenInstall.b(new AppInstallListener() {
+        OpenInstall.getInstall(new AppInstallListener() {
             @Override
-            public void a(AppData appData, com.fm.openinstall.model.Error error) {
+            public void onInstallFinish(AppData appData, com.fm.openinstall.model.Error error) {
 
-                // An error for which c() is true ends the callback without touching the anchor id.
-                if (error != null && error.c()) {
+                // An error for which shouldRetry() is true ends the callback without touching the anchor id.
+                if (error != null && error.shouldRetry()) {
                     return;
                 }
                 if (appData == null) {
                     appData = new AppData();
                 }
-                String channelCode = appData.a();
-                String data = appData.b(); //获取自定义数据
+                String channelCode = appData.getChannel();
+                String data = appData.getData(); //获取自定义数据
                 inviteSp = new ToolSp(ApplicationBase.getAppContext(), "spinvite", MODE_PRIVATE);
                 // key_invite 0 counts as a new user, who takes the invite code. 1 counts as a
                 // returning user, marked "-1", which a later wake-up payload can replace. Other
@@ -393,7 +393,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // A launch intent delivered to the running instance goes through the same wake-up handling
         // as in onCreate.
-        OpenInstall.e(intent, wakeUpAdapter);
+        OpenInstall.getWakeUp(intent, wakeUpAdapter);
 
     }
 }
