@@ -1,13 +1,13 @@
 // Stand-in for the SVGAPlayer library: loads the file and keeps playback state and callbacks; draws no frames.
 package com.opensource.svgaplayer;
 
-/** a = paused, b = finished, c = step (frame, percentage), d = repeat (the callers' names). */
+/** Playback events: paused, finished, a step to a frame (with the share played), a repeat. */
 public interface SVGACallback {
-    void a();
+    void onPause();
 
-    void b();
+    void onFinished();
 
-    void c(int frame, double percentage);
+    void onStep(int frame, double percentage);
 
-    void d();
+    void onRepeat();
 }

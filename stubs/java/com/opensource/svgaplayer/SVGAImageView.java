@@ -80,13 +80,8 @@ public class SVGAImageView extends ImageView {
         play(0);
     }
 
-    /** The callers' name for startAnimation. */
-    public void s() {
-        startAnimation();
-    }
-
-    /** stepToFrame: shows the frame and, when andPlay is set, plays on from it. */
-    public void v(int frame, boolean andPlay) {
+    /** Shows the frame and, when andPlay is set, plays on from it. */
+    public void stepToFrame(int frame, boolean andPlay) {
         stopAnimator();
         SVGADrawable drawable = svgaDrawable();
         if (drawable == null) {
@@ -98,7 +93,7 @@ public class SVGAImageView extends ImageView {
         if (andPlay) {
             play(target);
         } else if (callback != null) {
-            callback.c(target, drawable.getVideoItem().getFrames() == 0 ? 0 : (target + 1) / (double) drawable.getVideoItem().getFrames());
+            callback.onStep(target, drawable.getVideoItem().getFrames() == 0 ? 0 : (target + 1) / (double) drawable.getVideoItem().getFrames());
         }
     }
 
@@ -130,7 +125,7 @@ public class SVGAImageView extends ImageView {
             int frame = (Integer) animation.getAnimatedValue();
             drawable.setCurrentFrame(frame);
             if (callback != null) {
-                callback.c(frame, (frame + 1) / (double) frames);
+                callback.onStep(frame, (frame + 1) / (double) frames);
             }
         });
         running.addListener(new AnimatorListenerAdapter() {
@@ -139,7 +134,7 @@ public class SVGAImageView extends ImageView {
             @Override
             public void onAnimationRepeat(Animator animation) {
                 if (callback != null) {
-                    callback.d();
+                    callback.onRepeat();
                 }
             }
 
@@ -166,7 +161,7 @@ public class SVGAImageView extends ImageView {
             setImageDrawable(null);
         }
         if (callback != null) {
-            callback.b();
+            callback.onFinished();
         }
     }
 
@@ -178,8 +173,8 @@ public class SVGAImageView extends ImageView {
         }
     }
 
-    /** stopAnimation: stops playback, clearing the frames when clearsAfterStop is set. */
-    public void w() {
+    /** Stops playback, clearing the frames when clearsAfterStop is set. */
+    public void stopAnimation() {
         stopAnimator();
         animating = false;
         if (clearsAfterStop) {
@@ -187,8 +182,8 @@ public class SVGAImageView extends ImageView {
         }
     }
 
-    /** clear: stops playback and drops the animation. */
-    public void h() {
+    /** Stops playback and drops the animation. */
+    public void clear() {
         stopAnimator();
         animating = false;
         setImageDrawable(null);

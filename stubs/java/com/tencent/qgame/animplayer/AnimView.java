@@ -50,8 +50,8 @@ public class AnimView extends FrameLayout {
         return running;
     }
 
-    /** startPlay: the video is not decoded, so it completes at once; an unreadable file fails. */
-    public void v(File file) {
+    /** The video is not decoded, so it completes at once; an unreadable file fails. */
+    public void startPlay(File file) {
         final IAnimListener listener = animListener;
         if (file == null || !file.isFile() || !file.canRead()) {
             mainHandler.post(() -> {
@@ -78,8 +78,8 @@ public class AnimView extends FrameLayout {
         });
     }
 
-    /** stopPlay: stops the current video. */
-    public void w() {
+    /** Stops the current video. */
+    public void stopPlay() {
         if (!running) {
             return;
         }

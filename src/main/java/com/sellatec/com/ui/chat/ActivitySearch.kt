@@ -238,7 +238,7 @@ class ActivitySearch:BaseActivity<ActivitySearchBinding>(ActivitySearchBinding::
                             binding.svgaImage.setImageDrawable(drawable)
                             // A loop count of 0 makes the SVGA animation repeat without end.
                             binding.svgaImage.setLoops(0)
-                            binding.svgaImage.s()
+                            binding.svgaImage.startAnimation()
                         }
 
                         override fun onError() {

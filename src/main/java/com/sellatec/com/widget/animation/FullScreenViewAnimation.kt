@@ -93,11 +93,11 @@ class FullScreenViewAnimation @JvmOverloads constructor(
             File(externalCacheDir1 + "/video/" + GeneralUtils.stripTrailingSlash(url))
 
         if (file.exists()) {
-            vapView?.v(file)
+            vapView?.startPlay(file)
         } else {
             // not cached yet: download first, then play
             vapView?.playFromUrl(url) { file, success ->
-                if (success) vapView?.v(file)
+                if (success) vapView?.startPlay(file)
                 else {
                     releaseVap()
                     playing = false
@@ -126,7 +126,7 @@ class FullScreenViewAnimation @JvmOverloads constructor(
     private fun releaseVap() {
         vapView?.apply {
             clearAnimation()
-            w()
+            stopPlay()
             // View removal is posted, so it runs after the current callback returns, not inside
             // it.
             this@FullScreenViewAnimation.post {
@@ -151,9 +151,9 @@ class FullScreenViewAnimation @JvmOverloads constructor(
 
                 addView(svgaView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
                 svgaView?.callback = object : SVGACallback {
-                    override fun a() {}
+                    override fun onPause() {}
 
-                    override fun b() {
+                    override fun onFinished() {
                         releaseSvga()
                         playing = false
                         launch {
@@ -161,21 +161,21 @@ class FullScreenViewAnimation @JvmOverloads constructor(
                         }
                     }
 
-                    override fun c(frame: Int, percentage: Double) {}
+                    override fun onStep(frame: Int, percentage: Double) {}
 
-                    override fun d() {}
+                    override fun onRepeat() {}
 
                 }
                 // Throws MalformedURLException for a bad URL, which the catch below turns into a
                 // skip to the next animation.
                 val url = URL(bean.animationUrl)
-                SVGAParser.h.b()
-                    .s(url, object : SVGAParser.ParseCompletion {
-                        override fun a(svgaVideoEntity: SVGAVideoEntity) {
+                SVGAParser.shareParser()
+                    .decodeFromURL(url, object : SVGAParser.ParseCompletion {
+                        override fun onComplete(svgaVideoEntity: SVGAVideoEntity) {
                             svgaView?.videoItem = svgaVideoEntity
                             // One loop only, so the finish callback fires once per gift.
                             svgaView?.loops = 1
-                            svgaView?.v(0, true)
+                            svgaView?.stepToFrame(0, true)
                         }
 
                         override fun onError() {
@@ -186,7 +186,7 @@ class FullScreenViewAnimation @JvmOverloads constructor(
                             }
                         }
                     }, object : SVGAParser.PlayCallback {
-                        override fun a(list: List<File>) {
+                        override fun onPlay(list: List<File>) {
 
                         }
 
@@ -206,7 +206,7 @@ class FullScreenViewAnimation @JvmOverloads constructor(
 
     private fun releaseSvga() {
         svgaView?.apply {
-            w()
+            stopAnimation()
             this@FullScreenViewAnimation.clearAnimation()
             svgaView = null
             removeAllViews()

@@ -11,7 +11,7 @@ import java.io.File
 
 /**
  * VAP player view: reports playback through [VapToAnimListener] and can fetch a video into the
- * cache before it is played with v(file).
+ * cache before it is played with startPlay(file).
  */
 class VapAnimationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -37,7 +37,7 @@ class VapAnimationView @JvmOverloads constructor(
 
     /** Stops the video being played; the view stays in place. */
     fun pausePlayback() {
-        w()
+        stopPlay()
     }
 
     /**

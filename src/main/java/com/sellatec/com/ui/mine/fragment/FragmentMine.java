@@ -445,18 +445,18 @@ public class FragmentMine extends FragmentBaseBusiness {
                     @Override
                     public void onError() {
                     if(TextUtils.isEmpty(animation)){
-                        svga_view.h();
+                        svga_view.clear();
                     }
                 }
             }, null);
             } catch (Exception e) {
                 e.printStackTrace();
                 if(TextUtils.isEmpty(animation)){
-                    svga_view.h();
+                    svga_view.clear();
                 }
             }
         }else {
-            svga_view.h();
+            svga_view.clear();
         }
         idMainUserId.setContent(userInfo.getUserInfoRespVO().getId(), userInfo.getUserInfoRespVO().getId(), userInfo.getUnique_prod_id(), 11, "#0F1F1D", userInfo.getUniqueIdType());
         // A pretty number with an image replaces the plain id view with that image; otherwise the

@@ -72,7 +72,7 @@ class InviteUserAdapter : RecyclerView.Adapter<InviteUserAdapter.ViewHolder>() {
             GlideUtils.loadImageWithPlaceholder(data.avatar, binding.mIvAvatar)
 
             // Without a frame or a valid animation URL, mSvgaImage is left cleared.
-            binding.mSvgaImage.h()
+            binding.mSvgaImage.clear()
             binding.mSvgaImage.tag = data
             data.avatarFrame?.let {
                 it.animation?.takeIf { a -> runCatching { URL(a) }.isSuccess }?.apply {

@@ -66,7 +66,7 @@ class LiveRoomUserOnlineAdapter : RecyclerView.Adapter<LiveRoomUserOnlineAdapter
                         binding.mSvgaImage.setImageDrawable(drawable)
                         // With 0 loops the frame animation repeats indefinitely.
                         binding.mSvgaImage.setLoops(0)
-                        binding.mSvgaImage.s()
+                        binding.mSvgaImage.startAnimation()
                     }
 
                     override fun onError() {

@@ -55,7 +55,7 @@ class MemberConterAdapter : ListAdapter<MemberBean, MemberConterAdapter.ViewHold
                             svgaAvatarFrame.setImageDrawable(drawable)
                             // With 0 loops the frame animation repeats indefinitely.
                             svgaAvatarFrame.setLoops(0)
-                            svgaAvatarFrame.s()
+                            svgaAvatarFrame.startAnimation()
                         }
                         // A failed decode leaves the frame view unchanged.
                         override fun onError() {}

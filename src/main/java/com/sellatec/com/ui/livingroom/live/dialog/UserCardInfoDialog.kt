@@ -279,7 +279,7 @@ class UserCardInfoDialog : GeneralFragmentInterfaceDialog() {
                             binding.mSvgaImage.setImageDrawable(drawable)
                             // A loop count of 0 makes SVGA play the animation without end.
                             binding.mSvgaImage.loops = 0
-                            binding.mSvgaImage.s()
+                            binding.mSvgaImage.startAnimation()
                         }
 
                         override fun onError() { /* no-op */

@@ -54,9 +54,9 @@ class HeadViewLayout @JvmOverloads constructor(
         // This is posted so the calls run on the UI thread in this order, whatever thread calls
         // this method.
         binding.svgaImage.post {
-            binding.svgaImage.w()
+            binding.svgaImage.stopAnimation()
             binding.svgaImage.setClearsAfterStop(true)
-            binding.svgaImage.h()
+            binding.svgaImage.clear()
         }
     }
 
@@ -64,10 +64,10 @@ class HeadViewLayout @JvmOverloads constructor(
         val parser = SVGAParser(context)
         // The URL constructor throws MalformedURLException for a malformed url before any parsing
         // starts.
-        parser.s(
+        parser.decodeFromURL(
             URL(url),
             object : SVGAParser.ParseCompletion {
-                override fun a(mSVGAVideoEntity: SVGAVideoEntity) {
+                override fun onComplete(mSVGAVideoEntity: SVGAVideoEntity) {
                     // An empty dynamic entity means the animation plays with no replaced images or
                     // text.
                     val entity = SVGADynamicEntity()
@@ -77,7 +77,7 @@ class HeadViewLayout @JvmOverloads constructor(
                     // 设置为无限次循环播放（0 表示无限次）
                     binding.svgaImage.setLoops(0)
 
-                    binding.svgaImage.s() // 开始播放
+                    binding.svgaImage.startAnimation() // 开始播放
                 }
 
                 override fun onError() {
