@@ -68,8 +68,8 @@ public class AgentWeb {
             this.builder = builder;
         }
 
-        /** closeIndicator: no progress bar is shown (none is drawn here either way). */
-        public CommonBuilder a() {
+        /** No progress bar is shown (none is drawn here either way). */
+        public CommonBuilder closeIndicator() {
             return builder;
         }
     }
@@ -95,8 +95,8 @@ public class AgentWeb {
             return this;
         }
 
-        /** createAgentWeb: builds the WebView into the parent. */
-        public PreAgentWeb a() {
+        /** Builds the WebView into the parent. */
+        public PreAgentWeb createAgentWeb() {
             return new PreAgentWeb(new AgentWeb(this));
         }
     }
@@ -109,8 +109,8 @@ public class AgentWeb {
             this.agentWeb = agentWeb;
         }
 
-        /** ready: applies the default settings (JavaScript and DOM storage on). */
-        public PreAgentWeb b() {
+        /** Applies the default settings (JavaScript and DOM storage on). */
+        public PreAgentWeb ready() {
             if (!ready) {
                 WebSettings settings = agentWeb.webView.getSettings();
                 settings.setJavaScriptEnabled(true);
@@ -120,9 +120,9 @@ public class AgentWeb {
             return this;
         }
 
-        /** go: loads the URL. */
-        public AgentWeb a(String url) {
-            b();
+        /** Loads the URL. */
+        public AgentWeb go(String url) {
+            ready();
             agentWeb.webView.loadUrl(url);
             return agentWeb;
         }

@@ -9,8 +9,8 @@ public class AgentWebConfig {
     private AgentWebConfig() {
     }
 
-    /** clearDiskCache: deletes the WebView caches under the app's cache directory. */
-    public static void b(Context context) {
+    /** Deletes the WebView caches under the app's cache directory. */
+    public static void clearDiskCache(Context context) {
         File cacheDir = context.getCacheDir();
         delete(new File(cacheDir, "org.chromium.android_webview"));
         delete(new File(cacheDir, "WebView"));

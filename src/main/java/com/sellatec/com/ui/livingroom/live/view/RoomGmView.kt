@@ -64,7 +64,7 @@ class RoomGmView @JvmOverloads constructor(
 
         agentWeb = AgentWeb.with(activity!!)
             .setAgentWebParent(binding.layWebview, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-            .a()
+            .closeIndicator()
             .setWebChromeClient(object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView?, newProgress: Int) {
                     super.onProgressChanged(view, newProgress)
@@ -88,7 +88,7 @@ class RoomGmView @JvmOverloads constructor(
                 }
 
             })
-            .a().b().a(webUrl)
+            .createAgentWeb().ready().go(webUrl)
 
         // WebView 配置优化
         agentWeb?.webCreator?.webView?.settings?.apply {
@@ -132,7 +132,7 @@ class RoomGmView @JvmOverloads constructor(
     }
 
     fun release() {
-        AgentWebConfig.b(context)
+        AgentWebConfig.clearDiskCache(context)
         binding.layWebview.removeAllViews()
         agentWeb?.webLifeCycle?.onDestroy()
         // With agentWeb null, every send* helper becomes a no-op until setupWebView runs again.
