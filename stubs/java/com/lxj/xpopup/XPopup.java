@@ -12,8 +12,6 @@ public class XPopup {
     private XPopup() {
     }
 
-    /** Method letters are the callers' names: b asCustom, c atView, d enableDrag, e hasShadowBg,
-     *  f isDestroyOnDismiss, g offsetX, h offsetY, i popupAnimation. */
     public static class Builder {
         private final PopupInfo popupInfo = new PopupInfo();
         private final Context context;
@@ -22,42 +20,42 @@ public class XPopup {
             this.context = context;
         }
 
-        public Builder i(PopupAnimation popupAnimation) {
+        public Builder popupAnimation(PopupAnimation popupAnimation) {
             popupInfo.popupAnimation = popupAnimation;
             return this;
         }
 
-        public Builder d(boolean enableDrag) {
+        public Builder enableDrag(boolean enableDrag) {
             popupInfo.enableDrag = enableDrag;
             return this;
         }
 
-        public Builder e(boolean hasShadowBg) {
+        public Builder hasShadowBg(boolean hasShadowBg) {
             popupInfo.hasShadowBg = hasShadowBg;
             return this;
         }
 
-        public Builder f(boolean isDestroyOnDismiss) {
+        public Builder isDestroyOnDismiss(boolean isDestroyOnDismiss) {
             popupInfo.isDestroyOnDismiss = isDestroyOnDismiss;
             return this;
         }
 
-        public Builder g(int offsetX) {
+        public Builder offsetX(int offsetX) {
             popupInfo.offsetX = offsetX;
             return this;
         }
 
-        public Builder h(int offsetY) {
+        public Builder offsetY(int offsetY) {
             popupInfo.offsetY = offsetY;
             return this;
         }
 
-        public Builder c(View atView) {
+        public Builder atView(View atView) {
             popupInfo.atView = atView;
             return this;
         }
 
-        public BasePopupView b(BasePopupView popupView) {
+        public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = popupInfo;
             return popupView;
         }

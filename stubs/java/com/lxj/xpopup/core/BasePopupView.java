@@ -46,8 +46,7 @@ public abstract class BasePopupView extends FrameLayout {
         return null;
     }
 
-    /** show: the callers' name. */
-    public BasePopupView J() {
+    public BasePopupView show() {
         if (showing) {
             return this;
         }

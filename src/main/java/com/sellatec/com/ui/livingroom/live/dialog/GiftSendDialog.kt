@@ -485,21 +485,21 @@ class GiftSendDialog : GeneralFragmentInterfaceDialog() {
             return
         }
         XPopup.Builder(requireActivity())
-            .i(PopupAnimation.ScaleAlphaFromCenter)
-            .e(false)
-            .f(true)
-            .h((-40).dp2pxInt())
-            .g(0.dp2pxInt())
-            .d(false)
-            .c(binding.flNum)
+            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+            .hasShadowBg(false)
+            .isDestroyOnDismiss(true)
+            .offsetY((-40).dp2pxInt())
+            .offsetX(0.dp2pxInt())
+            .enableDrag(false)
+            .atView(binding.flNum)
             // 使用自定义的礼物数量弹窗
-            .b(GiftNumberPopup(requireContext(), binding.tvMsgNum.text.toString(), giftGroups).apply {
+            .asCustom(GiftNumberPopup(requireContext(), binding.tvMsgNum.text.toString(), giftGroups).apply {
                 // The chosen text is later parsed as an integer when sending.
                 setOnSelectListener { _, item ->
                     binding.tvMsgNum.text = item
                 }
             })
-            .J()
+            .show()
     }
 
     /**
