@@ -34,7 +34,6 @@ public class FloatWindow {
         }
     }
 
-    /** Method letters are the callers' names: d height, e move type, i width (screen side, ratio), j x, k y. */
     public static class B {
         private final Context context;
         private View view;
@@ -57,30 +56,30 @@ public class FloatWindow {
             return this;
         }
 
-        public B j(int x) {
+        public B setX(int x) {
             this.x = x;
             return this;
         }
 
-        public B k(int y) {
+        public B setY(int y) {
             this.y = y;
             return this;
         }
 
-        public B e(int moveType) {
+        public B setMoveType(int moveType) {
             this.moveType = moveType;
             return this;
         }
 
         /** screenType 0 takes the ratio of the screen width, 1 of its height. */
-        public B i(int screenType, float ratio) {
+        public B setWidth(int screenType, float ratio) {
             int side = screenType == 0 ? context.getResources().getDisplayMetrics().widthPixels
                     : context.getResources().getDisplayMetrics().heightPixels;
             this.width = (int) (side * ratio);
             return this;
         }
 
-        public B d(int height) {
+        public B setHeight(int height) {
             this.height = height;
             return this;
         }

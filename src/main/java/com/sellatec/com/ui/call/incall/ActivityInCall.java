@@ -454,12 +454,12 @@ public class ActivityInCall extends ActivityBaseBusiness<ContractInCall.SubPrese
         FloatWindow
                 .with(getApplicationContext())
                 .setView(backgroundTipsView)
-                .j(0)
-                .k(0)
-                .e(3)
+                .setX(0)
+                .setY(0)
+                .setMoveType(3)
                 .setDesktopShow(true)
-                .i(0, 1f)
-                .d((int) ToolDisplay.dip2Px(this, 40))
+                .setWidth(0, 1f)
+                .setHeight((int) ToolDisplay.dip2Px(this, 40))
                 .setFilter(false, ActivityBase.class)
                 .setPermissionListener(new PermissionListener() {
                     @Override
