@@ -33,7 +33,7 @@ import org.json.JSONObject
 class MinePortInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest: Request = chain.request()
-        val aesKey = AesSecretUtil.c()
+        val aesKey = AesSecretUtil.generateKey()
         val orginalPath = originalRequest.url.encodedPath
         val requestBuilder = originalRequest.newBuilder()
 
@@ -74,7 +74,7 @@ class MinePortInterceptor : Interceptor {
                     }
 
                 }
-                requestBuilder.header("params", AesSecretUtil.d(queryParams, aesKey)!!)
+                requestBuilder.header("params", AesSecretUtil.encryptParams(queryParams, aesKey)!!)
             }
 
             if (originalRequest.method == "POST") {
@@ -87,7 +87,7 @@ class MinePortInterceptor : Interceptor {
                     val newReBody = JSONObject()
                     newReBody.put(
                         "data",
-                        AesSecretUtil.b(buffer.readUtf8(), aesKey)
+                        AesSecretUtil.encrypt(buffer.readUtf8(), aesKey)
                     )
                     val newRequestBody: RequestBody =
                         newReBody.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -134,7 +134,7 @@ class MinePortInterceptor : Interceptor {
             val content = jsobj.optString("data", null)
 
             val newData: Any
-            val decrypt = AesSecretUtil.a(content, aesKey)!!
+            val decrypt = AesSecretUtil.decrypt(content, aesKey)!!
             if (decrypt.trim().startsWith("[")) {
                 newData = JSONArray(decrypt)
             } else if (decrypt.trim().startsWith("{")) {

@@ -22,7 +22,7 @@ object AesSecretUtil {
      * 生成随机AES密钥
      */
     @JvmStatic
-    fun c(): String? {
+    fun generateKey(): String? {
         val key = StringBuilder(KEY_LENGTH)
         repeat(KEY_LENGTH) { key.append(KEY_CHARS[random.nextInt(KEY_CHARS.length)]) }
         return key.toString()
@@ -32,7 +32,7 @@ object AesSecretUtil {
      * 加密POST请求体
      */
     @JvmStatic
-    fun b(content: String?, key: String?): String? {
+    fun encrypt(content: String?, key: String?): String? {
         if (content == null || key == null) return null
         val cipher = Cipher.getInstance(TRANSFORMATION)
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key.toByteArray(Charsets.UTF_8), "AES"))
@@ -43,19 +43,19 @@ object AesSecretUtil {
      * 加密GET参数：参数表先转成JSON对象文本
      */
     @JvmStatic
-    fun d(params: Map<String?, String?>, key: String?): String? {
+    fun encryptParams(params: Map<String?, String?>, key: String?): String? {
         val json = JSONObject()
         for ((name, value) in params) {
             if (name != null) json.put(name, value)
         }
-        return b(json.toString(), key)
+        return encrypt(json.toString(), key)
     }
 
     /**
      * 解密响应中的data
      */
     @JvmStatic
-    fun a(content: String?, key: String?): String? {
+    fun decrypt(content: String?, key: String?): String? {
         if (content == null || key == null) return null
         val cipher = Cipher.getInstance(TRANSFORMATION)
         cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key.toByteArray(Charsets.UTF_8), "AES"))
