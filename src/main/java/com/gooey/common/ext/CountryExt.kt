@@ -9,12 +9,12 @@ import java.util.Locale
 /** Every ISO country, sorted by name; countryFlag holds the flag emoji. */
 fun getCountryList(): List<CountryBean> =
     Locale.getISOCountries()
-        .map { code -> CountryBean(q(code), code, code.flagText) }
+        .map { code -> CountryBean(countryName(code), code, code.flagText) }
         .filter { it.countryName.isNotEmpty() }
         .sortedBy { it.countryName }
 
 /** The country's name for its ISO code; the code itself when it names no country. */
-fun q(code: String): String {
+fun countryName(code: String): String {
     val name = Locale("", code.trim().uppercase(Locale.ROOT)).displayCountry
     return name.ifEmpty { code }
 }
@@ -24,7 +24,7 @@ fun formatCountry(code: String?): String {
     if (code.isNullOrBlank()) {
         return ""
     }
-    return "${code.flagText} ${q(code)}"
+    return "${code.flagText} ${countryName(code)}"
 }
 
 fun String.formatCountryCode(): String = formatCountry(this)

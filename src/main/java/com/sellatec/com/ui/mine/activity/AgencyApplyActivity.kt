@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.blankj.utilcode.util.KeyboardUtils
-import com.gooey.common.ext.q
+import com.gooey.common.ext.countryName
 import com.gooey.common.ext.onClick
 import com.sellatec.com.R
 import com.sellatec.com.databinding.AgencyApplyActivityBinding
@@ -313,7 +313,7 @@ class AgencyApplyActivity : BaseActivity<AgencyApplyActivityBinding>(AgencyApply
         // `countryCode` is `lateinit` and is first assigned here. The apply click reads it, so
         // this must run before any submit.
         countryCode = systemCountryCode.orEmpty()
-        binding.tvCountryName.text = systemCountryCode?.let { q(it) }
+        binding.tvCountryName.text = systemCountryCode?.let { countryName(it) }
         // This replaces the "1" default with the dial code for the system locale.
         nationCode = CountryCodeUtils.getNationCodeForSystemLocale()
         binding.tvCountryCode.text = "+$nationCode"
