@@ -2,9 +2,9 @@ package com.sellatec.com.ui.home
 
 /** 同意申请 */
 internal class AgentAgreeApplyDone : Function1<Any?, Unit> {
-    lateinit var a: HomeViewModel
+    lateinit var viewModel: HomeViewModel
     override fun invoke(p1: Any?) {
         // Resets paging so the message list reloads from page 1.
-        a.run { pageIndex = 1; loadMessagePage(pageIndex) }
+        viewModel.run { pageIndex = 1; loadMessagePage(pageIndex) }
     }
 }

@@ -1,9 +1,9 @@
 package com.sellatec.com.ui.home
 
 internal class ChatPageError : Function1<Exception?, Unit> {
-    lateinit var a: HomeViewModel
+    lateinit var viewModel: HomeViewModel
     override fun invoke(p1: Exception?) {
         // The exception is ignored, and failure still posts true to isSuccessLiveData.
-        a.isSuccessLiveData.setValue(true)
+        viewModel.isSuccessLiveData.setValue(true)
     }
 }

@@ -5,9 +5,9 @@ import com.sellatec.com.ui.livingroom.live.bean.ServiceListBean
 
 /** 获取聊天列表 */
 internal class ChatPageSuccess : Function1<ServiceListBean<ChatListBean>?, Unit> {
-    lateinit var a: HomeViewModel
+    lateinit var viewModel: HomeViewModel
     override fun invoke(p1: ServiceListBean<ChatListBean>?) {
         // A null response posts a null list rather than keeping the old data.
-        a.chatListLiveData.value = p1?.list
+        viewModel.chatListLiveData.value = p1?.list
     }
 }

@@ -2,9 +2,9 @@ package com.sellatec.com.ui.home
 
 /** 发布评论后刷新评论列表 */
 internal class MomentCommentPublishDone : Function1<Any?, Unit> {
-    lateinit var a: HomeViewModel
+    lateinit var viewModel: HomeViewModel
     override fun invoke(p1: Any?) {
         // Reloads the first page of ten comments, and does nothing if momentId holds null.
-        a.run { a.momentId.get()?.let { loadMomentComments(it, 1, 10) } }
+        viewModel.run { viewModel.momentId.get()?.let { loadMomentComments(it, 1, 10) } }
     }
 }

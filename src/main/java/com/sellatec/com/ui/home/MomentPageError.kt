@@ -1,9 +1,9 @@
 package com.sellatec.com.ui.home
 
 internal class MomentPageError : Function1<Exception?, Unit> {
-    lateinit var a: HomeViewModel
+    lateinit var viewModel: HomeViewModel
     override fun invoke(p1: Exception?) {
         // The error is dropped, and only isSuccessLiveData is set to true.
-        a.isSuccessLiveData.setValue(true)
+        viewModel.isSuccessLiveData.setValue(true)
     }
 }

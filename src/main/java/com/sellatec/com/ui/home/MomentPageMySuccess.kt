@@ -4,9 +4,9 @@ import com.sellatec.com.ui.livingroom.live.bean.UserListBean
 
 /** 获取我的动态 */
 internal class MomentPageMySuccess : Function1<UserListBean?, Unit> {
-    lateinit var a: HomeViewModel
+    lateinit var viewModel: HomeViewModel
     override fun invoke(p1: UserListBean?) {
         // Shares momentPageLiveData with the general moment list, so the last result wins.
-        a.momentPageLiveData.value = p1
+        viewModel.momentPageLiveData.value = p1
     }
 }

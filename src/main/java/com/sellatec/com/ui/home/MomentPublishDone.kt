@@ -1,9 +1,9 @@
 package com.sellatec.com.ui.home
 
 internal class MomentPublishDone : Function1<Any?, Unit> {
-    lateinit var a: HomeViewModel
+    lateinit var viewModel: HomeViewModel
     /**
      * Posts true to finishLiveData without reading the response body.
      */
-    override fun invoke(p1: Any?) { a.finishLiveData.value = true }
+    override fun invoke(p1: Any?) { viewModel.finishLiveData.value = true }
 }

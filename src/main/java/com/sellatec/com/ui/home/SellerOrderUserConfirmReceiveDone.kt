@@ -2,10 +2,10 @@ package com.sellatec.com.ui.home
 
 /** 用户确认收货返回 */
 internal class SellerOrderUserConfirmReceiveDone : Function1<Any?, Unit> {
-    lateinit var a: HomeViewModel
+    lateinit var viewModel: HomeViewModel
     override fun invoke(p1: Any?) {
         // The response is ignored, and the message list restarts from page 1.
-        a.pageIndex = 1
-        a.loadMessagePage(a.pageIndex)
+        viewModel.pageIndex = 1
+        viewModel.loadMessagePage(viewModel.pageIndex)
     }
 }
