@@ -202,12 +202,11 @@ open class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflater) 
                             // If item.text does not parse, this banner keeps its empty content.
                             bean?.let {
                                 val en = it.en
-                                val p = this@BaseActivity
                                 ivGo?.apply {  setImageResource(R.drawable.icon_screen_go3)}
                                 mTvContent?.apply {  setBackgroundResource(R.drawable.icon_screen_bg3) }
                                 GlideUtils.loadImage(item.giftImg,ivGiftIcon!!)
                                 val tv = SpanUtils.with(mTvContent)
-                                tv.append(item.userName).append(" ").append(en).setForegroundColor(p.getColor(R.color.color_14DACA)).append(" ")
+                                tv.append(item.userName).append(" ").append(en).setForegroundColor(getColor(R.color.color_14DACA)).append(" ")
                                 tv.create()
                             }
 

@@ -56,8 +56,8 @@ class SoftBoardHelper(
             }
             if (overlay != null) {
                 // 引用计数：记录绑定到该覆盖视图的次数
-                val q = (overlay.getTag(R.id.keyboardBackgroundDData) as? Int ?: 0) + 1
-                overlay.setTag(R.id.keyboardBackgroundDData, q)
+                val bindCount = (overlay.getTag(R.id.keyboardBackgroundDData) as? Int ?: 0) + 1
+                overlay.setTag(R.id.keyboardBackgroundDData, bindCount)
                 overlayView = overlay
                 val viewTreeObserver = overlay.viewTreeObserver
                 // A dead ViewTreeObserver throws IllegalStateException when a listener is added.
@@ -79,9 +79,9 @@ class SoftBoardHelper(
         val overlay = overlayView ?: return
         // A missing tag counts as 1, so the overlay is still removed. A count of 2 drops to 1 and
         // the overlay stays for the other dialog.
-        val q = (overlay.getTag(R.id.keyboardBackgroundDData) as? Int ?: 1) - 1
-        overlay.setTag(R.id.keyboardBackgroundDData, q)
-        if (q == 0) {
+        val bindCount = (overlay.getTag(R.id.keyboardBackgroundDData) as? Int ?: 1) - 1
+        overlay.setTag(R.id.keyboardBackgroundDData, bindCount)
+        if (bindCount == 0) {
             val targetParent = (hostRef?.get() as? Fragment)?.activity?.window?.decorView
             if (targetParent is ViewGroup) {
                 targetParent.removeView(overlay)
@@ -100,11 +100,11 @@ class SoftBoardHelper(
      * and drawing goes on.
      */
     private fun syncPadding(): Boolean {
-        val l = overlayView?.paddingBottom ?: 0
-        val m = targetView?.paddingBottom ?: 0
-        val n = targetView
-        if (l != m && n != null && overlayView != null) {
-            n.setPadding(n.paddingLeft, n.paddingTop, n.paddingRight, l)
+        val overlayPadding = overlayView?.paddingBottom ?: 0
+        val targetPadding = targetView?.paddingBottom ?: 0
+        val target = targetView
+        if (overlayPadding != targetPadding && target != null && overlayView != null) {
+            target.setPadding(target.paddingLeft, target.paddingTop, target.paddingRight, overlayPadding)
             return false
         }
         return true
