@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the application object from the manifest starts what its onCreate names. */
+/** The application object from the manifest starts what its onCreate names. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationStartTest {
 

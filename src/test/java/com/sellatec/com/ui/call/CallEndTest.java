@@ -37,7 +37,7 @@ import stubs.server.Accounts;
 import stubs.server.BackendServer;
 import stubs.server.CallEndpoints;
 
-/** J28: the end-of-call screen and its follow, and the recommended users screen. */
+/** The end-of-call screen and its follow, and the recommended users screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CallEndTest {
 

@@ -42,7 +42,7 @@ import stubs.server.Accounts;
 import stubs.server.BackendServer;
 import stubs.server.CallEndpoints;
 
-/** J27: the caller's call screen starts the accepted call, beats, follows, sends gifts, recharges and ends on hang-up. */
+/** The caller's call screen starts the accepted call, beats, follows, sends gifts, recharges and ends on hang-up. */
 @RunWith(RobolectricTestRunner.class)
 public class InCallTest {
 

@@ -33,7 +33,7 @@ import stubs.server.BackendServer;
 import stubs.server.CallEndpoints;
 import stubs.server.SignalServer;
 
-/** J26: an incoming call signal opens ActivityCallee; answering it joins the call's channel. */
+/** An incoming call signal opens ActivityCallee; answering it joins the call's channel. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomingCallTest {
 

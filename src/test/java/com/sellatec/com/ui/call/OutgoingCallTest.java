@@ -34,7 +34,7 @@ import stubs.server.Accounts;
 import stubs.server.BackendServer;
 import stubs.server.CallEndpoints;
 
-/** J25: an outgoing call from ActivityCaller, answered, unanswered or unaffordable, against the backend stand-in. */
+/** An outgoing call from ActivityCaller, answered, unanswered or unaffordable, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OutgoingCallTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
 
-/** J33's rule: which IM commands start a log upload. */
+/** Which IM commands start a log upload. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminCommandRulesTest {
 

@@ -30,7 +30,7 @@ import stubs.server.Accounts;
 import stubs.server.BackendServer;
 import stubs.server.LogEndpoints;
 
-/** J33: the admin's IM command makes the app upload its log to S3 and report where it is. */
+/** The admin's IM command makes the app upload its log to S3 and report where it is. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminLogTest {
 

@@ -35,7 +35,7 @@ import stubs.server.Accounts;
 import stubs.server.BackendServer;
 import stubs.server.LiveEndpoints;
 
-/** J13: the voice room minimised to home's floating mini-room, reopened from it and closed from it. */
+/** The voice room minimised to home's floating mini-room, reopened from it and closed from it. */
 @RunWith(RobolectricTestRunner.class)
 public class MiniRoomTest {
 

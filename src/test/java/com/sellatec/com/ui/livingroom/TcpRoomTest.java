@@ -87,7 +87,7 @@ public class TcpRoomTest {
         }
     }
 
-    /** J24: the owner starts a live in their own room from home's start-live chooser, chats in it and ends it. */
+    /** The owner starts a live in their own room from home's start-live chooser, chats in it and ends it. */
     @Test
     public void ownerEntersOwnRoomFromStartLiveChatsAndEndsTheLive() throws Exception {
         Accounts.Account owner = TestBackend.account("Hostess");

@@ -22,7 +22,7 @@ import stubs.server.Accounts;
 import stubs.server.BackendServer;
 
 /**
- * J2: a saved login refreshes its token at start and goes straight to home; without one, the
+ * A saved login refreshes its token at start and goes straight to home; without one, the
  * start wipes the login and opens the login screens. The wipe runs first (NAME_ASCENDING):
  * UserConfig keeps the preferences of the first application of the class's run, which a later
  * test's wipe would not reach.

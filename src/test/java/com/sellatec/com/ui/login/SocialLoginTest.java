@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.server.BackendServer;
 
 /**
- * J6: Google and Facebook sign-in from the login screen. The served sign-in libraries run; the
+ * Google and Facebook sign-in from the login screen. The served sign-in libraries run; the
  * test answers their sign-in screen as Google's or Facebook's app would, with an account.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
 
-/** J18: gifts in the voice room (ActivityChatLive), through the owner's card and GiftSendDialog. */
+/** Gifts in the voice room (ActivityChatLive), through the owner's card and GiftSendDialog. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
 

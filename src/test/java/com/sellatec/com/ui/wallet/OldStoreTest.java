@@ -35,7 +35,7 @@ import stubs.server.Accounts;
 import stubs.server.BackendServer;
 import stubs.server.WalletEndpoints;
 
-/** J37: the older store (StoreActivity's FragmentStore tabs), opened with the extras its callers send. */
+/** The older store (StoreActivity's FragmentStore tabs), opened with the extras its callers send. */
 @RunWith(RobolectricTestRunner.class)
 public class OldStoreTest {
 

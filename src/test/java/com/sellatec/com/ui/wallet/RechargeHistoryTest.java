@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
 
-/** J35: the older recharge screen (GooglePayActivit, as the caller screen opens it) and its bills list. */
+/** The older recharge screen (GooglePayActivit, as the caller screen opens it) and its bills list. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeHistoryTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
 
-/** J34: recharge through Play Billing, from RechargeActivity, against the backend stand-in. */
+/** Recharge through Play Billing, from RechargeActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 

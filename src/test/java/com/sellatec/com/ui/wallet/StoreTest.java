@@ -31,7 +31,7 @@ import stubs.server.Accounts;
 import stubs.server.BackendServer;
 import stubs.server.WalletEndpoints;
 
-/** J36: store and backpack, from StorePackActivity, against the backend stand-in. */
+/** Store and backpack, from StorePackActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 
