@@ -362,9 +362,9 @@ class UserViewModel : BaseViewModel() {
         activate(request = {
             userApi.fetchChannelContent(map)
         }, successBlock = {
-            systemSwitchApi2(it)
+            onSystemSwitchSuccess(it)
         }, failBlock = {
-            systemSwitchApi3(it)
+            onSystemSwitchError(it)
         })
     }
 
@@ -468,7 +468,7 @@ class UserViewModel : BaseViewModel() {
         activate(request = {
             userApi.sendMailCode(mail.trim())
         }, successBlock = {
-            mailSendApi2(it)
+            onMailSent(it)
         })
     }
 
@@ -624,24 +624,24 @@ class UserViewModel : BaseViewModel() {
         activate(request = {
             userApi.uploadLog(map)
         }, successBlock = {
-            logUploadApi2(it)
+            onLogUploaded(it)
         })
     }
 
-    private fun systemSwitchApi2(it: LoginBean?) {
-        UserViewModelSystemSwitchApi2(it)
+    private fun onSystemSwitchSuccess(it: LoginBean?) {
+        UserViewModelSystemSwitchSuccess(it)
     }
 
     // activate hands its failures on as Exceptions.
-    private fun systemSwitchApi3(ex: Throwable) {
-        UserViewModelSystemSwitchApi3(ex as Exception)
+    private fun onSystemSwitchError(ex: Throwable) {
+        UserViewModelSystemSwitchError(ex as Exception)
     }
 
-    private fun mailSendApi2(it: Any?) {
+    private fun onMailSent(it: Any?) {
 
     }
 
-    private fun logUploadApi2(it: Any?) {
+    private fun onLogUploaded(it: Any?) {
 
     }
 

@@ -4,7 +4,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal class UserViewModelMessagePageService3 :
+internal class UserViewModelMessagePageError :
     Lambda<Unit>(0),
     Function1<Exception?, Unit> {
     lateinit var viewModel: UserViewModel

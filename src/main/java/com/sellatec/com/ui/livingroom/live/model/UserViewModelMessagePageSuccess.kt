@@ -5,7 +5,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal class UserViewModelMessagePageService2 :
+internal class UserViewModelMessagePageSuccess :
     Lambda<Unit>(0),
     Function1<MessagePushInfo?, Unit> {
     /**

@@ -5,7 +5,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal object UserViewModelSystemSwitchApi3 :
+internal object UserViewModelSystemSwitchError :
     Lambda<Unit>(1),
     Function1<Exception, Unit> {
     override fun invoke(it: Exception) {

@@ -6,7 +6,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal object UserViewModelSystemSwitchApi2 :
+internal object UserViewModelSystemSwitchSuccess :
     Lambda<Unit>(1),
     Function1<LoginBean?, Unit> {
     /**

@@ -5,7 +5,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal class UserViewModelUserMyEntityApi2 :
+internal class UserViewModelUserMyEntitySuccess :
     Lambda<Unit>(0),
     Function1<UserBean?, Unit> {
     /**
