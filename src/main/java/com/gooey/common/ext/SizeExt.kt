@@ -15,9 +15,6 @@ fun Int.dp2pxInt(): Int = dp2px(this)
 val Int.dp: Int
     get() = dp2px(this)
 
-val Int.c: Int
-    get() = dp2px(this)
-
 /** This many pixels in dp. */
 fun Int.toDp(): Int = (this / getAppResources().displayMetrics.density + 0.5f).toInt()
 

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.LogUtils
-import com.gooey.common.ext.c
+import com.gooey.common.ext.dp
 import com.sellatec.com.R
 import com.sellatec.com.ui.livingroom.live.utils.Utils
 
@@ -39,13 +39,13 @@ object DrawableUtils {
     }
 
     /**
-     * Draws the anchor level badge off screen into a 38.c by 18.c bitmap. The text is the level.
+     * Draws the anchor level badge off screen into a 38.dp by 18.dp bitmap. The text is the level.
      * The icon and background colour must stay in step with getAnchorColor and
      * getAnchorDrawableID.
      */
     fun getAnchorBitmap(context: Context, level: Int): Bitmap {
-        val width = 38.c
-        val height = 18.c
+        val width = 38.dp
+        val height = 18.dp
 
         // Inflated with no parent, so the view is detached and has no layout params until they are
         // set below.
@@ -54,8 +54,8 @@ object DrawableUtils {
         // Throws ClassCastException unless the layout's background is a GradientDrawable.
         val background = view.background as GradientDrawable
         val div = ContextCompat.getDrawable(context, R.drawable.ic_anchor1)
-        val divWidth = 14.c
-        val divHeight = 12.c
+        val divWidth = 14.dp
+        val divHeight = 12.dp
         var drawable: Drawable? = div
         if (level in 1..9) {
             drawable = ContextCompat.getDrawable(context, R.drawable.ic_anchor1)
@@ -89,7 +89,7 @@ object DrawableUtils {
             background.setColor(Color.parseColor("#FF0F6B"))
         }
         // setCompoundDrawables uses the bounds as given and does not size the drawable itself.
-        // Here the icon spans 5 px to 14.c horizontally.
+        // Here the icon spans 5 px to 14.dp horizontally.
         drawable?.setBounds(5, 0, divWidth, divHeight)
         view.setCompoundDrawables(drawable, null, null, null)
         view.layoutParams = ViewGroup.MarginLayoutParams(width, height)
@@ -167,15 +167,15 @@ object DrawableUtils {
      * own icon and colour.
      */
     fun getUserBitmap(context: Context, level: Int): Bitmap {
-        val width = 38.c
-        val height = 18.c
+        val width = 38.dp
+        val height = 18.dp
 
         val view = LayoutInflater.from(context).inflate(R.layout.item_drwable_utils, null) as TextView
         view.setText(level.toString())
         val background = view.background as GradientDrawable
         val div = ContextCompat.getDrawable(context, R.drawable.ic_user1)
-        val divWidth = 14.c
-        val divHeight = 12.c
+        val divWidth = 14.dp
+        val divHeight = 12.dp
         var drawable: Drawable? = div
         if (level in 1..9) {
             drawable = ContextCompat.getDrawable(context, R.drawable.ic_user1)
