@@ -17,8 +17,7 @@ public class GiftQueue<T extends DataBean> {
      * Blocks while the queue is empty, so callers check isEmpty first.
      */
     public DataBean takeNext() throws InterruptedException {
-        DataBean t = (DataBean) queue.take();
-        return t;
+        return (DataBean) queue.take();
     }
 
     /**

@@ -11,8 +11,7 @@ public class RiderQueue<T extends String> {
     private BlockingQueue queue = new LinkedBlockingQueue<>();
 
     public String takeNext() throws InterruptedException {
-        String t = (String) queue.take();
-        return t;
+        return (String) queue.take();
     }
 
 

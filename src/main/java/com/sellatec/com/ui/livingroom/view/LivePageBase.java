@@ -839,7 +839,7 @@ public class LivePageBase implements IRoomView {
             RoomActionListDialog roomActionListDialog = new RoomActionListDialog();
             roomActionListDialog.setParams(victimUserId, actionType, victimRole, ope_code, isPrivate, isAnchor, isAllMuted, seat, anchorUserId, victimActionRight);
             roomActionListDialog.show(activity.getSupportFragmentManager(), "RoomActionListDialog");
-            roomActionListDialog.setClickListener((t1, t2, isPrivate1) -> handleUserAction(t1, t2, isPrivate1));
+            roomActionListDialog.setClickListener(this::handleUserAction);
         } else if (actionType == 2) {
             // The popup gets victimRole as actionRight, ope_code as action and isPrivate as
             // opeCode.
@@ -848,7 +848,7 @@ public class LivePageBase implements IRoomView {
             RoomActionListDialog roomActionListDialog = new RoomActionListDialog();
             roomActionListDialog.setParams(victimUserId, actionType, victimRole, ope_code, isPrivate, isAnchor, isAllMuted, seat, anchorUserId, victimActionRight);
             roomActionListDialog.show(activity.getSupportFragmentManager(), "RoomActionListDialog");
-            roomActionListDialog.setClickListener((t1, t2, isPrivate1) -> handleUserAction(t1, t2, isPrivate1));
+            roomActionListDialog.setClickListener(this::handleUserAction);
         }
     }
 
@@ -872,18 +872,17 @@ public class LivePageBase implements IRoomView {
      * victimUserId. Other values do nothing.
      */
     private void handleUserAction(long victimUserId, int actionCode, int isPrivate) {
-        int i = actionCode;
         if (isPrivate == 0) {
-            RoomReqHelper.getInstance().submitReport(activity, victimUserId, i);
+            RoomReqHelper.getInstance().submitReport(activity, victimUserId, actionCode);
             return;
         }
         if (isPrivate == 1) {
             // 1036 and 10361 call makeMute with 1 and 0. 10371 asks for confirmation first.
-            if (i == 1036) {
+            if (actionCode == 1036) {
                 executor.execute(() -> setUserGagged(victimUserId));
-            } else if (i == 10361) {
+            } else if (actionCode == 10361) {
                 executor.execute(() -> clearUserGag(victimUserId));
-            } else if (i == 10371) {
+            } else if (actionCode == 10371) {
                 CustomDialog dialog = new CustomDialog();
                 dialog.setTitleAndContent(activity.getString(R.string.tip), activity.getString(R.string.is_frozen));
                 dialog.show(activity.getSupportFragmentManager(), "CustomDialog");
@@ -902,10 +901,10 @@ public class LivePageBase implements IRoomView {
                 });
             } else {
                 // Both branches pass the code unchanged to setPrivilege.
-                if (i == 13) {
-                    executor.execute(() -> applyUserPrivilege(victimUserId, i));
+                if (actionCode == 13) {
+                    executor.execute(() -> applyUserPrivilege(victimUserId, actionCode));
                 } else {
-                    executor.execute(() -> applyUserPrivilegeOther(victimUserId, i));
+                    executor.execute(() -> applyUserPrivilegeOther(victimUserId, actionCode));
                 }
             }
         }
@@ -1185,28 +1184,28 @@ public class LivePageBase implements IRoomView {
      * on the server, 3 and 31 mute and unmute all remote audio locally. isAllMuted records the
      * last local choice for later dialogs.
      */
-    private void handleOperationAction(int actionRight, int action, int ope_code, int u) {
-        if (u == 0) {
+    private void handleOperationAction(int actionRight, int action, int ope_code, int type) {
+        if (type == 0) {
             Intent intent = new Intent(activity, CreateRoomActivity.class);
             intent.putExtra("head", UserConfig.getInstance().getUserHeadPic());
             intent.putExtra("position", UserConfig.getInstance().getLocationType());
             intent.putExtra("isFix", true);
             activity.startActivityForResult(intent, 1);
-        } else if (u == 1) {
+        } else if (type == 1) {
             RoomActionListDialog roomActionListDialog = new RoomActionListDialog();
             roomActionListDialog.setParams(0, 3, actionRight, action, ope_code, isAnchor, isAllMuted, 0, anchorUserId, 0);
             roomActionListDialog.show(activity.getSupportFragmentManager(), "RoomActionListDialog");
-            roomActionListDialog.setClickListener((t1, t2, isPrivate) -> handleMicMode(t1, t2, isPrivate));
-        } else if (u == 21) {
+            roomActionListDialog.setClickListener(this::handleMicMode);
+        } else if (type == 21) {
             executor.execute(() -> unmuteChat());
-        } else if (u == 2) {
+        } else if (type == 2) {
             executor.execute(() -> muteChat());
-        } else if (u == 3) {
+        } else if (type == 3) {
             if (rtcEngine != null) {
                 rtcEngine.muteAllRemoteAudioStreams(true);
             }
             isAllMuted = true;
-        } else if (u == 31) {
+        } else if (type == 31) {
             if (rtcEngine != null) {
                 rtcEngine.muteAllRemoteAudioStreams(false);
             }
@@ -1218,11 +1217,11 @@ public class LivePageBase implements IRoomView {
      * 7 selects free mic mode and 8 invited mode. The system message is added right away, without
      * waiting for a server reply.
      */
-    private void handleMicMode(long t1, int t2, int isPrivate) {
-        if (t2 == 7) {
+    private void handleMicMode(long roomId, int actionId, int isPrivate) {
+        if (actionId == 7) {
             executor.execute(() -> setMicFreeMode());
             addSystemMessage(activity.getString(R.string.set_mic_mode_free));
-        } else if (t2 == 8) {
+        } else if (actionId == 8) {
             executor.execute(() -> setMicInvitedMode());
             addSystemMessage(activity.getString(R.string.set_mic_mode_invited));
         }

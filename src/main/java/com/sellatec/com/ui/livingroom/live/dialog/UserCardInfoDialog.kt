@@ -179,11 +179,11 @@ class UserCardInfoDialog : GeneralFragmentInterfaceDialog() {
     }
 
 
-    private fun submitReport(param1: Long?, param2: String?) {
+    private fun submitReport(userId: Long?, reason: String?) {
         // Nulls are put into the map as they are. Keys are "userId" and "reason".
         val param: MutableMap<String?, Any?> = HashMap<String?, Any?>()
-        param.put("userId", param1)
-        param.put("reason", param2)
+        param.put("userId", userId)
+        param.put("reason", reason)
         viewModel.submitReport(param as Map<String, Any>)
     }
 
