@@ -31,39 +31,39 @@ public class NotificationClickReceiver extends BroadcastReceiver {
             if (isActivityRunning(context, "ActivityHome")) {
                 new GetUserInfoHelper(context,userinfo -> openLiveRoom(context,rid,userinfo)).getUserInfo(ToolNumber.toLong(uid), UserConfig.getInstance().getUserToken());
             } else if (ApplicationBase.isInForeground()) {
-                Intent intent1 = new Intent(context, ActivityHome.class);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent1);
+                Intent homeIntent = new Intent(context, ActivityHome.class);
+                homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(homeIntent);
                 new GetUserInfoHelper(context,userinfo -> openLiveRoomDelayed(context,rid,userinfo)).getUserInfo(ToolNumber.toLong(uid), UserConfig.getInstance().getUserToken());
             }else {
-                Intent intent1 = new Intent(context, ActivityHome.class);
-                intent1.putExtra("isNotifiction",true);
-                intent1.putExtra("isNotifictionType",2);
-                intent1.putExtra("isNotifictionUid",uid);
-                intent1.putExtra("isNotifictionRid",rid);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent1);
+                Intent homeIntent = new Intent(context, ActivityHome.class);
+                homeIntent.putExtra("isNotifiction",true);
+                homeIntent.putExtra("isNotifictionType",2);
+                homeIntent.putExtra("isNotifictionUid",uid);
+                homeIntent.putExtra("isNotifictionRid",rid);
+                homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(homeIntent);
             }
         }else if (tag==4){
             if (isActivityRunning(context, "ActivityHome")) {
-                Intent intent1 = new Intent(context, MessageActivity.class);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent1);
+                Intent messageIntent = new Intent(context, MessageActivity.class);
+                messageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(messageIntent);
             } else if (ApplicationBase.isInForeground()) {
-                Intent intent1 = new Intent(context, MessageActivity.class);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent1);
+                Intent messageIntent = new Intent(context, MessageActivity.class);
+                messageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(messageIntent);
             }else {
-                Intent intent1 = new Intent(context, ActivityHome.class);
-                intent1.putExtra("isNotifiction",true);
-                intent1.putExtra("isNotifictionType",4);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent1);
+                Intent homeIntent = new Intent(context, ActivityHome.class);
+                homeIntent.putExtra("isNotifiction",true);
+                homeIntent.putExtra("isNotifictionType",4);
+                homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(homeIntent);
             }
         }else {
-            Intent intent1 = new Intent(context, MessageActivity.class);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent1);
+            Intent messageIntent = new Intent(context, MessageActivity.class);
+            messageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(messageIntent);
         }
 
         int noticeId = intent.getIntExtra("NOTICE_ID", -1);

@@ -191,10 +191,10 @@ public class LoginActivity extends AppCompatActivity {
             switch (v.getId()) {
 
                 case R.id.tv_user_agreement:
-                    Intent intent2 = new Intent(LoginActivity.this, WebBrowserActivity.class);
-                    intent2.putExtra("key_browser_url", "https://web.example/policy/html/policy_three.html");
-                    intent2.putExtra("key_browser_title", getString(R.string.service_agreement));
-                    startActivity(intent2);
+                    Intent agreementIntent = new Intent(LoginActivity.this, WebBrowserActivity.class);
+                    agreementIntent.putExtra("key_browser_url", "https://web.example/policy/html/policy_three.html");
+                    agreementIntent.putExtra("key_browser_title", getString(R.string.service_agreement));
+                    startActivity(agreementIntent);
                     break;
                 case R.id.bt_fb:
                     // The overlay is shown before auth starts, and it swallows touches until

@@ -171,9 +171,9 @@ public class PreInfActivity extends ActivityBaseBusiness implements DatePicker.O
     private void initData() {
         userViewModel.getConfigData().observe(this, new Observer<Pair<String, String>>() {
             @Override
-            public void onChanged(Pair<String, String> s) {
-                String data = s.component1();
-                String key = s.component2();
+            public void onChanged(Pair<String, String> configPair) {
+                String data = configPair.component1();
+                String key = configPair.component2();
                 if (!TextUtils.isEmpty(data)) {
                     switch (key) {
                         case "AWSS3Key_android":
@@ -211,7 +211,7 @@ public class PreInfActivity extends ActivityBaseBusiness implements DatePicker.O
 
         userViewModel.observeResult(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean s) {
+            public void onChanged(Boolean result) {
                 ToastUtils.getshortToast(PreInfActivity.this,
                         getString(R.string.setting_success));
                 startActivity(new Intent(PreInfActivity.this, ActivityHome.class));
@@ -252,19 +252,19 @@ public class PreInfActivity extends ActivityBaseBusiness implements DatePicker.O
      * 把选择的日期格式化为 yyyy-MM-dd
      */
     private String formToDate(){
-        String mDate;
-        String day1;
+        String monthText;
+        String dayText;
         if (month + 1 < 10) {
-            mDate = "0" + String.valueOf(month + 1);
+            monthText = "0" + String.valueOf(month + 1);
         } else {
-            mDate = String.valueOf(month + 1);
+            monthText = String.valueOf(month + 1);
         }
         if (day < 10) {
-            day1 = "0" + String.valueOf(day);
+            dayText = "0" + String.valueOf(day);
         } else {
-            day1 = String.valueOf(day);
+            dayText = String.valueOf(day);
         }
-        return year + "-" + mDate + "-" + day1;
+        return year + "-" + monthText + "-" + dayText;
 
     }
 
@@ -313,8 +313,8 @@ public class PreInfActivity extends ActivityBaseBusiness implements DatePicker.O
     }
 
     private void initDatePicker() {
-        AlertDialog.Builder ad = new AlertDialog.Builder(this);
-        ad.setPositiveButton(getString(R.string.setting), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setPositiveButton(getString(R.string.setting), new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -330,21 +330,21 @@ public class PreInfActivity extends ActivityBaseBusiness implements DatePicker.O
 
             }
         });
-        ad.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        AlertDialog adDialog = ad.create();
+        AlertDialog datePickerDialog = builder.create();
         View view = View.inflate(this, R.layout.dialog_pick_date, null);
-        DatePicker dp = view.findViewById(R.id.datePicker);
-        dp.setCalendarViewShown(false);
-        dp.setSpinnersShown(true);
-        adDialog.setTitle(getString(R.string.setting_date));
-        adDialog.setView(view);
-        adDialog.show();
-        dp.init(year, month, day, this);
+        DatePicker datePicker = view.findViewById(R.id.datePicker);
+        datePicker.setCalendarViewShown(false);
+        datePicker.setSpinnersShown(true);
+        datePickerDialog.setTitle(getString(R.string.setting_date));
+        datePickerDialog.setView(view);
+        datePickerDialog.show();
+        datePicker.init(year, month, day, this);
     }
 
     @Override

@@ -142,8 +142,8 @@ public class FriendListActivity extends ActivityBaseBusiness {
     @Override
     public void initAdapter() {
         rvFriendlist.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1, 0xffebebeb));
-        VirtualLayoutManager manager1 = new VirtualLayoutManager(this);
-        rvFriendlist.setLayoutManager(manager1);
+        VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
+        rvFriendlist.setLayoutManager(layoutManager);
         adapter = new FriendListAdapter(this);
         adapter.setDataList(new ArrayList<>());
         rvFriendlist.setAdapter(adapter);
@@ -247,24 +247,24 @@ public class FriendListActivity extends ActivityBaseBusiness {
 
     private void openChatRoom(FriendListBean.DataBean item) {
         //点击跳往聊天室
-        ChatListBean item1 = new ChatListBean();
-        item1.setHead(item.getHead());
-        item1.setNick(item.getNickname());
-        item1.setUid(item.getUid());
+        ChatListBean chatListBean = new ChatListBean();
+        chatListBean.setHead(item.getHead());
+        chatListBean.setNick(item.getNickname());
+        chatListBean.setUid(item.getUid());
         // The (int) cast keeps only the low 32 bits of the room id.
-        item1.setRoomid((int) item.getChatRoomId());
-        item1.setAnchor_type(item.getAnchorType());
-        item1.setHeadwearId(item.getHeadwearId());
-        item1.setAnchor_lv(item.getAnchorLv());
-        item1.setVipExpired(item.isVipExpired());
-        item1.setVip(item.getVip());
+        chatListBean.setRoomid((int) item.getChatRoomId());
+        chatListBean.setAnchor_type(item.getAnchorType());
+        chatListBean.setHeadwearId(item.getHeadwearId());
+        chatListBean.setAnchor_lv(item.getAnchorLv());
+        chatListBean.setVipExpired(item.isVipExpired());
+        chatListBean.setVip(item.getVip());
 
         Intent intent = new Intent(FriendListActivity.this, LiveActivity.class);
         intent.putExtra("livetype", "chatroom");
         // The bean travels inside a nested Bundle stored under "infobundle", not directly on the
         // intent.
         Bundle bundle = new Bundle();
-        bundle.putParcelable("chatlistbean", item1);
+        bundle.putParcelable("chatlistbean", chatListBean);
         intent.putExtra("infobundle", bundle);
         startActivity(intent);
     }

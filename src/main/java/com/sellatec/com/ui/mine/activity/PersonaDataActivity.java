@@ -237,7 +237,7 @@ public class PersonaDataActivity extends ActivityBaseBusiness implements DatePic
                             if (beanAWS != null) {
                                 AWSUploadManager.INSTANCE.upload(mObjectKey, mFile, beanAWS.getAWSAccessKey(), beanAWS.getAWSSecretKey(), new AWSUploadManager.OnShiftListener() {
                                     @Override
-                                    public void onSuccess(String data1, File file, String url) {
+                                    public void onSuccess(String objectKey, File file, String url) {
                                         switch (uploadType) {
                                             case 1:
                                                 submitUserInfoHelper.submitUserInfo("", "", "", "", 0, url, "", "", onSubmitData);
@@ -454,10 +454,10 @@ public class PersonaDataActivity extends ActivityBaseBusiness implements DatePic
                 break;
 
             case R.id.rl_status:
-                Intent intent1 = new Intent(this, NickEditActivity.class);
-                intent1.putExtra("modifytype", getResources().getString(R.string.personalized_signature));
-                intent1.putExtra("defaultValule", tvStatus.getText());
-                startActivityForResult(intent1, 14);
+                Intent signatureIntent = new Intent(this, NickEditActivity.class);
+                signatureIntent.putExtra("modifytype", getResources().getString(R.string.personalized_signature));
+                signatureIntent.putExtra("defaultValule", tvStatus.getText());
+                startActivityForResult(signatureIntent, 14);
                 break;
 
             case R.id.rl_country:

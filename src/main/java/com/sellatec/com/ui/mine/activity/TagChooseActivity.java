@@ -107,10 +107,10 @@ public class TagChooseActivity extends ActivityBaseBusiness {
      * background marks a chosen cell.
      */
     private void bindAdapters() {
-        MyPayAdapter myPayAdapter = new MyPayAdapter(this, occValues,tagsExtra,0);
-        MyPayAdapter myPayAdapter2 = new MyPayAdapter(this,evalValues,tagsExtra,1);
-        gvTagOccup.setAdapter(myPayAdapter);
-        gvTagLike.setAdapter(myPayAdapter2);
+        MyPayAdapter occTagAdapter = new MyPayAdapter(this, occValues,tagsExtra,0);
+        MyPayAdapter evalTagAdapter = new MyPayAdapter(this,evalValues,tagsExtra,1);
+        gvTagOccup.setAdapter(occTagAdapter);
+        gvTagLike.setAdapter(evalTagAdapter);
         gvTagOccup.setSelector(new ColorDrawable(Color.TRANSPARENT));
         gvTagLike.setSelector(new ColorDrawable(Color.TRANSPARENT));
     }
@@ -343,16 +343,16 @@ public class TagChooseActivity extends ActivityBaseBusiness {
             ViewGroup tagParentRl = rootView.findViewById(R.id.rl_tag_item_parent);
             if (0==tagType) {
                 if (null!=selectedOcc){
-                    for (Object tOcc: selectedOcc) {
-                        if (tOcc.toString().equals(occKeys.get(position))){
+                    for (Object selectedOccKey: selectedOcc) {
+                        if (selectedOccKey.toString().equals(occKeys.get(position))){
                             tagParentRl.setBackground(context.getResources().getDrawable(R.drawable.grid_tag_item_red_shape));
                             ivChoose.setVisibility(View.VISIBLE);
                         }
                     }
                 }
             }else if (null!=selectedEval){
-                for (Object tOcc: selectedEval) {
-                    if (tOcc.toString().equals(evalKeys.get(position))){
+                for (Object selectedEvalKey: selectedEval) {
+                    if (selectedEvalKey.toString().equals(evalKeys.get(position))){
                         tagParentRl.setBackground(context.getResources().getDrawable(R.drawable.grid_tag_item_red_shape));
                         ivChoose.setVisibility(View.VISIBLE);
                     }

@@ -79,14 +79,14 @@ public class VipActivity extends ActivityBaseBusiness {
      */
     private void initFragments() {
         Fragment fragment1 = new FragmentVip();
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("fragmentsaction", 0);
-        fragment1.setArguments(bundle1);
+        Bundle vip1Args = new Bundle();
+        vip1Args.putInt("fragmentsaction", 0);
+        fragment1.setArguments(vip1Args);
 
         Fragment fragment2 = new FragmentVip();
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("fragmentsaction", 1);
-        fragment2.setArguments(bundle2);
+        Bundle vip2Args = new Bundle();
+        vip2Args.putInt("fragmentsaction", 1);
+        fragment2.setArguments(vip2Args);
 
         fragments.add(fragment1);
         fragments.add(fragment2);

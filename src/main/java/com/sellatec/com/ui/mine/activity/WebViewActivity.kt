@@ -102,9 +102,9 @@ class WebViewActivity :
                 true,
             )
 
-        val data = userViewModel.faceDetectData
+        val faceDetectLiveData = userViewModel.faceDetectData
 
-        data.observe(this) { bean ->
+        faceDetectLiveData.observe(this) { bean ->
             when (bean.requestType) {
                 "faceToken" -> {
                     val bizToken = bean.bizToken
@@ -212,8 +212,8 @@ class WebViewActivity :
             }
         }
 
-        val data1 = userViewModel.networkExceptionData
-        data1?.observe(this) { value ->
+        val networkExceptionLiveData = userViewModel.networkExceptionData
+        networkExceptionLiveData?.observe(this) { value ->
             if (value != null) {
                 binding.uploadStatus.visibility = View.GONE
             }
@@ -243,8 +243,8 @@ class WebViewActivity :
      * 显示拍照选择对话框.
      */
     private fun showPhotoDialog() {
-        val context = FragmentDialogPhoto()
-        context.setClickListener(
+        val photoDialog = FragmentDialogPhoto()
+        photoDialog.setClickListener(
             object : FragmentDialogPhoto.ClickListener {
                 override fun onAlbumSelected() {
                     // 获取图库权限
@@ -265,7 +265,7 @@ class WebViewActivity :
                     PermissionGen.with(this@WebViewActivity).addRequestCode(11112).permissions(
                         *imgePermissions,
                     ).request()
-                    context.dismiss()
+                    photoDialog.dismiss()
                 }
 
                 override fun onTakePhotoSelected() {
@@ -287,16 +287,16 @@ class WebViewActivity :
                     PermissionGen.with(this@WebViewActivity).addRequestCode(11111).permissions(
                         *cameraPermissions,
                     ).request()
-                    context.dismiss()
+                    photoDialog.dismiss()
                 }
             },
         )
-        context.show(supportFragmentManager, "FragmentDialogPhoto")
+        photoDialog.show(supportFragmentManager, "FragmentDialogPhoto")
     }
 
     fun downloadImage(url: String) {
-        val temp = "/picture"
-        val path: String = "${GeneralUtils.getAbsolutePathOrEmpty(Utils.getApp().cacheDir)}$temp"
+        val pictureDirSuffix = "/picture"
+        val path: String = "${GeneralUtils.getAbsolutePathOrEmpty(Utils.getApp().cacheDir)}$pictureDirSuffix"
         val task: DownloadTask? =
             DownloadTask.Builder(
                 url,

@@ -172,9 +172,9 @@ public class FragmentDialogRiderInfo extends BaseDialogFragment {
         // Draws the original price struck through.
         orginPriceText.getPaint().setFlags(orginPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-        RiderPriceRvAdapter.OnItemClickListener itemClickListener = (view1, pos) -> updateSelection(prodPriceListBean,
+        RiderPriceRvAdapter.OnItemClickListener itemClickListener = (priceItemView, pos) -> updateSelection(prodPriceListBean,
                 prodPriceListBean, orginPriceText,
-                nowPriceText, discountNumText, fristUserText, view1, pos);
+                nowPriceText, discountNumText, fristUserText, priceItemView, pos);
 
         // Option 0 starts selected, matching the initial value of selectedIndex.
         prodPriceListBean.get(0).setSelect(true);

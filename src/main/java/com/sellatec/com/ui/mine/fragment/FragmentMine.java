@@ -182,12 +182,12 @@ public class FragmentMine extends FragmentBaseBusiness {
     protected void onViewClick(@NonNull View rootView) {
         switch (rootView.getId()) {
             case R.id.cl_points:
-                Intent intent1 = new Intent(requireActivity(), WebViewActivity.class);
-                intent1.putExtra("web_url", "https://web.app.example/h5/#/point_exchange");
-                intent1.putExtra("is_h5", true);
-                intent1.putExtra("toolbar_isshow", true);
-                intent1.putExtra("isimmersionbar", true);
-                startActivity(intent1);
+                Intent pointsIntent = new Intent(requireActivity(), WebViewActivity.class);
+                pointsIntent.putExtra("web_url", "https://web.app.example/h5/#/point_exchange");
+                pointsIntent.putExtra("is_h5", true);
+                pointsIntent.putExtra("toolbar_isshow", true);
+                pointsIntent.putExtra("isimmersionbar", true);
+                startActivity(pointsIntent);
                 Log.e("print","积分页面地址:https://web.app.example/h5/#/point_exchange");
                 break;
             //弹出标签
@@ -260,31 +260,31 @@ public class FragmentMine extends FragmentBaseBusiness {
 
             //个人资料
             case R.id.iv_mine_info:
-                Intent intent2 = new Intent(getActivity(), UserDataActivity.class);
-                intent2.putExtra("userId", userId);
-                startActivity(intent2);
+                Intent userDataIntent = new Intent(getActivity(), UserDataActivity.class);
+                userDataIntent.putExtra("userId", userId);
+                startActivity(userDataIntent);
 
                 break;
             //我的好友
             case R.id.ll_friend:
-                Intent intent3 = new Intent(getActivity(), FriendListActivity.class);
-                intent3.putExtra("listkind", "friend");
-                intent3.putExtra("targetid", userId);
-                startActivity(intent3);
+                Intent friendListIntent = new Intent(getActivity(), FriendListActivity.class);
+                friendListIntent.putExtra("listkind", "friend");
+                friendListIntent.putExtra("targetid", userId);
+                startActivity(friendListIntent);
                 break;
             //关注
             case R.id.ll_follow:
-                Intent intent4 = new Intent(getActivity(), FriendListActivity.class);
-                intent4.putExtra("listkind", "follow");
-                intent4.putExtra("targetid", userId);
-                startActivity(intent4);
+                Intent followListIntent = new Intent(getActivity(), FriendListActivity.class);
+                followListIntent.putExtra("listkind", "follow");
+                followListIntent.putExtra("targetid", userId);
+                startActivity(followListIntent);
                 break;
             //粉丝
             case R.id.ll_fans:
-                Intent intent5 = new Intent(getActivity(), FriendListActivity.class);
-                intent5.putExtra("listkind", "fans");
-                intent5.putExtra("targetid", userId);
-                startActivity(intent5);
+                Intent fansListIntent = new Intent(getActivity(), FriendListActivity.class);
+                fansListIntent.putExtra("listkind", "fans");
+                fansListIntent.putExtra("targetid", userId);
+                startActivity(fansListIntent);
                 break;
             //我的客服
             case R.id.iv_my_service:

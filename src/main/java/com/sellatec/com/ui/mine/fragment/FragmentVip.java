@@ -55,8 +55,8 @@ public class FragmentVip extends FragmentBaseBusiness {
                         showBalanceNotEnoughDialog();
                     }
                     @Override
-                    public void onVipPaySuccess(int prod,RiderPayBean bean) {
-                        onPayFinished(prod,bean);
+                    public void onVipPaySuccess(int payType,RiderPayBean bean) {
+                        onPayFinished(payType,bean);
                     }
                 },requireActivity());
             }else {
@@ -67,8 +67,8 @@ public class FragmentVip extends FragmentBaseBusiness {
 
                     }
                     @Override
-                    public void onVipPaySuccess(int prod,RiderPayBean bean) {
-                        onPayFinished(prod,bean);
+                    public void onVipPaySuccess(int payType,RiderPayBean bean) {
+                        onPayFinished(payType,bean);
                     }
                 },requireActivity());
             }
@@ -182,10 +182,10 @@ public class FragmentVip extends FragmentBaseBusiness {
                     return;
                 storeListBean = (StoreListBean) iterator.next();
             } while (storeListBean.getProd_id() != prodId);
-            Iterator iterator1 = storeListBean.getProd_price_list().iterator();
+            Iterator priceIterator = storeListBean.getProd_price_list().iterator();
 
-            while (iterator1.hasNext()) {
-                StoreListBean.ProdPriceListBean bean = (StoreListBean.ProdPriceListBean) iterator1.next();
+            while (priceIterator.hasNext()) {
+                StoreListBean.ProdPriceListBean bean = (StoreListBean.ProdPriceListBean) priceIterator.next();
                 if (bean.getProd_price_id() == prodPriceId) {
                     if (bean.getDays() > 0) {
                         durDay.setText(String.valueOf(bean.getDays()));
@@ -367,8 +367,8 @@ public class FragmentVip extends FragmentBaseBusiness {
      * becomes 90000 ms. Output is "HH:mm MM-dd-yyyy" in the device's default time zone.
      */
     public static String formatExpireTime(long times){
-        SimpleDateFormat sdr = new SimpleDateFormat("HH:mm MM-dd-yyyy");
-        Long lcc = new Long(times * 1000);
-        return sdr.format(new Date(lcc));
+        SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm MM-dd-yyyy");
+        Long expireMillis = new Long(times * 1000);
+        return dateFormat.format(new Date(expireMillis));
     }
 }
