@@ -45,7 +45,7 @@ public class OkHttpManager {
    * rewritten it.
    */
   private OkHttpManager() {
-    OkHttpClient.Builder build = new OkHttpClient().newBuilder()
+    OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder()
         //写入超时
         .writeTimeout(30, TimeUnit.SECONDS)
         //读取超时
@@ -54,12 +54,12 @@ public class OkHttpManager {
         .connectTimeout(30, TimeUnit.SECONDS)
         .addInterceptor(new PrefixPathInterceptor());
     // Ignores any system proxy settings.
-    build.proxy(Proxy.NO_PROXY);
+    clientBuilder.proxy(Proxy.NO_PROXY);
 
-    build.addInterceptor(new MinePortInterceptor());
+    clientBuilder.addInterceptor(new MinePortInterceptor());
     // Read only while the constructor runs; changing it later leaves the built client unchanged.
     if (loggingEnabled) {
-      build.addInterceptor(new LoggingInterceptor.Builder()
+      clientBuilder.addInterceptor(new LoggingInterceptor.Builder()
           .setEnabled(true)
           .setLevel(Level.BASIC)
           .setPriority(4)
@@ -68,7 +68,7 @@ public class OkHttpManager {
           .build());
     }
 
-    client = build.build();
+    client = clientBuilder.build();
   }
 
   /**
@@ -160,9 +160,9 @@ public class OkHttpManager {
       builder.header("domain", "service.example");
       Response response = chain.proceed(builder.build());
 
-      Response response1 = handleUnauthorized(response);
+      Response checkedResponse = handleUnauthorized(response);
 
-      return response1;
+      return checkedResponse;
 
 
     }

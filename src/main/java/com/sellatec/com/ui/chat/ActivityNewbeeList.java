@@ -162,11 +162,11 @@ public class ActivityNewbeeList extends ActivityBaseBusiness {
                 // through the room-entry checks.
                 if (ApplicationBase.getTabIndex() == 0) {
                     if (is1v1List) {
-                        Intent inte = new Intent(getActivityCtx(), ActivityCaller.class);
+                        Intent callerIntent = new Intent(getActivityCtx(), ActivityCaller.class);
                         // Unlike the avatar case, this uses the position directly, without
                         // toDataPosition.
-                        inte.putExtra("userId", getChatListAdapter().getDataList().get(position).getUid());
-                        startActivity(inte);
+                        callerIntent.putExtra("userId", getChatListAdapter().getDataList().get(position).getUid());
+                        startActivity(callerIntent);
                     } else {
                         // Entering your own room is blocked by comparing the item's uid with the
                         // stored user id.
@@ -214,10 +214,10 @@ public class ActivityNewbeeList extends ActivityBaseBusiness {
                 } else {
                     // With any other tab index, only a confirm dialog is shown. Confirming leaves
                     // the room, and no room is entered from here.
-                    CustomDialog dialog1 = new CustomDialog();
-                    dialog1.setTitleAndContent(getString(R.string.tip), getString(R.string.inroom_collapse_exit_msg));
+                    CustomDialog exitDialog = new CustomDialog();
+                    exitDialog.setTitleAndContent(getString(R.string.tip), getString(R.string.inroom_collapse_exit_msg));
 
-                    dialog1.setClickListener(new CustomDialog.ClickListener() {
+                    exitDialog.setClickListener(new CustomDialog.ClickListener() {
                         @Override
                         public void onCancel() {
 
@@ -234,11 +234,11 @@ public class ActivityNewbeeList extends ActivityBaseBusiness {
                                 }
                             }).start();
 
-                            dialog1.dismiss();
+                            exitDialog.dismiss();
                         }
                     });
 
-                    dialog1.show(getSupportFragmentManager(), "CustomDialog");
+                    exitDialog.show(getSupportFragmentManager(), "CustomDialog");
                 }
                 break;
         }

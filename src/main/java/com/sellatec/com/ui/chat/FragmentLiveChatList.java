@@ -138,33 +138,33 @@ public class FragmentLiveChatList extends FragmentBaseBusiness {
     private int position = 0;
 
     /**
-     * isEnter true means a header click, and position1 is used as an index into the header's inner
-     * list as is. isEnter false converts position1 into a chat-list index and keeps it in the
+     * isEnter true means a header click, and clickedPosition is used as an index into the header's inner
+     * list as is. isEnter false converts clickedPosition into a chat-list index and keeps it in the
      * field position.
      */
-    private void onItemClick(int position1, boolean isEnter) {
+    private void onItemClick(int clickedPosition, boolean isEnter) {
         if (isEnter) {
             if (((List) getLiveAdapter().getDataList().get(0)).size() == 0)
                 return;
-            if (((ChatListBean) ((List) getLiveAdapter().getDataList().get(0)).get(position1)).getUid() == ToolNumber.toInt(UserConfig.getInstance().getUserId())) {
+            if (((ChatListBean) ((List) getLiveAdapter().getDataList().get(0)).get(clickedPosition)).getUid() == ToolNumber.toInt(UserConfig.getInstance().getUserId())) {
                 ToastUtils.getshortToast(getActivity(), getString(R.string.cannot_call_myself));
             } else {
                 if (is1v1) {
                     Intent intent = new Intent(getActivityCtx(), ActivityCaller.class);
-                    intent.putExtra("userId", ((ChatListBean) ((List) getLiveAdapter().getDataList().get(0)).get(position1)).getUid());
+                    intent.putExtra("userId", ((ChatListBean) ((List) getLiveAdapter().getDataList().get(0)).get(clickedPosition)).getUid());
                     getActivityCtx().startActivity(intent);
                 } else {
-                    if (((ChatListBean) ((List) getLiveAdapter().getDataList().get(0)).get(position1)).getUid() == ToolNumber.toInt(UserConfig.getInstance().getUserId())) {
+                    if (((ChatListBean) ((List) getLiveAdapter().getDataList().get(0)).get(clickedPosition)).getUid() == ToolNumber.toInt(UserConfig.getInstance().getUserId())) {
                         ToastUtils.getshortToast(getActivity(), getString(R.string.cannot_enter_myself));
                     }
-                    if (((ChatListBean) ((List) getLiveAdapter().getDataList().get(0)).get(position1)).getRoomid() == 0) {
+                    if (((ChatListBean) ((List) getLiveAdapter().getDataList().get(0)).get(clickedPosition)).getRoomid() == 0) {
                         ToastUtils.getshortToast(getActivity(), getString(R.string.room_id_error));
                     } else {
                         // Tab index 0 or below opens the room directly. Otherwise the dialog only
                         // offers to leave the current room, and confirming does not open the new
                         // one.
                         if (ApplicationBase.getTabIndex() <= 0) {
-                            openLiveRoom(((ChatListBean) ((List) getLiveAdapter().getDataList().get(0)).get(position1)));
+                            openLiveRoom(((ChatListBean) ((List) getLiveAdapter().getDataList().get(0)).get(clickedPosition)));
                         } else {
                             CustomDialog dialog = new CustomDialog();
                             dialog.setTitleAndContent(getString(R.string.tip), getString(R.string.inroom_collapse_exit_msg));
@@ -198,7 +198,7 @@ public class FragmentLiveChatList extends FragmentBaseBusiness {
         } else {
             // Stored in the field, so the lookups below read this value, not the raw view
             // position.
-            position = toDataPosition(position1);
+            position = toDataPosition(clickedPosition);
         }
         // An empty chat list ends here before any get(position).
         if (chatAdapter.getDataList().size() == 0) {
@@ -336,9 +336,9 @@ public class FragmentLiveChatList extends FragmentBaseBusiness {
                 break;
             // Passes the mode flag under "is1v1List", so the opened list matches this tab's mode.
             case R.id.rl_newhose_enter://跳转新人欢聚页面
-                Intent intent1 = new Intent(getActivity(), ActivityNewbeeList.class);
-                intent1.putExtra("is1v1List", is1v1);
-                startActivity(intent1);
+                Intent newbeeIntent = new Intent(getActivity(), ActivityNewbeeList.class);
+                newbeeIntent.putExtra("is1v1List", is1v1);
+                startActivity(newbeeIntent);
                 break;
         }
     }
@@ -372,13 +372,13 @@ public class FragmentLiveChatList extends FragmentBaseBusiness {
     /**
      * 跳转直播间
      *
-     * @param datas
+     * @param roomBean
      */
-    private void openLiveRoom(ChatListBean datas) {
+    private void openLiveRoom(ChatListBean roomBean) {
         Intent intent = new Intent(getActivity(), LiveActivity.class);
         intent.putExtra("livetype", "auidence");
         Bundle bundle = new Bundle();
-        bundle.putParcelable("chatlistbean", datas);
+        bundle.putParcelable("chatlistbean", roomBean);
         intent.putExtra("infobundle", bundle);
         startActivity(intent);
     }

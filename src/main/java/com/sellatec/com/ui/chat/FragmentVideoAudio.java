@@ -64,24 +64,24 @@ public class FragmentVideoAudio extends BaseFragment<FragmentLiveChatroomBinding
         getBinding().ivLeft.setOnClickListener(this::onSearchClicked);
         getBinding().ivRignt.setOnClickListener(this::onSignClicked);
 
-        Fragment fragmentChatList = new FragmentLiveChatList();
-        Fragment fragmentChatList2 = new FragmentLiveChatList();
+        Fragment liveListFragment = new FragmentLiveChatList();
+        Fragment oneToOneListFragment = new FragmentLiveChatList();
         // 初始化FragmentList和标题
         fragmentList = new ArrayList();
         //视频
-        Bundle bundle1 = new Bundle();
+        Bundle liveArgs = new Bundle();
         // Any value other than "fragment1v1" gives the live-room list.
-        bundle1.putString("fragmentsaction", "fragmentlive");
-        fragmentChatList.setArguments(bundle1);
+        liveArgs.putString("fragmentsaction", "fragmentlive");
+        liveListFragment.setArguments(liveArgs);
 
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("fragmentsaction", "fragment1v1");
-        fragmentChatList2.setArguments(bundle2);
+        Bundle oneToOneArgs = new Bundle();
+        oneToOneArgs.putString("fragmentsaction", "fragment1v1");
+        oneToOneListFragment.setArguments(oneToOneArgs);
 
         // Pager order must match the order of titles, since the indicator reads titles by the same
         // index.
-        fragmentList.add(fragmentChatList);
-        fragmentList.add(fragmentChatList2);
+        fragmentList.add(liveListFragment);
+        fragmentList.add(oneToOneListFragment);
         titles = new ArrayList<>();
         titles.add(getString(R.string.live));
         titles.add(getString(R.string.chat));
@@ -93,12 +93,12 @@ public class FragmentVideoAudio extends BaseFragment<FragmentLiveChatroomBinding
     }
 
     @Override
-    public void onPermissionsGranted(int i, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void onPermissionsDenied(int i, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 

@@ -159,10 +159,10 @@ public class FragmentHomeFollowPage extends FragmentBaseBusiness {
                 .safeSubscribe(new BaseObserver<NetResponseWithData<BaseListData<ChatListBean>>>() {
 
                     @Override
-                    protected void onResult(boolean b, NetResponseWithData<BaseListData<ChatListBean>> data) {
+                    protected void onResult(boolean isSuccess, NetResponseWithData<BaseListData<ChatListBean>> data) {
                         // The refresh spinner is stopped on failure as well.
                         refreshLayout.setRefreshing(false);
-                        if (!b) {
+                        if (!isSuccess) {
                             if (!isRefresh) {
                                 page--;
                             }
@@ -194,7 +194,7 @@ public class FragmentHomeFollowPage extends FragmentBaseBusiness {
                             }
                             // Passes the unfiltered count, so "has more" follows what the server
                             // returned, not what survived filtering.
-                            onDataLoaded(b, filteredBeans, data.getData().getList().size());
+                            onDataLoaded(isSuccess, filteredBeans, data.getData().getList().size());
                         }
                     }
                 });
@@ -216,12 +216,12 @@ public class FragmentHomeFollowPage extends FragmentBaseBusiness {
     private void updateHeaderData(int roomid) {
         // With no room the header still holds exactly one row, whose data is null.
         if (roomid == 0) {
-            List temp = new ArrayList();
-            temp.add(null);
-            getFollowAdapter().setDataList(temp);
+            List headerRows = new ArrayList();
+            headerRows.add(null);
+            getFollowAdapter().setDataList(headerRows);
             getFollowAdapter().notifyDataSetChanged();
         } else {
-            List temp = new ArrayList<>();
+            List headerRows = new ArrayList<>();
             ChatListBean bean = new ChatListBean();
             bean.setHead(UserConfig.getInstance().getUserHeadPic());
             bean.setUserAvatar(UserConfig.getInstance().getUserHeadPic());
@@ -233,8 +233,8 @@ public class FragmentHomeFollowPage extends FragmentBaseBusiness {
             bean.setId((int) UserConfig.getInstance().getChatroomIdType());
             bean.setAnchor_type(UserConfig.getInstance().getAnchorType());
             bean.setHeadwearId(UserConfig.getInstance().getHeadwearId());
-            temp.add(bean);
-            getFollowAdapter().setDataList(temp);
+            headerRows.add(bean);
+            getFollowAdapter().setDataList(headerRows);
             getFollowAdapter().notifyDataSetChanged();
         }
 
@@ -292,11 +292,11 @@ public class FragmentHomeFollowPage extends FragmentBaseBusiness {
                 break;
             case R.id.iv_mu_room_head:
                 // Checks the current user's own room id, not the clicked entry.
-                int roomid1 = (int) UserConfig.getInstance().getChatroomIdType();
-                if (roomid1 == 0) {
+                int ownRoomId = (int) UserConfig.getInstance().getChatroomIdType();
+                if (ownRoomId == 0) {
                     ToastUtils.getshortToast(getActivity(), getString(R.string.room_id_error));
                 } else {
-                    Log.e("print", "期待的判断条件：" + (ApplicationBase.getTabIndex() > 0 && ApplicationBase.getTabIndex() != roomid1));
+                    Log.e("print", "期待的判断条件：" + (ApplicationBase.getTabIndex() > 0 && ApplicationBase.getTabIndex() != ownRoomId));
                     enterChatRoom();
                 }
                 break;

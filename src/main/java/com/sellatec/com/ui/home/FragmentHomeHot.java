@@ -90,17 +90,17 @@ public class FragmentHomeHot extends FragmentBaseBusiness {
                 // The banner bean comes from the view tag; it is read only once banner data has
                 // loaded.
                 if (banners != null && banners.size() > 0) {
-                    final BannerListBean.DataBean datebean = (BannerListBean.DataBean) child.getTag(R.id.item_banner);
-                    onBannerClick(datebean);
+                    final BannerListBean.DataBean bannerBean = (BannerListBean.DataBean) child.getTag(R.id.item_banner);
+                    onBannerClick(bannerBean);
                 }
                 break;
             case R.id.iv_bg_main:
-                int currentRid = toRoomIndex(position);
+                int roomIndex = toRoomIndex(position);
                 // Saved for enterLiveRoom, which reads the room at this index.
-                clickedPosition = currentRid;
-                long rid1 = roomListAdapter.getDataList().get(currentRid).getId();
+                clickedPosition = roomIndex;
+                long roomId = roomListAdapter.getDataList().get(roomIndex).getId();
                 // A room id of 0 is rejected with a toast and nothing opens.
-                boolean isRidNull = (rid1 == 0);
+                boolean isRidNull = (roomId == 0);
                 if (isRidNull) {
                     ToastUtils.getshortToast(getActivity(), getString(R.string.room_id_error));
                     return;
@@ -108,7 +108,7 @@ public class FragmentHomeHot extends FragmentBaseBusiness {
                 long tabindex = ApplicationBase.getTabIndex();
                 // A positive tab index that differs from the clicked room id brings up a confirm
                 // dialog instead of entering the room.
-                if (tabindex > 0 && tabindex != rid1) {
+                if (tabindex > 0 && tabindex != roomId) {
                     CustomDialog dialog = new CustomDialog();
                     dialog.setTitleAndContent(getString(R.string.tip), getString(R.string.inroom_collapse_exit_msg));
                     dialog.setClickListener(new CustomDialog.ClickListener() {
@@ -140,19 +140,18 @@ public class FragmentHomeHot extends FragmentBaseBusiness {
     }
 
 
-    private void onBannerClick(BannerListBean.DataBean datebean) {
-        final BannerListBean.DataBean datebean1 = datebean;
+    private void onBannerClick(BannerListBean.DataBean banner) {
         // Category 0 opens the URL in the in-app browser. Category 1 joins the room when roomid is
         // positive. Other categories do nothing.
-        if (datebean.getCategory() == 0) {
-            Intent intent2 = new Intent(getActivity(), WebBrowserActivity.class);
-            intent2.putExtra("key_browser_url", datebean1.getUrl());
-            intent2.putExtra("key_browser_title", datebean1.getTitle());
-            startActivity(intent2);
-        } else if (datebean.getCategory() == 1) {
+        if (banner.getCategory() == 0) {
+            Intent browserIntent = new Intent(getActivity(), WebBrowserActivity.class);
+            browserIntent.putExtra("key_browser_url", banner.getUrl());
+            browserIntent.putExtra("key_browser_title", banner.getTitle());
+            startActivity(browserIntent);
+        } else if (banner.getCategory() == 1) {
 
-            if (datebean.getRoomid() > 0) {
-                joinRoomById(datebean.getRoomid());
+            if (banner.getRoomid() > 0) {
+                joinRoomById(banner.getRoomid());
             }
         }
     }
@@ -161,8 +160,8 @@ public class FragmentHomeHot extends FragmentBaseBusiness {
      * A refresh (true) restarts at page 1 and forgets the users already listed; otherwise the next
      * page is requested. Pages hold 10 rooms.
      */
-    private void loadRooms(final boolean bool) {
-        if (bool) {
+    private void loadRooms(final boolean isRefresh) {
+        if (isRefresh) {
             page = 1;
             // Cleared only on refresh, so users seen on earlier pages stay filtered out while
             // paging forward.
@@ -180,7 +179,7 @@ public class FragmentHomeHot extends FragmentBaseBusiness {
                         // ends the refresh.
                         swipeRefreshLayout.setRefreshing(false);
                         if (!isSuccess) {
-                            if (!bool) {
+                            if (!isRefresh) {
                                 page--;
                             }
                             return;
@@ -311,9 +310,9 @@ public class FragmentHomeHot extends FragmentBaseBusiness {
             intent.putExtra("livetype", "chatroom");
         }
         // The room bean goes inside a nested bundle under "infobundle".
-        Bundle b = new Bundle();
-        b.putParcelable("chatlistbean", listBean);
-        intent.putExtra("infobundle", b);
+        Bundle infoBundle = new Bundle();
+        infoBundle.putParcelable("chatlistbean", listBean);
+        intent.putExtra("infobundle", infoBundle);
         startActivity(intent);
     }
 
@@ -324,9 +323,9 @@ public class FragmentHomeHot extends FragmentBaseBusiness {
         }
         Intent intent = new Intent(getActivity(), ActivityChatLive.class);
         intent.putExtra("livetype", "auidence");
-        Bundle b = new Bundle();
-        b.putParcelable("chatlistbean", bean);
-        intent.putExtra("infobundle", b);
+        Bundle infoBundle = new Bundle();
+        infoBundle.putParcelable("chatlistbean", bean);
+        intent.putExtra("infobundle", infoBundle);
         startActivity(intent);
     }
 
@@ -429,8 +428,8 @@ public class FragmentHomeHot extends FragmentBaseBusiness {
         recyclerView.setLayoutManager(new VirtualLayoutManager(getActivity()));
         // Replaces the VirtualLayoutManager set just above. The list ends with a two-column grid
         // in which position 0 spans both columns.
-        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
-        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 if (position == 0) {
@@ -442,7 +441,7 @@ public class FragmentHomeHot extends FragmentBaseBusiness {
                 }
             }
         });
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(getDelegateAdapter());
 
         // The first page loads before the load-more and refresh listeners are attached.

@@ -66,18 +66,18 @@ public class FragmentRank extends FragmentBaseBusiness {
         Fragment fragmentRankList1 = new FragmentRankList();
         Fragment fragmentRankList2 = new FragmentRankList();
         List<Fragment> fragmentList = new ArrayList<Fragment>();
-        Bundle bundle = new Bundle();
-        bundle.putInt("action", 2);
+        Bundle last24HoursArgs = new Bundle();
+        last24HoursArgs.putInt("action", 2);
         // userId is never assigned in this class, so 0 is always passed.
-        bundle.putLong("userid", userId);
-        bundle.putInt("isroom", 0);
-        fragmentRankList1.setArguments(bundle);
+        last24HoursArgs.putLong("userid", userId);
+        last24HoursArgs.putInt("isroom", 0);
+        fragmentRankList1.setArguments(last24HoursArgs);
         fragmentList.add(fragmentRankList1);
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("action", 1);
-        bundle1.putLong("userid", userId);
-        bundle1.putInt("isroom", 0);
-        fragmentRankList2.setArguments(bundle1);
+        Bundle allBoardArgs = new Bundle();
+        allBoardArgs.putInt("action", 1);
+        allBoardArgs.putLong("userid", userId);
+        allBoardArgs.putInt("isroom", 0);
+        fragmentRankList2.setArguments(allBoardArgs);
         fragmentList.add(fragmentRankList2);
         final ArrayList<String> titles = new ArrayList<>();
         titles.add(last24HoursTitle);

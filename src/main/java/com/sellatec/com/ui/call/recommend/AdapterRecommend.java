@@ -31,13 +31,13 @@ public class AdapterRecommend extends AdapterBase<AdapterRecommend.RecommendVH, 
      */
     private List userIds;
 
-    private Context context2;
+    private Context adapterContext;
 
     private LvWebpHelper webpHelper;
 
     public AdapterRecommend(Context context) {
         super(context, null);
-        this.context2 = context;
+        this.adapterContext = context;
     }
 
     /**
@@ -82,32 +82,32 @@ public class AdapterRecommend extends AdapterBase<AdapterRecommend.RecommendVH, 
         UserInfoBean.DataBean data = getDataList().get(position);
         if (data != null) {
             ImageLoader.getInstance().createConfig(data.getHead())
-                    .with(context2)
+                    .with(adapterContext)
                     .placeholder(R.drawable.icon_nor_avatar)
                     .error(R.drawable.icon_nor_avatar)
                     .transforms(new CenterCrop(), new RoundedCorners(3))
                     .into(holder.thumbView);
             // One helper is created on first bind and reused for all later binds.
             if (webpHelper == null) {
-                webpHelper = new LvWebpHelper(context2);
+                webpHelper = new LvWebpHelper(adapterContext);
             }
             webpHelper.loadLvWebp(holder.anchorLevelView, data.getAnchor_lv(), data.getAnchorType());
             // Offline shows yellow. Online with isidle 0 shows busy in red. Any other idle value
             // shows online in green.
             if (!data.getIsonline()) {
-                holder.chatStateText.setText(context2.getString(R.string.offline));
+                holder.chatStateText.setText(adapterContext.getString(R.string.offline));
                 holder.chatStateIcon.setImageResource(R.color.yellow);
             } else {
                 if (data.getIsidle() == 0) {
-                    holder.chatStateText.setText(context2.getString(R.string.busy));
+                    holder.chatStateText.setText(adapterContext.getString(R.string.busy));
                     holder.chatStateIcon.setImageResource(R.color.red);
                 } else {
-                    holder.chatStateText.setText(context2.getString(R.string.online));
+                    holder.chatStateText.setText(adapterContext.getString(R.string.online));
                     holder.chatStateIcon.setImageResource(R.color.green);
                 }
             }
             // The price number is followed by the per-minute unit string.
-            holder.chatPriceText.setText(data.getCall_price() + context2.getString(R.string.star_per_min));
+            holder.chatPriceText.setText(data.getCall_price() + adapterContext.getString(R.string.star_per_min));
             holder.signatureText.setText(data.getPersonal_status());
             // Only cards that were actually bound are reported. Rebinding the same user adds
             // nothing.

@@ -19,11 +19,11 @@ import com.sellatec.com.widget.vlayout.AdapterBase;
  */
 public class AdapterChatFortune extends AdapterBase<AdapterChatFortune.ChatFortuneVH, BannerListBean> {
 
-    private Context context3;
+    private Context adapterContext;
 
     public AdapterChatFortune(Context context) {
         super(context, (BannerListBean) null);
-        this.context3=context;
+        this.adapterContext=context;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class AdapterChatFortune extends AdapterBase<AdapterChatFortune.ChatFortu
         super.onBindViewHolder(holder, position);
         BannerListBean data = getDataList().get(position);
         if (data != null) {
-            holder.bindBanner(context3,data);
+            holder.bindBanner(adapterContext,data);
         }
     }
 

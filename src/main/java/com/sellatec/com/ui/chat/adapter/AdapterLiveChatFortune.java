@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class AdapterLiveChatFortune extends AdapterBase<AdapterLiveChatFortune.ChatFortuneVH, List<ChatListBean>> {
 
-    private Context context4;
+    private Context adapterContext;
     /**
      * The field is static, so the flag is shared by every instance and is read by the static
      * holder in bindHeads.
@@ -37,7 +37,7 @@ public class AdapterLiveChatFortune extends AdapterBase<AdapterLiveChatFortune.C
 
     public AdapterLiveChatFortune(Context context) {
         super(context, (List<ChatListBean>) null);
-        this.context4=context;
+        this.adapterContext=context;
     }
 
     public void setShowNullList(boolean isShow) {
@@ -50,7 +50,7 @@ public class AdapterLiveChatFortune extends AdapterBase<AdapterLiveChatFortune.C
         List<ChatListBean> data = getDataList().get(position);
         if (data != null) {
             // The holder receives the list at the bound position, the one checked for null above.
-            holder.bindHeads(context4,data);
+            holder.bindHeads(adapterContext,data);
         }
     }
 

@@ -63,16 +63,16 @@ public class ChatListAdapter extends AdapterBase<ChatListAdapter.ChatListVH, Cha
         this.onlineMode = onlineMode;
         // The tag content is a JSON object whose "eval" and "occ" values each map tag keys to
         // display text.
-        String languageCode = UserConfig.getInstance().getTagContent();
+        String tagContentJson = UserConfig.getInstance().getTagContent();
         lvHelper = new LvWebpHelper(context);
         // Any failure is caught: bad JSON, null content, a missing key (its toString throws), or a
         // bad inner value. This can leave evalMap set with occMap still null. If either map is
         // null, bindTags adds no chips.
         try {
-            Map map = JSON.parseObject(languageCode, Map.class);
-            String s1 = map.get("eval").toString();
+            Map map = JSON.parseObject(tagContentJson, Map.class);
+            String evalJson = map.get("eval").toString();
             String occ = map.get("occ").toString();
-            evalMap = JSON.parseObject(s1, TreeMap.class);
+            evalMap = JSON.parseObject(evalJson, TreeMap.class);
             occMap = JSON.parseObject(occ, TreeMap.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,8 +170,8 @@ public class ChatListAdapter extends AdapterBase<ChatListAdapter.ChatListVH, Cha
          * blue, 2 is pink, and 3 or more falls back to purple. The eval and occ groups both start
          * again at 0.
          */
-        private Drawable getTagBackground(Context context, int i) {
-            switch (i) {
+        private Drawable getTagBackground(Context context, int tagIndex) {
+            switch (tagIndex) {
                 case 0:
                     return ContextCompat.getDrawable(context,R.drawable.bg_invite_tags_purple);
                 case 1:
@@ -283,8 +283,8 @@ public class ChatListAdapter extends AdapterBase<ChatListAdapter.ChatListVH, Cha
                 headwearView.setVisibility(View.INVISIBLE);
             }
             nicknameView.setText(data.getNick());
-            int countQuestion = data.getLv();
-            levelView.setLevelContentParam(countQuestion);
+            int level = data.getLv();
+            levelView.setLevelContentParam(level);
             // getEvalTags and getOccTags accept a null bean, so a row without tags ends up showing
             // the "no tag" text.
             TagsBean tagsBean = ToolJson.json2Object(data.getTags(), TagsBean.class);

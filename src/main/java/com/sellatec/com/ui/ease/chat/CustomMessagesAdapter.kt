@@ -30,7 +30,7 @@ class CustomMessagesAdapter(private val lifecycleOwner: LifecycleOwner) : EaseMe
                 val data = body.getCustomData()
                 // The exts JSON is rebuilt from the parsed custom data, and only result is
                 // replaced. If the data is null, every other field is written as null.
-                val map1 = mapOf(
+                val extsMap = mapOf(
                     "applyId" to data?.applyId,
                     "avatar" to data?.avatar,
                     "content" to data?.content,
@@ -45,7 +45,7 @@ class CustomMessagesAdapter(private val lifecycleOwner: LifecycleOwner) : EaseMe
                 // The params map is replaced by a single "exts" entry, so other keys the body held
                 // are not kept.
                 var customParams = mapOf(
-                    "exts" to GsonUtils.toJson(map1)
+                    "exts" to GsonUtils.toJson(extsMap)
                 )
                 (message.body as EMCustomMessageBody).params =
                     customParams as MutableMap<String, String>
@@ -53,9 +53,9 @@ class CustomMessagesAdapter(private val lifecycleOwner: LifecycleOwner) : EaseMe
                 // The local update and the row refresh run on the main thread. The row is redrawn
                 // only if the local update succeeded.
                 launch(Dispatchers.Main) {
-                    val updateMessage = EMClient.getInstance().chatManager()
+                    val isUpdated = EMClient.getInstance().chatManager()
                         .updateMessage(message)
-                    if (updateMessage) {
+                    if (isUpdated) {
                         notifyItemChanged(lastPosition)
                     }
 
@@ -65,10 +65,10 @@ class CustomMessagesAdapter(private val lifecycleOwner: LifecycleOwner) : EaseMe
                         .asyncModifyMessage(
                             message.msgId, message.body,
                             object : EMValueCallBack<EMMessage> {
-                                override fun onSuccess(message: EMMessage?) {
+                                override fun onSuccess(modifiedMessage: EMMessage?) {
                                     Log.e(
                                         logTag,
-                                        "onSuccess: debugging 修改成功 $message"
+                                        "onSuccess: debugging 修改成功 $modifiedMessage"
                                     )
                                 }
 
@@ -94,7 +94,7 @@ class CustomMessagesAdapter(private val lifecycleOwner: LifecycleOwner) : EaseMe
                 if (messId == message.msgId) {
                     (message.body as? EMCustomMessageBody)?.let { body ->
                         val data = body.getCustomData()
-                        val map1 = mapOf(
+                        val extsMap = mapOf(
                             "applyId" to data?.applyId,
                             "avatar" to data?.avatar,
                             "content" to data?.content,
@@ -107,17 +107,17 @@ class CustomMessagesAdapter(private val lifecycleOwner: LifecycleOwner) : EaseMe
                             "result" to result
                         )
                         var customParams = mapOf(
-                            "exts" to GsonUtils.toJson(map1)
+                            "exts" to GsonUtils.toJson(extsMap)
                         )
                         (message.body as EMCustomMessageBody).params =
                             customParams as MutableMap<String, String>
 
 
                         launch(Dispatchers.Main) {
-                            val updateMessage = EMClient.getInstance().chatManager()
+                            val isUpdated = EMClient.getInstance().chatManager()
                                 .updateMessage(message)
 
-                            if (updateMessage) {
+                            if (isUpdated) {
                                 // The refresh is skipped when the local store rejects the update.
                                 notifyItemChanged(index)
                             }
@@ -126,10 +126,10 @@ class CustomMessagesAdapter(private val lifecycleOwner: LifecycleOwner) : EaseMe
                                 .asyncModifyMessage(
                                     message.msgId, message.body,
                                     object : EMValueCallBack<EMMessage> {
-                                        override fun onSuccess(message: EMMessage?) {
+                                        override fun onSuccess(modifiedMessage: EMMessage?) {
                                             Log.e(
                                                 logTag,
-                                                "onSuccess: debugging 修改成功 $message"
+                                                "onSuccess: debugging 修改成功 $modifiedMessage"
                                             )
                                         }
 
