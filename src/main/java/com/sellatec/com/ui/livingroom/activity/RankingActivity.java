@@ -114,18 +114,18 @@ public class RankingActivity extends ActivityBaseBusiness {
         FragmentRankList fragmentRankListAll = new FragmentRankList();
         fragments = new ArrayList();
 
-        Bundle arguments1 = new Bundle();
-        arguments1.putInt("action", 2);
-        arguments1.putLong("userid", aimUserId);
-        arguments1.putInt("isroom", 1);
-        fragmentRankListDefault.setArguments(arguments1);
+        Bundle last24HoursArgs = new Bundle();
+        last24HoursArgs.putInt("action", 2);
+        last24HoursArgs.putLong("userid", aimUserId);
+        last24HoursArgs.putInt("isroom", 1);
+        fragmentRankListDefault.setArguments(last24HoursArgs);
         fragments.add(fragmentRankListDefault);
 
-        Bundle arguments2 = new Bundle();
-        arguments2.putInt("action", 1);
-        arguments2.putLong("userid", aimUserId);
-        arguments2.putInt("isroom", 1);
-        fragmentRankListAll.setArguments(arguments2);
+        Bundle allBoardArgs = new Bundle();
+        allBoardArgs.putInt("action", 1);
+        allBoardArgs.putLong("userid", aimUserId);
+        allBoardArgs.putInt("isroom", 1);
+        fragmentRankListAll.setArguments(allBoardArgs);
         fragments.add(fragmentRankListAll);
 
         // For the "ar" language code the left title view is turned 180 degrees.

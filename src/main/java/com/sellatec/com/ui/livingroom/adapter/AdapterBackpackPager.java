@@ -109,12 +109,12 @@ public class AdapterBackpackPager extends AdapterPagerBase<List<StoreListBean>> 
                 }
 
                 @Override
-                public void onPaySuccess(RiderPayBean.DataBean dataBean2) {
+                public void onPaySuccess(RiderPayBean.DataBean payResult) {
                     // On success the paid product gets its new expiry and becomes worn. All others
                     // become unworn and every menu closes.
                     for (int i = 0; i < products.size(); i++) {
-                        if (dataBean2.getProd_id() == ((StoreListBean)products.get(i)).getProd_id()) {
-                            ((StoreListBean)products.get(i)).setExpiretime_utc_onlyuseinbackpack(dataBean2.getProd_expired_utc());
+                        if (payResult.getProd_id() == ((StoreListBean)products.get(i)).getProd_id()) {
+                            ((StoreListBean)products.get(i)).setExpiretime_utc_onlyuseinbackpack(payResult.getProd_expired_utc());
                             ((StoreListBean)products.get(i)).setInuser_onlyuseinbackpack(true);
                         }else {
                             ((StoreListBean)products.get(i)).setInuser_onlyuseinbackpack(false);
@@ -138,12 +138,12 @@ public class AdapterBackpackPager extends AdapterPagerBase<List<StoreListBean>> 
     }
 
     private void updateIndicator(int position) {
-        ViewGroup viewGroup = this.indicatorContainer;
+        ViewGroup container = this.indicatorContainer;
         // Null until setupPager has run.
-        if (viewGroup == null) {
+        if (container == null) {
             return;
         }
-        int childCount = viewGroup.getChildCount();
+        int childCount = container.getChildCount();
         for (int i = 0; i < childCount; i++) {
             ImageView imageView = (ImageView) this.indicatorContainer.getChildAt(i);
             if (imageView != null) {
@@ -165,27 +165,27 @@ public class AdapterBackpackPager extends AdapterPagerBase<List<StoreListBean>> 
         this.rechargeDialog.show(this.liveActivity.getSupportFragmentManager(), "FragmentDialogInCallRecharge");
     }
 
-    public void setupPager(List list, LinearLayout linearLayout, ViewPager viewPager) {
-        // The container is stored even when list is null. In that case no listener is added and no
+    public void setupPager(List pages, LinearLayout indicatorLayout, ViewPager viewPager) {
+        // The container is stored even when pages is null. In that case no listener is added and no
         // dots are drawn.
-        this.indicatorContainer = linearLayout;
-        if (list == null) {
+        this.indicatorContainer = indicatorLayout;
+        if (pages == null) {
             return;
         }
         // Each call adds another listener and appends another row of dots, because the container
         // is never cleared.
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                updateIndicator(i);
+            public void onPageSelected(int position) {
+                updateIndicator(position);
             }
         });
-        this.items = list;
+        this.items = pages;
         initIndicators();
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup container, int pageIndex) {
         // Replaced on every page creation, so clicks on any page go through the helper made for
         // the most recently created page.
         this.operationHelper = new ProdOperationHelper(this.context, "");
@@ -194,10 +194,10 @@ public class AdapterBackpackPager extends AdapterPagerBase<List<StoreListBean>> 
         recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(this.context);
         recyclerView.setLayoutManager(virtualLayoutManager);
-        JCDelegateAdapter jCDelegateAdapter = new JCDelegateAdapter(virtualLayoutManager);
-        recyclerView.setAdapter(jCDelegateAdapter);
-        List list = (List) items.get(i);
-        AdapterBackpack adapterBackpack = new AdapterBackpack(this.context, list);
+        JCDelegateAdapter delegateAdapter = new JCDelegateAdapter(virtualLayoutManager);
+        recyclerView.setAdapter(delegateAdapter);
+        List pageProducts = (List) items.get(pageIndex);
+        AdapterBackpack adapterBackpack = new AdapterBackpack(this.context, pageProducts);
         // Four columns per row.
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(4);
         ToolSize.dp2Px(this.context, 2.0f);
@@ -205,15 +205,15 @@ public class AdapterBackpackPager extends AdapterPagerBase<List<StoreListBean>> 
         gridLayoutHelper.setHGap(0);
         gridLayoutHelper.setVGap(0);
         gridLayoutHelper.setAutoExpand(false);
-        int dp2Px3 = ToolSize.dp2Px(this.context, 3.0f);
-        gridLayoutHelper.setPaddingBottom(dp2Px3);
-        gridLayoutHelper.setPaddingTop(dp2Px3);
+        int paddingPx = ToolSize.dp2Px(this.context, 3.0f);
+        gridLayoutHelper.setPaddingBottom(paddingPx);
+        gridLayoutHelper.setPaddingTop(paddingPx);
         adapterBackpack.setLayoutHelper(gridLayoutHelper);
-        jCDelegateAdapter.addAdapter(adapterBackpack);
+        delegateAdapter.addAdapter(adapterBackpack);
         // The listener captures this page's adapter, so the refresh after a click redraws the page
         // that was clicked.
-        adapterBackpack.setOnItemClickListener((view, position) -> onItemChildClick(adapterBackpack, view, products.indexOf(list.get(position))));
-        viewGroup.addView(recyclerView);
+        adapterBackpack.setOnItemClickListener((view, position) -> onItemChildClick(adapterBackpack, view, products.indexOf(pageProducts.get(position))));
+        container.addView(recyclerView);
         return recyclerView;
     }
 }

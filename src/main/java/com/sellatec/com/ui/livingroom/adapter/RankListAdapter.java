@@ -49,8 +49,8 @@ public class RankListAdapter extends AdapterBase<RankListAdapter.RankListVH, Ran
     public RankListVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Passing the parent with attachToRoot false gives the row the parent's layout params,
         // while RecyclerView still does the adding.
-        View inflate = getInflater().inflate(R.layout.item_recycler_rank_list_layout, parent, false);
-        return new RankListVH(inflate);
+        View itemView = getInflater().inflate(R.layout.item_recycler_rank_list_layout, parent, false);
+        return new RankListVH(itemView);
     }
 
     static class RankListVH extends BaseViewHolder {

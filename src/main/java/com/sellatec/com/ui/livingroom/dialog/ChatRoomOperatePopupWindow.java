@@ -67,35 +67,35 @@ public class ChatRoomOperatePopupWindow extends PopupWindow {
         // Admins get setting (0) and permission (1) at the top. A click position is an index into
         // Items, so rows must stay in this order.
         if (this.isAdmin) {
-            ReportConfigBean.DataBean item1 = new ReportConfigBean.DataBean();
-            item1.setTypeid(0);
-            item1.setTypename(context.getString(R.string.setting));
-            Items.add(item1);
-            ReportConfigBean.DataBean item2 = new ReportConfigBean.DataBean();
-            item2.setTypeid(1);
-            item2.setTypename(context.getString(R.string.permission));
-            Items.add(item2);
+            ReportConfigBean.DataBean settingItem = new ReportConfigBean.DataBean();
+            settingItem.setTypeid(0);
+            settingItem.setTypename(context.getString(R.string.setting));
+            Items.add(settingItem);
+            ReportConfigBean.DataBean permissionItem = new ReportConfigBean.DataBean();
+            permissionItem.setTypeid(1);
+            permissionItem.setTypename(context.getString(R.string.permission));
+            Items.add(permissionItem);
         }
-        ReportConfigBean.DataBean item3 = new ReportConfigBean.DataBean();
+        ReportConfigBean.DataBean muteItem = new ReportConfigBean.DataBean();
         // Each toggled state uses its own id (21 instead of 2, 31 instead of 3). The listener can
         // then tell "undo" from "do" for the same row.
         if (this.isMuted) {
-            item3.setTypeid(21);
-            item3.setTypename(context.getString(R.string.unMute));
+            muteItem.setTypeid(21);
+            muteItem.setTypename(context.getString(R.string.unMute));
         } else {
-            item3.setTypeid(2);
-            item3.setTypename(context.getString(R.string.Mute));
+            muteItem.setTypeid(2);
+            muteItem.setTypename(context.getString(R.string.Mute));
         }
-        Items.add(item3);
-        ReportConfigBean.DataBean item4 = new ReportConfigBean.DataBean();
+        Items.add(muteItem);
+        ReportConfigBean.DataBean silenceItem = new ReportConfigBean.DataBean();
         if (this.isSilenced) {
-            item4.setTypeid(31);
+            silenceItem.setTypeid(31);
         } else {
-            item4.setTypeid(3);
+            silenceItem.setTypeid(3);
         }
         // The silence label is the same in both states; only the type id changes.
-        item4.setTypename(context.getString(R.string.silence));
-        Items.add(item4);
+        silenceItem.setTypename(context.getString(R.string.silence));
+        Items.add(silenceItem);
         recyclerView = contentView.findViewById(R.id.rv_chatroom_operation);
         cancelButton = contentView.findViewById(R.id.tv_cancel);
         cancelButton.setOnClickListener(v -> dismiss());

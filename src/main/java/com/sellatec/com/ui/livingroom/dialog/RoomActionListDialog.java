@@ -144,10 +144,10 @@ public class RoomActionListDialog extends BaseDialogFragment implements View.OnC
                 AnchorTypeUtils.isOffical(anchortype) ||
                 (PrivilegeUtils.canBan(mMyRole,mUserRole) && mRoomId != mOwnerId))
         {
-            ReportConfigBean.DataBean giveGiftBean = new ReportConfigBean.DataBean();
-            giveGiftBean.setTypeid(0);
-            giveGiftBean.setTypename(mContext.getString(R.string.mude));
-            mDatas.add(giveGiftBean);
+            ReportConfigBean.DataBean modeBean = new ReportConfigBean.DataBean();
+            modeBean.setTypeid(0);
+            modeBean.setTypename(mContext.getString(R.string.mude));
+            mDatas.add(modeBean);
         }
 
         if (isOwner ||
@@ -155,25 +155,25 @@ public class RoomActionListDialog extends BaseDialogFragment implements View.OnC
                 AnchorTypeUtils.isOffical(anchortype) ||
                 (PrivilegeUtils.canBan(mMyRole,mUserRole) && mRoomId != mOwnerId))
         {
-            ReportConfigBean.DataBean giveFlowerBean = new ReportConfigBean.DataBean();
-            giveFlowerBean.setTypeid(1);
-            giveFlowerBean.setTypename(mContext.getString(R.string.out_room));
-            mDatas.add(giveFlowerBean);
+            ReportConfigBean.DataBean kickOutBean = new ReportConfigBean.DataBean();
+            kickOutBean.setTypeid(1);
+            kickOutBean.setTypename(mContext.getString(R.string.out_room));
+            mDatas.add(kickOutBean);
         }
 
         // Decided only by the PrivilegeUtils role comparison, regardless of owner or admin status.
         if(PrivilegeUtils.canClose(mMyRole,mUserRole)){
-            ReportConfigBean.DataBean giveFlowerBean = new ReportConfigBean.DataBean();
-            giveFlowerBean.setTypeid(13);
-            giveFlowerBean.setTypename(mContext.getString(R.string.end_live));
-            mDatas.add(giveFlowerBean);
+            ReportConfigBean.DataBean endLiveBean = new ReportConfigBean.DataBean();
+            endLiveBean.setTypeid(13);
+            endLiveBean.setTypename(mContext.getString(R.string.end_live));
+            mDatas.add(endLiveBean);
         }
 
         if(PrivilegeUtils.canFrozen(mMyRole,mUserRole)){
-            ReportConfigBean.DataBean bean = new ReportConfigBean.DataBean();
-            bean.setTypeid(5);
-            bean.setTypename(mContext.getString(R.string.frozen));
-            mDatas.add(bean);
+            ReportConfigBean.DataBean frozenBean = new ReportConfigBean.DataBean();
+            frozenBean.setTypeid(5);
+            frozenBean.setTypename(mContext.getString(R.string.frozen));
+            mDatas.add(frozenBean);
         }
     }
 
@@ -209,34 +209,34 @@ public class RoomActionListDialog extends BaseDialogFragment implements View.OnC
             // other value offers unMute (typeid 4).
             if (mMuteMode == 1) {
                 if (mMuteState == 0) {/// gag
-                    ReportConfigBean.DataBean giveFlowerBean = new ReportConfigBean.DataBean();
-                    giveFlowerBean.setTypeid(3);
-                    giveFlowerBean.setTypename(mContext.getString(R.string.Mute));
-                    mDatas.add(giveFlowerBean);
+                    ReportConfigBean.DataBean gagBean = new ReportConfigBean.DataBean();
+                    gagBean.setTypeid(3);
+                    gagBean.setTypename(mContext.getString(R.string.Mute));
+                    mDatas.add(gagBean);
                 } else {/// ungag
-                    ReportConfigBean.DataBean giveFlowerBean = new ReportConfigBean.DataBean();
-                    giveFlowerBean.setTypeid(4);
-                    giveFlowerBean.setTypename(mContext.getString(R.string.unMute));
-                    mDatas.add(giveFlowerBean);
+                    ReportConfigBean.DataBean ungagBean = new ReportConfigBean.DataBean();
+                    ungagBean.setTypeid(4);
+                    ungagBean.setTypename(mContext.getString(R.string.unMute));
+                    mDatas.add(ungagBean);
                 }
             }
 
         }else if(mActionType == 2){ /// 台主权限设置
 
-            ReportConfigBean.DataBean bean = new ReportConfigBean.DataBean();
-            bean.setTypeid(51);
-            bean.setTypename(mContext.getString(R.string.setting));
-            mDatas.add(bean);
+            ReportConfigBean.DataBean settingBean = new ReportConfigBean.DataBean();
+            settingBean.setTypeid(51);
+            settingBean.setTypename(mContext.getString(R.string.setting));
+            mDatas.add(settingBean);
 
-            ReportConfigBean.DataBean bean1 = new ReportConfigBean.DataBean();
+            ReportConfigBean.DataBean muteBean = new ReportConfigBean.DataBean();
             // The label follows isMuted, but a tap sends action 5 either way.
-            bean1.setTypeid(5);
+            muteBean.setTypeid(5);
             if(isMuted){
-                bean1.setTypename(mContext.getString(R.string.unMute));
+                muteBean.setTypename(mContext.getString(R.string.unMute));
             }else{
-                bean1.setTypename(mContext.getString(R.string.Mute));
+                muteBean.setTypename(mContext.getString(R.string.Mute));
             }
-            mDatas.add(bean1);
+            mDatas.add(muteBean);
 
             // The permission row is shown only to the owner.
             if(isOwner){
@@ -247,24 +247,24 @@ public class RoomActionListDialog extends BaseDialogFragment implements View.OnC
             }
 
         }else if(mActionType == 3){
-            ReportConfigBean.DataBean bean1 = new ReportConfigBean.DataBean();
-            bean1.setTypeid(7);
-            bean1.setTypename(mContext.getString(R.string.free));
-            mDatas.add(bean1);
+            ReportConfigBean.DataBean freeModeBean = new ReportConfigBean.DataBean();
+            freeModeBean.setTypeid(7);
+            freeModeBean.setTypename(mContext.getString(R.string.free));
+            mDatas.add(freeModeBean);
 
-            ReportConfigBean.DataBean bean2 = new ReportConfigBean.DataBean();
-            bean2.setTypeid(8);
-            bean2.setTypename(mContext.getString(R.string.only_invited));
-            mDatas.add(bean2);
+            ReportConfigBean.DataBean invitedModeBean = new ReportConfigBean.DataBean();
+            invitedModeBean.setTypeid(8);
+            invitedModeBean.setTypename(mContext.getString(R.string.only_invited));
+            mDatas.add(invitedModeBean);
 
         }
         else if(mActionType == 4){
             // This row has the same typeid 5 as the type 1 frozen row, but under type 4 a tap
             // sends 10371.
-            ReportConfigBean.DataBean bean1 = new ReportConfigBean.DataBean();
-            bean1.setTypeid(5);
-            bean1.setTypename(mContext.getString(R.string.frozen));
-            mDatas.add(bean1);
+            ReportConfigBean.DataBean frozenBean = new ReportConfigBean.DataBean();
+            frozenBean.setTypeid(5);
+            frozenBean.setTypename(mContext.getString(R.string.frozen));
+            mDatas.add(frozenBean);
         }
         mAdapter.notifyDataSetChanged();
     }

@@ -72,11 +72,11 @@ public class ChatRoomPage extends LivePageBase {
 
     private int micPosition;
     private boolean micInvitePending = false;
-    private final GetUserInfoHelper userInfoHelper2;
+    private final GetUserInfoHelper micUserInfoHelper;
     OnUserInfoGet userInfoCallback = mineInfoBean -> onUserInfoLoaded2(mineInfoBean);
 
-    public ChatRoomPage(LiveActivity live, ExecutorService es, String roomId, ChatListBean manager, RtcEngine eng) {
-        super(live,es, roomId, manager, eng);
+    public ChatRoomPage(LiveActivity live, ExecutorService es, String role, ChatListBean manager, RtcEngine eng) {
+        super(live,es, role, manager, eng);
         // The owner flag comes from comparing the logged-in user id with the room manager's uid as
         // strings.
         if (UserConfig.getInstance().getUserId().equals(String.valueOf(manager.getUid()))) {
@@ -98,7 +98,7 @@ public class ChatRoomPage extends LivePageBase {
         postEnterRoomEvent();
         // This is assigned last, but the user-list and mic-slot click handlers read it only when
         // clicked, after construction has finished.
-        userInfoHelper2 = new GetUserInfoHelper(liveActivity, userInfoCallback);
+        micUserInfoHelper = new GetUserInfoHelper(liveActivity, userInfoCallback);
     }
 
     private void initChatList2() {
@@ -115,18 +115,18 @@ public class ChatRoomPage extends LivePageBase {
         lm.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Opens the profile of the tapped audience member. A bad position or an entry that is not
         // a Room.User is only logged.
-        RoomRecyclerViewAdapter.OnItemClickListener listener2 = new RoomRecyclerViewAdapter.OnItemClickListener() {
+        RoomRecyclerViewAdapter.OnItemClickListener userClickListener = new RoomRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 try {
                     Room.User user = userList.get(position);
-                    userInfoHelper2.loadUserInfo(user.getUserId(), UserConfig.getInstance().getUserToken());
+                    micUserInfoHelper.loadUserInfo(user.getUserId(), UserConfig.getInstance().getUserToken());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         };
-        userListAdapter = new RoomRecyclerViewAdapter(liveActivity, userList, listener2);
+        userListAdapter = new RoomRecyclerViewAdapter(liveActivity, userList, userClickListener);
         horizontalListView.setLayoutManager(lm);
         horizontalListView.setAdapter(userListAdapter);
     }
@@ -381,16 +381,16 @@ public class ChatRoomPage extends LivePageBase {
                 if (ret == 0) {
                     try {
                         Room.SomeoneKickMic somoneKickMic = Room.SomeoneKickMic.parseFrom(disBean.getMessagebyte());
-                        String userPr = "";
+                        String kickedUserName = "";
                         // When the kicked seat belongs to the current user, the text uses "you"
                         // and the local role drops to audience.
                         if (ToolNumber.toLong(currentUserId) == somoneKickMic.getMicId()) {
-                            userPr = liveActivity.getString(R.string.you);
+                            kickedUserName = liveActivity.getString(R.string.you);
                             liveActivity.switchToAudience();
                         } else {
-                            userPr = somoneKickMic.getUserName();
+                            kickedUserName = somoneKickMic.getUserName();
                         }
-                        String txt = String.format(liveActivity.getString(R.string.you_have_been_force_offmic), userPr);
+                        String txt = String.format(liveActivity.getString(R.string.you_have_been_force_offmic), kickedUserName);
 
                         addSystemMessage(txt);
                     } catch (Exception e) {
@@ -471,28 +471,28 @@ public class ChatRoomPage extends LivePageBase {
                         // The list is cleared before parsing, so a malformed payload leaves it
                         // empty and the adapter is not notified.
                         micUsers.clear();
-                        Room.MicListAck ml = Room.MicListAck.parseFrom(disBean.getMessagebyte());
-                        LogUtils.loge("MicList size=" + ml.getUsersList().size());
-                        List mu = new ArrayList();
-                        mu.clear();
+                        Room.MicListAck micListAck = Room.MicListAck.parseFrom(disBean.getMessagebyte());
+                        LogUtils.loge("MicList size=" + micListAck.getUsersList().size());
+                        List parsedMicUsers = new ArrayList();
+                        parsedMicUsers.clear();
                         // This local hides the onMic field, which case 1040 leaves unchanged.
                         boolean onMic = false;
-                        for (Room.MicUser u : ml.getUsersList()) {
-                            OnMicUserBean bean2 = new OnMicUserBean();
-                            bean2.setCallType(u.getMicIndex());
-                            bean2.setHead(u.getUserName());
-                            bean2.setIsMakeMute(u.getLevel());
-                            bean2.setLv(u.getSlot());
-                            bean2.setMute(u.getVolume());
-                            bean2.setNick(u.getMicName());
-                            bean2.setPosition(u.getMicStatus());
-                            bean2.setUid(u.getUserId());
-                            bean2.setHeadwearId(u.getMode());
-                            if (ToolNumber.toLong(currentUserId) == u.getUserId()) {
+                        for (Room.MicUser micUser : micListAck.getUsersList()) {
+                            OnMicUserBean micUserBean = new OnMicUserBean();
+                            micUserBean.setCallType(micUser.getMicIndex());
+                            micUserBean.setHead(micUser.getUserName());
+                            micUserBean.setIsMakeMute(micUser.getLevel());
+                            micUserBean.setLv(micUser.getSlot());
+                            micUserBean.setMute(micUser.getVolume());
+                            micUserBean.setNick(micUser.getMicName());
+                            micUserBean.setPosition(micUser.getMicStatus());
+                            micUserBean.setUid(micUser.getUserId());
+                            micUserBean.setHeadwearId(micUser.getMode());
+                            if (ToolNumber.toLong(currentUserId) == micUser.getUserId()) {
                                 onMic = true;
                             }
-                            bean2.setVolume(u.getChannel());
-                            mu.add(bean2);
+                            micUserBean.setVolume(micUser.getChannel());
+                            parsedMicUsers.add(micUserBean);
                         }
                         // The role is synced only after a 1014 has been seen. Nothing here resets
                         // the flag, so every later list syncs too.
@@ -506,7 +506,7 @@ public class ChatRoomPage extends LivePageBase {
 
                         // Entries are appended only after the whole payload has been mapped, so a
                         // failure inside the loop leaves the list empty.
-                        micUsers.addAll(mu);
+                        micUsers.addAll(parsedMicUsers);
                         // The adapter is notified on the UI thread.
                         liveActivity.runOnUiThread(() -> {
                             notifyMicChanged();
@@ -550,11 +550,11 @@ public class ChatRoomPage extends LivePageBase {
             case 1044:
                 if (ret == 0) {
                     try {
-                        SimpleMsgBean bean2 = new SimpleMsgBean();
-                        bean2.setContent(String.format(liveActivity.getString(R.string.change_theme_notice), roomInfo.getNick()));
-                        bean2.setLevel(roomInfo.getLv());
-                        bean2.setNick(roomInfo.getNick());
-                        addBarrageMessage(bean2);
+                        SimpleMsgBean themeNoticeBean = new SimpleMsgBean();
+                        themeNoticeBean.setContent(String.format(liveActivity.getString(R.string.change_theme_notice), roomInfo.getNick()));
+                        themeNoticeBean.setLevel(roomInfo.getLv());
+                        themeNoticeBean.setNick(roomInfo.getNick());
+                        addBarrageMessage(themeNoticeBean);
                         requestRoomRefresh();
 
                         // Besides the mic list, a theme change also reloads the audience list and
@@ -608,8 +608,8 @@ public class ChatRoomPage extends LivePageBase {
         int micIndex = -1;
         for (int i = 0; i < micUsers.size(); i++) {
             OnMicUserBean bean = (OnMicUserBean) micUsers.get(i);
-            long value = bean.getUid();
-            if (value == uid) {
+            long micUid = bean.getUid();
+            if (micUid == uid) {
                 micIndex = i;
                 break;
             }
@@ -729,18 +729,18 @@ public class ChatRoomPage extends LivePageBase {
         boolean presented = false;
         if (size >= 1) {
             for (Iterator iterator = this.micUsers.iterator(); iterator.hasNext(); ) {
-                OnMicUserBean mus = (OnMicUserBean) iterator.next();
-                if (position == mus.getPosition()) {
+                OnMicUserBean micUser = (OnMicUserBean) iterator.next();
+                if (position == micUser.getPosition()) {
                     if (this.isOwner) {
-                        if (ToolNumber.toLong(UserConfig.getInstance().getUserId()) == mus.getUid()) {
-                            this.userInfoHelper2.loadUserInfo(mus.getUid(), UserConfig.getInstance().getUserToken());
+                        if (ToolNumber.toLong(UserConfig.getInstance().getUserId()) == micUser.getUid()) {
+                            this.micUserInfoHelper.loadUserInfo(micUser.getUid(), UserConfig.getInstance().getUserToken());
                         } else {
-                            this.userInfoHelper2.loadUserInfo(mus.getUid(), UserConfig.getInstance().getUserToken());
+                            this.micUserInfoHelper.loadUserInfo(micUser.getUid(), UserConfig.getInstance().getUserToken());
                         }
-                    } else if (ToolNumber.toLong(UserConfig.getInstance().getUserId()) == mus.getUid()) {
-                        this.userInfoHelper2.loadUserInfo(mus.getUid(), UserConfig.getInstance().getUserToken());
+                    } else if (ToolNumber.toLong(UserConfig.getInstance().getUserId()) == micUser.getUid()) {
+                        this.micUserInfoHelper.loadUserInfo(micUser.getUid(), UserConfig.getInstance().getUserToken());
                     } else {
-                        this.userInfoHelper2.loadUserInfo(mus.getUid(), UserConfig.getInstance().getUserToken());
+                        this.micUserInfoHelper.loadUserInfo(micUser.getUid(), UserConfig.getInstance().getUserToken());
                     }
 
                     presented = true;
@@ -784,7 +784,7 @@ public class ChatRoomPage extends LivePageBase {
                     return;
                 }
 
-                // This uses the base-class helper, not userInfoHelper2.
+                // This uses the base-class helper, not micUserInfoHelper.
                 userInfoHelper.loadUserInfo(uid, UserConfig.getInstance().getUserToken());
             }
         } catch (Exception e) {
@@ -803,15 +803,15 @@ public class ChatRoomPage extends LivePageBase {
         int isMute = 0;
         int isSelf = 0;
         for (Iterator iterator = micUsers.iterator(); iterator.hasNext(); ) {
-            OnMicUserBean mu = (OnMicUserBean) iterator.next();
-            if (mu.getUid() == mineInfoBean.getData().getUid()) {
+            OnMicUserBean micUser = (OnMicUserBean) iterator.next();
+            if (micUser.getUid() == mineInfoBean.getData().getUid()) {
                 ismicUser = 1;
-                position = mu.getPosition();
-                isMute = mu.getMute();
+                position = micUser.getPosition();
+                isMute = micUser.getMute();
 
-                long uid = mu.getUid();
-                long m = ToolNumber.toLong(this.currentUserId);
-                if (uid == m) {
+                long uid = micUser.getUid();
+                long currentUid = ToolNumber.toLong(this.currentUserId);
+                if (uid == currentUid) {
                     isSelf = 1;
                 }
                 break;

@@ -524,8 +524,8 @@ public class LivePageBase implements IRoomView {
         }
     }
 
-    private static DataBean selectBean(DataBean a) {
-        return a;
+    private static DataBean selectBean(DataBean gift) {
+        return gift;
     }
 
     /**
@@ -549,8 +549,8 @@ public class LivePageBase implements IRoomView {
     }
 
     // On duplicate ids the first gift wins
-    private static DataBean mergeBeans(DataBean a, DataBean b) {
-        return a;
+    private static DataBean mergeBeans(DataBean existing, DataBean duplicate) {
+        return existing;
     }
 
     protected ConstraintLayout bottomLayout;
@@ -926,12 +926,12 @@ public class LivePageBase implements IRoomView {
         ImManager.getInstance().makeMute(imUserId, 0);
     }
 
-    private static void applyUserPrivilege(long imUserId, int variable) {
-        ImManager.getInstance().sendPrivilege(imUserId, variable);
+    private static void applyUserPrivilege(long imUserId, int privilegeCode) {
+        ImManager.getInstance().sendPrivilege(imUserId, privilegeCode);
     }
 
-    private static void applyUserPrivilegeOther(long imUserId, int othe_code) {
-        ImManager.getInstance().sendPrivilege(imUserId, othe_code);
+    private static void applyUserPrivilegeOther(long imUserId, int privilegeCode) {
+        ImManager.getInstance().sendPrivilege(imUserId, privilegeCode);
     }
 
     private void onOperatePopupDismiss() {
@@ -1074,8 +1074,8 @@ public class LivePageBase implements IRoomView {
     private void switchCamera() {
         if (rtcEngine == null) return;
 
-        int cameraId = rtcEngine.switchCamera();
-        if (cameraId >= 0) {
+        int switchResult = rtcEngine.switchCamera();
+        if (switchResult >= 0) {
             rtcConfig.setRearCamera(!rtcConfig.isRearCamera());
         }
     }
@@ -1459,11 +1459,11 @@ public class LivePageBase implements IRoomView {
      * layout.
      */
     protected void measureAnchorViews() {
-        int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        anchorFollowButton.measure(w, h);
-        anchorInfoParent.measure(w, h);
-        bottomLayout.measure(w, h);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        anchorFollowButton.measure(widthSpec, heightSpec);
+        anchorInfoParent.measure(widthSpec, heightSpec);
+        bottomLayout.measure(widthSpec, heightSpec);
         anchorInfoWidth = anchorInfoParent.getMeasuredWidth();
         followButtonWidth = anchorFollowButton.getMeasuredWidth();
         DisplayMetrics dm = new DisplayMetrics();
@@ -1526,9 +1526,9 @@ public class LivePageBase implements IRoomView {
     public void showExitRoom(Room.ExitRoomAck exitRoomAck) {
         if (exitRoomAck.getUserId() == ToolNumber.toLong(UserConfig.getInstance().getUserId())) {
             if (callPending) {
-                Intent mIntent = new Intent(activity, ActivityCaller.class);
-                mIntent.putExtra("userId", callTargetUserId);
-                activity.startActivity(mIntent);
+                Intent callIntent = new Intent(activity, ActivityCaller.class);
+                callIntent.putExtra("userId", callTargetUserId);
+                activity.startActivity(callIntent);
             }
             activity.leaveRoom();
         } else {
@@ -1800,16 +1800,16 @@ public class LivePageBase implements IRoomView {
 
         DataBean gift = giftDataMap.get(sendGiftAck.getGiftId());
         getBigGiftHelper().showGift(gift);
-        GiftModel divineModel = GiftModel.createGiftModel(gift);
-        divineModel.setFromName(sendGiftAck.getFromName());
-        divineModel.setFromHeadPic(sendGiftAck.getFromHeadPic());
-        divineModel.setToName(sendGiftAck.getToName());
-        divineModel.setFromUserId((int) sendGiftAck.getFromUserId());
-        divineModel.setHeadwearId(sendGiftAck.getHeadwearId());
-        divineModel.setAnchorLv(sendGiftAck.getAnchorLv());
-        divineModel.setCount(sendGiftAck.getCount());
-        divineModel.setUserVip(sendGiftAck.getUserVip());
-        giftLayout.showOrQueueGift(divineModel);
+        GiftModel giftModel = GiftModel.createGiftModel(gift);
+        giftModel.setFromName(sendGiftAck.getFromName());
+        giftModel.setFromHeadPic(sendGiftAck.getFromHeadPic());
+        giftModel.setToName(sendGiftAck.getToName());
+        giftModel.setFromUserId((int) sendGiftAck.getFromUserId());
+        giftModel.setHeadwearId(sendGiftAck.getHeadwearId());
+        giftModel.setAnchorLv(sendGiftAck.getAnchorLv());
+        giftModel.setCount(sendGiftAck.getCount());
+        giftModel.setUserVip(sendGiftAck.getUserVip());
+        giftLayout.showOrQueueGift(giftModel);
     }
 
     @Override
@@ -1845,10 +1845,10 @@ public class LivePageBase implements IRoomView {
 
             // The enter ack and the owner's entry line are appended after the first refresh. The
             // refresh at the end of this method shows them.
-            RoomUserInfo userInfo = new RoomUserInfo(enterRoomAck, 0);
-            messageList.add(messageList.size(), userInfo);
-            RoomUserInfo userInfo1 = new RoomUserInfo(enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerId(), 4);
-            messageList.add(messageList.size(), userInfo1);
+            RoomUserInfo enterAckInfo = new RoomUserInfo(enterRoomAck, 0);
+            messageList.add(messageList.size(), enterAckInfo);
+            RoomUserInfo ownerEnterInfo = new RoomUserInfo(enterRoomAck.getOwnerNick(), enterRoomAck.getOwnerId(), 4);
+            messageList.add(messageList.size(), ownerEnterInfo);
             executor.execute(() -> initImState());
             if (isFollowingAnchor) {
                 hideFollowButton();

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LiveRoomPage extends LivePageBase {
     private final TCPDistributeHelper distributeHelper;
-    private LiveActivity activity2;
+    private LiveActivity liveActivity;
 
     public LiveRoomPage(
             LiveActivity activity,
@@ -36,7 +36,7 @@ public class LiveRoomPage extends LivePageBase {
             RtcEngine mRtcEngine) {
 
         super(activity, executor, userRole, chatListBean, mRtcEngine);
-        activity2 = activity;
+        liveActivity = activity;
         // rootView is assigned before registration and the init calls, so each later step sees the
         // inflated layout.
         rootView = View.inflate(activity, R.layout.liveroom_page, null);
@@ -49,7 +49,7 @@ public class LiveRoomPage extends LivePageBase {
 
         // Built from the presenter the LivePageBase constructor provides. Every @Subscribe handler
         // below dereferences it.
-        distributeHelper = new TCPDistributeHelper(activity2, presenter);
+        distributeHelper = new TCPDistributeHelper(liveActivity, presenter);
         postEnterRoomEvent();
     }
 
@@ -78,9 +78,9 @@ public class LiveRoomPage extends LivePageBase {
             // queued.
             if (hasEntered) {
                 executor.execute(LiveRoomPage::initIm);
-                activity2.leaveRoom();
+                liveActivity.leaveRoom();
             } else {
-                activity2.leaveRoom();
+                liveActivity.leaveRoom();
             }
         }
     }
