@@ -154,8 +154,8 @@ public class Client {
                 Schedulers.io().scheduleDirect(() -> handleSignaling(payload));
                 break;
             default:
-                IMMsgBean imMsgBean1 = new IMMsgBean(payload, protocol,seq);
-                EventBus.getDefault().postSticky(imMsgBean1);
+                IMMsgBean otherMsgBean = new IMMsgBean(payload, protocol,seq);
+                EventBus.getDefault().postSticky(otherMsgBean);
                 break;
         }
     }

@@ -58,7 +58,7 @@ class FullScreenViewAnimation @JvmOverloads constructor(
     }
 
     private fun playVapFile(url: String) {
-        val externalCacheDir1 = PathUtils.getExternalAppCachePath()
+        val appCacheDir = PathUtils.getExternalAppCachePath()
 
         vapView = VapAnimationView(context)
         vapView?.setScaleType(ScaleType.FIT_CENTER)
@@ -90,7 +90,7 @@ class FullScreenViewAnimation @JvmOverloads constructor(
         // Cache path is the PathUtils.getExternalAppCachePath() directory plus "/video/" plus the URL
         // without its trailing slash. For example, "x/y/" becomes ".../video/x/y".
         val file =
-            File(externalCacheDir1 + "/video/" + GeneralUtils.stripTrailingSlash(url))
+            File(appCacheDir + "/video/" + GeneralUtils.stripTrailingSlash(url))
 
         if (file.exists()) {
             vapView?.startPlay(file)

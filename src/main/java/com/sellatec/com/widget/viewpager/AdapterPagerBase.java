@@ -50,8 +50,8 @@ public class AdapterPagerBase<DataType> extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object arg1) {
-        return view == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
 }

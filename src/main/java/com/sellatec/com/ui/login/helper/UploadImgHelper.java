@@ -57,8 +57,8 @@ public class UploadImgHelper {
         // The sign is computed over a JSON round-trip copy of the map, so values are signed as
         // they serialise. "sign" is added afterwards, so it is never part of its own input.
         String postStr = ToolJson.map2Json(params);
-        HashMap<String, Object> hashMap1 = JSON.parseObject(postStr, HashMap.class);
-        String sign = MakeSign.getSign32Md5(hashMap1);
+        HashMap<String, Object> signedCopy = JSON.parseObject(postStr, HashMap.class);
+        String sign = MakeSign.getSign32Md5(signedCopy);
         params.put("sign", sign);
     }
 
