@@ -251,14 +251,12 @@ public class Client {
         } else {
             sendSeq = 1;
         }
-        int stampTimeStamp = timeStamp;
-
         int pkgLength = 2 + 2 + 2 + 2 + rawBody.length;
         byte[] frame = new byte[pkgLength];
         writeUnsignedShort(pkgLength, frame, 0);        //包长
         writeUnsignedShort(protocol, frame, 2);
         writeUnsignedShort(sendSeq, frame, 4);
-        writeUnsignedShort(stampTimeStamp, frame, 6);
+        writeUnsignedShort(timeStamp, frame, 6);
         System.arraycopy(rawBody, 0, frame, 8, rawBody.length);
         applyXorMask(frame, pkgLength);
         try {

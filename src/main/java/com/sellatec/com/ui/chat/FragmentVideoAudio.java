@@ -174,8 +174,7 @@ public class FragmentVideoAudio extends BaseFragment<FragmentLiveChatroomBinding
     }
 
     private void showSignDialogWithData() {
-        FragmentVideoAudio userCenterSupport = this;
-        userCenterSupport.showSignDialog(this.getChildFragmentManager(), this.signData);
+        showSignDialog(this.getChildFragmentManager(), this.signData);
     }
 
     private void openSearch() {

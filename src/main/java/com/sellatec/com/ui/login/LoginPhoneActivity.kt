@@ -94,7 +94,6 @@ class LoginPhoneActivity : BaseActivity<ActivityPhoneLogupBinding>(ActivityPhone
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        val intent = intent
         intent?.let {
             // A missing "ViewType" extra means login mode (0). The value 1 switches the title, the
             // button text and the request to phone binding.

@@ -105,9 +105,8 @@ public class FragmentRankList extends Fragment {
      * flag changes only when the reply has errcode 0.
      */
     private void followUser(boolean focus,final int position){
-        final boolean follow = focus;
         AddOrCancelFocusReq req = new AddOrCancelFocusReq();
-        req.setFollow(follow);
+        req.setFollow(focus);
         req.setMethod("submit_followuser");
         req.setUid(rankAdapter.getDataList().get(position).getUid());
 
@@ -119,7 +118,7 @@ public class FragmentRankList extends Fragment {
                     protected void onResult(boolean isSuccess, NetResponseWithData data) {
                         if (isSuccess) {
                             if (data.getErrcode() == 0) {
-                                if (follow){
+                                if (focus){
                                     rankAdapter.getDataList().get(position).setIsfollow(true);
                                     rankAdapter.notifyDataSetChanged();
                                     ToastUtils.getshortToast(getActivity(), getString(R.string.focus_success));

@@ -73,7 +73,6 @@ open class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflater) 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //全面屏
-        val window = window
         // Lays content out behind a transparent status bar with dark status icons, so layouts must
         // pad for the bar themselves.
         window.decorView.systemUiVisibility =

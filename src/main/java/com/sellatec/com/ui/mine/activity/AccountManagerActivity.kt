@@ -112,8 +112,7 @@ class AccountManagerActivity :
               mCotent = resources.getString(R.string.complete_facial_authentication_first),
               mAcceptStr = resources.getString(R.string.identify)
             )
-            val fragmentManager = supportFragmentManager
-            commonDialog.show(fragmentManager, "CommonFragmentDialog")
+            commonDialog.show(supportFragmentManager, "CommonFragmentDialog")
             commonDialog.confirmCallback = {
               // Without the camera permission, the request goes through PermissionGen with code
               // 11111. The system result is passed to EasyPermissions, which calls
@@ -207,8 +206,7 @@ class AccountManagerActivity :
               mCotent = resources.getString(R.string.facial_data_been_used) + it.otherUserId,
               mCancelStr = ""
             )
-            val fragmentManager = supportFragmentManager
-            commonDialog.show(fragmentManager, "CommonFragmentDialog")
+            commonDialog.show(supportFragmentManager, "CommonFragmentDialog")
             commonDialog.confirmCallback = {
             }
           }

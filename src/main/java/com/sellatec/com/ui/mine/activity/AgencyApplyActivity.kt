@@ -298,7 +298,6 @@ class AgencyApplyActivity : BaseActivity<AgencyApplyActivityBinding>(AgencyApply
         binding.viewModel = userViewModel
         // 获取入会信息
         userViewModel.loadAgentInfo()
-        val intent = intent
         if(intent!=null){
             // Callers must use the key exactly as spelled here.
             isJoinAgent  = intent.getBooleanExtra("isJionAgent", false)

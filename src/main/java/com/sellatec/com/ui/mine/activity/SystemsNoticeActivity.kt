@@ -516,8 +516,7 @@ class SystemsNoticeActivity : BaseActivity<ActivityNoticeSystemBinding>(Activity
                         // confirms the dialog.
                         GeneralUtils.openWhatsApp(this@SystemsNoticeActivity, whatsAppConfig.whatsApp)
                     }
-                    val fm = supportFragmentManager
-                    dialog.show(fm, "UniversalDialog")
+                    dialog.show(supportFragmentManager, "UniversalDialog")
                 }
             }
 

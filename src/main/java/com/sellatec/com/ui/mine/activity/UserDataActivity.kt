@@ -480,7 +480,6 @@ class UserDataActivity : BaseActivity<UserDataFragmentBinding>(UserDataFragmentB
 
     override fun initData() {
         super.initData()
-        val intent = intent
         if (intent != null) {
             // A missing extra leaves userId at 0, which turns off all loading.
             userId = intent.getLongExtra("userId", 0)

@@ -71,7 +71,6 @@ class ActivityBindMail : BaseActivity<ActivityBindMailBinding>(ActivityBindMailB
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         window.statusBarColor = Color.TRANSPARENT
         sp = ToolSp(ApplicationBase.getAppContext(), "splogin", 0)
-        val intent = intent
         if (intent != null) {
             // A missing "status" extra defaults to 0, which selects login mode. Only 1 selects
             // bind mode.
