@@ -55,7 +55,7 @@ public class AdapterGift extends AdapterBase<AdapterGift.ViewHolder, DataBean> {
 
 		ImageLoader.getInstance()
 				.createConfig(bean.getPic())
-				.setContext(getContext2())
+				.setContext(getContext())
 				.useDefaultOptions()
 				.setPlaceholder(R.drawable.icon_gift_default)
 				.into(holder.giftImage);
@@ -65,7 +65,7 @@ public class AdapterGift extends AdapterBase<AdapterGift.ViewHolder, DataBean> {
 
 		if (bean.isEnable_label()) {
 			holder.labelImage.setVisibility(View.VISIBLE);
-			ImageLoader.getInstance().createConfig(bean.getLabel_pic()).setContext(getContext2()).into(holder.labelImage);
+			ImageLoader.getInstance().createConfig(bean.getLabel_pic()).setContext(getContext()).into(holder.labelImage);
 			if (isRtl) {
 				holder.labelImage.setScaleX(-1.0f);
 			}

@@ -48,10 +48,6 @@ public abstract class AdapterBase<VH extends BaseViewHolder, T> extends JCDelega
         this.inflater = LayoutInflater.from(this.context);
     }
 
-    public Context getContext2() {
-        return context;
-    }
-
     public Context getContext() {
         return context;
     }

@@ -84,7 +84,7 @@ public class ChatListAdapter extends AdapterBase<ChatListAdapter.ChatListVH, Cha
         super.onBindViewHolder(holder, position);
         ChatListBean data = getDataList().get(position);
         if (data != null) {
-            holder.bind(getContext2(), data);
+            holder.bind(getContext(), data);
         }
     }
 

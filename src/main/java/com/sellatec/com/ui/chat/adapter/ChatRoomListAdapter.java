@@ -54,7 +54,7 @@ public class ChatRoomListAdapter extends AdapterBase<ChatRoomListAdapter.ChatLis
         // its views.
         ChatListBean chatListBean = getDataList().get(position);
         if (chatListBean != null) {
-            holder.bind(getContext2(), chatListBean);
+            holder.bind(getContext(), chatListBean);
         }
     }
 
@@ -120,7 +120,7 @@ public class ChatRoomListAdapter extends AdapterBase<ChatRoomListAdapter.ChatLis
             ivAdminIcon = itemView.findViewById(R.id.iv_adminicon);
             // The live drawable is fetched once per holder and reused by every later bind of that
             // holder.
-            liveAnim = (AnimationDrawable) getContext2().getResources().getDrawable(R.drawable.living_anim);
+            liveAnim = (AnimationDrawable) getContext().getResources().getDrawable(R.drawable.living_anim);
             // Only the cover image is registered for clicks; the other child views are not.
             bindClickListener(ivBg);
         }

@@ -48,7 +48,7 @@ public class AdapterRankFortuneNew extends AdapterBase<AdapterRankFortuneNew.Ran
         // previous item.
         RankListResBean itemData = getDataList().get(position);
         if (itemData == null) return;
-        holder.bindData(getContext2(), itemData);
+        holder.bindData(getContext(), itemData);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ChatRoomOperationAdapter extends AdapterBase<ChatRoomOperationAdapt
         ReportConfigBean.DataBean item = getDataList().get(position);
         // An item that is null is skipped, so the recycled row keeps its previous title and icon.
         if (item != null) {
-            holder.bindData(getContext2(), item);
+            holder.bindData(getContext(), item);
         }
     }
 

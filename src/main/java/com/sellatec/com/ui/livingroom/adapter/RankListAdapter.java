@@ -40,7 +40,7 @@ public class RankListAdapter extends AdapterBase<RankListAdapter.RankListVH, Ran
         super.onBindViewHolder(holder, position);
         RankListResBean.DataBean dataBean = getDataList().get(position);
         if (dataBean != null) {
-            holder.bindData(getContext2(), dataBean,position);
+            holder.bindData(getContext(), dataBean,position);
         }
     }
 

@@ -28,7 +28,7 @@ public class RoomActionListAdapter extends AdapterBase<RoomActionListAdapter.Act
         super.onBindViewHolder(holder, position);
         ReportConfigBean.DataBean dataBean = getDataList().get(position);
         if (dataBean != null) {
-            holder.bindData(getContext2(), dataBean);
+            holder.bindData(getContext(), dataBean);
         }
     }
 

@@ -50,7 +50,7 @@ public class RoomChatAdapter extends AdapterBase<RoomChatAdapter.RoomChatVH, Roo
         super.onBindViewHolder(holder, position);
         RoomUserInfo dataBean = getDataList().get(position);
         if (dataBean != null) {
-            holder.bindData(getContext2(), dataBean, position);
+            holder.bindData(getContext(), dataBean, position);
         }
     }
 

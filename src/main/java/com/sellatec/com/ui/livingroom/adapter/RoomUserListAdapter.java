@@ -40,7 +40,7 @@ public class RoomUserListAdapter extends AdapterBase<RoomUserListAdapter.UserLis
         super.onBindViewHolder(holder, position);
         RoomUserBean dataBean = getDataList().get(position);
         if (dataBean != null) {
-            holder.bindData(getContext2(), dataBean);
+            holder.bindData(getContext(), dataBean);
         }
     }
 

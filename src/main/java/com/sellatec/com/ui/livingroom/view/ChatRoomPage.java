@@ -722,7 +722,7 @@ public class ChatRoomPage extends LivePageBase {
      * request for the tapped position.
      */
     private void onMicSlotClicked(View view, int position) {
-        ToastUtils.showTaost(chatAdapter.getContext2(), "点击麦位" + position);
+        ToastUtils.showTaost(chatAdapter.getContext(), "点击麦位" + position);
         // Stored so that a ret-35 retry in case 1030 can target the same slot.
         this.selectedPosition = position;
         int size = micUsers.size();

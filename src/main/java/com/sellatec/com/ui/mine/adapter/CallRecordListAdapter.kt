@@ -31,7 +31,7 @@ class CallRecordListAdapter(context: Context?) :
     override fun onBindViewHolder(holder: RecordListVH, position: Int) {
         super.onBindViewHolder(holder, position)
         // A null item leaves the holder as it was.
-        (dataList[position] as CallRecordBean?)?.let { (holder as RecordListVH).bind(context2, it) }
+        (dataList[position] as CallRecordBean?)?.let { (holder as RecordListVH).bind(context, it) }
     }
 
     class RecordListVH(itemView: View) : BaseViewHolder(itemView) {

@@ -38,7 +38,7 @@ public class StoreRecordListAdapter extends AdapterBase<StoreRecordListAdapter.R
         StoreRecordBean info = getDataList().get(position);
         // A null entry binds nothing, so a recycled row keeps whatever it showed last.
         if (info != null) {
-            holder.bindRecord(getContext2(), info, position);
+            holder.bindRecord(getContext(), info, position);
         }
     }
 

@@ -29,7 +29,7 @@ public class UniqueIdListAdapter extends AdapterBase<UniqueIdListAdapter.RecordL
         super.onBindViewHolder(holder, position);
         StoreListBean info = getDataList().get(position);
         if (info != null) {
-            holder.bindIdItem(getContext2(), info);
+            holder.bindIdItem(getContext(), info);
         }
     }
 
