@@ -1393,12 +1393,12 @@ public class LivePageBase implements IRoomView {
      * for a focused view.
      */
     private void showSoftInputDelayed() {
-        handler.postDelayed(() -> showSoftInput2(), 100);
+        handler.postDelayed(() -> showSoftInputNow(), 100);
     }
 
-    private void showSoftInput2() {
+    private void showSoftInputNow() {
         InputMethodManager inputManager = ((InputMethodManager) activity.getSystemService(activity.INPUT_METHOD_SERVICE));
-        inputManager.showSoftInput(chatEditText, 1);
+        inputManager.showSoftInput(chatEditText, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**
