@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import pbroom.Room;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
@@ -240,8 +241,31 @@ public class TcpRoomTest {
         assertTrue(server.tcpRooms().room(room.id).members().isEmpty());
     }
 
+    /**
+     * A live room, which the room list opens as "auidence", has a share button. Its sheet asks for
+     * the room's link, which the stand-in does not serve: the sheet says the data is wrong.
+     */
+    @Test
+    public void theShareSheetOfALiveRoomAsksForTheRoomsLink() throws Exception {
+        Accounts.Account owner = server.accounts().create();
+        owner.nickname = "Streamer";
+        LiveEndpoints.Room room = server.live().open(owner);
+        try (SignalSocket ownerSocket = ownerInRoom(owner, room.id)) {
+            Accounts.Account guest = logIn("Viewer");
+            LiveActivity live = entered(owner, room, "auidence");
+            assertTrue(waitFor(() -> server.tcpRooms().room(room.id).members().contains(guest.id), 8000));
+            tap(roomPage(live).findViewById(R.id.iv_livingroom_share));
+            shown(live, "FragmentDialogShare");
+            assertTrue(waitFor(() -> live.getString(R.string.data_error).equals(ShadowToast.getTextOfLatestToast()), 8000));
+        }
+    }
+
     /** The owner's room as the follow list opens it (the entry of a followed user's room). */
     private LiveActivity fromFollowList(Accounts.Account owner, LiveEndpoints.Room room) {
+        return entered(owner, room, "chatroom");
+    }
+
+    private LiveActivity entered(Accounts.Account owner, LiveEndpoints.Room room, String liveType) {
         ChatListBean entry = new ChatListBean();
         entry.setNick(owner.nickname);
         entry.setUid(owner.id);
@@ -249,7 +273,7 @@ public class TcpRoomTest {
         Bundle info = new Bundle();
         info.putParcelable("chatlistbean", entry);
         return open(Robolectric.buildActivity(LiveActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
-                .putExtra("livetype", "chatroom").putExtra("infobundle", info)));
+                .putExtra("livetype", liveType).putExtra("infobundle", info)));
     }
 
     private <T extends Activity> T open(ActivityController<T> screen) {

@@ -12,7 +12,6 @@ import com.google.gson.Gson;
 import com.sellatec.com.R;
 import com.sellatec.com.base.api.home.params.GetShareIdParams;
 import com.sellatec.com.common.base.ActivityBaseBusiness;
-import com.sellatec.com.common.base.ActivityRx;
 import com.sellatec.com.common.base.BaseDialogFragment;
 import com.sellatec.com.network.CustomRequestBody;
 import com.sellatec.com.network.retrofit.BaseObserver;
@@ -125,10 +124,11 @@ public class FragmentDialogShare extends BaseDialogFragment {
         GetShareIdParams param = new GetShareIdParams();
         param.setRid(roomId);
         param.setAnchor_uid(uid);
-        // The context is cast to ActivityRx, so the host activity must be one.
+        // Bound to the activity handed to showShareDialog: show() commits later, so context is
+        // still unset here.
         RetrofitServiceManager.getInstance().getHomeService()
                 .getShareId(CustomRequestBody.create(param))
-                .compose(ToolRx.processDefault((ActivityRx) context))
+                .compose(ToolRx.processDefault(activityBusiness))
                 .safeSubscribe(new BaseObserver<String>() {
                     @Override
                     protected void onResult(boolean success, String response) {
