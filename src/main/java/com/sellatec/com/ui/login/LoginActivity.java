@@ -58,6 +58,7 @@ public class LoginActivity extends AppCompatActivity {
     private void startAuth(final int authType) {
         if (!CheckNetUtils.isNetWork(this)) {
             ToastUtils.showTaost(this, getString(R.string.net_error));
+            loadingView.setVisibility(View.GONE);
             return;
         }
 

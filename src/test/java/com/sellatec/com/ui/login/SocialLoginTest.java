@@ -11,8 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
@@ -43,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import stubs.server.BackendServer;
 
 /**
@@ -107,6 +110,15 @@ public class SocialLoginTest {
 
         assertNull(TestBackend.nextStarted(1000));
         assertEquals(View.GONE, login.findViewById(R.id.loding).getVisibility());
+    }
+
+    @Test
+    public void signInWithoutANetworkSaysSoAndLeavesTheScreenUsable() {
+        shadowOf((ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        tap(login.findViewById(R.id.bt_fb));
+        assertEquals(login.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, login.findViewById(R.id.loding).getVisibility());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
