@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.sellatec.com.databinding.AgencyApplyActivityBinding;
 import com.sellatec.com.databinding.AgencyJoinActivityBinding;
 import com.sellatec.com.ui.ActivityHome;
 import com.sellatec.com.ui.chat.bean.ChatListBean;
+import com.sellatec.com.ui.livingroom.activity.ActivityApplyAnchorNew;
 import com.sellatec.com.ui.livingroom.activity.CreateRoomActivity;
 import com.sellatec.com.ui.livingroom.live.ActivityChatLive;
 import com.sellatec.com.ui.mine.activity.AgencyActivity;
@@ -39,6 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
@@ -171,6 +175,22 @@ public class AgencyTest {
         assertTrue(waitFor(() -> landing.findViewById(R.id.mTvName).isShown(), 5000));
         assertEquals("Lina Agency", text(landing.findViewById(R.id.mTvName)));
         assertFalse(landing.findViewById(R.id.tvJion).isShown());
+    }
+
+    /** The host application's ID photo: the album asks for storage, and once allowed the gallery opens. */
+    @Test
+    public void hostApplicationsIdPhotoOpensTheAlbumOnceStorageIsAllowed() throws Exception {
+        logIn(account("Applicant"));
+        FragmentActivity apply = Robolectric.buildActivity(ActivityApplyAnchorNew.class,
+                new Intent().putExtra("applytype", "anchor")).setup().get();
+        tap(apply.findViewById(R.id.iv_idcard_pos));
+        DialogFragment photo = (DialogFragment) apply.getSupportFragmentManager().findFragmentByTag("pickphoto");
+        tap(photo.getDialog().findViewById(R.id.ll_take_album));
+        ShadowActivity.PermissionsRequest asked = shadowOf(apply).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        // all zeros: PERMISSION_GRANTED for each, as the system's dialog answers
+        apply.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertEquals(Intent.ACTION_PICK, shadowOf(apply).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test

@@ -43,6 +43,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kr.co.namee.permissiongen.PermissionGen;
+import kr.co.namee.permissiongen.PermissionSuccess;
 
 /**
  * Application form for becoming an anchor or an agent. It uploads three ID photos in the
@@ -331,6 +332,22 @@ public class ActivityApplyAnchorNew extends ActivityBaseBusiness {
             }
         });
         photoDialog.show(this.getSupportFragmentManager(), "pickphoto");
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
+    @PermissionSuccess(requestCode = 11111)
+    public void takePhoto() {
+        photoSelectUtils.takePhoto();
+    }
+
+    @PermissionSuccess(requestCode = 11112)
+    public void selectPhoto() {
+        photoSelectUtils.selectPhoto();
     }
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
