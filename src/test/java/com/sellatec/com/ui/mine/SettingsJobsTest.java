@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
 import stubs.server.MineEndpoints;
@@ -82,9 +83,18 @@ public class SettingsJobsTest {
         Accounts.Account me = loggedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MegLiveManager.setDetectResultForTest(MegLiveManager.DETECT_PASSED, "", "");
-        FragmentActivity accounts = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
+        ActivityController<AccountManagerActivity> rotating = Robolectric.buildActivity(AccountManagerActivity.class).setup();
+        FragmentActivity before = rotating.get();
+        assertTrue(waitFor(() -> before.getString(R.string.setting).contentEquals(
+                ((TextView) before.findViewById(R.id.tv_security_code_bind)).getText()), 5000));
+        tap(before.findViewById(R.id.tv_security_code));
+        assertNotNull(before.getSupportFragmentManager().findFragmentByTag("CommonFragmentDialog"));
+        // Turning the screen re-creates it; the warning it showed does not come back.
+        rotating.recreate();
+        FragmentActivity accounts = rotating.get();
         assertTrue(waitFor(() -> accounts.getString(R.string.setting).contentEquals(
-                ((TextView) accounts.findViewById(R.id.tv_security_code_bind)).getText()), 5000));
+                ((TextView) accounts.findViewById(R.id.tv_security_code_bind)).getText())
+                && accounts.getSupportFragmentManager().findFragmentByTag("CommonFragmentDialog") == null, 5000));
         assertEquals(accounts.getString(R.string.setting), text(accounts.findViewById(R.id.tv_security_code_bind)));
         tap(accounts.findViewById(R.id.tv_security_code));
         DialogFragment warn = (DialogFragment) accounts.getSupportFragmentManager()

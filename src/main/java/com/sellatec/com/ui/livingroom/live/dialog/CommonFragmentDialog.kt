@@ -15,10 +15,12 @@ import com.sellatec.com.ui.livingroom.live.dialog.base.GeneralFragmentInterfaceD
 
 /**
  * The constructor arguments are applied in onViewCreated, once the binding has been inflated.
+ * Every argument has a default, so the fragment manager can re-create the dialog. A re-created
+ * copy has lost its texts and confirmCallback, so it closes at once.
  */
 class CommonFragmentDialog(
-    private val mTitle: String,
-    private val mCotent: String,
+    private val mTitle: String = "",
+    private val mCotent: String = "",
     private val gravity: Int = Gravity.CENTER,
     private val mCancelStr: String = R.string.cancel.toResString(),
     private val mAcceptStr: String = R.string.sure.toResString(),
@@ -45,6 +47,10 @@ class CommonFragmentDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         binding.apply {
             // 设置标题和内容
             titleText.text = mTitle
