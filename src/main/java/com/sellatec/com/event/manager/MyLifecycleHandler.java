@@ -28,7 +28,7 @@ public class MyLifecycleHandler implements Application.ActivityLifecycleCallback
             LogUtils.loge("MyLifecycleHandler>>>>>>>>>>>>>>>>>>>App切到前台");
             // 4: app moved to foreground
             PhoneEventManager.getInstance().onNext(new PhoneEventManager.PhoneEvent<>(4, null));
-            ApplicationBase.setInForeground(false);
+            ApplicationBase.setInForeground(true);
         }
         startedCount++;
     }
@@ -56,7 +56,7 @@ public class MyLifecycleHandler implements Application.ActivityLifecycleCallback
             LogUtils.loge("MyLifecycleHandler>>>>>>>>>>>>>>>>>>>App切到后台");
             // 3: app moved to background
             PhoneEventManager.getInstance().onNext(new PhoneEventManager.PhoneEvent<>(3, null));
-            ApplicationBase.setInForeground(true);
+            ApplicationBase.setInForeground(false);
         }
     }
 
