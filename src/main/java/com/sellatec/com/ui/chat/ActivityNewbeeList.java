@@ -73,9 +73,9 @@ public class ActivityNewbeeList extends ActivityBaseBusiness {
         ButterKnife.bind(this);
 
         tvTitleCenter.setText(getString(R.string._new));
+        is1v1List = getIntent().getBooleanExtra("is1v1List", false);
         rvChatlist.setLayoutManager(new VirtualLayoutManager(this));
         rvChatlist.setAdapter(getDelegateAdapter());
-        is1v1List = getIntent().getBooleanExtra("is1v1List", false);
         loadChatList(true);
         csrlChatlistRefresh.setOnRefreshListener(() -> onRefreshList());
         rvChatlist.setOnLoadMoreListener(() -> onLoadMoreList());
