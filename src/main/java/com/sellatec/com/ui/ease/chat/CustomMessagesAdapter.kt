@@ -165,9 +165,10 @@ class CustomMessagesAdapter(private val lifecycleOwner: LifecycleOwner) : EaseMe
                 val customMsgBody = item.body as EMCustomMessageBody
                 val customData = customMsgBody.getCustomData()
                 // The message whose id matches MessageChatManager.getMessId() gets its exts
-                // rewritten with the stored result. This launches on every view-type lookup for
-                // that row, not just the first.
+                // rewritten with the stored result, once: the stored id is cleared, so the redraw
+                // that follows does not start the rewrite again.
                 if (item.msgId == MessageChatManager.getMessId()) {
+                    MessageChatManager.setMessId("")
                     changeMessage(item)
                 }
 
