@@ -86,9 +86,6 @@ public class AdapterRankFortuneNew extends AdapterBase<AdapterRankFortuneNew.Ran
          */
         private void bindData(Context context, RankListResBean resBean) {
             List<RankListResBean.DataBean> data = resBean.getData();
-            // An empty list returns before any view is touched, so the holder keeps the content
-            // and visibility from its last bind.
-            if (data.size() == 0) return;
             bgView.setVisibility(View.VISIBLE);
             // When the UI language is Arabic, the background is mirrored horizontally to match
             // right-to-left layout.
