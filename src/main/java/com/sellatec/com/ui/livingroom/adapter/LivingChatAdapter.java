@@ -24,6 +24,12 @@ public class LivingChatAdapter extends BaseAdapter {
     private Activity activity;
     private String prefix;
 
+    public LivingChatAdapter(Activity activity, List messages, String prefix) {
+        this.activity = activity;
+        this.messages = messages;
+        this.prefix = prefix;
+    }
+
     /**
      * Looks for any code point from U+0600 to U+06E0. Stepping by code point moves past surrogate
      * pairs in one step. "abc" gives false.
