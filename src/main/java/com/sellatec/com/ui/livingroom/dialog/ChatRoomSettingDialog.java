@@ -74,6 +74,14 @@ public class ChatRoomSettingDialog extends BaseDialogFragment {
         }
     }
 
+    public void setClickListener(ClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public void setVoiceOn(boolean voiceOn) {
+        this.voiceOn = voiceOn;
+    }
+
     public interface ClickListener {
         /**
          * @param type=1 开麦 type=0 闭麦
