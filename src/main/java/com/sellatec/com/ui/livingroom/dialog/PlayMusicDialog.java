@@ -142,10 +142,10 @@ public class PlayMusicDialog extends BaseDialogFragment
                     isMusicPlay = !isMusicPlay;
                     if (isMusicPlay)
                     {
-                        ivPlay.setImageResource(R.mipmap.icon_play);
+                        ivPlay.setImageResource(R.mipmap.icon_pause);
                     } else
                     {
-                        ivPlay.setImageResource(R.mipmap.icon_pause);
+                        ivPlay.setImageResource(R.mipmap.icon_play);
                     }
                     break;
                 case R.id.iv_last_song:
