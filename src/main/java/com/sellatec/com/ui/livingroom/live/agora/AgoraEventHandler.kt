@@ -12,6 +12,14 @@ class AgoraEventHandler : IRtcEngineEventHandler() {
     // 回调接口集合
     private val listeners = CopyOnWriteArrayList<AgRtcEventHandler>()
 
+    fun addHandler(handler: AgRtcEventHandler) {
+        listeners.add(handler)
+    }
+
+    fun removeHandler(handler: AgRtcEventHandler) {
+        listeners.remove(handler)
+    }
+
     override fun onAudioSubscribeStateChanged(channel: String?, uid: Int, oldState: Int, newState: Int, elapseSinceLastState: Int) {
         super.onAudioSubscribeStateChanged(channel, uid, oldState, newState, elapseSinceLastState)
 
