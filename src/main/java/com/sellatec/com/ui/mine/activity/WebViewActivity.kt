@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
-import android.net.Uri
 import android.net.http.SslError
 import android.os.Build
 import android.os.Bundle
@@ -22,6 +21,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.core.content.FileProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.gooey.common.ext.toDp
 import com.liulishuo.okdownload.DownloadTask
@@ -475,8 +475,9 @@ class WebViewActivity :
             shareIntent.type = "image/*"
             shareIntent.putExtra(
                 Intent.EXTRA_STREAM,
-                Uri.parse("file://$deepLink"),
+                FileProvider.getUriForFile(this, "$packageName.fileprovider", File(deepLink)),
             )
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
 // 标题
         shareIntent.putExtra(Intent.EXTRA_TITLE, shareData.share_title)
