@@ -69,11 +69,11 @@ class ChannelDialog : GeneralFragmentInterfaceDialog() {
                         // Checks are matched by nickname, not identity, so items sharing the
                         // tapped nickname all become checked.
                         it.isCheck = item.nickname == it.nickname
-                        if (onItemClickListener != null) {
-                            onItemClickListener?.invoke(item)
-                        }
-                        dismiss()
                     }
+                    if (onItemClickListener != null) {
+                        onItemClickListener?.invoke(item)
+                    }
+                    dismiss()
                     adapter?.notifyDataSetChanged()
                 }
             }
