@@ -216,9 +216,9 @@ class FragmentPackAStore: BaseFragment<FragmentPackStoreBinding>(FragmentPackSto
                             drawable, null, null, null
                         )
 
-                        data.list?.apply {
-                            // Shows the price of the first sales option. If list is null, the text
-                            // is left unchanged.
+                        data.list?.takeIf { it.isNotEmpty() }?.apply {
+                            // Shows the price of the first sales option. If list is null or empty,
+                            // the text is left unchanged.
                             binding.priceText.text = this[0].price
                         }
                     }
@@ -236,7 +236,7 @@ class FragmentPackAStore: BaseFragment<FragmentPackStoreBinding>(FragmentPackSto
                             drawable, null, null, null
                         )
 
-                        data.list?.apply {
+                        data.list?.takeIf { it.isNotEmpty() }?.apply {
                             binding.priceText.text = this[0].price
                         }
                     }
