@@ -13,6 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 public class SpaceItemThreeColumnDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
 
+    public SpaceItemThreeColumnDecoration(int spacing) {
+        this.spacing = spacing;
+    }
+
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         if (parent.getChildLayoutPosition(view) % 3 == 0) {
