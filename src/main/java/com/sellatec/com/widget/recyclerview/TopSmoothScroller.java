@@ -1,5 +1,7 @@
 package com.sellatec.com.widget.recyclerview;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
@@ -17,7 +19,7 @@ public class TopSmoothScroller extends LinearSmoothScroller {
         return SNAP_TO_END;
     }
 
-    protected TopSmoothScroller() {
-        super(null);
+    protected TopSmoothScroller(Context context) {
+        super(context);
     }
 }
