@@ -14,6 +14,10 @@ import androidx.viewpager.widget.PagerAdapter;
 class PagerAdapterWrapper extends PagerAdapter {
     private PagerAdapter delegate;
 
+    PagerAdapterWrapper(PagerAdapter delegate) {
+        this.delegate = delegate;
+    }
+
     @Override public void destroyItem(ViewGroup container, int position, Object object) {
         delegate.destroyItem(container, position, object);
     }
