@@ -1589,7 +1589,7 @@ public final class Base {
     baseReqFieldAccessorTable =
         new GeneratedMessage.FieldAccessorTable(
           baseReqDescriptor,
-          new String[] { "Key", "Timestamp", "Nonce", "Token", "MyUid", "DevDesc", "DevUuid", "Flavors", "", "Language", "Platform", "BundleId", "AppId", });
+          new String[] { "Key", "Timestamp", "Nonce", "Token", "MyUid", "DevDesc", "DevUuid", "Flavors", "Channel", "Language", "Platform", "BundleId", "AppId", });
     baseRspDescriptor =
         (Descriptors.Descriptor) getDescriptor().v().get(1);
     baseRspFieldAccessorTable =
