@@ -81,16 +81,17 @@ class SoftBoardHelper(
         // the overlay stays for the other dialog.
         val bindCount = (overlay.getTag(R.id.keyboardBackgroundDData) as? Int ?: 1) - 1
         overlay.setTag(R.id.keyboardBackgroundDData, bindCount)
+        // Removes only this helper's listener, even while other helpers keep the overlay. This
+        // comes before the overlay is removed: a detached view hands out a separate observer.
+        val viewTreeObserver = overlay.viewTreeObserver
+        if (viewTreeObserver.isAlive) {
+            viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+        }
         if (bindCount == 0) {
             val targetParent = (hostRef?.get() as? Fragment)?.activity?.window?.decorView
             if (targetParent is ViewGroup) {
                 targetParent.removeView(overlay)
             }
-        }
-        // Removes only this helper's listener, even while other helpers keep the overlay.
-        val viewTreeObserver = overlay.viewTreeObserver
-        if (viewTreeObserver.isAlive) {
-            viewTreeObserver.removeOnPreDrawListener(preDrawListener)
         }
     }
 
