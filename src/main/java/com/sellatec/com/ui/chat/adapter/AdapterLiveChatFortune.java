@@ -98,17 +98,15 @@ public class AdapterLiveChatFortune extends AdapterBase<AdapterLiveChatFortune.C
             }else{
                 nullListLayout.setVisibility(View.GONE);
             }
-            // Each avatar slot needs one more entry than its index. With 2 entries only headView1
-            // is filled, with 3 entries two slots are filled, and with 4 or more all three are
-            // filled. A one-entry list fills no slot, and unfilled slots keep their previous
-            // image.
-            if (list.size()>1){
+            // Each avatar slot is filled when the list has an entry for it. Slots past the end of
+            // the list keep their previous image.
+            if (list.size()>0){
                 ImageLoader.getInstance().createConfig(list.get(0).getHead()).error(R.drawable.icon_nor_avatar).placeholder(R.drawable.icon_nor_avatar).with(context).into(headView1);
             }
-            if (list.size()>2){
+            if (list.size()>1){
                 ImageLoader.getInstance().createConfig(list.get(1).getHead()).error(R.drawable.icon_nor_avatar).placeholder(R.drawable.icon_nor_avatar).with(context).into(headView2);
             }
-            if (list.size()>3){
+            if (list.size()>2){
                 ImageLoader.getInstance().createConfig(list.get(2).getHead()).error(R.drawable.icon_nor_avatar).placeholder(R.drawable.icon_nor_avatar) .with(context).into(headView3);
             }
             // An empty list hides the title, the enter area and the list. The divider is made
