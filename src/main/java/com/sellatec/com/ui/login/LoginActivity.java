@@ -176,7 +176,7 @@ public class LoginActivity extends AppCompatActivity {
             }
         };
 
-        Uri uri = Uri.parse("res://" + getPackageName() + "/2131231533");
+        Uri uri = Uri.parse("res://" + getPackageName() + "/" + R.drawable.login_action_bg);
 
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setUri(uri)
