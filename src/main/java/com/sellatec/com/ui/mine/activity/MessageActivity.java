@@ -247,7 +247,7 @@ public class MessageActivity extends ActivityBaseBusiness {
     private void renewItem(View view, int position) {
         try {
             StoreListBean prod = null;
-            Im.MsgBodyTip body = Im.MsgBodyTip.parseFrom(Base64Utils.base64Decode(adapter.getDataList().get(position).getBody()).getBytes());
+            Im.MsgBodyTip body = Im.MsgBodyTip.parseFrom(Base64Utils.base64Decode(adapter.getDataList().get(position).getBody()));
             if (body.getProdType() == 1) {
                 List<StoreListBean> list = ApplicationBase.getGoodsList();
                 prod = findStoreById(list, body.getProdId());

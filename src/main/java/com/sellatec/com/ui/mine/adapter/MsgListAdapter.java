@@ -109,9 +109,9 @@ public class MsgListAdapter extends AdapterBase<MsgListAdapter.MsgListVH, Messag
 
         public void bind(Context context, MessageListBean.RspBean.MsgListBean msg) {
 
-            // The body is Base64 text. The decoded string's bytes are parsed below as the protobuf
-            // message chosen by type.
-            String s = Base64Utils.base64Decode(msg.getBody());
+            // The body is Base64 text. The decoded bytes are parsed below as the protobuf message
+            // chosen by type.
+            byte[] s = Base64Utils.base64Decode(msg.getBody());
 
 
             try {
@@ -122,7 +122,7 @@ public class MsgListAdapter extends AdapterBase<MsgListAdapter.MsgListVH, Messag
                 // title or content is hidden when null or empty.
                 if (msg.getType() == 1) {
 
-                    Im.MsgBodyNotice msgBodyNotice = Im.MsgBodyNotice.parseFrom(s.getBytes());
+                    Im.MsgBodyNotice msgBodyNotice = Im.MsgBodyNotice.parseFrom(s);
 
                     ImageLoader.getInstance().createConfig(msgBodyNotice.getIcon()).with(context)
                             .placeholder(R.drawable.icon_nor_avatar)
@@ -149,7 +149,7 @@ public class MsgListAdapter extends AdapterBase<MsgListAdapter.MsgListVH, Messag
                     // is always shown.
                     renewView.setVisibility(View.VISIBLE);
 
-                    Im.MsgBodyTip msgBodyTip = Im.MsgBodyTip.parseFrom(s.getBytes());
+                    Im.MsgBodyTip msgBodyTip = Im.MsgBodyTip.parseFrom(s);
 
                     ImageLoader.getInstance().createConfig(msgBodyTip.getIcon()).with(context)
                             .placeholder(R.drawable.icon_nor_avatar).error(R.drawable.icon_nor_avatar).into(imageView);
