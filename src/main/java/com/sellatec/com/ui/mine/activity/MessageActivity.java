@@ -183,6 +183,8 @@ public class MessageActivity extends ActivityBaseBusiness {
             showMessages(bean.getRsp().getMsgList());
         } catch (Exception e) {
             e.printStackTrace();
+            // The rows cleared above leave the list too.
+            adapter.notifyDataSetChanged();
         }
     }
 
