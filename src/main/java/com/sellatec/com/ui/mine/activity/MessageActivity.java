@@ -333,7 +333,10 @@ public class MessageActivity extends ActivityBaseBusiness {
             sessionHelper.setMessagesRead(this, "Offical", set);
         }
         super.onDestroy();
-        // Runs after teardown, so closing this screen always starts ActivityHome.
-        startActivity(new Intent(this, ActivityHome.class));
+        // Runs after teardown, so closing this screen starts ActivityHome. A rotation re-creates
+        // the screen instead.
+        if (!isChangingConfigurations()) {
+            startActivity(new Intent(this, ActivityHome.class));
+        }
     }
 }
