@@ -25,6 +25,8 @@ class CustomMessagesAdapter(private val lifecycleOwner: LifecycleOwner) : EaseMe
     private val logTag = "CustomMessagesAdapter"
 
     private fun changeMessage(message: EMMessage) {
+        // Called while this message's view type is looked up, so lastPosition is its row.
+        val position = lastPosition
         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             (message.body as? EMCustomMessageBody)?.let { body ->
                 val data = body.getCustomData()
@@ -56,7 +58,7 @@ class CustomMessagesAdapter(private val lifecycleOwner: LifecycleOwner) : EaseMe
                     val isUpdated = EMClient.getInstance().chatManager()
                         .updateMessage(message)
                     if (isUpdated) {
-                        notifyItemChanged(lastPosition)
+                        notifyItemChanged(position)
                     }
 
                     // The modify result is only logged. The local copy saved above is not rolled
@@ -152,7 +154,7 @@ class CustomMessagesAdapter(private val lifecycleOwner: LifecycleOwner) : EaseMe
 
     override fun getItemNotEmptyViewType(position: Int): Int {
         // Recorded on every view-type lookup. getViewHolder reads it to pick the message id for a
-        // new custom row, and the private changeMessage refreshes this position.
+        // new custom row, and the private changeMessage refreshes this position as it stood then.
         lastPosition = position
 
         try {
