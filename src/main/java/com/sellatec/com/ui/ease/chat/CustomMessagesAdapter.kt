@@ -89,9 +89,10 @@ class CustomMessagesAdapter(private val lifecycleOwner: LifecycleOwner) : EaseMe
     }
 
     fun changeMessage(messId: String, result: String) {
-        lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            // Scans every loaded message on the IO thread. Every entry with a matching id is
-            // rewritten, and its list index is the position refreshed below.
+        lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+            // Scans every loaded message on the main thread, where the list is changed. Every
+            // entry with a matching id is rewritten, and its list index is the position refreshed
+            // below.
             mData?.forEachIndexed { index, message ->
                 if (messId == message.msgId) {
                     (message.body as? EMCustomMessageBody)?.let { body ->
