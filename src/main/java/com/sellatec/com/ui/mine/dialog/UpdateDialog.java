@@ -47,6 +47,17 @@ public class UpdateDialog extends BaseDialogFragment implements View.OnClickList
         contentText.setText(content);
     }
 
+    /**
+     * Set before show: initViews reads it once.
+     */
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setClickListener(ClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
     @Override
     public void onClick(View view) {
         if (clickListener == null) {
