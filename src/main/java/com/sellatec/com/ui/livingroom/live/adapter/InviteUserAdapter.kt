@@ -16,7 +16,7 @@ import java.net.URL
 
 class InviteUserAdapter : RecyclerView.Adapter<InviteUserAdapter.ViewHolder>() {
 
-    var items: List<UserEntityBean> = emptyList()
+    var items: List<UserEntityBean> = mutableListOf()
         set(value) {
             field = value
             // The rows are redrawn before dataChangeListener runs.
