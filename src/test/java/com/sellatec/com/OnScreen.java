@@ -54,9 +54,9 @@ public final class OnScreen {
         return view;
     }
 
-    /** A tap: a view a user can see, which clicks only while it is enabled (as a touch does). */
+    /** A tap: a view a user can see, which clicks only while it is enabled and clickable (as a touch does). */
     public static void tap(View view) {
-        if (seen(view).isEnabled()) {
+        if (seen(view).isEnabled() && (view.isClickable() || view.isLongClickable())) {
             view.performClick();
         }
         ShadowLooper.idleMainLooper();

@@ -5,6 +5,7 @@ import static com.sellatec.com.OnScreen.text;
 import static com.sellatec.com.OnScreen.type;
 import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import com.sellatec.com.R;
 import com.sellatec.com.TestBackend;
 import com.sellatec.com.databinding.ActivitySecurityCodeBinding;
 import com.sellatec.com.ui.ActivityHome;
+import com.sellatec.com.ui.livingroom.live.set.ActivityLoginReset;
 import com.sellatec.com.ui.livingroom.live.set.ActivitySetAccount;
 import com.sellatec.com.ui.login.LoginActivity;
 import com.sellatec.com.ui.mine.activity.AccountManagerActivity;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
 import stubs.server.MineEndpoints;
@@ -76,6 +79,27 @@ public class SettingsJobsTest {
         tap(setPassword.findViewById(R.id.tvLogin));
         assertTrue(waitFor(() -> "password9".equals(me.password), 5000));
         assertTrue(waitFor(setPassword::isFinishing, 5000));
+    }
+
+    @Test
+    public void aPasswordResetRefusedForAWrongCodeIsSentAgainWithTheRightOne() throws Exception {
+        Accounts.Account me = loggedIn();
+        me.mail = "reset" + me.id + "@example.com";
+        Activity reset = Robolectric.buildActivity(ActivityLoginReset.class).setup().get();
+        type(reset.findViewById(R.id.edtPhoneNum), me.mail);
+        tap(reset.findViewById(R.id.tvGetCode));
+        assertTrue(waitFor(() -> server.accounts().lastMailCode(me.mail) != null, 5000));
+        String code = server.accounts().lastMailCode(me.mail);
+        type(reset.findViewById(R.id.et_new_password), "password7");
+        type(reset.findViewById(R.id.et_verycode), code + "9");
+        tap(reset.findViewById(R.id.tvLogin));
+        assertTrue(waitFor(() -> "wrong verification code".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000));
+        assertFalse(reset.isFinishing());
+
+        type(reset.findViewById(R.id.et_verycode), code);
+        tap(reset.findViewById(R.id.tvLogin));
+        assertTrue(waitFor(() -> "password7".equals(me.password), 5000));
+        assertTrue(waitFor(reset::isFinishing, 5000));
     }
 
     @Test

@@ -49,7 +49,7 @@ class UserViewModel : BaseViewModel() {
     var resultData: MutableLiveData<Boolean> = MutableLiveData()
         private set
     /**
-     * Only loadFaceToken writes this one; the login and bind-phone failures write
+     * Only loadFaceToken writes this one; the login, bind-phone and password-reset failures write
      * netWorkExceptionData below, so observers must watch the matching field.
      */
     val networkExceptionData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
@@ -329,6 +329,8 @@ class UserViewModel : BaseViewModel() {
             userApi.updateBindPassword(map)
         }, successBlock = {
             resultData.value = true
+        }, failBlock = {
+            netWorkExceptionData.value = true
         })
     }
 

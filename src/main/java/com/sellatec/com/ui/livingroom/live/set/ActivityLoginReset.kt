@@ -79,6 +79,10 @@ class ActivityLoginReset:BaseActivity<ActivityResetAccountBinding>(ActivityReset
                 finish()
             }
         }
+        // A failed reset lets the user submit again.
+        userViewModel.netWorkExceptionData.observe(this) {
+            binding.tvLogin.isClickable = true
+        }
     }
     /**
      * The label is reset only when enabling, so a disabled button keeps showing the countdown
