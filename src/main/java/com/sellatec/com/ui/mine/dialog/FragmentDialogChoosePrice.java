@@ -29,6 +29,11 @@ public class FragmentDialogChoosePrice extends BaseDialogFragment {
 
     @Override
     public void initViews(View view) {
+        // A copy the fragment manager re-creates has lost its items and listener, so it closes.
+        if (items == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
 
         wheelView = (WheelView) view.findViewById(R.id.wheelview);
         finishText = (TextView) view.findViewById(R.id.tv_text_finish);
