@@ -3,6 +3,7 @@ package com.sellatec.com.ui.mine;
 import static com.sellatec.com.TestBackend.account;
 import static com.sellatec.com.TestBackend.logIn;
 import static com.sellatec.com.OnScreen.tap;
+import static com.sellatec.com.OnScreen.text;
 import static com.sellatec.com.OnScreen.type;
 import static com.sellatec.com.OnScreen.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.sellatec.com.R;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import stubs.server.Accounts;
 import stubs.server.BackendServer;
 import stubs.server.MineEndpoints;
@@ -168,5 +171,22 @@ public class AgencyInviteTest {
         logIn(buyer);
         answerFirstNotice(R.id.ll_confirm);
         assertTrue(waitFor(() -> order.status == 3, 5000));
+
+        // Support, on the same notice, offers a contact dialog, which a turned screen shows again.
+        ActivityController<SystemsNoticeActivity> turning = Robolectric.buildActivity(SystemsNoticeActivity.class).setup();
+        RecyclerView list = turning.get().findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getChildCount() > 0, 5000));
+        tap(list.getChildAt(0).findViewById(R.id.tv_support));
+        supportOffered(turning.get());
+        turning.recreate();
+        supportOffered(turning.get());
+    }
+
+    private static void supportOffered(FragmentActivity notices) throws Exception {
+        DialogFragment[] support = new DialogFragment[1];
+        assertTrue(waitFor(() -> (support[0] = (DialogFragment) notices.getSupportFragmentManager()
+                .findFragmentByTag("UniversalDialog")) != null && support[0].getView() != null
+                && support[0].getView().isShown(), 5000));
+        assertEquals(notices.getString(R.string.contact_support), text(support[0].requireView().findViewById(R.id.mTvTitle)));
     }
 }

@@ -17,8 +17,10 @@ import com.sellatec.com.ui.livingroom.live.dialog.base.GeneralFragmentInterfaceD
 /**
  * icon must be a valid drawable resource id, because getDrawable throws on an unknown id.
  * isCanceled is passed straight to the window config's setCancelable.
+ * Every argument has a default, so the fragment manager can re-create the dialog. A re-created
+ * copy has lost its texts and confirmListener, so it closes at once.
  */
-class UniversalDialog(private val title:String,private val content:String,private val icon:Int,private var isCanceled:Boolean) :
+class UniversalDialog(private val title:String = "",private val content:String = "",private val icon:Int = 0,private var isCanceled:Boolean = true) :
     GeneralFragmentInterfaceDialog() {
     private lateinit var mBinding: DialogUniversalBinding
 
@@ -51,6 +53,10 @@ class UniversalDialog(private val title:String,private val content:String,privat
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         mBinding.mTvTitle.text = title
         mBinding.tvContent.text = content
         val drawable: Drawable? = ContextCompat.getDrawable(requireContext(), icon)
