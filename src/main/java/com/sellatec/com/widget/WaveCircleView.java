@@ -84,6 +84,23 @@ public class WaveCircleView extends View {
 
 
 
+    /**
+     * Waves start while the view is in a window, and stop when it leaves.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        running = true;
+        post(waveRunnable);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        running = false;
+        removeCallbacks(waveRunnable);
+        super.onDetachedFromWindow();
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         // Half the smaller side, e.g. 300x200 gives 100. The integer division happens before
