@@ -140,6 +140,8 @@ class HomeHotFragment : BaseFragment<HomeHotFragmentBinding>(HomeHotFragmentBind
         super.postInitData()
         //是否加载成功
         viewModel.isSuccessLiveData.observe(viewLifecycleOwner) {
+            // A failed load-more gives its page back, so the next one asks for it again.
+            if (binding.refreshLayout.isLoading) page--
             binding.refreshLayout.finishRefresh(true) // 完成刷新
             binding.refreshLayout.finishLoadMore(true)  // 结束加载更多
         }
