@@ -121,7 +121,9 @@ public class OldStoreTest {
     public void aRideBoughtInTheRideTabIsPaidFromTheBalanceLeadsToTheBackpackAndIsInTheRecord() throws Exception {
         server.wallet().setBalance(account.id, 800);
         FragmentActivity store = open("store_rider");
-        OnScreen.tap(rows(store, R.id.v_rider_list_parent, 1)[0].findViewById(R.id.v_rider_list_parent));
+        View ride = rows(store, R.id.v_rider_list_parent, 1)[0];
+        assertEquals("Sports car", text(ride.findViewById(R.id.tv_rider_item_name)));
+        OnScreen.tap(ride.findViewById(R.id.v_rider_list_parent));
         tap(dialog(store, "riderinfo"), R.id.tv_buy_rider_btn);
         tap(dialog(store, "CustomDialog"), R.id.tv_ensure);
 

@@ -92,6 +92,7 @@ public class StoreListAdapter extends AdapterBase<StoreListAdapter.RecordListVH,
                     .placeholder(R.mipmap.default_img_1)
                     .error(R.mipmap.default_img_1)
                     .into(riderImage);
+            nameView.setText(prop.getProd_name());
 
             // Only the first price entry's price is shown. With an empty price list, the price
             // text is cleared.
